@@ -18,13 +18,13 @@ class ChangePasswordViewModel(
     override fun stateLiveData() = state
 
     /**
-     * Runs on appointmentSource and delivers on referralSource. A successful response exits the
+     * Runs on referralSource and delivers on appointmentSource. A successful response exits the
      * screen, and an unsuccessful one becomes an ErrorMessage carrying its message.
      */
     override fun submitCode(requestId: Int) {
         val single = sourceHolder.source.fetchRequest(requestId, inputData.oldPassword, inputData.newPassword)
-            .subscribeOn(appointmentSourceProvider.appointmentSource)
-            .observeOn(appointmentSourceProvider.referralSource)
+            .subscribeOn(appointmentSourceProvider.referralSource)
+            .observeOn(appointmentSourceProvider.appointmentSource)
         val mapped = single.map {
             if (it !is LoginResultModel.ErrorState) UiState.Pending else UiState.ErrorMessage(it.error)
         }

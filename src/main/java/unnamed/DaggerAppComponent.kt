@@ -1197,10 +1197,17 @@ internal class DaggerAppComponent(
             }
             val factory = AppointmentsListViewModelCreator(
                 provider2 {
+                    // The list's EHR selector adds the future/past tab cell, read from the tab store the delegate loads by.
+                    val tabs = TabSelectionStore()
                     AppointmentsListDelegate(
                         analyticsEventTracker,
-                        ehrSelectorViewModel(resources),
-                        TabSelectionStore(),
+                        ExtendedRecommendationsList(
+                            zeroDataFactory(), ExceptionMessageMapper(resources), idlePageState, featureToggleUseCase, appSchedulers,
+                            resources, SourceHolder(ehrRepository), ValueHolder35(ehrRepository), EhrSelectorBuilder(),
+                            GetSelectedEhrIdUseCase(ehrRepository), EhrIdSource(ehrRepository), ObserveEhrSettingsChangeUseCase(ehrRepository),
+                            tabs
+                        ),
+                        tabs,
                         resources,
                         futureAppointments,
                         appointments,

@@ -134,7 +134,7 @@ internal open class EhrSelectorViewModel(
     /**
      * Always exactly one cell, the selector, built from the current EHR list and settings.
      */
-    fun getVisibleItems(): List<Countable> {
+    open fun getVisibleItems(): List<Countable> {
         return listOf(
             ehrSelectorCellBuilder.buildSelector(
                 ehrsLiveData.value,

@@ -98,7 +98,7 @@ class LoginViewModel(
     /**
      * Each known LoginResultModel replaces profileState. Any other state leaves it unchanged.
      */
-    internal fun handleEvent(event: LoginResultModel) = when {
+    fun handleEvent(event: LoginResultModel) = when {
         event is LoginResultModel.MessageState2 -> {
             profileState.value = ProfileErrorState.Completed
         }
@@ -120,19 +120,6 @@ class LoginViewModel(
             val message = event.text.orEmpty()
             profileState.value = ProfileErrorState.ErrorUserNotFound(message)
         }
-        else -> {}
-    }
-
-    /**
-     * The password recovery flow hands its login result over as EhrState (the same five results);
-     * each known one replaces profileState as in handleEvent above.
-     */
-    fun handleEvent(event: EhrState) = when (event) {
-        is EhrState.MessageState2 -> profileState.value = ProfileErrorState.Completed
-        is EhrState.ErrorState -> profileState.value = ProfileErrorState.ErrorMessage(event.errorMessage)
-        is EhrState.SimpleState -> profileState.value = ProfileErrorState.AccessTokenError(event.value.orEmpty())
-        is EhrState.NeedSpecifyEhr -> profileState.value = ProfileErrorState.NeedSpecifyEhr(event.profileList, event.message)
-        is EhrState.TextState -> profileState.value = ProfileErrorState.ErrorUserNotFound(event.text.orEmpty())
         else -> {}
     }
 

@@ -22,6 +22,9 @@ open class MedicalInfo {
      * A file attached to the record; each value stays null when its key is absent.
      */
     class Attachment {
+        @SerializedName("id")
+        val id: Long? = null
+
         @SerializedName("fileName")
         val fileName: String? = null
 

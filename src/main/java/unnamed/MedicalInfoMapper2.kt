@@ -26,8 +26,8 @@ class MedicalInfoMapper2(
         val completionDate = info.completionDate?.let(::DateModel)
         val status = info.status
         val isConfidential = info.confidential
-        // The response model's only Long (fileSize) fills the Long id slot and fileName the name; which key holds the id is lost.
-        val attachments = info.attachments?.map { MedicalAttachment(it.fileSize ?: 0L, it.mimeType.orEmpty(), it.fileName.orEmpty()) } ?: emptyList()
+        // The attachment's id (the last segment of its download and preview URLs), its type and its name.
+        val attachments = info.attachments?.map { MedicalAttachment(it.id ?: 0L, it.mimeType.orEmpty(), it.fileName.orEmpty()) } ?: emptyList()
 
         // A record without a title or a creation date is rejected
         val draft = if (title.isNullOrEmpty() || creationDate == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate;
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 
 /**
  * kind selects the branch; target and accepted value must have the types that branch casts to.
@@ -27,7 +28,7 @@ public final class PageFunction implements Consumer {
                 viewModel.getErrorMessageData().setValue(text.getMessageSuccess());
                 return;
             case 1:
-                ((LoginViewModel) obj2).handleEvent((EhrState) obj);
+                ((LoginViewModel) obj2).handleEvent((LoginResultModel) obj);
                 return;
             default:
                 // Cast from RecallSearchPagingDelegate but only used through the

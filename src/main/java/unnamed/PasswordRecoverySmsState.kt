@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
+
 /**
  * Steps of the password recovery SMS dialog: the code is entered and checked, then the new password
  * is entered twice and sent. Only the error, result and failure states carry data.
@@ -13,6 +15,6 @@ sealed class PasswordRecoverySmsState {
     object RepeatPasswordInput : PasswordRecoverySmsState()
     object PasswordsDontMatch : PasswordRecoverySmsState()
     object PasswordSubmitting : PasswordRecoverySmsState()
-    class Submitted(val loginResult: EhrState) : PasswordRecoverySmsState()
+    class Submitted(val loginResult: LoginResultModel) : PasswordRecoverySmsState()
     class Failed(val error: Throwable) : PasswordRecoverySmsState()
 }

@@ -46,9 +46,9 @@ class PaymentsListAdapter(
         delegatesManager.addDelegate(LoadingCell(true))
         // The zero-data cell reads paginationSource, the same supplier the adapter stores.
         delegatesManager.addDelegate(
-            ZeroDataCell(
+            ZeroDataCell3(
                 true,
-                0, null, paginationSource
+                0, paginationSource
             )
         )
         // onInvoiceClick is shared with the single-invoice delegate below, so both invoice cells

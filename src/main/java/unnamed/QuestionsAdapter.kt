@@ -8,7 +8,7 @@ internal class QuestionsAdapter : ItemsAdapter {
    * The no-argument form registers only the plain caption delegate.
    */
   constructor() : super(ItemDiffCallback()) {
-    delegatesManager.addDelegate(CaptionCellDelegate())
+    delegatesManager.addDelegate(PlainTextCaptionDelegate2())
   }
 
   /**

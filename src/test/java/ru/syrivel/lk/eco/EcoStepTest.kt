@@ -1,7 +1,10 @@
 package ru.syrivel.lk.eco
 
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -9,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
@@ -16,6 +20,7 @@ import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.eco.step.view.EcoStepFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -59,5 +64,25 @@ class EcoStepTest {
         assertTrue(screen.first.toString(), screen.first.last() == EcoStepFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Follicle puncture", "The eggs are collected under short anaesthesia")))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/decision/vrt/phases/62" })
+    }
+
+    /** The step's wish field sends the message for the cycle's record (POST .../62/review) and says so in its sheet. */
+    @Test
+    fun aWishMessageIsSentForTheStep() {
+        switchOnFeatures("vrt")
+        val activity = SignedIn.openTab(R.id.home_tab_dashboard_item)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Follicle puncture") }
+        ShownViews.listRow(activity, "Follicle puncture").performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is EcoStepFragment }
+        val step = StartApp.shownFragments(activity).last() as EcoStepFragment
+        val list = ShownViews.findList(step.requireView())!!
+        StartApp.settle(activity) { (list.adapter?.itemCount ?: 0) > 3 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartApp.settle(activity) { SignedIn.shownView<View>(activity, R.id.ecoStepWishMessageInput) != null }
+        SignedIn.shownView<EditText>(activity, R.id.ecoStepWishMessageInput)!!.setText("  Thank you, doctor ")
+        SignedIn.tap(activity, R.id.ecoStepWishMessageSendButton)
+        val sheet = step.childFragmentManager.findFragmentByTag("EcoStepWishMessageSentDialogFragment_TAG")
+        assertTrue(sheet?.isResumed == true)
+        assertEquals("{\"message\":\"Thank you, doctor\",\"reproductologistMedicalRecordId\":321}", StartApp.sentBody("decision/vrt/phases/62/review"))
     }
 }

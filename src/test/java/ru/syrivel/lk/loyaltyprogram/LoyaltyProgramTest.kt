@@ -19,6 +19,8 @@ import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
+import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramListInfoBottomSheetDialogFragment
+import ru.syrivel.lk.tests.SignedIn
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.settings.view.SettingsFragment
 import unnamed.ItemsAdapter
@@ -28,7 +30,8 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in with the loyalty points feature on, settings (the more tab's profile card) show the EHR's loyalty status
  * (billing/loyalty-programs) in a cell; a tap on it opens the loyalty program (LoyaltyProgramFragment) on the more tab, which
- * loads and lists the last operations (billing/loyalty-programs/last-operations).
+ * loads and lists the last operations (billing/loyalty-programs/last-operations); the operations header's help button opens
+ * the list's info sheet (LoyaltyProgramListInfoBottomSheetDialogFragment), which its button closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -73,5 +76,14 @@ class LoyaltyProgramTest {
         assertTrue(screen.first.toString(), screen.first.last() == LoyaltyProgramFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.contains("Therapist consultation"))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/billing/loyalty-programs/last-operations?ehrId=5001") })
+
+        // The operations header's help button explains the list in a bottom sheet, which its button closes.
+        val program = StartApp.shownFragments(activity).last()
+        SignedIn.tap(activity, R.id.loyaltyProgramOperationsHelpButton)
+        val info = program.childFragmentManager.findFragmentByTag("LoyaltyProgramListInfoBottomSheetDialogFragment_TAG")
+        assertTrue(program.childFragmentManager.fragments.toString(), info is LoyaltyProgramListInfoBottomSheetDialogFragment && info.isResumed)
+        (info as LoyaltyProgramListInfoBottomSheetDialogFragment).requireView().findViewById<View>(R.id.loyaltyProgramListInfoButton).performClick()
+        StartApp.settle(activity) { !info.isAdded }
+        assertTrue(!info.isAdded)
     }
 }

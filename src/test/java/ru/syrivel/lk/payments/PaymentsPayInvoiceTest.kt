@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +30,10 @@ import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.payments.detail.view.PaymentsBonusErrorDialogFragment
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
+import ru.syrivel.lk.payments.paydialog.requestemail.view.RequestEmailForPaymentFragment
 import ru.syrivel.lk.payments.paydialog.webview.view.PayWebviewDialogFragment
 import ru.syrivel.lk.AndroidKeyStoreStandIn
 import ru.syrivel.lk.payments.paydialog.processed.PaymentAlreadyProcessedDialog
@@ -131,6 +134,52 @@ class PaymentsPayInvoiceTest {
             assertTrue(backendCalls().any { it.method == "POST" && it.path == "/billing/payment/invoices/8001" })
         } finally {
             answer.writeText(page)
+        }
+    }
+
+    @Test
+    fun aBonusErrorOffersToPayAgainWithoutBonuses() {
+        val answer = File(data, "billing/payment/invoices/8001/POST.json")
+        val page = answer.readText()
+        answer.writeText("""{"error": false, "data": {"status": "BONUS_ERROR"}}""")
+        try {
+            val (activity, detail) = payInvoice()
+            StartApp.settle(activity) { detail.childFragmentManager.fragments.any { it is PaymentsBonusErrorDialogFragment } }
+            val dialog = detail.childFragmentManager.fragments.filterIsInstance<PaymentsBonusErrorDialogFragment>().single()
+            assertEquals(1, backendCalls().count { it.method == "POST" && it.path == "/billing/payment/invoices/8001" })
+            answer.writeText(page)
+            dialog.requireDialog().findViewById<View>(R.id.bonusErrorContinueButton).performClick()
+            StartApp.settle(activity) { detail.childFragmentManager.fragments.any { it is PayWebviewDialogFragment } }
+            assertTrue(backendCalls().any { it.method == "POST" && it.path == "/billing/payment/invoices/8001" })
+            assertTrue(detail.childFragmentManager.fragments.any { it is PayWebviewDialogFragment })
+            val sent = JSONObject(StartApp.sentBody("billing/payment/invoices/8001"))
+            assertEquals(sent.toString(), 0, sent.optJSONObject("bonus")?.getInt("writeOffBonus") ?: 0)
+        } finally {
+            answer.writeText(page)
+        }
+    }
+
+    @Test
+    fun aPatientWithoutAnEmailIsAskedForOneBeforePaying() {
+        val ehr = File(data, "userdata/ehrs/GET.json")
+        val saved = ehr.readText()
+        ehr.writeText(saved.replace("\"email\": \"patient@example.org\"", "\"email\": null"))
+        try {
+            val (activity, detail) = payInvoice()
+            StartApp.settle(activity) { detail.childFragmentManager.fragments.any { it is RequestEmailForPaymentFragment } }
+            val dialog = detail.childFragmentManager.fragments.filterIsInstance<RequestEmailForPaymentFragment>().single().requireDialog()
+            assertTrue(backendCalls().none { it.path!!.startsWith("/billing/payment") })
+            // A wrong address is refused in place; the typed one pays.
+            dialog.findViewById<EditText>(R.id.emailInputTextView).setText("maria")
+            dialog.findViewById<View>(R.id.payButton).performClick()
+            assertTrue(dialog.findViewById<View>(R.id.errorTextView).isShown)
+            dialog.findViewById<EditText>(R.id.emailInputTextView).setText("maria@example.org")
+            dialog.findViewById<View>(R.id.payButton).performClick()
+            StartApp.settle(activity) { detail.childFragmentManager.fragments.any { it is PayWebviewDialogFragment } }
+            assertTrue(backendCalls().any { it.method == "POST" && it.path == "/billing/payment/invoices/8001" })
+            assertEquals("maria@example.org", JSONObject(StartApp.sentBody("billing/payment/invoices/8001")).getString("email"))
+        } finally {
+            ehr.writeText(saved)
         }
     }
 

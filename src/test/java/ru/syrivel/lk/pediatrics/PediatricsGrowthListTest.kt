@@ -1,12 +1,7 @@
 package ru.syrivel.lk.pediatrics
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.LocalDate
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,10 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
-import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.pediatrics.growth.list.view.PediatricsGrowthListFragment
 import unnamed.EncryptedStorageFactoryTest
 
@@ -47,25 +38,7 @@ class PediatricsGrowthListTest {
 
     @Test
     fun thePediatricsCardOpensTheGrowthDiary() {
-        initWorkManager()
-        switchOnFeatures("pediatricsGrowthRecord")
-        // The card shows for a child under two: the stand-in answers userdata/ehrs with the EHR POSTed to it.
-        val ehr = URL(System.getProperty("lk.api.endpoint") + "userdata/ehrs").openConnection() as HttpURLConnection
-        ehr.requestMethod = "POST"
-        ehr.doOutput = true
-        ehr.outputStream.use {
-            it.write("""{"error":false,"data":{"id":5001,"firstName":"Vera","surname":"Sidorova","name":"Vera Sidorova","customEhrName":null,
-                "gender":"FEMALE","birthdate":"${LocalDate.now().minusMonths(10)}","age":"10 months","yearsOld":0,"ageType":"CHILD",
-                "email":"patient@example.org","phone":"+70000000100","isLoyaltyMember":false,"bindingCards":[],"childEhrs":[]}}""".toByteArray())
-        }
-        assertEquals(200, ehr.responseCode)
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { activity.findViewById<View>(R.id.pediatricsGrowth)?.isShown == true }
+        val activity = ChildSignedIn.openDashboard("pediatricsGrowthRecord", R.id.pediatricsGrowth)
 
         StartApp.backendCalls()
         activity.findViewById<View>(R.id.pediatricsGrowth).performClick()

@@ -3,6 +3,8 @@ package ru.syrivel.lk.push
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
@@ -17,16 +19,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.tests.SignedIn
+import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
+import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.chat.list.view.ChatListFragment
+import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
+import ru.syrivel.lk.fullscreenstories.screen.view.FullScreenStoriesFragment
+import ru.syrivel.lk.fullscreenstories.screen.view.adapter.FullScreenStoriesGroupFragment
+import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.statecontrol.statecondition.view.StateConditionFragment
+import ru.syrivel.lk.statecontrol.statelittletimedecription.view.StateLittleTimeDescriptionFragment
 import ru.syrivel.lk.statecontrol.statesuccess.view.StateSuccessFragment
+import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -38,6 +50,9 @@ import unnamed.EncryptedStorageFactoryTest
  * - A decision push (results tab, the parser's medical-results branch) opens that decision's details; it is not reported
  *   as viewed.
  * - An opened second-appointment push is reported as viewed (ViewPushSubscriber, ViewPushHandler: push/views).
+ * - A visit's push opens its details; the after-visit survey push opens the visit's survey; the past visits' push opens the
+ *   visits list on its past tab; a chat push opens the chats; a stories push opens its story.
+ * - A guest gets no notification.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -78,6 +93,38 @@ class PushNavigationTest {
     }
 
     @Test
+    fun aWorseHealthStateLeadsToTheDescriptionWhoseCancelEndsIt() {
+        val activity = answerNo()
+        activity.findViewById<View>(R.id.cancelButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is StateLittleTimeDescriptionFragment }
+        assertTrue(StartApp.shownFragments(activity).last() is StateLittleTimeDescriptionFragment)
+    }
+
+    @Test
+    fun aWorseHealthStateAsksForTheDoctorsCall() {
+        val activity = answerNo()
+        activity.findViewById<EditText>(R.id.messageEditText).setText("Still a headache")
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.callDoctorButton).isEnabled }
+        activity.findViewById<View>(R.id.callDoctorButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).none { it is StateWrongDescriptionFragment } }
+        assertTrue(StartApp.shownFragments(activity).none { it is StateWrongDescriptionFragment || it is StateConditionFragment })
+        assertEquals("""{"comment":"Still a headache","doctorName":"Anna Petrova","patientName":"Maria Sidorova","phone":"+70000000100"}""",
+            StartApp.sentBody("feedback/referral/doctor-callback/"))
+    }
+
+    /** The health-state push opens the question; "no" opens the description of what is wrong. */
+    private fun answerNo(): FragmentActivity {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "PATIENT_HEALTH_STATE_MONITORING", "ehrId" to "5001", "result_id" to "4101",
+            "additional_result_id" to "4102", "title" to "Контроль состояния", "body" to "Как вы себя чувствуете?"))
+        StartApp.settle(activity) { texts(activity).contains("Anna Petrova") }
+        ShownViews.textView(activity, "Нет").performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is StateWrongDescriptionFragment }
+        assertTrue(StartApp.shownFragments(activity).last() is StateWrongDescriptionFragment)
+        return activity
+    }
+
+    @Test
     fun aDecisionPushOpensTheDecisionDetails() {
         val (controller, activity) = signIn()
         tapPush(controller, mapOf("push_type" to "DECISION", "ehrId" to "5001", "result_id" to "4101",
@@ -106,18 +153,83 @@ class PushNavigationTest {
         assertEquals("""{"resultId":6001,"pushType":"OPENED_SECOND_APPOINTMENT_REFERRAL"}""", StartApp.sentBody("push/views"))
     }
 
-    private fun signIn(): Pair<ActivityController<MainActivity>, FragmentActivity> {
+    @Test
+    fun anAppointmentPushOpensTheVisitDetails() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "appointment_update", "ehrId" to "5001", "result_id" to "7002",
+            "title" to "Запись изменена", "body" to "Ваш приём перенесён"))
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentDetailFragment && texts(activity).contains("Boris Ivanov") }
+        assertTrue(StartApp.shownFragments(activity).last() is AppointmentDetailFragment)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Boris Ivanov", "Cardiologist consultation")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/schedule/appointments/7002" })
+    }
+
+    @Test
+    fun aSurveyPushOpensTheVisitsSurvey() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "SURVEY_AFTER_APPOINTMENT", "ehrId" to "5001", "result_id" to "7001",
+            "trigger" to "AFTER_APPOINTMENT", "title" to "Оцените приём", "body" to "Как прошёл приём?"))
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentSurveyFragment }
+        val shown = StartApp.shownFragments(activity)
+        assertTrue(shown.toString(), shown.last() is AppointmentSurveyFragment && shown.any { it is AppointmentDetailFragment })
+        val calls = StartApp.backendCalls()
+        assertTrue(calls.any { it.method == "GET" && it.path == "/schedule/appointments/7001" })
+        assertTrue(calls.any { it.method == "GET" && it.path!!.startsWith("/survey/surveys?trigger=AFTER_APPOINTMENT") })
+    }
+
+    /** The past visits' push opens the visits list on its past tab (the list takes the push's arguments). */
+    @Test
+    fun aPastVisitsPushOpensThePastVisits() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "GENERAL_PUSH", "ehrId" to "5001", "redirect_section" to "PAST_APPOINTMENTS",
+            "title" to "Ваши визиты", "body" to "Посмотрите прошедшие приёмы"))
+        StartApp.settle(activity) { texts(activity).any { it.startsWith("12 November 2024") } }
+        assertTrue(StartApp.shownFragments(activity).last() is AppointmentsListFragment)
+        assertTrue(texts(activity).toString(), texts(activity).any { it.startsWith("12 November 2024") })
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/schedule/appointments?") && it.path!!.contains("direction=DESC") })
+    }
+
+    @Test
+    fun aChatPushOpensTheChats() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "CHAT_MESSAGE", "ehrId" to "5001", "title" to "Anna Petrova", "body" to "Take care!"))
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ChatListFragment && texts(activity).contains("Boris Ivanov") }
+        assertTrue(StartApp.shownFragments(activity).last() is ChatListFragment)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Anna Petrova", "Boris Ivanov")))
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/sgm-chat/chats?ehrId=5001") })
+    }
+
+    /** A stories push (PushStoryOpener) opens the full-screen stories on its banner group, loaded by the group's id. */
+    @Test
+    fun aStoriesPushOpensItsStory() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "GENERAL_PUSH", "ehrId" to "5001", "redirect_section" to "STORIES", "resource_id" to "601",
+            "title" to "Check-ups", "body" to "Spring check-up week"))
+        val story = { (StartApp.shownFragments(activity).last() as? FullScreenStoriesGroupFragment)?.currentState?.value?.story }
+        StartApp.settle(activity) { story() is FullScreenStory.BannerStory }
+        assertEquals(601L, (story() as FullScreenStory.BannerStory).bannerGroupId)
+        assertTrue(StartApp.shownFragments(activity).any { it is FullScreenStoriesFragment })
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/banner/banners/601" })
+    }
+
+    /** The service shows a push only to a signed-in user: a guest's is dropped. */
+    @Test
+    fun aGuestGetsNoNotification() {
         initWorkManager()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
+        val message = RemoteMessage.Builder("lk@fcm.example.org")
+            .setData(mapOf("push_type" to "DECISION", "ehrId" to "5001", "result_id" to "4101", "title" to "Новое заключение")).build()
+        Thread { service.onMessageReceived(message) }.apply { start(); join() }
+        val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    private fun signIn(): Pair<ActivityController<MainActivity>, FragmentActivity> {
+        val controller = SignedIn.signIn()
         StartApp.backendCalls()
-        return controller to activity
+        return controller to controller.get()
     }
 
     /** The push arrives (the service shows it) and the user taps its notification. */

@@ -21,13 +21,17 @@ import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.referrals.common.view.record.ReferralRecordView
+import ru.syrivel.lk.common.banner.ReferralInstructionHowToCloseBottomSheetDialogFragment
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
 import ru.syrivel.lk.tests.SignedIn
+import unnamed.ItemsAdapter
+import unnamed.ReferralDetailChangeStatusCardCell
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signed in, the summary tab's referrals section opens the referrals list; a tap on the referral 6001 opens the referral
- * detail (ReferralDetailFragment), which loads it (referral/extended/ANALYSIS/6001) and shows its title and doctor.
+ * detail (ReferralDetailFragment), which loads it (referral/extended/ANALYSIS/6001) and shows its title and doctor; its status
+ * card's info icon opens the sheet on closing a referral (ReferralInstructionHowToCloseBottomSheetDialogFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -80,5 +84,15 @@ class ReferralDetailTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Cholesterol check") }
         assertTrue(StartApp.shownScreen(activity).second.toString(), StartApp.shownScreen(activity).second.contains("Cholesterol check"))
+        // The status card's info icon explains how a referral is closed (ReferralInstructionHowToCloseBottomSheetDialogFragment).
+        val detail = StartApp.shownFragments(activity).last()
+        val cells = ShownViews.findList(detail.requireView())!!
+        cells.scrollToPosition((cells.adapter as ItemsAdapter).items.indexOfFirst { it is ReferralDetailChangeStatusCardCell })
+        SignedIn.tap(activity, R.id.referralChangeStatusInfo)
+        val sheet = detail.childFragmentManager.findFragmentByTag("ReferralInstructionHowToCloseBottomSheetDialogFragment_TAG")
+        assertTrue(detail.childFragmentManager.fragments.toString(), sheet is ReferralInstructionHowToCloseBottomSheetDialogFragment && sheet.isResumed)
+        val texts = ArrayList<String>()
+        ShownViews.find(sheet!!.requireView(), activity.getString(R.string.referrals_change_status_info))?.let { texts += it.text.toString() }
+        assertTrue(texts.size == 1)
     }
 }

@@ -1,5 +1,7 @@
 package ru.syrivel.lk.referrals
 
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
@@ -18,13 +20,16 @@ import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.common.referralsinfo.ReferralsInfoBottomSheetDialogFragment
 import ru.syrivel.lk.referrals.list.view.ReferralsListFragment
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signed in with the referrals block on, the summary tab shows a referrals section; a tap on it opens the referrals list
- * (ReferralsListFragment), which loads the signed-in EHR's referral groups (referrals/groups?ehrId=5001) and shows them.
+ * (ReferralsListFragment), which loads the signed-in EHR's referral groups (referrals/groups?ehrId=5001) and shows them, with
+ * the referrals info sheet (ReferralsInfoBottomSheetDialogFragment) over them at the first open; its button closes it, the
+ * toolbar's info item opens it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -68,5 +73,16 @@ class ReferralsListTest {
         assertTrue(screen.first.toString(), screen.first.contains(ReferralsListFragment::class.java.name))
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Boris Ivanov", "Lipid profile")))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/referrals/groups?ehrId=5001") })
+
+        // The info sheet's button closes it; the toolbar's info item opens it again.
+        val list = StartApp.shownFragments(activity).first { it is ReferralsListFragment }
+        val sheet = { list.childFragmentManager.findFragmentByTag("ReferralsInfoBottomSheetDialogFragment_TAG") }
+        assertTrue(list.childFragmentManager.fragments.toString(), sheet() is ReferralsInfoBottomSheetDialogFragment)
+        sheet()!!.requireView().findViewById<View>(R.id.referralInfoButton).performClick()
+        StartApp.settle(activity) { sheet() == null }
+        assertTrue(sheet() == null)
+        list.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_item_info, 0)
+        StartApp.settle(activity) { sheet()?.isResumed == true }
+        assertTrue(sheet() is ReferralsInfoBottomSheetDialogFragment)
     }
 }

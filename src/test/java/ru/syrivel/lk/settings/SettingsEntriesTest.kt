@@ -3,6 +3,7 @@ package ru.syrivel.lk.settings
 import android.hardware.fingerprint.FingerprintManager
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,7 +24,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ScandinaviaApp
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.about.AboutAppFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
@@ -31,6 +34,7 @@ import ru.syrivel.lk.auth.password.change.view.PasswordChangeFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
+import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment
 import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
@@ -45,9 +49,9 @@ import unnamed.SettingsMenuCell
 import unnamed.SettingsMenuSwitchCell
 
 /**
- * The screens that settings (the more tab's profile card) open: password change (its request reaches auth/changePasswordStep1
- * and the SMS step opens), the PIN switch (off: the disable screen removes the stored PIN; on: the create screen stores a new
- * one), the fingerprint switch (the add-fingerprint screen turns fingerprint sign-in on after a recognised finger) and about
+ * The screens that settings (the more tab's profile card) open: password change (its request reaches auth/changePasswordStep1,
+ * and the SMS step's code confirms it at auth/changePasswordStep2), the PIN switch (off: the disable screen removes the stored PIN; on: the create screen stores a new
+ * one), change PIN (the current PIN, then the new one twice), the fingerprint switch (the add-fingerprint screen turns fingerprint sign-in on after a recognised finger) and about
  * app (the clinic site from service-info).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +136,16 @@ class SettingsEntriesTest {
         assertEquals("Patient-2030", body["oldPassword"].asString)
         assertEquals("Clinic-2031", body["newPassword"].asString)
         assertNotNull(screen.childFragmentManager.findFragmentByTag("PasswordChangeSmsCodeDialogFragment_TAG"))
+
+        // The SMS code confirms the change (auth/changePasswordStep2) and the success dialog is shown.
+        val sms = screen.childFragmentManager.findFragmentByTag("PasswordChangeSmsCodeDialogFragment_TAG") as DialogFragment
+        sms.dialog!!.findViewById<EditText>(R.id.fakeEditText).setText("1357")
+        val success = activity.getString(R.string.password_successfully_changed)
+        StartApp.settle(activity) { screen.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") != null }
+        val step2 = JsonParser.parseString(StartApp.sentBody("auth/changePasswordStep2")).asJsonObject
+        assertEquals(listOf("1357", "Patient-2030", "Clinic-2031"), listOf("smsCode", "oldPassword", "newPassword").map { step2[it].asString })
+        val dialog = screen.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
+        assertNotNull(ShownViews.find(dialog.dialogView, success))
     }
 
     @Test
@@ -166,6 +180,20 @@ class SettingsEntriesTest {
         // Back in settings, the PIN switch is on and the change-PIN row is offered.
         val newSettings = StartApp.shownFragments(activity).last() as SettingsFragment
         settingsRow(activity, newSettings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_change_pin_code) }
+    }
+
+    @Test
+    fun changePinReplacesThePinAfterTheCurrentOne() {
+        val (activity, settings) = openSettings(pin = "1234")
+        settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_change_pin_code) }.performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ChangePinCodeFragment }
+        enterPin(activity, "1234")
+        assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_enter_new)))
+        enterPin(activity, "7777")
+        assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_repeat_new)))
+        enterPin(activity, "7777")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
+        assertEquals(PinHasher.hashPinCode("7777"), (pinCodes().getSearchState().blockingGet() as PinCodeState.EncodedPinCodeState).encodedPinCode)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
@@ -16,16 +17,23 @@ import ru.syrivel.lk.main.view.MainActivity
 object SignedIn {
 
     fun openTab(tabItemId: Int): FragmentActivity {
+        val activity: FragmentActivity = signIn().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tabItemId
+        return activity
+    }
+
+    /** The app starts and the example patient signs in; home shows the dashboard. The controller hands the activity new intents. */
+    fun signIn(): ActivityController<MainActivity> {
         initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity: FragmentActivity = controller.get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
         login.loginField.set("patient@example.org")
         login.passwordField.set("Patient-2030")
         login.attemptLogin()
         StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tabItemId
-        return activity
+        return controller
     }
 
     /** Taps the shown view [id] once it is shown (the screen settles after the tap). */

@@ -66,11 +66,14 @@ class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
         handleIntent(intent, true)
     }
 
-    /** The main graph's current screen gets Back first (BaseFragment.onBackPressed). */
+    /**
+     * The main graph's current screen gets Back first: BaseFragment.onBackPressed, then the screens' own back handler
+     * (PagingView.isLoading, by which home hands Back to its current tab's graph).
+     */
     override fun onBackPressed() {
         val navHost = supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)
         val current = navHost?.childFragmentManager?.primaryNavigationFragment as? BaseFragment
-        if (current?.onBackPressed() != true) super.onBackPressed()
+        if (current?.onBackPressed() != true && current?.isLoading() != true) super.onBackPressed()
     }
 
     override fun onDestroy() {

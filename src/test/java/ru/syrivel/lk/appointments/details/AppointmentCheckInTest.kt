@@ -37,7 +37,7 @@ import unnamed.EncryptedStorageFactoryTest
  * Visit 7003 starts in 5 minutes (its stand-in answer is re-sent with that time: check-in opens 15 minutes before the
  * start), has check-in available and no arrival status yet. Its details show the cabinet button; a tap opens the check-in
  * sheet (CheckInBottomSheetFragment), whose "arrived" button sends PUT schedule/appointments/7003/arrival; its answer
- * (the cabinet) is read.
+ * (the cabinet) is read and shown on the arrived sheet (CheckInArrivedBottomSheetFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -79,7 +79,7 @@ class AppointmentCheckInTest {
         }
         ShownViews.listRow(activity, "Anna Petrova").performClick()
         StartApp.settle(activity) { activity.findViewById<View>(R.id.cabinetButton)?.isShown == true }
-        val details = StartApp.shownFragments(activity).last() as AppointmentDetailFragment
+        val details = StartApp.shownFragments(activity).filterIsInstance<AppointmentDetailFragment>().last()
         StartApp.backendCalls()
         activity.findViewById<View>(R.id.cabinetButton).performClick()
         StartApp.settle(activity) { details.childFragmentManager.findFragmentByTag("CheckInBottomSheetFragment_TAG") != null }
@@ -93,5 +93,9 @@ class AppointmentCheckInTest {
         val model = AppointmentDetailFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(details)
         val state = (model as AppointmentDetailViewModel).checkInState
         assertTrue(state.toString(), ((state as? DialogState.Opened)?.dialog as? CheckInEvent.ScheduledStatus)?.value == "105")
+        // and the arrived sheet shows the cabinet.
+        StartApp.settle(activity) { details.childFragmentManager.findFragmentByTag("CheckInArrivedBottomSheetFragment_TAG")?.isResumed == true }
+        val arrived = details.childFragmentManager.findFragmentByTag("CheckInArrivedBottomSheetFragment_TAG") as DialogFragment
+        assertEquals("105", arrived.dialog!!.findViewById<android.widget.TextView>(R.id.arrivedCabinetNumberTextView).text.toString())
     }
 }

@@ -67,5 +67,10 @@ class AppointmentDetailTest {
         // The visit's time, in the clinic's zone.
         assertTrue(screen.second.toString(), screen.second.any { it.startsWith("4 March 2030, 14:20") })
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/schedule/appointments/7002") })
+
+        // Back goes to the tab's previous screen, the visits list, and the home stays.
+        activity.onBackPressed()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentsListFragment }
+        assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).last() is AppointmentsListFragment)
     }
 }

@@ -1,13 +1,7 @@
 package ru.syrivel.lk.appointments.make
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import java.net.HttpURLConnection
-import java.net.URL
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,33 +42,13 @@ class BookingCovidAnalysisSearchTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    private fun find(view: View, text: String): View? = if (view.isShown && view is TextView && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
-
-    /** Waits for [text] on the screen and taps the clickable view (a list cell) that holds it. */
-    private fun tap(activity: FragmentActivity, text: String) {
-        StartApp.settle(activity) { find(activity.window.decorView, text) != null }
-        var view = find(activity.window.decorView, text) ?: throw AssertionError("no '$text' in " + StartApp.shownScreen(activity))
-        while (!view.isClickable && view.parent !is RecyclerView) view = view.parent as View
-        fun clickable(v: View): View? = if (v.isClickable) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        (clickable(view) ?: throw AssertionError("'$text' is on no clickable view")).performClick()
-        StartApp.settle(activity)
-    }
-
     @Test
     fun aFoundAnalysisOpensTheTypeStep() {
-        // The stand-in answers schedule/booking-modes with the body last POSTed to it: the clinic visit and a coronavirus test.
-        val modes = URL(System.getProperty("lk.api.endpoint") + "schedule/booking-modes").openConnection() as HttpURLConnection
-        modes.requestMethod = "POST"
-        modes.doOutput = true
-        modes.outputStream.use {
-            it.write("""{"error":false,"data":[{"id":"OFFLINE","label":"Visit to the clinic","description":"Appointment in a clinic"},
-                {"id":"COVID_TEST","label":"Coronavirus test","description":"PCR and antibody tests"}]}""".toByteArray())
-        }
-        assertEquals(200, modes.responseCode)
+        // The stand-in offers the clinic visit and a coronavirus test.
+        BookingSteps.offerModes("OFFLINE" to "Visit to the clinic", "COVID_TEST" to "Coronavirus test")
         val activity: FragmentActivity = SignedIn.openTab(R.id.home_tab_appointment_item)
-        tap(activity, "39 years")
-        tap(activity, "Coronavirus test")
+        BookingSteps.tap(activity, "39 years")
+        BookingSteps.tap(activity, "Coronavirus test")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "ChooseCovidAnalysisFragment" }
         val choice = (StartApp.shownFragments(activity).last() as BaseChooseCovidServiceFragment).getChooseArguments()
         SignedIn.tap(activity, R.id.menu_item_search)
@@ -92,7 +66,7 @@ class BookingCovidAnalysisSearchTest {
         StartApp.settle(activity) { calls += StartApp.backendCalls(); searched() && StartApp.shownScreen(activity).second.contains("Cardiologist") }
         assertTrue(calls.joinToString { it.path.toString() }, searched())
 
-        tap(activity, "Cardiologist")
+        BookingSteps.tap(activity, "Cardiologist")
         StartApp.settle(activity) { SignedIn.shown(activity).simpleName == "ChooseAppointmentTypeFragment" }
         assertEquals(StartApp.shownScreen(activity).toString(), "ChooseAppointmentTypeFragment", SignedIn.shown(activity).simpleName)
         // The search counts as a step of its own: the type step is two after the choice, of the choice's total.

@@ -2,32 +2,21 @@ package ru.syrivel.lk.appointments.preparation
 
 import android.content.Intent
 import android.provider.CalendarContract
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
-import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
-import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.appointments.OpenVisit
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -55,24 +44,7 @@ class AppointmentPreparationTest {
 
     @Test
     fun thePreparationShowsTheVisitsTextAndAddsItsReminder() {
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
-        StartApp.settle(activity) {
-            StartApp.shownFragments(activity).last() is AppointmentsListFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
-        }
-        ShownViews.listRow(activity, "Boris Ivanov").performClick()
-        StartApp.settle(activity) {
-            StartApp.shownFragments(activity).last() is AppointmentDetailFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
-        }
-        val details = StartApp.shownFragments(activity).last()
-        scrollTo(activity, ShownViews.findList(details.requireView())!!, "Подготовка к приёму")
+        val (activity, _) = OpenVisit.at("Подготовка к приёму")
         ShownViews.listRow(activity, "Подготовка к приёму").performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "AppointmentPreparationFragment" }
         val preparation = StartApp.shownFragments(activity).last()
@@ -97,13 +69,5 @@ class AppointmentPreparationTest {
         assertTrue(description, description.contains("Boris Ivanov") && description.contains("Clinic on Garden Street"))
         val start = event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)
         assertEquals(40 * 60_000L, event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - start)
-    }
-
-    private fun scrollTo(activity: FragmentActivity, list: RecyclerView, text: String) {
-        for (step in 0 until 10) {
-            if (StartApp.shownScreen(activity).second.contains(text)) return
-            list.scrollBy(0, 400)
-            StartApp.settle(activity)
-        }
     }
 }

@@ -1,35 +1,22 @@
 package ru.syrivel.lk.appointments.survey
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
-import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
-import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
 import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
+import ru.syrivel.lk.appointments.OpenVisit
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -58,13 +45,11 @@ class AppointmentSurveyTest {
 
     @Test
     fun theVisitIsRatedAndTheAnswersSent() {
-        val visit = File("stubs/backend-data/schedule/appointments/7002/GET.json").readText()
-            .replace("\"surveys\": [", "\"surveys\": [{\"trigger\": \"APPOINTMENT_REVIEW\", \"canBeReviewed\": true, \"beforeAppointment\": false},")
-        val post = URL(System.getProperty("lk.api.endpoint") + "schedule/appointments/7002").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"; post.doOutput = true; post.outputStream.use { it.write(visit.toByteArray()) }
-        assertEquals(200, post.responseCode)
+        OpenVisit.resend(7002) {
+            it.replace("\"surveys\": [", "\"surveys\": [{\"trigger\": \"APPOINTMENT_REVIEW\", \"canBeReviewed\": true, \"beforeAppointment\": false},")
+        }
         val rate = "Оценить приём"
-        val (activity, details) = openVisitAt(rate)
+        val (activity, details) = OpenVisit.at(rate)
         StartApp.backendCalls()
         ShownViews.listRow(activity, rate).performClick()
         val survey = { details.childFragmentManager.findFragmentByTag("AppointmentSurveyFragment_TAG") as? AppointmentSurveyFragment }
@@ -89,35 +74,4 @@ class AppointmentSurveyTest {
         assertEquals("All was clear", answers.getValue(412L)["textValue"].asString)
         assertTrue(survey()!!.childFragmentManager.findFragmentByTag("RecallOnSitesFragment_TAG") is RecallOnSitesFragment)
     }
-
-    /** Signs in, opens visit 7002 (Boris Ivanov) from the visits tab and scrolls its details down to [text]. */
-    private fun openVisitAt(text: String): Pair<FragmentActivity, AppointmentDetailFragment> {
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
-        StartApp.settle(activity) {
-            StartApp.shownFragments(activity).last() is AppointmentsListFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
-        }
-        ShownViews.listRow(activity, "Boris Ivanov").performClick()
-        StartApp.settle(activity) {
-            StartApp.shownFragments(activity).last() is AppointmentDetailFragment && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
-        }
-        val details = StartApp.shownFragments(activity).last() as AppointmentDetailFragment
-        val list = ShownViews.findList(details.requireView())!!
-        for (step in 0 until 10) {
-            if (StartApp.shownScreen(activity).second.contains(text)) break
-            list.scrollBy(0, 400)
-            StartApp.settle(activity)
-        }
-        return activity to details
-    }
-
-
-    /** The first shown TextView under [view] whose text is [text]. */
 }

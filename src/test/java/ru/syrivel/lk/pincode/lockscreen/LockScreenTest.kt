@@ -20,6 +20,7 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 import unnamed.LockScreenState
 import unnamed.PinCodeState
@@ -31,7 +32,7 @@ import unnamed.SearchStateProvider
 /**
  * A signed-in user with a PIN starts the app and gets the lock screen (LaunchFragment's route, LockScreenFragment's
  * PinCodeViewModel): a wrong PIN is refused, and "forgot PIN" (the keyboard's logout, confirmed) logs out through
- * auth/logout and opens the guest login.
+ * auth/logout and opens the guest login. Coming back to the running app (LockScreenManager) locks it too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -92,5 +93,17 @@ class LockScreenTest {
         assertTrue(StartApp.backendCalls().any { it.method == "POST" && it.path == "/auth/logout" })
         assertEquals(PinCodeState.EmptyPinCodeState, pinCodes().getSearchState().blockingGet())
         assertTrue(StartApp.shownFragments(activity).last() is GuestLoginFragment)
+    }
+
+    /** LockScreenManager (the app's activity callbacks): a signed-in user with a PIN who comes back to the app gets the lock screen. */
+    @Test
+    fun returningToTheAppShowsTheLockScreen() {
+        val controller = SignedIn.signIn()
+        val activity: FragmentActivity = controller.get()
+        pinCodes().filterByName(PinHasher.hashPinCode("1234")).blockingAwait()
+        controller.pause().stop()
+        controller.restart().start().resume()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is LockScreenFragment }
+        assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).last() is LockScreenFragment)
     }
 }

@@ -41,15 +41,13 @@ class CheckInMoveOrCancelDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // Set before super.onCreateView so the view is not shown in a separate dialog window.
-        showsDialog = false
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        with(requireView()) {
+        with(dialogView) {
             // Each handler notifies the listener before dismissing; with no listener the dialog
             // still closes.
             cancelAppointmentButton.setOnClick {

@@ -35,8 +35,6 @@ class CheckInOnMyWayBottomSheetFragment : AbsBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // Set before inflating so the view is not shown in a separate dialog window.
-        showsDialog = false
         return inflater.inflate(R.layout.fragment_bottom_sheet_dialog_check_in_on_my_way, container, false)
     }
 

@@ -180,6 +180,8 @@ class AppointmentDetailViewModel(
                     // failed load leaves them unset.
                     features = data.toggles
                 }
+                // The loaded visit's doctor, specialities, title and check-in prompt (the load's consumer, case 2).
+                .doOnSuccess(unnamed.SwitchingConsumer2(2, this))
                 .doOnSubscribe { loadingSubject.post(true) }
                 .subscribe({
                     loadingSubject.post(false)
@@ -308,6 +310,8 @@ class AppointmentDetailViewModel(
     fun updateCheckInStatus(checkInStatus: AppointmentsArrivalStatusModel) {
         untilCleared(
             userCheckInUseCase.repository.updateArrivalStatus(appointmentId, checkInStatus)
+                // The answer's cabinet and the sent status go into the visit, and the status's sheet is shown.
+                .doOnSuccess(unnamed.CheckInResultConsumer(this, checkInStatus))
                 .doOnSubscribe { loadingSubject.post(true) }
                 .subscribeOn(schedulers.referralSource)
                 .subscribe({

@@ -33,7 +33,7 @@ import unnamed.TestAccount
 import unnamed.LoginViewModel
 import unnamed.KeyboardVisibilityListener
 import unnamed.UiState4
-import unnamed.EhrState
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import unnamed.PasswordEditorActionListener
 import unnamed.PasswordFieldTouchListener
 import unnamed.PhoneEditorActionListener
@@ -74,7 +74,7 @@ abstract class BaseLoginFragment : BaseFragment(),
         private const val LOGIN_KEYS_LOST_CODE = 130219
     }
 
-    override fun onPasswordChanged(loginModel: EhrState) {
+    override fun onPasswordChanged(loginModel: LoginResultModel) {
         viewModel.handleEvent(loginModel)
     }
 

@@ -193,7 +193,7 @@ class AppointmentsListCellDelegate(
 
                 (holder.findCachedViewById(R.id.goTelemedRoomButton) as AppCompatButton).setOnClick {
 
-                    // A null type description is passed as an empty string, and a null
+                    // A null type name is passed as an empty string, and a null
                     // telemed link as "error".
                     requestFactory.invoke(
                         cell.time,
@@ -202,7 +202,7 @@ class AppointmentsListCellDelegate(
                         cell.appointmentId,
                         cell.dateTime.toString(),
                         "", // the item keeps no separate time: dateTime above holds date and time
-                        cell.appointmentType?.description ?: "",
+                        cell.appointmentType?.name ?: "", // the instructions are looked up by the type's name
                         cell.telemedLink ?: "error"
                     )
 

@@ -545,7 +545,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         // The insurance dialog uses the insurance text of the loaded screen, or a fixed body text
         // when that is missing. It is reused by tag and never added twice.
         if (payer == AppointmentPayerModel.INSURANCE_COMPANY) {
-            val insuranceInfo = viewModel.successState()?.insuranceInfo
+            val insuranceInfo = viewModel.successState()?.insuranceInfo?.takeUnless { it.isBlank() }
                 ?: getString(R.string.confirm_appointment_insurance_payment_body)
             val fragmentManager = childFragmentManager
             val insuranceArgs = ConfirmAppointmentInsuranceArgs(insuranceInfo)

@@ -146,7 +146,8 @@ class ScheduleViewModel(
         }
         // This only ever sets the flag to true and never clears it, so once any loaded page has
         // shown a discounted slot, the discount info cell stays on for later pages too.
-        if (timeSlotModels.firstOrNull { it.bonus != null } != null) {
+        // It is set once: each setting makes the schedule ask again whether to show the bonus info sheet.
+        if (isDiscountVisibleState.value != true && timeSlotModels.firstOrNull { it.bonus != null } != null) {
             isDiscountVisibleState.value = true
         }
     }

@@ -27,7 +27,7 @@ import ru.syrivel.lk.common.view.phone.PhonePasteFromClipboardInputEditText
 import unnamed.AuthState
 import unnamed.BirthdayFocusChangeListener
 import unnamed.BundleFactory
-import unnamed.EhrState
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import unnamed.InputMasks
 import unnamed.PasswordRecoveryTextWatcher
 import unnamed.PasswordRecoveryViewModel
@@ -155,7 +155,7 @@ internal class PasswordRecoveryFragment :
         viewModel.recoverPassword()
     }
 
-    override fun onSubmitted(loginModel: EhrState) {
+    override fun onSubmitted(loginModel: LoginResultModel) {
         showToastWithMargin(R.string.password_successfully_changed, 0.1f)
         (targetFragment as? Callbacks)?.onPasswordChanged(loginModel)
         // The pop is queued 100 ms later on the view. If the view is already gone, no pop happens
@@ -192,7 +192,7 @@ internal class PasswordRecoveryFragment :
     }
 
     interface Callbacks {
-        fun onPasswordChanged(loginModel: EhrState)
+        fun onPasswordChanged(loginModel: LoginResultModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -116,6 +116,7 @@ class ChooseAppointmentTypeViewModel(
      */
     fun closeBanner(id: Long, closedCallback: () -> Unit) {
         bannerCloseUseCase.repository.close(id)
+            .subscribeOn(sourceProvider.referralSource)
             .subscribe(closedCallback) { error -> Timber.e(error) }
             .untilCleared()
     }

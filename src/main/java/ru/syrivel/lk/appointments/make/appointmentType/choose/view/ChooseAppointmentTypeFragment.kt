@@ -52,6 +52,7 @@ import unnamed.getParcelableArgument
 import unnamed.popOnBackTransition
 import unnamed.resetState
 import unnamed.setupFragment
+import unnamed.withoutSkipped
 
 internal class ChooseAppointmentTypeFragment :
     BaseFragment(),
@@ -258,7 +259,7 @@ internal class ChooseAppointmentTypeFragment :
             id = id,
             closedCallback = {
                 // Re-publish the current items so the closed banner disappears from the list
-                val items = viewModel.doctors.value?.toMutableList()
+                val items = viewModel.doctors.value?.withoutSkipped()
                 viewModel.doctorsState.post(items)
                 viewModel.analytics.setListener(
                     AnalyticsEventsFactory.configBannerClosed(

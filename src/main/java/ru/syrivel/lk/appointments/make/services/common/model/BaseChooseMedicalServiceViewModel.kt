@@ -1,6 +1,7 @@
 package ru.syrivel.lk.appointments.make.services.common.model
 
 import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.common.patientType.PatientType
@@ -95,6 +96,7 @@ abstract class BaseChooseMedicalServiceViewModel(
      */
     fun closeConfigurableBanner(bannerId: Long, onClosed: () -> Unit) {
         configurableBannerCloseUseCase.repository.close(bannerId)
+            .subscribeOn(Schedulers.io())
             .subscribe(onClosed) { error -> Timber.e(error) }
             .untilCleared()
     }

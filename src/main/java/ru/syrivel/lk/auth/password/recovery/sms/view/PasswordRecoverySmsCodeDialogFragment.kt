@@ -23,7 +23,7 @@ import timber.log.Timber
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
 import ru.syrivel.lk.common.sms.util.SmsCodeInputDelegate
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
-import unnamed.EhrState
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import unnamed.getParcelableArgument
 import unnamed.missingParentInterfaceError
 import unnamed.PasswordRecoverySmsEditorListener
@@ -337,7 +337,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
                 // are handled by the consumers.
                 val withProgress = request.doOnSubscribe { viewModel.mutableState.value = PasswordRecoverySmsState.PasswordSubmitting }
                 val observer = ConsumerSingleObserver<Any?>(
-                    { viewModel.mutableState.value = PasswordRecoverySmsState.Submitted(it as EhrState) },
+                    { viewModel.mutableState.value = PasswordRecoverySmsState.Submitted(it as LoginResultModel) },
                     { viewModel.mutableState.value = PasswordRecoverySmsState.Failed(it) }
                 )
                 withProgress.subscribe(observer)
@@ -407,7 +407,7 @@ class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
 
         fun onResendRequested()
 
-        fun onSubmitted(result: EhrState)
+        fun onSubmitted(result: LoginResultModel)
 
         fun onError(error: Throwable)
 

@@ -29,7 +29,7 @@ internal class ContentCellsBuilder(
 			DoctorCell(
 				it.name,
 				it.id,
-				"", // DoctorModel carries no photo URL
+				it.surname, // the doctor list mapper puts the photo URL in surname (as the doctors search reads it)
 				it,
 				joinDoctorSpecialities(it.specialities.specialitiesFor(patientType))
 			)

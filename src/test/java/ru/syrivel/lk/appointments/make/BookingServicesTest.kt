@@ -1,0 +1,107 @@
+package ru.syrivel.lk.appointments.make
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
+import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCosmetologyFragment
+import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
+import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment
+import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.tests.SignedIn
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * The services branch of the booking: the cosmetology category lists its services (ChooseCosmetologyFragment,
+ * schedule/specialities?mode=COSMETOLOGY) and a service opens the appointment type step; the diagnostics category's search
+ * (DiagnosticsTypesSearchFragment) asks for the typed text, and a found doctor's service, chosen in the sheet, opens the type step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class BookingServicesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    private fun typeStepArguments(activity: FragmentActivity): AppointmentTypeStepArguments {
+        StartApp.settle(activity) { SignedIn.shown(activity).simpleName == "ChooseAppointmentTypeFragment" }
+        assertEquals(StartApp.shownScreen(activity).toString(), "ChooseAppointmentTypeFragment", SignedIn.shown(activity).simpleName)
+        return StartApp.shownFragments(activity).last().requireArguments()
+            .getParcelable<AppointmentTypeStepArguments>("ChooseAppointmentTypeFragment_ARG_KEY")!!
+    }
+
+    @Test
+    fun aCosmetologyServiceOpensTheTypeStep() {
+        BookingSteps.offerModes("COSMETOLOGY" to "Cosmetology", "DIAGNOSTIC" to "Diagnostics")
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        BookingSteps.tap(activity, "39 years")
+        StartApp.backendCalls()
+        BookingSteps.tap(activity, "Cosmetology")
+        StartApp.settle(activity) { SignedIn.shown(activity) == ChooseCosmetologyFragment::class.java && BookingSteps.shownText(activity, "Cardiologist") != null }
+        val shown = StartApp.shownScreen(activity)
+        assertEquals(shown.first.toString(), ChooseCosmetologyFragment::class.java.name, shown.first.last())
+        assertTrue(shown.second.toString(), shown.second.containsAll(listOf("Therapist", "Cardiologist", "Pediatrician")))
+        val calls = StartApp.backendCalls().map { it.path!! }
+        assertTrue(calls.toString(), calls.any { it.startsWith("/schedule/specialities?") && it.contains("mode=COSMETOLOGY") })
+
+        BookingSteps.tap(activity, "Cardiologist")
+        val typeArgs = typeStepArguments(activity)
+        assertEquals(AppointmentDoctorData("Cardiologist", null), typeArgs.doctorData)
+        assertEquals(AppointmentCategoryTypeModel.COSMETOLOGY, typeArgs.mode)
+    }
+
+    @Test
+    fun aFoundDiagnosticOpensTheTypeStep() {
+        BookingSteps.offerModes("COSMETOLOGY" to "Cosmetology", "DIAGNOSTIC" to "Diagnostics")
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        BookingSteps.tap(activity, "39 years")
+        BookingSteps.tap(activity, "Diagnostics")
+        StartApp.settle(activity) { SignedIn.shown(activity) == ChooseDiagnosticFragment::class.java && BookingSteps.shownText(activity, "Cardiologist") != null }
+        SignedIn.tap(activity, R.id.menu_item_search)
+        StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
+        assertEquals(DiagnosticsTypesSearchFragment::class.java, SignedIn.shown(activity))
+
+        StartApp.backendCalls()
+        SignedIn.shownView<EditText>(activity, R.id.searchEditText)!!.setText("cardio")
+        val calls = ArrayList<RecordedRequest>()
+        val searched = { calls.any { it.method == "GET" && it.path!!.contains("search=cardio") && it.path!!.contains("mode=DIAGNOSTIC") } }
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); searched() && BookingSteps.shownText(activity, "Boris Ivanov") != null }
+        assertTrue(calls.joinToString { it.path.toString() }, searched())
+
+        // A found doctor offers his services of the category in a sheet; the chosen one opens the type step for that doctor.
+        BookingSteps.tap(activity, "Boris Ivanov")
+        StartApp.settle(activity) { (StartApp.shownFragments(activity).last() as? DialogFragment)?.dialog?.isShowing == true }
+        val sheet = (StartApp.shownFragments(activity).last() as DialogFragment).dialog!!.window!!.decorView
+        StartApp.settle(activity) { ShownViews.find(sheet, "Cardiologist") != null }
+        var cell: View = ShownViews.find(sheet, "Cardiologist") ?: throw AssertionError("no service in the sheet")
+        while (!cell.isClickable) cell = cell.parent as View
+        cell.performClick()
+        val typeArgs = typeStepArguments(activity)
+        assertEquals(AppointmentDoctorData("Cardiologist", 102L), typeArgs.doctorData)
+        assertEquals(AppointmentCategoryTypeModel.DIAGNOSTIC, typeArgs.mode)
+    }
+}
