@@ -16,7 +16,7 @@ java -Xmx${KC_MEM:-10g} -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -n
   -nowarn -classpath "$CP" -d "$OUT" "$@" "$BASE/target/generated-sources/r" 2>&1 | grep -v '^warning:'
 kst=${PIPESTATUS[0]}
 [ "$kst" = 0 ] || exit 1
-find "$@" -name '*.java' > "$OUT.javalist"
+for a in "$@"; do [ -e "$a" ] && find "$a" -name '*.java'; done > "$OUT.javalist"  # kotlinc's flags are no paths
 [ -s "$OUT.javalist" ] || exit 0
 find "$BASE/target/generated-sources/r" -name '*.java' >> "$OUT.javalist"
 javac -nowarn -Xmaxerrs 100000 --release 8 -encoding UTF-8 -proc:none -cp "$OUT:$CP" -d "$OUT" @"$OUT.javalist" 2>&1 | grep -v '^Note:'

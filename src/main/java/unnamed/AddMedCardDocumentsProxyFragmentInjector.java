@@ -6,5 +6,5 @@ import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFra
  * Binds AddMedCardDocumentsProxyFragment to its injector base; adds no members.
  */
 public abstract class AddMedCardDocumentsProxyFragmentInjector extends
-        dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<AddMedCardDocumentsProxyFragment> {
+        dagger.android.AndroidInjector.Builder<AddMedCardDocumentsProxyFragment> {
 }

@@ -5,5 +5,5 @@ import ru.syrivel.lk.anxietytest.anxietytestinfo.view.AnxietyTestInfoFragment;
 /**
  * Typed for AnxietyTestInfoFragment; it adds no members to the dagger.android superclass.
  */
-public abstract class AnxietyTestInfoFragmentInjector extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<AnxietyTestInfoFragment> {
+public abstract class AnxietyTestInfoFragmentInjector extends dagger.android.AndroidInjector.Builder<AnxietyTestInfoFragment> {
 }

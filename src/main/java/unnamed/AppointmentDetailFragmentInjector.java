@@ -5,5 +5,5 @@ import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment;
 /**
  * Adds no members. It only fixes the fragment type for the generic base.
  */
-public abstract class AppointmentDetailFragmentInjector extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<AppointmentDetailFragment> {
+public abstract class AppointmentDetailFragmentInjector extends dagger.android.AndroidInjector.Builder<AppointmentDetailFragment> {
 }

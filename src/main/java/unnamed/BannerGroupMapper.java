@@ -4,11 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+
 import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerGroup;
 import ru.syrivel.lk.domain.dashboard.model.banners.DashboardBannerModel;
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoryGroup;
 
-public final class BannerGroupMapper implements Function2 {
+public final class BannerGroupMapper implements Function {
     public final String transitionName;
 
     public final long id;
@@ -34,7 +37,7 @@ public final class BannerGroupMapper implements Function2 {
         } else {
             Iterable banners = (Iterable) dashboardBannerGroup.getBanners();
             long id = this.id;
-            Collection stories = new ArrayList(CollectionUtils.collectionSizeOrDefault(banners, 10));
+            Collection stories = new ArrayList(CollectionsKt.collectionSizeOrDefault(banners, 10));
             for (Object item : banners) {
                 DashboardBannerModel dashboardBannerModel = (DashboardBannerModel) item;
                 // Every story gets the same id and the group's priority; order follows the

@@ -1,13 +1,16 @@
 package unnamed;
 
+import io.sentry.SpanId;
+import io.sentry.protocol.SentryId;
+
 public final class CacheKey2 {
 
-  public final PssFmQDM3npO7WC4PESkUi first;
-  public final io.sentry.rprMB6kbKYYho2YnGbgrLnVqa second;
+  public final SentryId first;
+  public final SpanId second;
   public final Boolean flag;
 
   public CacheKey2(
-      final PssFmQDM3npO7WC4PESkUi first, final io.sentry.rprMB6kbKYYho2YnGbgrLnVqa second, final Boolean flag) {
+      final SentryId first, final SpanId second, final Boolean flag) {
     this.first = first;
     this.second = second;
     this.flag = flag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 import com.google.firebase.components.DependencyCycleException;
 
 import java.util.ArrayList;
@@ -28,13 +30,13 @@ public final class ComponentGraphValidator {
             if (!componentIterator.hasNext()) {
                 break;
             }
-            XBdr3m3FjKrtZtdiLDeDuF component = (XBdr3m3FjKrtZtdiLDeDuF) componentIterator.next();
+            Component component = (Component) componentIterator.next();
             ComponentNode node = new ComponentNode(component);
-            for (Iterator interfaceIterator = component.X3Yl47W6qeLqh.iterator(); interfaceIterator.hasNext();) {
+            for (Iterator interfaceIterator = component.getProvidedInterfaces().iterator(); interfaceIterator.hasNext();) {
                 Class cls = (Class) interfaceIterator.next();
                 // A nonzero value lets several components share this key. With zero, a second
                 // provider of the same key is rejected.
-                boolean direct = !(component.y61wN2d5JekZpCxk2eKuJ8mngVO2Y == 0);
+                boolean direct = !component.isValue();
                 ComponentKey componentKey = new ComponentKey(cls, direct);
                 if (!nodesByKey.containsKey(componentKey)) {
                     nodesByKey.put(componentKey, new HashSet());
@@ -50,15 +52,15 @@ public final class ComponentGraphValidator {
         }
         for (Set<ComponentNode> nodes : (Collection<Set<ComponentNode>>) nodesByKey.values()) {
             for (ComponentNode node : nodes) {
-                for (PgAy5P41hzJ dependency : node.component.KrrcSMReOtn2xhK0dNZvdMKPVMS) {
+                for (Dependency dependency : node.component.getDependencies()) {
                     // Only dependencies with a zero kind link nodes in the graph.
-                    if (dependency.KrrcSMReOtn2xhK0dNZvdMKPVMS != 0) {
+                    if (!dependency.isDirectInjection()) {
                         continue;
                     }
                     // Kind 2 looks up the direct-flagged key and any other kind looks up the plain
                     // key.
-                    boolean direct = dependency.X3Yl47W6qeLqh == 2;
-                    Set providers = (Set) nodesByKey.get(new ComponentKey(dependency.iWxGtQnFK3Ejj4XQu0, direct));
+                    boolean direct = dependency.isSet();
+                    Set providers = (Set) nodesByKey.get(new ComponentKey(dependency.getInterface(), direct));
                     // A dependency on a type nobody provides adds no edge and is not reported
                     // here.
                     if (providers == null) {
@@ -122,9 +124,9 @@ public final class ComponentGraphValidator {
     public static final class ComponentNode {
         public final HashSet dependents = new HashSet();
         public final HashSet dependencies = new HashSet();
-        public final XBdr3m3FjKrtZtdiLDeDuF<?> component;
+        public final Component<?> component;
 
-        public ComponentNode(XBdr3m3FjKrtZtdiLDeDuF<?> component) {
+        public ComponentNode(Component<?> component) {
             this.component = component;
         }
     }

@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CrossProcessLock {
     /**
      * Holds one ReentrantLock per absolute lock-file path. It is shared by every instance in this
@@ -19,7 +21,7 @@ public final class CrossProcessLock {
     public final Lock threadLock;
 
     public CrossProcessLock(String str, File file, boolean z) {
-        this.lockFile = new File(file, UTF16Balanced.concat(str, ".lck"));
+        this.lockFile = new File(file, Intrinsics.stringPlus(str, ".lck"));
         String absolutePath = this.lockFile.getAbsolutePath();
         // Lookup and insert happen under one monitor, so two threads cannot each create a lock for
         // the same path.

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
-public final class CurveInterpolator implements Interpolator {
-    public final Curve curve;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
-    public CurveInterpolator(Curve curve) {
+public final class CurveInterpolator implements Interpolator {
+    public final Easing curve;
+
+    public CurveInterpolator(Easing curve) {
         this.curve = curve;
     }
 
     @Override // android.animation.TimeInterpolator
     public final float getInterpolation(float f) {
         // f is passed through unclamped, and the curve's value is narrowed to float.
-        return (float) this.curve.valueAt(f);
+        return (float) this.curve.get(f);
     }
 }

@@ -719,9 +719,17 @@ internal class DaggerAppComponent(
     private val plainRetrofit: Retrofit by lazy {
         NetworkClientProvider(networkModule, retrofitBuilder, Provider3 { baseClientBuilder.get().build() }).get() as Retrofit
     }
+    // The forced logout's handler (a refused token refresh); MainActivity hands it the nav controller. The logout
+    // gateway is asked for at the logout (it is built over the signed-in Retrofit, whose client holds this handler).
+    private val navigationHolder by lazy {
+        NavigationHolder(appSchedulers, SourceHolder6(object : CompletableProvider {
+            override fun invoke(forceUpdate: Boolean) = logoutGateway(forceUpdate)
+        }))
+    }
     private val retrofit: Retrofit by lazy {
         NetworkClientProvider(networkModule, retrofitBuilder, Provider3 {
-            baseClientBuilder.get().addInterceptor(AuthInterceptor(loginGateway)).build()
+            baseClientBuilder.get().addInterceptor(AuthInterceptor(loginGateway))
+                .authenticator(networkModule.provideAuthenticator(navigationHolder, loginGateway)).build()
         }).get() as Retrofit
     }
     private val errorBodyConverter by lazy { ServiceProxyFactory(plainRetrofit) }
@@ -1477,8 +1485,10 @@ internal class DaggerAppComponent(
                 Provider {
                     val a = fragment.confirmArguments
                     val confirmation = appointmentConfirmationService()
+                    // The slot's schedule (scheduleData.id) first, its appointment type (scheduleData.doctorId) fourth: the booking
+                    // request sends them as scheduleId and appointmentTypeId.
                     AppointmentBookingParams2(
-                        a.scheduleData.doctorId, a.appointmentType.title, a.mode, a.scheduleData.id, a.doctorData.selectedDoctorSpeciality,
+                        a.scheduleData.id, a.appointmentType.title, a.mode, a.scheduleData.doctorId, a.doctorData.selectedDoctorSpeciality,
                         DateTimeModel(a.scheduleData.slotId), DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository),
                         StateHolder6(confirmation), StateHolder11(confirmation), ServiceHolder9(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     )
@@ -4062,14 +4072,14 @@ internal class DaggerAppComponent(
         app.channelsBuilder = ClinicCardsOnSessionStart(application)
         app.marketingTrackerAppsFlyer = MarketingTrackerAppsFlyer(InstallSourceTracker())
         app.analyticsEventTracker = analyticsEventTracker
-        app.lockScreenManager = LockScreenManager(
-            LockScreenManager.PinCodeRouter(navControllerHolder, GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider), appSchedulers)
-        )
+        // The lock on return (MainActivity is its Expandable); LockScreenManager, written for the same job, is not built.
+        app.lockScreenManager = SessionLifecycleCallbacks(appSchedulers, GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider))
     }
 
     private inner class MainActivityInjector : AndroidInjector<MainActivity> {
         override fun inject(instance: MainActivity) {
             instance.navControllerHolder = navControllerHolder
+            instance.navigationHolder = navigationHolder
             // MultiProviderFactory case 1 and CellsBuilderProvider2 make these two.
             val isUserAuthorizedUseCase = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
             instance.deepLinkIntentMapper = DeepLinkIntentMapper(appSchedulers, isUserAuthorizedUseCase, appResources, NavigationIntents)
@@ -4266,7 +4276,7 @@ internal class DaggerAppComponent(
                         notificationsCountEventBus,
                         ChatSocketService(
                             SocketConnection(SocketAuthProvider(
-                                networkModule.provideAuthenticator(NavigationHolder(appSchedulers, SourceHolder6(logoutGateway)), loginGateway)
+                                networkModule.provideAuthenticator(navigationHolder, loginGateway)
                             )),
                             tokenDao,
                             GetNonNullMainEhrUseCase(ehrRepository),

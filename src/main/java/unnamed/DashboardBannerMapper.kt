@@ -53,8 +53,8 @@ class DashboardBannerMapper(
                     id = it.id()?.toLongOrNull() ?: -1L,
                     priority = it.order()?.toIntOrNull() ?: -1,
                     name = it.header().orEmpty(),
-                    header = it.description().orEmpty(),
-                    body = it.actionTitle().orEmpty(),
+                    header = it.header().orEmpty(),
+                    body = it.description().orEmpty(),
                     imageUrl = it.id()?.toLong()?.let(formatter::buildImageUrl).orEmpty(),
                     isViewed = it.viewed().orFalse(),
                     // The response names no text colour; its link goes with the button.

@@ -5,4 +5,4 @@ import ru.syrivel.lk.recommendations.diagnosis.diabetes.DiabetesFragment;
 /**
  * Abstract subtype that fixes the type argument to DiabetesFragment and adds nothing.
  */
-public abstract class DiabetesFragmentInjectorBase extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<DiabetesFragment> {}
+public abstract class DiabetesFragmentInjectorBase extends dagger.android.AndroidInjector.Builder<DiabetesFragment> {}

@@ -5,10 +5,10 @@ import java.io.IOException;
 import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 
 /**
- * Adapts a response callback to the gateway. Every ApiResponse is passed to handleResponse
+ * Adapts a response callback to the gateway. Every response is passed to saveFile
  * together with the download info fixed at construction.
  */
-public final class DownloadResponseMapper implements Function2 {
+public final class DownloadResponseMapper implements io.reactivex.functions.Function {
     public final ExaminationsGateway gateway;
     public final FileDownloadInfo downloadInfo;
 
@@ -22,10 +22,10 @@ public final class DownloadResponseMapper implements Function2 {
         DownloadGateway downloadGateway = this.gateway;
         FileDownloadInfo fileDownloadInfo = this.downloadInfo;
         // A ClassCastException is thrown here if the argument is not an ApiResponse.
-        ApiResponse apiResponse = (ApiResponse) obj;
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", downloadGateway);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$downloadInfo", fileDownloadInfo);
-        Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("response", apiResponse);
-        return downloadGateway.handleResponse(fileDownloadInfo, apiResponse);
+        retrofit2.Response apiResponse = (retrofit2.Response) obj;
+        NullChecks.checkNotNullParameter("this$0", downloadGateway);
+        NullChecks.checkNotNullParameter("$downloadInfo", fileDownloadInfo);
+        NullChecks.checkNotNullParameter("response", apiResponse);
+        return downloadGateway.saveFile(fileDownloadInfo, apiResponse);
     }
 }

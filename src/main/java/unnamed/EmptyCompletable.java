@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class EmptyCompletable extends Completable {

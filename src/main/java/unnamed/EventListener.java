@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.sentry.PerformanceCollectionData;
+
 import org.jetbrains.annotations.ApiStatus;
 
 /**
@@ -8,5 +10,5 @@ import org.jetbrains.annotations.ApiStatus;
 @ApiStatus.Internal
 public interface EventListener {
 	void onComplete();
-	void onEvent(Event event);
+	void onEvent(PerformanceCollectionData event);
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import okio.Source as ByteSource
+import okio.Timeout
+
 abstract class ForwardingSource(
     val delegate: ByteSource
 ) : ByteSource {

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Multiplies the height of the given bounds by a fixed factor. Equality and hash depend only on
  * that factor.
  */
-public final class HeightScale implements U0LiJqoLVHWOjoAdFIlCWJkHi {
+public final class HeightScale implements CornerSize {
 
   public final float factor;
 
@@ -38,7 +40,7 @@ public final class HeightScale implements U0LiJqoLVHWOjoAdFIlCWJkHi {
 
   // Scales the height of the given bounds by the factor.
   @Override
-  public final float iWxGtQnFK3Ejj4XQu0(RectF rectF) {
+  public final float getCornerSize(RectF rectF) {
     // With a factor of 0.5 and bounds 200 tall, this returns 100.
     return rectF.height() * this.factor;
   }

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.zzo;
 import com.google.android.gms.common.zzq;
 import com.google.android.gms.common.zzs;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface. Every call can throw RemoteException if the remote side fails.

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 /**
  * K is the keyframe value type and A the animation's output type.
  */

@@ -5,6 +5,11 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 public final class KeyframesAnimatableValue implements KeyframeSource<PointF, PointF> {
     public final List<Keyframe<PointF>> keyframes;
 
@@ -23,7 +28,7 @@ public final class KeyframesAnimatableValue implements KeyframeSource<PointF, Po
     public final BaseKeyframeAnimation<PointF, PointF> getCurrentKeyframe() {
         List<Keyframe<PointF>> list = this.keyframes;
         // Requires at least one keyframe, since get(0) throws on an empty list.
-        return list.get(0).isStatic() ? new StaticKeyframeAnimation(list) : new KeyframesAnimation(list);
+        return list.get(0).isStatic() ? new PointKeyframeAnimation(list) : new PathKeyframeAnimation(list);
     }
 
     @Override

@@ -6,5 +6,5 @@ import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.view.Lifes
  * Abstract subclass that fixes the superclass type parameter to this fragment.
  */
 public abstract class LifestyleTestCommonHealthQuestionsFragmentInjector
-        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<LifestyleTestCommonHealthQuestionsFragment> {
+        extends dagger.android.AndroidInjector.Builder<LifestyleTestCommonHealthQuestionsFragment> {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.di.LifestyleTestCommonInfoModule;
 
 public final class LifestyleTestCommonInfoProvider implements Provider {

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -9,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /** An Disposable container that can hold onto multiple other Disposables. */
-public final class ListCompositeDisposable implements Disposable, ShapeFilter {
+public final class ListCompositeDisposable implements Disposable, DisposableContainer {
 
   /**
    * Created on the first add and set to null on dispose, so null means empty or disposed.
@@ -36,7 +39,7 @@ public final class ListCompositeDisposable implements Disposable, ShapeFilter {
    * @throws NullPointerException if d is null
    */
   @Override
-  public final boolean isInside(Disposable d) {
+  public final boolean delete(Disposable d) {
     if (d == null) {
       throw new NullPointerException("Disposable item is null");
     }
@@ -60,9 +63,9 @@ public final class ListCompositeDisposable implements Disposable, ShapeFilter {
   }
 
   @Override
-  public final boolean intersects(Disposable d) {
+  public final boolean remove(Disposable d) {
     // Removes first, then disposes. d must be a ScheduledRunnable for the cast to succeed.
-    if (isInside(d)) {
+    if (delete(d)) {
       ((ScheduledRunnable) d).dispose();
       return true;
     } else {
@@ -97,7 +100,7 @@ public final class ListCompositeDisposable implements Disposable, ShapeFilter {
         try {
           d.dispose();
         } catch (Throwable ex) {
-          RxExceptions.throwIfFatal(ex);
+          Exceptions.throwIfFatal(ex);
           if (errors == null) {
             errors = new ArrayList<Throwable>();
           }
@@ -120,7 +123,7 @@ public final class ListCompositeDisposable implements Disposable, ShapeFilter {
    * @return true if successful, false if this container has been disposed
    */
   @Override
-  public final boolean contains(Disposable d) {
+  public final boolean add(Disposable d) {
     if (!disposed) {
       synchronized (this) {
         if (!disposed) {

@@ -6,8 +6,9 @@ import android.os.Bundle
 import ru.avapeter.selfservice.R
 
 /**
- * Registered by ScandinaviaApp last in onCreate: counts started activities, and when the app comes
- * back to the foreground with a PIN code set, MainActivity is sent to the lock screen.
+ * Counts started activities, and when the app comes back to the foreground with a PIN code set,
+ * MainActivity is sent to the lock screen. Written for the job of the first commit's SessionLifecycleCallbacks,
+ * which ScandinaviaApp registers in its place; nothing builds this one.
  */
 class LockScreenManager(private val lockScreenRouter: LockScreenRouter) : Application.ActivityLifecycleCallbacks {
 

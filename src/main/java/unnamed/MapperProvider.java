@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Provider with two branches: id 0 builds a PushMessageParser, and any other id builds an
  * AppointmentListMapper. The receiver must be of the type that branch casts to, or
@@ -31,8 +33,8 @@ public final class MapperProvider implements Provider {
                 // getClass() throws NullPointerException for a null receiver before the dependency
                 // null checks run.
                 coreUtils.getClass();
-                Intrinsics.checkNotNullParameter("pushMessagesMapper", pushMessageMappings);
-                Intrinsics.checkNotNullParameter("rawPushMessageMapper", pushMessageParser2);
+                NullChecks.checkNotNullParameter("pushMessagesMapper", pushMessageMappings);
+                NullChecks.checkNotNullParameter("rawPushMessageMapper", pushMessageParser2);
                 return new PushMessageParser(pushMessageMappings, pushMessageParser2);
 
             default:
@@ -41,8 +43,8 @@ public final class MapperProvider implements Provider {
 
                 ChatMessageMapper chatMessageMapper = (ChatMessageMapper) provider2.get();
                 retrofitHolder.getClass();
-                Intrinsics.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
-                Intrinsics.checkNotNullParameter("rawMessageMapper", chatMessageMapper);
+                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
+                NullChecks.checkNotNullParameter("rawMessageMapper", chatMessageMapper);
                 return new AppointmentListMapper(serviceProxyFactory, chatMessageMapper);
         }
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Debug;
 
+import io.sentry.ICollector;
+import io.sentry.MemoryCollectionData;
+import io.sentry.PerformanceCollectionData;
+
 import org.jetbrains.annotations.ApiStatus;
 
 /**
@@ -9,7 +13,7 @@ import org.jetbrains.annotations.ApiStatus;
  * and {@link Debug#getNativeHeapSize()} for natively allocated memory.
  */
 @ApiStatus.Internal
-public final class MemoryUsageCollector implements EventListener {
+public final class MemoryUsageCollector implements ICollector {
 
   public MemoryUsageCollector() {}
 
@@ -18,7 +22,7 @@ public final class MemoryUsageCollector implements EventListener {
    * milliseconds.
    */
   @Override
-  public void onEvent(Event event) {
+  public void collect(PerformanceCollectionData event) {
     final long currentTimestamp = System.currentTimeMillis();
     final Runtime r = Runtime.getRuntime();
     // Used bytes are total minus free: 64 MB total with 24 MB free gives 40 MB.
@@ -26,12 +30,12 @@ public final class MemoryUsageCollector implements EventListener {
     final long nativeUsedMemory =
         Debug.getNativeHeapSize() - Debug.getNativeHeapFreeSize();
 
-    final MemorySnapshot memorySnapshot =
-        new MemorySnapshot(currentTimestamp, jvmUsedMemory, nativeUsedMemory);
+    final MemoryCollectionData memorySnapshot =
+        new MemoryCollectionData(currentTimestamp, jvmUsedMemory, nativeUsedMemory);
 
-    event.memoryData = memorySnapshot;
+    event.addMemoryData(memorySnapshot);
   }
 
   @Override
-  public void onComplete() {}
+  public void setup() {}
 }

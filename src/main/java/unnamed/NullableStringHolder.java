@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 public final class NullableStringHolder
-        implements com.google.android.gms.common.api.S0pL2XZBZA4.SkGhdaWEKaWfcqtwESGtUicNna {
+        implements com.google.android.gms.common.api.Api.ApiOptions {
 
     /**
      * Always null, so every instance compares equal to every other.
@@ -21,7 +21,7 @@ public final class NullableStringHolder
             return false;
         }
         final NullableStringHolder ref = (NullableStringHolder) obj;
-        return EqualityUtils.objectsEqual(value, ref.value);
+        return com.google.android.gms.common.internal.Objects.equal(value, ref.value);
     }
 
     @Override

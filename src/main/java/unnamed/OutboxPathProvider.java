@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration;
 import io.sentry.android.core.SentryAndroidOptions;
 
-public final class OutboxPathProvider implements LabelFormatter {
+public final class OutboxPathProvider implements SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath {
 
     public final SentryAndroidOptions options;
 
@@ -14,7 +15,7 @@ public final class OutboxPathProvider implements LabelFormatter {
     }
 
     @Override
-    public String getLabel() {
+    public String getDirPath() {
         return options.getOutboxPath();
     }
 }

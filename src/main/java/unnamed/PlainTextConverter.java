@@ -2,9 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class PlainTextConverter<T> implements Converter3 {
+public final class PlainTextConverter<T> implements retrofit2.Converter {
 
-    public static final ContentType MEDIA_TYPE = ContentType.Companion.parse("text/plain; charset=UTF-8");
+    public static final okhttp3.MediaType MEDIA_TYPE = okhttp3.MediaType.Companion.parse("text/plain; charset=UTF-8");
 
     public static final PlainTextConverter<Object> INSTANCE = new PlainTextConverter<>();
 
@@ -12,6 +12,6 @@ public final class PlainTextConverter<T> implements Converter3 {
     public final Object convert(final Object value) throws IOException {
         // String.valueOf turns null into the text "null" instead of throwing.
         String string = String.valueOf(value);
-        return RequestBodyCreator.Companion.create(MEDIA_TYPE, string);
+        return okhttp3.RequestBody.Companion.create(MEDIA_TYPE, string);
     }
 }

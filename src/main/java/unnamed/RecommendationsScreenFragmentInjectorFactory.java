@@ -6,5 +6,5 @@ import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment;
  * Declares no members; all behaviour comes from the superclass, bound to
  * RecommendationsScreenFragment.
  */
-public abstract class RecommendationsScreenFragmentInjectorFactory extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<RecommendationsScreenFragment> {
+public abstract class RecommendationsScreenFragmentInjectorFactory extends dagger.android.AndroidInjector.Builder<RecommendationsScreenFragment> {
 }

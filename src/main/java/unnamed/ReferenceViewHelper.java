@@ -35,7 +35,7 @@ public abstract class ReferenceViewHelper extends ConstraintHelper {
     /**
      * The base class does nothing here, and subclasses override it.
      */
-    public void applyToWidget(androidx.constraintlayout.core.widgets.u8LBmMAtfgU6vh2CqU widget, int mode, int length) {
+    public void applyToWidget(androidx.constraintlayout.core.widgets.VirtualLayout widget, int mode, int length) {
         //nothing to do in base class;
     }
 
@@ -50,7 +50,7 @@ public abstract class ReferenceViewHelper extends ConstraintHelper {
         // attrs is null when the view is built in code, and then both flags stay false.
         if (attrs != null) {
             TypedArray a =
-                    getContext().obtainStyledAttributes(attrs, AnimatorListener.ATTRS);
+                    getContext().obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.ConstraintLayout_Layout);
             for (int i = 0, N = a.getIndexCount(); i < N; i++) {
                 int attr = a.getIndex(i);
                 // Indices within the styleable array

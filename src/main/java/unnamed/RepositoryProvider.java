@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * switchId 0 builds EmptyAppointmentStub, and any other value builds SummarySectionTypeMapper. The
  * RetrofitHolder is only null-checked, never passed on.
@@ -29,7 +31,7 @@ public final class RepositoryProvider implements Provider {
                 RetrofitHolder module = this.module;
 
                 module.getClass();
-                return new SummarySectionTypeMapper();
+                return SummarySectionTypeMapper.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import okhttp3.Route as Address
+
 class RouteRegistry {
 
     val routes = mutableSetOf<Address>()

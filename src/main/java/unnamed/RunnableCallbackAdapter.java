@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * Runs the runnable only when a transition ends. Start, cancel, pause and resume are ignored.
  */
 public final class RunnableCallbackAdapter implements Transition.TransitionListener {
     public final Runnable runnable;
 
-    public RunnableCallbackAdapter(androidx.fragment.app.QTnAS2VLWKvQX3c7psg2cCQUPf runnable) {
+    public RunnableCallbackAdapter(Runnable runnable) {
         this.runnable = runnable;
     }
 
@@ -20,14 +22,14 @@ public final class RunnableCallbackAdapter implements Transition.TransitionListe
     }
 
     @Override
-    public void onTransitionCancel() {
+    public void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public void onTransitionPause() {
+    public void onTransitionPause(Transition transition) {
     }
 
     @Override
-    public void onTransitionResume() {
+    public void onTransitionResume(Transition transition) {
     }
 }

@@ -3,7 +3,11 @@ package unnamed;
 import android.os.Build;
 
 import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 
@@ -17,7 +21,7 @@ public final class SchedulingHelper {
     public static final int DEFAULT_FLAGS = 0;
 
     static {
-        WorkLogger.createTag("Schedulers");
+        Logger.tagWithPrefix("Schedulers");
     }
 
     /**
@@ -48,13 +52,13 @@ public final class SchedulingHelper {
         workDatabase.beginTransaction();
         try {
             // Enqueued workSpecs when scheduling limits are applicable.
-            int maxSchedulerLimit = configuration.EfcVhBKTa1o48OMCgwn4;
+            int maxSchedulerLimit = configuration.getMaxSchedulerLimit();
             // API 23 gets half of the configured limit
             if (Build.VERSION.SDK_INT == 23) {
                 // Integer division: a limit of 21 becomes 10.
                 maxSchedulerLimit = maxSchedulerLimit / 2;
             }
-            PoolSizeWorkSpec allEligibleWorkSpecsId = (PoolSizeWorkSpec) workSpecDao;
+            WorkSpecDao allEligibleWorkSpecsId = workSpecDao;
             eligibleWorkSpecs = allEligibleWorkSpecsId.getEligibleWorkForScheduling(maxSchedulerLimit);
 
             // Enqueued workSpecs when scheduling limits are *not* applicable.
@@ -65,7 +69,7 @@ public final class SchedulingHelper {
                 // Every spec in this batch gets the same timestamp.
                 long now = System.currentTimeMillis();
                 for (WorkSpec workSpec : eligibleWorkSpecs) {
-                    allEligibleWorkSpecsId.markScheduled(now, workSpec.id);
+                    allEligibleWorkSpecsId.markWorkSpecScheduled(workSpec.id, now);
                 }
             }
             workDatabase.setTransactionSuccessful();
@@ -81,7 +85,7 @@ public final class SchedulingHelper {
             // Delegate to the underlying schedulers.
             for (Scheduler scheduler : schedulers) {
                 // Only schedulers with limited slots receive the capped, newly marked list.
-                if (scheduler.hasLimitedSlots()) {
+                if (scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(eligibleArray);
                 }
             }
@@ -94,7 +98,7 @@ public final class SchedulingHelper {
             // Delegate to the underlying schedulers.
             for (Scheduler scheduler : schedulers) {
                 // Schedulers without slot limits receive all scheduled work, not just this batch.
-                if (!scheduler.hasLimitedSlots()) {
+                if (!scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(enqueuedArray);
                 }
             }

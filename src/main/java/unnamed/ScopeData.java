@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import io.sentry.Attachment;
+
 import org.jetbrains.annotations.ApiStatus;
 
 public final class ScopeData {

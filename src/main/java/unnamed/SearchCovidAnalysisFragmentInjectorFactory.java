@@ -6,4 +6,4 @@ import ru.syrivel.lk.appointments.make.covid.analysis.search.view.SearchCovidAna
  * Typed to SearchCovidAnalysisFragment; it adds no members beyond those it inherits.
  */
 public abstract class SearchCovidAnalysisFragmentInjectorFactory
-        extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<SearchCovidAnalysisFragment> {}
+        extends dagger.android.AndroidInjector.Builder<SearchCovidAnalysisFragment> {}

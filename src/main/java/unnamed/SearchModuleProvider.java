@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule;
 import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule;
 

@@ -5,5 +5,5 @@ public interface SentryEventCallback {
   /**
    * Single abstract method, so callers can pass a lambda.
    */
-  void onEvent(io.sentry.ukfGzx9lCcDpeLXLSL4XaRWp sentryEvent);
+  void onEvent(io.sentry.SentryEvent sentryEvent);
 }

@@ -10,8 +10,8 @@ import android.view.WindowManager
 
 @SuppressLint("CheckResult")
 class SessionLifecycleCallbacks(
-    appointmentSourceProvider: AppointmentSourceProvider,
-    valueHolder: Provider3<GetCurrentPinCodeUseCase>
+    private val appointmentSourceProvider: AppointmentSourceProvider,
+    private val valueHolder: Provider3<GetCurrentPinCodeUseCase>
 ) : Application.ActivityLifecycleCallbacks {
 
     var stoppedForConfigChange = false
@@ -22,8 +22,13 @@ class SessionLifecycleCallbacks(
 
     /**
      * secureWindowEnabled stays false until the stored PIN state emits, and an error leaves it false.
+     * It is read again at every stop, so a PIN set or removed meanwhile counts at the next start.
      */
     init {
+        readPinState()
+    }
+
+    private fun readPinState() {
         valueHolder.get().execute()
             .subscribeOn(appointmentSourceProvider.referralSource)
             .observeOn(appointmentSourceProvider.appointmentSource)
@@ -69,6 +74,7 @@ class SessionLifecycleCallbacks(
         // A stop caused by rotation or another configuration change must not trigger the expand
         // check.
         stoppedForConfigChange = activity.isChangingConfigurations
+        readPinState()
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Provides a mechanism for receiving push-based notification of a single value, an exception, or a
  * signal that there can't be an item.

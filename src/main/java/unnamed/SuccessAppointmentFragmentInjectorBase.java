@@ -5,4 +5,4 @@ import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFra
 /**
  * Abstract subtype that fixes the type argument to SuccessAppointmentFragment and adds nothing.
  */
-public abstract class SuccessAppointmentFragmentInjectorBase extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<SuccessAppointmentFragment> {}
+public abstract class SuccessAppointmentFragmentInjectorBase extends dagger.android.AndroidInjector.Builder<SuccessAppointmentFragment> {}

@@ -140,10 +140,10 @@ public final class SwitchingLambda implements Function, Consumer {
                         name, surname, specialities,
                         id, status,
                         department, price, patientPhone,
-                        paymentMethod, paymentStatus,
-                        vaccinationInfo, doctorPosition, paymentStatus,
+                        appointmentDetails.getNote(), paymentStatus,
+                        vaccinationInfo, doctorPosition, paymentMethod,
                         ConsoleLogger.ifBlankOr(appointmentDetails.getAppointmentId(), str),
-                        appointmentDetails.getPatientEmail());
+                        appointmentDetails.getBookingCode());
                 break;
             
             case 3:

@@ -5,5 +5,5 @@ import ru.syrivel.lk.tests.view.TestsFragment;
 /**
  * Declares no members. Everything comes from the generic base for TestsFragment.
  */
-public abstract class TestsFragmentSubcomponent extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<TestsFragment> {
+public abstract class TestsFragmentSubcomponent extends dagger.android.AndroidInjector.Builder<TestsFragment> {
 }

@@ -5,5 +5,5 @@ import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment;
 /**
  * Declares no members; it only fixes the type parameter to TimeChooseFragment.
  */
-public abstract class TimeChooseFragmentSubcomponent extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<TimeChooseFragment> {
+public abstract class TimeChooseFragmentSubcomponent extends dagger.android.AndroidInjector.Builder<TimeChooseFragment> {
 }

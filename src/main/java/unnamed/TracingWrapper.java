@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Trace;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+
 /**
  * Runs the delegate's factory inside a named trace section.
  */
@@ -23,7 +26,7 @@ public final class TracingWrapper implements Transformer2 {
     // calls stay paired.
     try {
       Trace.beginSection(str);
-      return component.factory.transform(componentContainer);
+      return component.getFactory().create(componentContainer);
     } finally {
       Trace.endSection();
     }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.transition.Transition;
+
 import java.util.ArrayList;
 
 /**
  * Hides view with 8 (View.GONE) and shows each entry of views with 0 (View.VISIBLE). Every entry
  * must be a View, or the cast fails.
  */
-public final class VisibilityRestoreListener implements QtOmu8eQto7WWQkYr.V4hbTMcyoa {
+public final class VisibilityRestoreListener implements Transition.TransitionListener {
     public final View view;
     public final ArrayList views;
 
@@ -18,8 +20,8 @@ public final class VisibilityRestoreListener implements QtOmu8eQto7WWQkYr.V4hbTM
     }
 
     @Override
-    public final void KrrcSMReOtn2xhK0dNZvdMKPVMS(QtOmu8eQto7WWQkYr transition) {
-        transition.V2yqa6wwhpgk(this);
+    public final void onTransitionEnd(Transition transition) {
+        transition.removeListener(this);
         this.view.setVisibility(8);
         int n = this.views.size();
         for (int i = 0; i < n; ++i) {
@@ -28,21 +30,21 @@ public final class VisibilityRestoreListener implements QtOmu8eQto7WWQkYr.V4hbTM
     }
 
     @Override
-    public final void X3Yl47W6qeLqh() {
+    public final void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public final void iIilfuZaFlSg5L1puZ() {
+    public final void onTransitionPause(Transition transition) {
     }
 
     @Override
-    public final void iWxGtQnFK3Ejj4XQu0(QtOmu8eQto7WWQkYr transition) {
-        // Calls V2yqa6wwhpgk and then X3Yl47W6qeLqh with this listener, in that order.
-        transition.V2yqa6wwhpgk(this);
-        transition.X3Yl47W6qeLqh(this);
+    public final void onTransitionStart(Transition transition) {
+        // Calls removeListener and then addListener with this listener, in that order.
+        transition.removeListener(this);
+        transition.addListener(this);
     }
 
     @Override
-    public final void y61wN2d5JekZpCxk2eKuJ8mngVO2Y() {
+    public final void onTransitionResume(Transition transition) {
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class XdLfxBOg81 extends RPFDgKD3nUxxRm1P3PvB4m implements DQixfLeJygAqQiXRyz0m {
+public final class XdLfxBOg81 extends com.google.android.gms.internal.measurement.zzbm implements com.google.android.gms.internal.measurement.zzck {
     /**
      * Binds the given binder to the fixed interface descriptor passed up.
      */

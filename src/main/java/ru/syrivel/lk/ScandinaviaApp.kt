@@ -38,7 +38,7 @@ import unnamed.FragmentInjectorProvider
 import unnamed.HasAndroidInjector
 import unnamed.HasServiceInjector
 import unnamed.InteractorModule
-import unnamed.LockScreenManager
+import unnamed.SessionLifecycleCallbacks
 import unnamed.MapperModule
 import unnamed.MarketingTrackerAppsFlyer
 import unnamed.NavigationModule
@@ -63,7 +63,7 @@ class ScandinaviaApp : Application(), FragmentInjectorProvider, HasAndroidInject
     @Inject lateinit var channelsBuilder: ClinicCardsOnSessionStart
     @Inject lateinit var marketingTrackerAppsFlyer: MarketingTrackerAppsFlyer
     @Inject lateinit var analyticsEventTracker: AnalyticsEventTracker
-    @Inject lateinit var lockScreenManager: LockScreenManager
+    @Inject lateinit var lockScreenManager: SessionLifecycleCallbacks
 
     lateinit var appComponent: AppComponent2
 

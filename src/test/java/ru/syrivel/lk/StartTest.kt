@@ -7,9 +7,9 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -32,6 +32,8 @@ import unnamed.ProfileErrorState
 )
 class StartTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         // The app is created before @Before runs and reads the endpoint and key store in onCreate.
         @BeforeClass
@@ -46,7 +48,7 @@ class StartTest {
     @Test
     fun launchLoadsServiceInfoAndRoutesToOnboarding() {
         assertTrue(RuntimeEnvironment.getApplication() is ScandinaviaApp)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val controller = EndActivities.build()
         val resumed = ArrayList<String>()
         controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
@@ -62,7 +64,7 @@ class StartTest {
 
     @Test
     fun signsInWithTheExampleAccount() {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
         val viewModel = login.viewModel

@@ -13,13 +13,13 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.addmedcard.documents.finish.view.AddMedCardSuccessFragment
 import ru.syrivel.lk.addmedcard.documents.passport.view.AddMedCardDocumentsPassportFragment
@@ -36,10 +36,8 @@ import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFra
 import ru.syrivel.lk.addmedcard.documents.selfie.view.AddMedCardDocumentsSelfieFragment
 import ru.syrivel.lk.addmedcard.instruction.view.AddMedCardInstructionFragment
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.settings.view.SettingsFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 import unnamed.ItemsAdapter
 
@@ -55,6 +53,8 @@ import unnamed.ItemsAdapter
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class AddMedCardTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -96,16 +96,8 @@ class AddMedCardTest {
     @Test
     fun settingsAddCardCellLeadsThroughTheDocumentsToTheCardRequest() {
         Robolectric.setupContentProvider(Documents::class.java, "h297.documents")
-        initWorkManager()
         switchOnFeatures("connectingAdditionalCardsBannerEnabled")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
         activity.findViewById<View>(R.id.profileBannerCardView).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }

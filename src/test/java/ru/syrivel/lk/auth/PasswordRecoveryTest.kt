@@ -10,18 +10,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboMenuItem
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -36,6 +34,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class PasswordRecoveryTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -48,41 +48,19 @@ class PasswordRecoveryTest {
 
     @Test
     fun step1RequestsTheSmsCode() {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
-        login.viewModel.loginField.set("+7 (900) 123-45-67")
-        login.requireView().findViewById<View>(R.id.recoverPasswordButtonView).performClick()
-        // The screen class is internal to the app: it is named, not imported.
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "PasswordRecoveryFragment" }
-        val recovery = StartApp.shownFragments(activity).last()
-        StartApp.backendCalls()
-        recovery.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
-        StartApp.settle(activity) { recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") != null }
+        val activity: FragmentActivity = EndActivities.build().setup().get()
+        val recovery = PasswordRecoverySteps.askSmsCode(activity)
         assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/auth/recoveryPasswordStep1" })
         val phone = JsonParser.parseString(StartApp.sentBody("auth/recoveryPasswordStep1")).asJsonObject["login"].asString
         assertEquals("79001234567", phone.filter(Char::isDigit))
         assertNotNull(recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG"))
     }
 
-    /** Opens recovery from the guest login with the typed phone and asks for the SMS code. */
-    private fun openSmsStep(activity: FragmentActivity): DialogFragment {
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
-        login.viewModel.loginField.set("+7 (900) 123-45-67")
-        login.requireView().findViewById<View>(R.id.recoverPasswordButtonView).performClick()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "PasswordRecoveryFragment" }
-        val recovery = StartApp.shownFragments(activity).last()
-        recovery.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
-        StartApp.settle(activity) { recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") != null }
-        return recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") as DialogFragment
-    }
-
     @Test
     fun smsCodeAndNewPasswordSetThePassword() {
         initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val sms = openSmsStep(activity)
+        val activity: FragmentActivity = EndActivities.build().setup().get()
+        val sms = PasswordRecoverySteps.askSmsCode(activity).childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") as DialogFragment
         val dialog = sms.dialog!!
         dialog.findViewById<EditText>(R.id.fakeEditText).setText("2468")
         val newPassword = dialog.findViewById<EditText>(R.id.newPasswordInputTextView)

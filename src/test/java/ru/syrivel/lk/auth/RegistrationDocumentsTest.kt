@@ -19,6 +19,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentInstructionFragment
@@ -33,7 +35,6 @@ import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsPa
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSelfieFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -48,6 +49,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class RegistrationDocumentsTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -89,7 +92,7 @@ class RegistrationDocumentsTest {
     @Test
     fun passportAndSelfieCompleteTheRegistration() {
         Robolectric.setupContentProvider(Documents::class.java, "h297.registration")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         StartApp.shownFragments(activity).last().requireView().findViewById<View>(R.id.showRegistrationRulesButtonView).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "RegistrationTypeFragment" }

@@ -10,18 +10,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.registration.esia.view.EsiaRegistrationFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -37,6 +37,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class RegistrationTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -49,7 +51,7 @@ class RegistrationTest {
 
     @Test
     fun step1RequestsTheSmsCode() {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         StartApp.shownFragments(activity).last().requireView().findViewById<View>(R.id.showRegistrationRulesButtonView).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "RegistrationTypeFragment" }
@@ -78,7 +80,7 @@ class RegistrationTest {
 
     @Test
     fun esiaRedirectCompletesTheRegistration() {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         StartApp.shownFragments(activity).last().requireView().findViewById<View>(R.id.showRegistrationRulesButtonView).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "RegistrationTypeFragment" }

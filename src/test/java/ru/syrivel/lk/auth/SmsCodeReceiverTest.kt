@@ -1,7 +1,6 @@
 package ru.syrivel.lk.auth
 
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonParser
@@ -9,17 +8,14 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboMenuItem
-import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -34,6 +30,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class SmsCodeReceiverTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -46,15 +44,8 @@ class SmsCodeReceiverTest {
 
     @Test
     fun theRetrievedSmsCodeIsSent() {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
-        login.viewModel.loginField.set("+7 (900) 123-45-67")
-        login.requireView().findViewById<View>(R.id.recoverPasswordButtonView).performClick()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "PasswordRecoveryFragment" }
-        val recovery = StartApp.shownFragments(activity).last()
-        recovery.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
-        StartApp.settle(activity) { recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") != null }
+        val activity: FragmentActivity = EndActivities.build().setup().get()
+        PasswordRecoverySteps.askSmsCode(activity)
         StartApp.backendCalls()
 
         // Play services, the broadcast's sender, holds the permission that the dialog's receiver asks of the sender.

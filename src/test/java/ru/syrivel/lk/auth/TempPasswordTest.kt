@@ -15,18 +15,18 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.AndroidKeyStoreStandIn
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.stub.backend.BackendStandIn
 import unnamed.EncryptedStorageFactoryTest
 
@@ -41,6 +41,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class TempPasswordTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         private lateinit var backend: MockWebServer
@@ -76,7 +78,7 @@ class TempPasswordTest {
     @Test
     fun theNewPasswordIsSentWithTheTemporaryToken() {
         initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
         login.viewModel.loginField.set("patient@example.org")

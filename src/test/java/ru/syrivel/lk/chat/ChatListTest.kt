@@ -1,26 +1,20 @@
 package ru.syrivel.lk.chat
 
 import android.view.View
-import java.net.HttpURLConnection
-import java.net.URL
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.chat.list.view.ChatListFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -34,6 +28,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class ChatListTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -46,21 +42,9 @@ class ChatListTest {
 
     @Test
     fun chatCardOpensTheChatList() {
-        initWorkManager()
         // The example account's features have no chats; this one has (the stand-in answers a GET with the body POSTed to its path).
-        val features = URL(System.getProperty("lk.api.endpoint") + "userdata/features").openConnection() as HttpURLConnection
-        features.requestMethod = "POST"
-        features.doOutput = true
-        features.outputStream.use { it.write("""{"error":false,"data":{"featureToggles":[{"feature":"showChat","enabled":true}]}}""".toByteArray()) }
-        assertEquals(200, features.responseCode)
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        switchOnFeatures("showChat")
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.chatBannerCardView)?.isShown == true }
 
         StartApp.backendCalls()

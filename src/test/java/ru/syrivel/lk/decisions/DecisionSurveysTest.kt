@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -16,13 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.SurveySteps
 import ru.syrivel.lk.common.medicalinfo.survey.view.MedicalInfoSurveyDialogFragment
 import ru.syrivel.lk.decisions.details.survey.view.DecisionMedicalStuffSurveyDialogFragment
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
@@ -43,6 +45,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class DecisionSurveysTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -121,24 +125,8 @@ class DecisionSurveysTest {
 
     /** Picks "No", writes a note and sends; the body sent to survey/reviews is the decision's. */
     private fun answerAndSend(activity: FragmentActivity, survey: () -> DialogFragment?) {
-        StartApp.settle(activity) { survey()?.view?.let { ShownViews.find(it, "Do you have chest pain?") } != null }
-        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/survey/surveys?trigger=MEDICAL_PROCEDURE" })
-        val dialog = survey()!!.requireView()
-        ShownViews.find(dialog, "No")!!.performClick()
-        dialog.findViewById<TextView>(R.id.surveyCommentTextTextView).setText("Clear enough")
-        StartApp.settle(activity)
-        dialog.findViewById<View>(R.id.surveySendReviewButton).performClick()
-        StartApp.settle(activity) { survey()!!.childFragmentManager.findFragmentByTag("ThanksForAnswerDialog_TAG") != null }
-
-        assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/survey/reviews" })
-        val body = JsonParser.parseString(StartApp.sentBody("survey/reviews")).asJsonObject
-        assertEquals(41L, body["surveyId"].asLong)
-        assertEquals(5001L, body["ehrId"].asLong)
-        assertEquals(4101L, body["medicalRecordId"].asLong)
-        assertEquals("MEDICAL_PROCEDURE", body["trigger"].asString)
-        val answers = body["answers"].asJsonArray.map { it.asJsonObject }.associateBy { it["questionId"].asLong }
-        assertEquals(4111L, answers.getValue(411L)["singleselectValue"].asJsonArray.single().asLong)
-        assertEquals("Clear enough", answers.getValue(412L)["textValue"].asString)
+        SurveySteps.opened(activity, survey, "MEDICAL_PROCEDURE")
+        SurveySteps.answerAndSend(activity, survey, "No", 4111L, "Clear enough", "ThanksForAnswerDialog_TAG", "MEDICAL_PROCEDURE", 4101L)
     }
 
 

@@ -7,19 +7,17 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.eco.step.view.EcoStepFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
@@ -35,6 +33,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class EcoStepTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -47,14 +47,8 @@ class EcoStepTest {
 
     @Test
     fun anIvfPhaseOpensItsStep() {
-        initWorkManager()
         switchOnFeatures("vrt")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
+        val activity: FragmentActivity = SignedIn.signIn().get()
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Follicle puncture") }
 
         StartApp.backendCalls()

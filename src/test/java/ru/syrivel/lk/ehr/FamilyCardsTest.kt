@@ -12,11 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.settings.view.SettingsFragment
@@ -35,6 +37,8 @@ import unnamed.ItemsAdapter
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class FamilyCardsTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass

@@ -1,29 +1,25 @@
 package ru.syrivel.lk.examinations
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.summary.common.view.SummaryFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -38,6 +34,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class ExaminationDetailTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -50,7 +48,6 @@ class ExaminationDetailTest {
 
     @Test
     fun anExaminationRowOpensItsDetail() {
-        initWorkManager()
         // The stand-in answers results/summary with the body last POSTed to it: a summary with the examinations section.
         val summary = URL(System.getProperty("lk.api.endpoint") + "results/summary").openConnection() as HttpURLConnection
         summary.requestMethod = "POST"
@@ -59,14 +56,7 @@ class ExaminationDetailTest {
             it.write("""{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""".toByteArray())
         }
         assertEquals(200, summary.responseCode)
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val examinations = activity.getString(R.string.summary_section_examinations)
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is SummaryFragment && StartApp.shownScreen(activity).second.contains(examinations)

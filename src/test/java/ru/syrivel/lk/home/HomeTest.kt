@@ -4,18 +4,17 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.home.view.HomeFragment
-import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -29,6 +28,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class HomeTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -41,15 +42,7 @@ class HomeTest {
 
     @Test
     fun signInOpensHomeOnTheDashboard() {
-        initWorkManager() // home schedules work
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        val activity: FragmentActivity = SignedIn.signIn().get()
         val shown = StartApp.shownFragments(activity)
         assertTrue(shown.toString(), shown.any { it is HomeFragment } && shown.last() is DashboardFragment)
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/userdata/ehrs") })

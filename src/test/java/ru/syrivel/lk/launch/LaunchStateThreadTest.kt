@@ -5,15 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.launch.view.LaunchFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -28,6 +28,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class LaunchStateThreadTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -40,7 +42,7 @@ class LaunchStateThreadTest {
 
     @Test
     fun theLaunchStateComesOnTheMainThread() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = EndActivities.build().create()
         // Created with the activity; its view (which starts the load) comes with the activity's start.
         val launch = controller.get().supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)!!
             .childFragmentManager.primaryNavigationFragment as LaunchFragment

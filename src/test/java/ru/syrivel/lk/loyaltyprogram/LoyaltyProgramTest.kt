@@ -1,27 +1,22 @@
 package ru.syrivel.lk.loyaltyprogram
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramListInfoBottomSheetDialogFragment
 import ru.syrivel.lk.tests.SignedIn
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.settings.view.SettingsFragment
 import unnamed.ItemsAdapter
 import unnamed.LoyaltyProgramCell
@@ -40,6 +35,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class LoyaltyProgramTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -52,16 +49,8 @@ class LoyaltyProgramTest {
 
     @Test
     fun settingsLoyaltyCellOpensTheLoyaltyProgram() {
-        initWorkManager()
         switchOnFeatures("manzanaPointsView")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
         activity.findViewById<View>(R.id.profileBannerCardView).performClick()
         // With the feature on, settings show the EHR's loyalty status (billing/loyalty-programs) in a cell under the header.

@@ -7,12 +7,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import okhttp3.mockwebserver.RecordedRequest
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.analyzes.list.view.AnalyzesListFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
@@ -33,6 +34,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class AppLinksTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -64,7 +67,7 @@ class AppLinksTest {
     @Test
     fun aMagicLinkSignsTheGuestIn() {
         initWorkManager()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = EndActivities.build().setup()
         val activity: FragmentActivity = controller.get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         StartApp.backendCalls()

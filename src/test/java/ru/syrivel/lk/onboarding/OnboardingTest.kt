@@ -7,19 +7,19 @@ import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -33,6 +33,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class OnboardingTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -48,7 +50,7 @@ class OnboardingTest {
     fun firstSignInShowsTheOnboarding() {
         switchOnFeatures("firstLoginOnboardingEnabled")
         initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
         login.loginField.set("patient@example.org")

@@ -5,11 +5,13 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
@@ -26,6 +28,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class PaymentsEmptyListTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass

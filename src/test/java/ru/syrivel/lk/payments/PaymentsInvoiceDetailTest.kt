@@ -2,25 +2,22 @@ package ru.syrivel.lk.payments
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -35,6 +32,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class PaymentsInvoiceDetailTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -47,16 +46,8 @@ class PaymentsInvoiceDetailTest {
 
     @Test
     fun anInvoiceOpensItsDetail() {
-        initWorkManager()
         switchOnFeatures("financeSectionEnabled", "billsToPayEnabled")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.paymentsBannerCardView)?.isShown == true }
         activity.findViewById<View>(R.id.paymentsBannerCardView).performClick()
         StartApp.settle(activity) {

@@ -8,7 +8,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
@@ -16,20 +15,17 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.payments.detail.view.PaymentsBonusErrorDialogFragment
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
@@ -38,6 +34,7 @@ import ru.syrivel.lk.payments.paydialog.webview.view.PayWebviewDialogFragment
 import ru.syrivel.lk.AndroidKeyStoreStandIn
 import ru.syrivel.lk.payments.paydialog.processed.PaymentAlreadyProcessedDialog
 import ru.syrivel.lk.stub.backend.BackendStandIn
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 import java.io.File
 import java.nio.file.Files
@@ -58,6 +55,8 @@ import java.util.concurrent.TimeUnit
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class PaymentsPayInvoiceTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         private lateinit var data: File
@@ -185,16 +184,8 @@ class PaymentsPayInvoiceTest {
 
     /** Signs in, opens invoice 8001 from the payments list and pays it. */
     private fun payInvoice(): Pair<FragmentActivity, Fragment> {
-        initWorkManager()
         switchOnFeatures("financeSectionEnabled", "billsToPayEnabled")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.paymentsBannerCardView)?.isShown == true }
         activity.findViewById<View>(R.id.paymentsBannerCardView).performClick()
         StartApp.settle(activity) {

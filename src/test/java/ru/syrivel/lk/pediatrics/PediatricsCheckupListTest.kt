@@ -4,12 +4,13 @@ import android.view.View
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.pediatrics.checkup.list.view.PediatricsCheckupListFragment
 import unnamed.EncryptedStorageFactoryTest
@@ -24,6 +25,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class PediatricsCheckupListTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass

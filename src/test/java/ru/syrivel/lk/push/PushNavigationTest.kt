@@ -6,11 +6,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import okhttp3.mockwebserver.RecordedRequest
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.tests.SignedIn
@@ -34,6 +37,7 @@ import ru.syrivel.lk.fullscreenstories.screen.view.adapter.FullScreenStoriesGrou
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
 import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.payments.list.view.PaymentsListFragment
 import ru.syrivel.lk.push.services.PushMessagingService
 import ru.syrivel.lk.statecontrol.statecondition.view.StateConditionFragment
 import ru.syrivel.lk.statecontrol.statelittletimedecription.view.StateLittleTimeDescriptionFragment
@@ -52,6 +56,7 @@ import unnamed.EncryptedStorageFactoryTest
  * - An opened second-appointment push is reported as viewed (ViewPushSubscriber, ViewPushHandler: push/views).
  * - A visit's push opens its details; the after-visit survey push opens the visit's survey; the past visits' push opens the
  *   visits list on its past tab; a chat push opens the chats; a stories push opens its story.
+ * - A new bills push opens the payments list.
  * - A guest gets no notification.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class PushNavigationTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -208,15 +215,31 @@ class PushNavigationTest {
         val story = { (StartApp.shownFragments(activity).last() as? FullScreenStoriesGroupFragment)?.currentState?.value?.story }
         StartApp.settle(activity) { story() is FullScreenStory.BannerStory }
         assertEquals(601L, (story() as FullScreenStory.BannerStory).bannerGroupId)
+        // The story's title is its item's header, its text the item's description.
+        val banner = story() as FullScreenStory.BannerStory
+        assertEquals(listOf("A check-up in one morning", "Tests and a therapist visit before lunch."), listOf(banner.title, banner.description))
         assertTrue(StartApp.shownFragments(activity).any { it is FullScreenStoriesFragment })
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/banner/banners/601" })
+    }
+
+    /** A new bills push opens the payments list from the more tab (the example patient has no payments data: its empty state). */
+    @Test
+    fun aBillsPushOpensThePayments() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "NEW_BILLS", "ehrId" to "5001", "result_id" to "8001",
+            "title" to "Новый счёт", "body" to "Вам выставлен счёт"))
+        val empty = activity.getString(R.string.payments_no_data)
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PaymentsListFragment && texts(activity).contains(empty) }
+        assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).last() is PaymentsListFragment)
+        assertTrue(texts(activity).toString(), texts(activity).contains(empty))
+        assertEquals(R.id.home_tab_more_item, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
     }
 
     /** The service shows a push only to a signed-in user: a guest's is dropped. */
     @Test
     fun aGuestGetsNoNotification() {
         initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
         val message = RemoteMessage.Builder("lk@fcm.example.org")

@@ -1,27 +1,23 @@
 package ru.syrivel.lk.recommendations
 
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -36,6 +32,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class VaccinationScreenTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -48,7 +46,6 @@ class VaccinationScreenTest {
 
     @Test
     fun aCustomBannerOpensTheSeasonalVaccinations() {
-        initWorkManager()
         switchOnFeatures("customBannerEnabled")
         // The stand-in answers the banners' GET with the body POSTed to their path.
         val banners = URL(System.getProperty("lk.api.endpoint") + "banner/ehrs/5001/custom-banners").openConnection() as HttpURLConnection
@@ -59,14 +56,7 @@ class VaccinationScreenTest {
                 "isViewed":false,"backgroundColor":"#FFFFFF","transition":{"transitionType":"VACCINATIONS"}}]}""".toByteArray())
         }
         assertEquals(200, banners.responseCode)
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Seasonal vaccination") }
 
         StartApp.backendCalls()

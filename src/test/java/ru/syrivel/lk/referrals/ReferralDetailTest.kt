@@ -1,25 +1,20 @@
 package ru.syrivel.lk.referrals
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.referrals.common.view.record.ReferralRecordView
 import ru.syrivel.lk.common.banner.ReferralInstructionHowToCloseBottomSheetDialogFragment
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
@@ -40,6 +35,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class ReferralDetailTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -52,16 +49,8 @@ class ReferralDetailTest {
 
     @Test
     fun aReferralOpensItsDetail() {
-        initWorkManager()
         switchOnFeatures("referralsBlockEnabled")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val referrals = activity.getString(R.string.summary_section_referral)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(referrals) }
         ShownViews.listRow(activity, referrals).performClick()

@@ -13,9 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
@@ -23,22 +23,20 @@ import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.about.AboutAppFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.password.change.view.PasswordChangeFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment
 import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
 import ru.syrivel.lk.settings.view.SettingsFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 import unnamed.ItemsAdapter
 import unnamed.PinCodeState
@@ -61,6 +59,8 @@ import unnamed.SettingsMenuSwitchCell
 )
 class SettingsEntriesTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -80,14 +80,7 @@ class SettingsEntriesTest {
 
     /** Signs in with the example account (with the PIN [pin] stored, if given) and opens settings. */
     private fun openSettings(pin: String? = null): Pair<FragmentActivity, SettingsFragment> {
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        val activity: FragmentActivity = SignedIn.signIn().get()
         if (pin != null) pinCodes().filterByName(PinHasher.hashPinCode(pin)).blockingAwait()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }

@@ -4,25 +4,23 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.settings.view.SettingsFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -38,6 +36,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class SettingsTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -50,15 +50,7 @@ class SettingsTest {
 
     @Test
     fun settingsShowTheEhrAndChangeTheEmail() {
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
 
         activity.findViewById<View>(R.id.profileBannerCardView).performClick()
@@ -83,15 +75,7 @@ class SettingsTest {
 
     @Test
     fun theExitRowSignsOut() {
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
         activity.findViewById<View>(R.id.profileBannerCardView).performClick()
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("patient@example.org") }
@@ -112,7 +96,7 @@ class SettingsTest {
         assertTrue(StartApp.backendCalls().any { it.path!!.startsWith("/auth/logout") })
 
         // The session is gone too: started again, the app asks to sign in.
-        val again: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(again) { StartApp.shownFragments(again).last() is GuestLoginFragment }
         assertTrue(StartApp.shownScreen(again).first.toString(), StartApp.shownFragments(again).last() is GuestLoginFragment)
     }

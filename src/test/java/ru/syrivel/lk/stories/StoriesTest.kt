@@ -7,18 +7,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.stories.view.StoriesFragment
-import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -32,6 +31,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class StoriesTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -44,14 +45,8 @@ class StoriesTest {
 
     @Test
     fun storiesCardShowsTheDashboardsBannerGroups() {
-        initWorkManager()
         switchOnFeatures("dashboardStoryBanners")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
+        val activity: FragmentActivity = SignedIn.signIn().get()
         // The dashboard loads the banner groups into the store.
         val calls = ArrayList<RecordedRequest>()
         StartApp.settle(activity) { calls += StartApp.backendCalls(); calls.any { it.path!!.startsWith("/banner/banners?ehrId=5001") } }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -13,22 +12,20 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.common.instructiotions.blockItem.view.InstructionDetailDialogFragment
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment
 import ru.syrivel.lk.telemed.end.view.TelemedEndFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
@@ -48,6 +45,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class TelemedRoomTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -77,16 +76,8 @@ class TelemedRoomTest {
                     "catalog":{"adult":["Therapist"],"child":[]}}}}],"pagination":{"page":1,"totalPages":1}}""".toByteArray())
         }
         assertEquals(200, visits.responseCode)
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is AppointmentsListFragment && activity.findViewById<View>(R.id.goTelemedRoomButton)?.isShown == true
         }

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
@@ -25,7 +25,7 @@ object SignedIn {
     /** The app starts and the example patient signs in; home shows the dashboard. The controller hands the activity new intents. */
     fun signIn(): ActivityController<MainActivity> {
         initWorkManager()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = EndActivities.build().setup()
         val activity: FragmentActivity = controller.get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel

@@ -1,24 +1,19 @@
 package ru.syrivel.lk.tests
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -31,6 +26,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class TestsScreenTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -47,16 +44,8 @@ class TestsScreenTest {
 
     @Test
     fun theTestsCardOpensTheAdultsTests() {
-        initWorkManager()
         switchOnFeatures("tests")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.testsBannerCardView)?.isShown == true }
 
         activity.findViewById<View>(R.id.testsBannerCardView).performClick()

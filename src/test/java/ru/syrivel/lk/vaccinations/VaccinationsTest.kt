@@ -4,24 +4,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.summary.common.view.SummaryFragment
+import ru.syrivel.lk.tests.SignedIn
 import ru.syrivel.lk.vaccinations.details.view.VaccinationDetailFragment
 import ru.syrivel.lk.vaccinations.list.view.VaccinationsListFragment
 import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment
@@ -40,6 +37,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class VaccinationsTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -51,16 +50,8 @@ class VaccinationsTest {
     }
 
     private fun openVaccinationsList(): FragmentActivity {
-        initWorkManager()
         switchOnFeatures("vaccinationFromResultsEnabled")
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_summary_item
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val vaccinations = activity.getString(R.string.summary_section_vaccinations)
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is SummaryFragment && StartApp.shownScreen(activity).second.contains(vaccinations)

@@ -12,17 +12,17 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.AndroidKeyStoreStandIn
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.stub.backend.BackendStandIn
 import unnamed.EncryptedStorageFactoryTest
 
@@ -36,6 +36,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class AppVersionLockTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         private lateinit var backend: MockWebServer
@@ -65,7 +67,7 @@ class AppVersionLockTest {
 
     @Test
     fun refusedVersionShowsTheLockScreen() {
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppVersionLockFragment }
         assertTrue(StartApp.shownFragments(activity).last() is AppVersionLockFragment)
         ShownViews.textView(activity, activity.getString(R.string.app_version_lock_update)).performClick()

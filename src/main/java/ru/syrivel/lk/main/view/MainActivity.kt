@@ -16,19 +16,23 @@ import ru.syrivel.lk.push.intent.PushMessageNavigationHandler
 import unnamed.BottomNavigationHandler
 import unnamed.BottomNavigationIntentMapper
 import unnamed.DeepLinkIntentMapper
+import unnamed.Expandable
 import unnamed.FragmentInjectorProvider
 import unnamed.HasAndroidInjector
 import unnamed.NavControllerHolder
+import unnamed.NavigationHolder
 import unnamed.ViewPushSubscriber
 
 /**
  * The only activity: hosts mainNavHostFragment with the main graph, injects itself and the app's
  * fragments through the app's injectors, and hands app links, push and shortcut extras to the
- * navigation handlers.
+ * navigation handlers. It is the Expandable of the app's lock on return (SessionLifecycleCallbacks): collapsing it
+ * sends the shown screen to the lock screen.
  */
-class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
+class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector, Expandable {
 
     @Inject lateinit var navControllerHolder: NavControllerHolder
+    @Inject lateinit var navigationHolder: NavigationHolder
     @Inject lateinit var deepLinkIntentMapper: DeepLinkIntentMapper
     @Inject lateinit var bottomNavigationIntentMapper: BottomNavigationIntentMapper
     @Inject lateinit var pushMessageNavigationHandler: PushMessageNavigationHandler
@@ -52,6 +56,8 @@ class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
         setContentView(R.layout.activity_main)
         val navHost = supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         navControllerHolder.navController = navHost.navController
+        // The forced logout (a refused token refresh) goes back to the sign-in through it.
+        navigationHolder.navController = navHost.navController
         intentHandlers.forEach {
             it.navController = navHost.navController
             it.fragmentManager = navHost.childFragmentManager
@@ -78,8 +84,22 @@ class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector {
 
     override fun onDestroy() {
         navControllerHolder.navController = null
+        navigationHolder.navController = null
         super.onDestroy()
     }
+
+    /** The lock screen is shown already. */
+    override fun isExpanded(): Boolean = shownDestination() == R.id.lockScreenFragment
+
+    /** A screen that the lock may cover is shown (the launch screen routes to the lock screen itself). */
+    override fun isCollapsed(): Boolean = shownDestination().let { it != null && it != R.id.launchFragment }
+
+    /** Sends the shown screen to the lock screen. */
+    override fun collapse() {
+        navControllerHolder.navController?.navigate(R.id.lockScreenFragment)
+    }
+
+    private fun shownDestination(): Int? = navControllerHolder.navController?.currentDestination?.id
 
     private fun handleIntent(intent: Intent?, isNavigationResolved: Boolean) {
         // An opened push is logged and, for the kinds that report it, marked as viewed.

@@ -3,7 +3,6 @@ package ru.syrivel.lk.settings.view
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import renrerel.kotlin.common.DO_NOTHING
@@ -21,10 +20,7 @@ import ru.syrivel.lk.domain.bankcard.model.BankCard
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
-import ru.syrivel.lk.guest.navigation.GuestNavigationTab
-import ru.syrivel.lk.guest.view.GuestFragmentArguments
-import ru.syrivel.lk.onboarding.view.args.OnboardingOuterPagerFragmentArguments
-import ru.syrivel.lk.onboarding.view.args.OnboardingWelcomeFragmentArguments
+import ru.syrivel.lk.guest.navigation.backToGuestLogin
 import ru.syrivel.lk.settings.arguments.SettingsArguments
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.view.adapter.SettingsAdapter
@@ -121,14 +117,8 @@ class SettingsFragment : BaseFragment(),
                 analytics.subscribe(UserProperty.NumberAttribute(0, "telemed_consultations_resumed"))
                 hideProgressDialog()
                 requireView().postDelayed(ScrollToTopRunnable(this@SettingsFragment), 100)
-                // Signed out: the main graph leaves home for the guest login, as the lock screen's logout does.
-                findNavHostProvider()?.navController?.navigate(
-                    R.id.onboardingFragment,
-                    createBundle("OnboardingOuterPagerFragment_ARG_KEY" to OnboardingOuterPagerFragmentArguments(
-                        OnboardingWelcomeFragmentArguments(GuestFragmentArguments(GuestNavigationTab.LOGIN.id, false))
-                    )),
-                    navOptions { popUpTo(R.id.authorizedNavigation) { inclusive = true } }
-                )
+                // Signed out: the main graph leaves home for the guest login.
+                findNavHostProvider()?.navController?.backToGuestLogin()
             }
         } } }
         viewModel.events.observe(viewLifecycleOwner) { it?.let {

@@ -2,33 +2,24 @@ package ru.syrivel.lk.appointments.details
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
-import ru.syrivel.lk.ShownViews
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
+import ru.syrivel.lk.appointments.OpenVisit
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.appointments.details.model.AppointmentDetailViewModel
 import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
-import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
 import unnamed.CheckInEvent
 import unnamed.DialogState
 import unnamed.EncryptedStorageFactoryTest
@@ -47,6 +38,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class AppointmentCheckInTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -61,25 +54,9 @@ class AppointmentCheckInTest {
     fun theCheckInSheetSendsTheArrival() {
         switchOnFeatures("checkIn")
         val soon = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date(System.currentTimeMillis() + 5 * 60_000L))
-        val visit = File("stubs/backend-data/schedule/appointments/7003/GET.json").readText().replace("2030-03-05T09:00:00", soon)
-        val post = URL(System.getProperty("lk.api.endpoint") + "schedule/appointments/7003").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"; post.doOutput = true; post.outputStream.use { it.write(visit.toByteArray()) }
-        assertEquals(200, post.responseCode)
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
-        StartApp.settle(activity) {
-            StartApp.shownFragments(activity).last() is AppointmentsListFragment && StartApp.shownScreen(activity).second.contains("Anna Petrova")
-        }
-        ShownViews.listRow(activity, "Anna Petrova").performClick()
+        OpenVisit.resend(7003) { it.replace("2030-03-05T09:00:00", soon) }
+        val (activity, details) = OpenVisit.at(null, "Anna Petrova")
         StartApp.settle(activity) { activity.findViewById<View>(R.id.cabinetButton)?.isShown == true }
-        val details = StartApp.shownFragments(activity).filterIsInstance<AppointmentDetailFragment>().last()
         StartApp.backendCalls()
         activity.findViewById<View>(R.id.cabinetButton).performClick()
         StartApp.settle(activity) { details.childFragmentManager.findFragmentByTag("CheckInBottomSheetFragment_TAG") != null }

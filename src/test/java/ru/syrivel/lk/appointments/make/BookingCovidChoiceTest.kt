@@ -3,11 +3,13 @@ package ru.syrivel.lk.appointments.make
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
@@ -22,6 +24,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class BookingCovidChoiceTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass

@@ -4,11 +4,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
@@ -27,6 +29,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class BookingCovidVaccinationTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass

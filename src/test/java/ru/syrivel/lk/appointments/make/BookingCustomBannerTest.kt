@@ -6,11 +6,13 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
@@ -28,6 +30,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class BookingCustomBannerTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass

@@ -10,11 +10,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
@@ -37,6 +39,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class BookingTimeStepTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -111,7 +115,8 @@ class BookingTimeStepTest {
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
         val body = StartApp.sentBody("online-appointments/queues/appointments")
-        listOf("\"ehrId\":5001", "\"doctorId\":101", "\"doctorName\":\"Anna Petrova\"", "\"payer\":\"CLIENT\"", "\"audience\":\"MOBILE_LK\"")
+        listOf("\"ehrId\":5001", "\"doctorId\":101", "\"doctorName\":\"Anna Petrova\"", "\"scheduleId\":31010", "\"appointmentTypeId\":201",
+            "\"payer\":\"CLIENT\"", "\"audience\":\"MOBILE_LK\"")
             .forEach { assertTrue(body, body.contains(it)) }
 
         // The success screen's done button goes back to the first step (ChoosePatientFragment), which, as the booking's answer

@@ -2,24 +2,20 @@ package ru.syrivel.lk.appointments.search
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
-import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
 import ru.syrivel.lk.appointments.search.view.AppointmentsSearchFragment
-import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
-import ru.syrivel.lk.dashboard.view.DashboardFragment
-import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -33,6 +29,8 @@ import unnamed.EncryptedStorageFactoryTest
 )
 class AppointmentsSearchTest {
 
+    @get:Rule val ended = EndActivities()
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -45,15 +43,7 @@ class AppointmentsSearchTest {
 
     @Test
     fun theSearchListsTheFoundVisits() {
-        initWorkManager()
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_appointments_item
+        val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentsListFragment }
         activity.findViewById<View>(R.id.menu_item_search).performClick()
         StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }

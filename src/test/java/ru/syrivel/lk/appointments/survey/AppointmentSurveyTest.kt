@@ -1,19 +1,17 @@
 package ru.syrivel.lk.appointments.survey
 
-import android.view.View
-import android.widget.TextView
-import com.google.gson.JsonParser
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.SurveySteps
 import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
 import ru.syrivel.lk.recall.view.RecallOnSitesFragment
 import ru.syrivel.lk.appointments.OpenVisit
@@ -32,6 +30,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class AppointmentSurveyTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -53,25 +53,8 @@ class AppointmentSurveyTest {
         StartApp.backendCalls()
         ShownViews.listRow(activity, rate).performClick()
         val survey = { details.childFragmentManager.findFragmentByTag("AppointmentSurveyFragment_TAG") as? AppointmentSurveyFragment }
-        StartApp.settle(activity) { survey()?.view?.let { ShownViews.find(it, "Do you have chest pain?") } != null }
-        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/survey/surveys?trigger=APPOINTMENT_REVIEW" })
-        val dialog = survey()!!.requireView()
-
-        ShownViews.find(dialog, "No")!!.performClick()
-        dialog.findViewById<TextView>(R.id.surveyCommentTextTextView).setText("All was clear")
-        StartApp.settle(activity)
-        dialog.findViewById<View>(R.id.surveySendReviewButton).performClick()
-        StartApp.settle(activity) { survey()!!.childFragmentManager.findFragmentByTag("RecallOnSitesFragment_TAG") != null }
-
-        assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/survey/reviews" })
-        val body = JsonParser.parseString(StartApp.sentBody("survey/reviews")).asJsonObject
-        assertEquals(41L, body["surveyId"].asLong)
-        assertEquals(5001L, body["ehrId"].asLong)
-        assertEquals(7002L, body["medicalRecordId"].asLong)
-        assertEquals("APPOINTMENT_REVIEW", body["trigger"].asString)
-        val answers = body["answers"].asJsonArray.map { it.asJsonObject }.associateBy { it["questionId"].asLong }
-        assertEquals(4111L, answers.getValue(411L)["singleselectValue"].asJsonArray.single().asLong)
-        assertEquals("All was clear", answers.getValue(412L)["textValue"].asString)
+        SurveySteps.opened(activity, survey, "APPOINTMENT_REVIEW")
+        SurveySteps.answerAndSend(activity, survey, "No", 4111L, "All was clear", "RecallOnSitesFragment_TAG", "APPOINTMENT_REVIEW", 7002L)
         assertTrue(survey()!!.childFragmentManager.findFragmentByTag("RecallOnSitesFragment_TAG") is RecallOnSitesFragment)
     }
 }

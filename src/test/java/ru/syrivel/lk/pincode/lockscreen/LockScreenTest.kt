@@ -1,23 +1,29 @@
 package ru.syrivel.lk.pincode.lockscreen
 
+import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
-import ru.syrivel.lk.main.view.MainActivity
+import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.tests.SignedIn
@@ -32,7 +38,8 @@ import unnamed.SearchStateProvider
 /**
  * A signed-in user with a PIN starts the app and gets the lock screen (LaunchFragment's route, LockScreenFragment's
  * PinCodeViewModel): a wrong PIN is refused, and "forgot PIN" (the keyboard's logout, confirmed) logs out through
- * auth/logout and opens the guest login. Coming back to the running app (LockScreenManager) locks it too.
+ * auth/logout and opens the guest login. Coming back to the running app 30 s or more after leaving it
+ * (SessionLifecycleCallbacks) locks it too; a shorter absence does not.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -40,6 +47,8 @@ import unnamed.SearchStateProvider
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class LockScreenTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -61,7 +70,7 @@ class LockScreenTest {
     @Test
     fun wrongPinIsRefusedAndForgotPinLogsOut() {
         // First start: the user signs in with the example account and sets the PIN 1234.
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = EndActivities.build().setup()
         StartApp.settle(first.get()) { StartApp.shownFragments(first.get()).last() is GuestLoginFragment }
         val loginScreen = StartApp.shownFragments(first.get()).last() as GuestLoginFragment
         val login = loginScreen.viewModel
@@ -74,7 +83,7 @@ class LockScreenTest {
         first.pause().stop().destroy()
 
         // Next start: the launch routes to the lock screen.
-        val activity: FragmentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is LockScreenFragment }
         val lock = StartApp.shownFragments(activity).last() as LockScreenFragment
         StartApp.settle(activity) { lock.viewModel.screenState.value is LockScreenState.ErrorState }
@@ -95,15 +104,34 @@ class LockScreenTest {
         assertTrue(StartApp.shownFragments(activity).last() is GuestLoginFragment)
     }
 
-    /** LockScreenManager (the app's activity callbacks): a signed-in user with a PIN who comes back to the app gets the lock screen. */
+    /** SessionLifecycleCallbacks (the app's activity callbacks): a signed-in user with a PIN who comes back to the app 30 s or more after leaving it gets the lock screen. */
     @Test
-    fun returningToTheAppShowsTheLockScreen() {
+    fun returningAfterHalfAMinuteShowsTheLockScreen() {
         val controller = SignedIn.signIn()
         val activity: FragmentActivity = controller.get()
         pinCodes().filterByName(PinHasher.hashPinCode("1234")).blockingAwait()
         controller.pause().stop()
+        StartApp.settle(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         controller.restart().start().resume()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is LockScreenFragment }
         assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).last() is LockScreenFragment)
+    }
+
+    /** A return within 30 s is not locked; the PIN is known by then: the next pause hides the window (FLAG_SECURE). */
+    @Test
+    fun returningWithinHalfAMinuteIsNotLocked() {
+        val controller = SignedIn.signIn()
+        val activity: FragmentActivity = controller.get()
+        pinCodes().filterByName(PinHasher.hashPinCode("1234")).blockingAwait()
+        controller.pause().stop()
+        StartApp.settle(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        controller.restart().start().resume()
+        StartApp.settle(activity)
+        assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).any { it is DashboardFragment })
+        assertFalse(StartApp.shownFragments(activity).any { it is LockScreenFragment })
+        controller.pause()
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
     }
 }

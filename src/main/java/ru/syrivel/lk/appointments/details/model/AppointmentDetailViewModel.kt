@@ -180,6 +180,8 @@ class AppointmentDetailViewModel(
                     // failed load leaves them unset.
                     features = data.toggles
                 }
+                // The loaded visit's patient (which a move books for), debts and clinic (the load's first consumer).
+                .doOnSuccess(unnamed.DispatchConsumer(1, this))
                 // The loaded visit's doctor, specialities, title and check-in prompt (the load's consumer, case 2).
                 .doOnSuccess(unnamed.SwitchingConsumer2(2, this))
                 .doOnSubscribe { loadingSubject.post(true) }
@@ -211,7 +213,12 @@ class AppointmentDetailViewModel(
         ehrDisposable = untilCleared(
             getEhrUseCase.repository.cancelAppointment(appointmentId)
                 .doOnSubscribe { loadingSubject.post(true) }
+                .doOnSubscribe(unnamed.ViewModelActionConsumer(0, this))
                 .subscribeOn(schedulers.referralSource)
+                // The outcome reaches the screen (navigationSubject): cancelled or the backend's error.
+                .observeOn(schedulers.appointmentSource)
+                .doOnSuccess(unnamed.DispatchingConsumer(0, this))
+                .doOnError(unnamed.CallbackDispatcher4(0, this))
                 .subscribe({
                     loadingSubject.post(false)
                 }, {

@@ -16,9 +16,9 @@ import unnamed.ViewUtils2.setVisible
 class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
 
     interface CancelDialogCallbacks {
-        fun onCancelClicked()
+        fun onCancelClicked2()
         fun onPhoneClicked()
-        fun onMoveClicked()
+        fun onMoveClicked2()
         fun onBackClicked()
     }
 
@@ -60,7 +60,7 @@ class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
             view.hintTextView.setGone()
             view.phoneTextView.setGone()
             view.cancelDialogMoveButton.setOnClick {
-                callbacks?.onMoveClicked()
+                callbacks?.onMoveClicked2()
                 dismiss()
             }
 
@@ -76,7 +76,7 @@ class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
         }
 
         view.cancelDialogCancelButton.setOnClick {
-            callbacks?.onCancelClicked()
+            callbacks?.onCancelClicked2()
             dismiss()
         }
         view.cancelDialogBackButton.setOnClick {

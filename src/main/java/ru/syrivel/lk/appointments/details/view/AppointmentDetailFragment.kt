@@ -432,7 +432,7 @@ class AppointmentDetailFragment :
         mapState = bundle
     }
 
-    fun onMoveClicked2() {
+    override fun onMoveClicked2() {
         viewModel.analytics.track(AnalyticsEventsFactory.appointmentMove)
         // A missing doctor id becomes zero before speciality handling.
         moveWithSpecialty(AppointmentMappers.orZero(viewModel.doctorInfo?.id), viewModel.doctorSpecialities)
@@ -501,7 +501,7 @@ class AppointmentDetailFragment :
 
     override fun getRouter(): SharingRouter = viewModel.router
 
-    fun onCancelClicked2() {
+    override fun onCancelClicked2() {
         viewModel.trackCancelAppointment(AnalyticsEventsFactory.CancelAppointmentChoice.CANCEL)
         val model = viewModel
         val cancelledCount = model.cancelledAppointmentsCounter.storage.increment()

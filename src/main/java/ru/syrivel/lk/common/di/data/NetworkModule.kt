@@ -3,6 +3,7 @@ package ru.syrivel.lk.common.di.data
 import androidx.navigation.NavOptions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.guest.navigation.backToGuestLogin
 import unnamed.AppVersionLockErrorInterceptor
 import unnamed.DoctorsRepository
 import unnamed.NavControllerHolder
@@ -27,8 +28,9 @@ class NetworkModule {
         val completable = handler.presenter.owner(true)
             .subscribeOn(handler.dependencies.referralSource)
             .observeOn(handler.dependencies.appointmentSource)
-        // Logout errors go to the handler. Completion does nothing here.
-        val observer = CallbackCompletableObserver({ error -> handler.onLogoutError(error) }, {})
+        // Logout errors go to the handler. Once logged out, the app goes back to the sign-in (MainActivity hands the
+        // handler its nav controller).
+        val observer = CallbackCompletableObserver({ error -> handler.onLogoutError(error) }, { handler.navController?.backToGuestLogin() })
         completable.subscribe(observer)
         // The handler keeps the running subscription
         handler.observer = observer

@@ -1,23 +1,23 @@
 package ru.syrivel.lk.appointments.make.success
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.LocalDate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.appointments.make.BookingSteps
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.success.details.view.SuccessAppointmentDetailsFragment
 import ru.syrivel.lk.appointments.make.success.preparation.view.SuccessAppointmentPreparationFragment
@@ -27,8 +27,10 @@ import unnamed.EncryptedStorageFactoryTest
 
 /**
  * After a booking (therapist Anna Petrova, tomorrow 09:30, whose schedule info carries a preparation, plain and
- * as HTML) the success screen offers the visit's details page (SuccessAppointmentDetailsFragment: the visit's
- * doctor, service and price) and its preparation page (SuccessAppointmentPreparationFragment: the preparation, its HTML form winning).
+ * as HTML, the service's information, its contraindications and an insurance text, which the confirmation's insurance
+ * payer dialog shows) the success screen offers the visit's details page (SuccessAppointmentDetailsFragment: the visit's
+ * doctor, service and price) and its preparation page (SuccessAppointmentPreparationFragment: the preparation, its HTML form
+ * winning, the service's information and the contraindications).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -36,6 +38,8 @@ import unnamed.EncryptedStorageFactoryTest
     instrumentedPackages = ["net.sqlcipher.database"]
 )
 class SuccessAppointmentPagesTest {
+
+    @get:Rule val ended = EndActivities()
 
     companion object {
         @BeforeClass
@@ -55,47 +59,39 @@ class SuccessAppointmentPagesTest {
         assertEquals(200, post.responseCode)
     }
 
-    /** Waits for the shown [text] (scrolling the shown list) and taps its list row. */
-    private fun tapRow(activity: FragmentActivity, text: String) {
-        StartApp.settle(activity) { ShownViews.find(activity.window.decorView, text) != null }
-        for (step in 0 until 10) {
-            if (ShownViews.find(activity.window.decorView, text) != null) break
-            ShownViews.findList(StartApp.shownFragments(activity).last().requireView())?.scrollBy(0, 400)
-            StartApp.settle(activity)
-        }
-        // The row, or the clickable card inside it.
-        val row = ShownViews.listRow(activity, text)
-        fun clickable(v: View): View? = if (v.isClickable) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        (clickable(row) ?: row).performClick()
-        StartApp.settle(activity)
-    }
-
     @Test
     fun theSuccessScreenOpensTheVisitsDetailsAndPreparation() {
-        val tomorrow = LocalDate.now().plusDays(1)
-        val nearNow = { body: String -> body.replace("2030-03-04", tomorrow.toString()).replace("2030-03-05", tomorrow.plusDays(1).toString()) }
-        resend("schedule/availableDates", nearNow)
-        resend("schedule", nearNow)
+        BookingSteps.freeDaysNearNow()
         resend("schedule/31010/info") {
-            it.replace("\"serviceName\":", "\"preparation\": \"Come early\", \"preparationHtml\": \"<p>Come without breakfast</p>\", \"serviceName\":")
+            it.replace("\"serviceName\":", "\"preparation\": \"Come early\", \"preparationHtml\": \"<p>Come without breakfast</p>\", " +
+                "\"contraindications\": \"Not during a fever\", \"serviceInformation\": \"A talk and an examination\", " +
+                "\"howItWorks\": \"The doctor calls you in\", \"insuranceAdditionalInfo\": \"Your policy covers it\", \"serviceName\":")
         }
         val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
-        tapRow(activity, "39 years")
-        tapRow(activity, "Online consultation")
-        tapRow(activity, "Anna Petrova")
-        tapRow(activity, "Therapist consultation")
-        tapRow(activity, "Anna Petrova")
+        BookingSteps.tap(activity, "39 years")
+        BookingSteps.tap(activity, "Online consultation")
+        BookingSteps.tap(activity, "Anna Petrova")
+        BookingSteps.tap(activity, "Therapist consultation")
+        BookingSteps.tap(activity, "Anna Petrova")
         StartApp.settle(activity) { ShownViews.find(activity.window.decorView, "09:30") != null }
         var slot: View = ShownViews.textView(activity, "09:30")
         while (!slot.isClickable) slot = slot.parent as View
         slot.performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ConfirmAppointmentFragment &&
             ShownViews.find(activity.window.decorView, "Clinic on Garden Street") != null }
+        // The insurance payer is explained with the visit's insurance text.
+        activity.findViewById<View>(R.id.appointmentPayerInsuranceCompanyRadioButton).performClick()
+        val insurance = { StartApp.shownFragments(activity).last().childFragmentManager
+            .findFragmentByTag("ConfirmAppointmentInsuranceFragment_TAG") as androidx.fragment.app.DialogFragment? }
+        StartApp.settle(activity) { insurance()?.dialog?.isShowing == true }
+        assertEquals("Your policy covers it", insurance()!!.dialog!!.findViewById<android.widget.TextView>(R.id.insurancePayBodyTextView).text.toString())
+        insurance()!!.dialog!!.findViewById<View>(R.id.insurancePayOkButton).performClick()
+        StartApp.settle(activity) { insurance() == null }
         activity.findViewById<View>(R.id.appointmentPayerClientRadioButton).performClick()
         activity.findViewById<View>(R.id.confirmButton).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
 
-        tapRow(activity, "Подробнее о записи")
+        BookingSteps.tap(activity, "Подробнее о записи")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentDetailsFragment }
         val details = StartApp.shownScreen(activity)
         assertTrue(details.toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentDetailsFragment)
@@ -105,10 +101,15 @@ class SuccessAppointmentPagesTest {
         // doesn't reach a tab's graph, since no tab host is the primary navigation fragment (left as found, see the report).
         androidx.navigation.fragment.NavHostFragment.findNavController(StartApp.shownFragments(activity).last()).navigateUp()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
-        tapRow(activity, "Как подготовиться")
+        BookingSteps.tap(activity, "Как подготовиться")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentPreparationFragment }
         val preparation = StartApp.shownScreen(activity)
         assertTrue(preparation.toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentPreparationFragment)
         assertTrue(preparation.second.toString(), preparation.second.any { it.contains("Come without breakfast") })
+        // The service's information and its contraindications, each under its own heading.
+        val texts = preparation.second
+        fun under(heading: Int) = texts.getOrNull(texts.indexOf(activity.getString(heading)) + 1)
+        assertEquals(texts.toString(), "A talk and an examination", under(R.string.success_appointment_preparation_service_block))
+        assertEquals(texts.toString(), "Not during a fever", under(R.string.success_appointment_preparation_contraindications_block))
     }
 }

@@ -1,0 +1,27 @@
+package ru.syrivel.lk.auth
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.fakes.RoboMenuItem
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+
+/** The password recovery tests' common walk: from the guest login with a typed phone to the recovery's SMS code dialog. */
+object PasswordRecoverySteps {
+
+    /** Types the phone on the guest login, taps "forgot password" and confirms the recovery screen; returns it once its SMS code dialog shows. */
+    fun askSmsCode(activity: FragmentActivity): Fragment {
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
+        login.viewModel.loginField.set("+7 (900) 123-45-67")
+        login.requireView().findViewById<View>(R.id.recoverPasswordButtonView).performClick()
+        // The screen class is internal to the app: it is named, not imported.
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "PasswordRecoveryFragment" }
+        val recovery = StartApp.shownFragments(activity).last()
+        recovery.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
+        StartApp.settle(activity) { recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") != null }
+        return recovery
+    }
+}
