@@ -11,10 +11,10 @@ import ru.syrivel.lk.domain.appointments.common.AppointmentPayerModel
  * the birthday goes through EhrBirthDateTypeAdapter.
  */
 class AppointmentRequest2(
-        @SerializedName("clinicId") private val clinicId: Long,
+        @SerializedName("doctorId") private val doctorId: Long,
         @SerializedName("doctorName") private val doctorName: String,
         @SerializedName("speciality") private val speciality: String,
-        @SerializedName("doctorId") private val doctorId: Long,
+        @SerializedName("appointmentTypeId") private val appointmentTypeId: Long,
         @SerializedName("scheduleId") private val scheduleId: Long,
         @SerializedName("startTime") private val startTime: String,
         @JsonAdapter(EhrBirthDateTypeAdapter::class) @SerializedName("birthday") private val birthday: Date,

@@ -1,5 +1,7 @@
 package ru.syrivel.lk.decisions
 
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,18 +9,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -84,7 +89,13 @@ class DecisionSurveysTest {
         ShownViews.textView(activity, activity.getString(R.string.decision_detail_survey_title)).performClick()
         val survey = { detail.childFragmentManager.findFragmentByTag("DecisionMedicalStuffSurveyDialogFragment_TAG") as? DecisionMedicalStuffSurveyDialogFragment }
         answerAndSend(activity, survey)
-        assertNotNull(survey()!!.childFragmentManager.findFragmentByTag("ThanksForAnswerDialog_TAG") as? DialogFragment)
+        val thanks = survey()!!.childFragmentManager.findFragmentByTag("ThanksForAnswerDialog_TAG") as DialogFragment
+        // Closed after the activity's state is saved (a configuration change or leaving the app), the thanks close the survey
+        // without a crash.
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, Bundle())
+        thanks.requireDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(survey())
     }
 
     @Test

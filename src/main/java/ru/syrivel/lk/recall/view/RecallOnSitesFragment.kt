@@ -65,7 +65,7 @@ class RecallOnSitesFragment : BaseDialogAndroidXFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (parentFragment as BaseDialogAndroidXFragment).dismiss()
+        (parentFragment as BaseDialogAndroidXFragment).dismissAllowingStateLoss()
     }
 
 }

@@ -101,6 +101,6 @@ class ChatSurveyFragment : BaseSurveyFragment(), ThanksForAnswerDialog.DismissLi
      * Closing the thanks dialog also closes this fragment.
      */
     override fun onDismissed() {
-        dismiss()
+        dismissAllowingStateLoss()
     }
 }

@@ -73,7 +73,7 @@ class ReferralSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDialog
 
     override fun onDismissed() {
         // Finishes the survey when the thanks dialog reports its dismissal.
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     companion object {

@@ -68,6 +68,6 @@ class MedicalInfoSurveyDialogFragment : BaseSurveyFragment(), ThanksForAnswerDia
      * Closing the thanks dialog closes this fragment too.
      */
     override fun onDismissed() {
-        dismiss()
+        dismissAllowingStateLoss()
     }
 }

@@ -19,7 +19,7 @@ class DecisionMedicalStuffSurveyDialogFragment : BaseSurveyFragment(), ThanksFor
     lateinit var eventTracker: SessionService
 
     override fun onDismissed() {
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     var surveyListener: Action? = null

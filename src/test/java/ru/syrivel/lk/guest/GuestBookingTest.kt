@@ -1,0 +1,79 @@
+package ru.syrivel.lk.guest
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.appointments.make.BookingSteps
+import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
+import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
+import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import unnamed.EncryptedStorageFactoryTest
+
+/**
+ * A guest's booking (the guest bottom bar's booking tab) ends on the confirmation with the patient's form: confirming posts the
+ * visit and the patient to online-appointments/makeAppointmentStep1, which sends the SMS code.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
+    instrumentedPackages = ["net.sqlcipher.database"]
+)
+class GuestBookingTest {
+
+    @get:Rule val ended = EndActivities()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartApp.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartApp.stopBackend()
+    }
+
+    @Test
+    fun theGuestsConfirmationSendsTheVisitAndThePatient() {
+        BookingSteps.freeDaysNearNow()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.guest_tab_make_appointment
+        BookingSteps.tap(activity, "Взрослый")
+        BookingSteps.tap(activity, "Visit to the clinic")
+        BookingSteps.tap(activity, "Anna Petrova")
+        BookingSteps.tap(activity, "Therapist consultation")
+        BookingSteps.tap(activity, "Clinic on Garden Street")
+        activity.findViewById<View>(R.id.chooseClinicsSelectedButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ScheduleFragment }
+        BookingSteps.tap(activity, "Anna Petrova")
+        BookingSteps.tap(activity, "09:30")
+        StartApp.settle(activity) { BookingSteps.shownText(activity, "Clinic on Garden Street") != null }
+        val confirm = StartApp.shownFragments(activity).last() as ConfirmAppointmentFragment
+
+        // The guest fills in the form, accepts the agreement, pays and confirms.
+        val view = confirm.requireView()
+        mapOf(R.id.surnameInputEditText to "Ivanova", R.id.nameInputEditText to "Maria", R.id.patronymicNameInputEditText to "Petrovna",
+            R.id.birthDateInputEditText to "01.02.1990", R.id.emailInputEditText to "maria@example.org", R.id.phoneInputEditText to "+7 (900) 123-45-67")
+            .forEach { (id, text) -> view.findViewById<EditText>(id).setText(text) }
+        view.findViewById<View>(R.id.agreementCheckBox).performClick()
+        view.findViewById<View>(R.id.appointmentPayerClientRadioButton).performClick()
+        view.findViewById<View>(R.id.confirmButton).performClick()
+        StartApp.settle(activity) { runCatching { StartApp.sentBody("online-appointments/makeAppointmentStep1") }.isSuccess }
+        val step1 = JsonParser.parseString(StartApp.sentBody("online-appointments/makeAppointmentStep1")).asJsonObject
+        assertEquals(step1.toString(), listOf("79001234567", "101", "201", "31010", "Anna Petrova", "CLIENT"),
+            listOf("phone", "doctorId", "appointmentTypeId", "scheduleId", "doctorName", "payer").map { step1[it].asString })
+    }
+}
