@@ -6,8 +6,9 @@ import io.reactivex.internal.operators.single.SingleMap;
 
 /**
  * The last step of the SMS booking (ActionHandler2 case 3). With the session token the booking call
- * returned, it polls the status of the queued request and maps it as makeUserAppointment does; a
- * failed session becomes the booking result of its error body.
+ * returned, it polls the status of the queued request and maps it with the SMS booking's converter
+ * (SwitchFunction case 3, AppointmentBookingConverter), whose results the SMS dialog reads; a failed
+ * session becomes that converter's result of its error body.
  */
 public final class ConfirmationFunction implements io.reactivex.functions.Function {
     public final AppointmentConfirmationService service;
@@ -25,10 +26,10 @@ public final class ConfirmationFunction implements io.reactivex.functions.Functi
         if (result instanceof AuthResult.Success) {
             Single polled = service.getDataSource().poll(new AppointmentStatusRequest(service,
                     body.getRequestId(), ((AuthResult.Success) result).getToken()));
-            return new SingleFlatMap(new SingleMap(polled, service.getSchedulerProvider()),
+            return new SingleFlatMap(new SingleMap(polled, new SwitchFunction(3, service.getDispatcher())),
                     OptionalAppointmentsMapper.APPOINTMENTS_MAPPER);
         }
-        return Single.just(service.getSchedulerProvider()
+        return Single.just(service.getDispatcher()
                 .handleErrorBody(((AuthResult.Failure) result).getErrorResponse()));
     }
 }

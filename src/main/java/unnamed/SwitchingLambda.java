@@ -115,7 +115,7 @@ public final class SwitchingLambda implements Function, Consumer {
                         this$1.appointmentType,
                         this$1.doctorData.getSelectedDoctorSpeciality(),
                         this$1.isFirstVisit,
-                        this$1.doctorData.getSelectedDoctorId());
+                        this$1.scheduleData.getPatientId());
 
                 String id = appointmentDetails.getReason();
                 String status = appointmentDetails.getStatus();

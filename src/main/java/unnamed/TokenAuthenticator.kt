@@ -9,7 +9,8 @@ import timber.log.Timber
 /**
  * Answers a 401 of an authorized request: refreshes the tokens through the login gateway and
  * repeats the request with the new access token. When the refresh fails or leaves no tokens,
- * onRefreshFailed runs (the app logs out) and the 401 is returned to the caller.
+ * onRefreshFailed runs (the app logs out) and the 401 is returned to the caller. With no stored tokens the 401 goes
+ * to the caller at once.
  */
 class TokenAuthenticator(
     private val loginGateway: DoctorsRepository,
@@ -23,8 +24,11 @@ class TokenAuthenticator(
         if (request.url.encodedPath.endsWith("auth/refresh")) return null
         synchronized(this) {
             var tokens = storedTokens()
+            // Nobody is signed in (a guest's or a temporary sign-in's own token was refused, or a refused refresh has
+            // logged out already): there is no refresh token to refresh with and no session to end.
+            if (!tokens.hasTokens()) return null
             // Another request may have refreshed the tokens while this one was on its way.
-            if (!tokens.hasTokens() || usedHeader == "Bearer " + tokens.accessToken) {
+            if (usedHeader == "Bearer " + tokens.accessToken) {
                 tokens = try {
                     loginGateway.getSettings().blockingGet()
                     storedTokens()

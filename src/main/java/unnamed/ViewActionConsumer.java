@@ -23,7 +23,7 @@ public final class ViewActionConsumer implements Consumer {
             case 0:
                 AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.captured;
                 // The payload is ignored, and the screen always resets to the empty state.
-                appointmentEventHandler.screenState.setValue(ScreenState11.Empty.INSTANCE);
+                appointmentEventHandler.screenState.postValue(ScreenState11.Empty.INSTANCE);
                 return;
             case 1:
                 ChooseDoctorViewModel chooseDoctorViewModel = (ChooseDoctorViewModel) this.captured;

@@ -14,18 +14,12 @@ import ru.syrivel.lk.main.view.MainActivity
 class EndActivities : ExternalResource() {
 
     override fun after() {
-        for (controller in built.asReversed()) {
-            try {
-                controller.close()
-            } catch (e: RuntimeException) {
-                // A fault of the app's own teardown is the app's matter, not the ended test's: it is told, and the window goes.
-                val at = e.stackTrace.firstOrNull { it.className.startsWith("ru.syrivel.") && !it.className.startsWith("ru.syrivel.lk.EndActivities") }
-                System.err.println("EndActivities: ending ${controller.get().javaClass.simpleName} failed: $e (at $at)")
-                val window = controller.get().window.decorView
-                if (window.isAttachedToWindow) controller.get().windowManager.removeViewImmediate(window)
-            }
+        try {
+            // A fault of the app's own teardown fails the ended test.
+            for (controller in built.asReversed()) controller.close()
+        } finally {
+            built.clear()
         }
-        built.clear()
     }
 
     companion object {

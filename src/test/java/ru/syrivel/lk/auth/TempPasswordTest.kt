@@ -47,6 +47,10 @@ class TempPasswordTest {
     companion object {
         private lateinit var backend: MockWebServer
         private val changes = ArrayList<RecordedRequest>()
+        /** Once set, the backend refuses the temporary token and any token refresh (401). */
+        @Volatile
+        private var refusing = false
+        private val refused = ArrayList<String>()
 
         /** The stand-in's data, but the account's password is a temporary one. */
         @BeforeClass
@@ -59,7 +63,9 @@ class TempPasswordTest {
                     override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                         "/auth/login" -> MockResponse().setHeader("Content-Type", "application/json")
                             .setBody("""{"error":false,"data":{"esbEhrIds":[],"tempPassword":true,"jwt":{"accessToken":"temp-access-1"}}}""")
-                        else -> standIn.dispatch(request).also { if (request.path == "/auth/changeTempPassword") changes += request }
+                        "/auth/changeTempPassword", "/auth/refresh" ->
+                            if (refusing) MockResponse().setResponseCode(401).also { refused += request.path!! } else standIn.dispatch(request).also { changes += request }
+                        else -> standIn.dispatch(request)
                     }
                 }
                 start(InetAddress.getByName("127.0.0.1"), 0)
@@ -75,8 +81,8 @@ class TempPasswordTest {
         }
     }
 
-    @Test
-    fun theNewPasswordIsSentWithTheTemporaryToken() {
+    /** Signs in with the temporary password and enters the new one twice in the login screen's dialog. */
+    private fun changeTheTemporaryPassword(): FragmentActivity {
         initWorkManager()
         val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
@@ -92,11 +98,28 @@ class TempPasswordTest {
         StartApp.settle(activity)
         password.setText("Clinic-2031")
         dialog.findViewById<View>(R.id.okButtonView).performClick()
+        return activity
+    }
+
+    @Test
+    fun theNewPasswordIsSentWithTheTemporaryToken() {
+        refusing = false
+        val activity = changeTheTemporaryPassword()
         // Changed, the sign-in completes and home opens.
         StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
         val change = changes.single()
         assertEquals("Bearer temp-access-1", change.getHeader("Authorization"))
         assertEquals("Clinic-2031", JsonParser.parseString(StartApp.sentBody("auth/changeTempPassword")).asJsonObject["newPassword"].asString)
         assertTrue(StartApp.shownFragments(activity).any { it is DashboardFragment })
+    }
+
+    /** The temporary token is refused (401): nobody is signed in yet, so the signed-in client tries no token refresh. */
+    @Test
+    fun aRefusedTemporaryTokenTriesNoTokenRefresh() {
+        refusing = true
+        val activity = changeTheTemporaryPassword()
+        StartApp.settle(activity) { "/auth/changeTempPassword" in refused }
+        StartApp.settle(activity)
+        assertEquals(listOf("/auth/changeTempPassword"), refused)
     }
 }

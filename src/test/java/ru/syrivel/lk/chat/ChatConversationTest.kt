@@ -3,6 +3,7 @@ package ru.syrivel.lk.chat
 import android.view.View
 import android.widget.EditText
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -14,11 +15,13 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.chat.conversation.view.ChatConversationFragment
+import ru.syrivel.lk.chat.list.view.ChatListFragment
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signed in, a chat of the chat list opens its conversation (ChatConversationFragment), which loads the chat and its messages
- * (sgm-chat/chats/9001[/messages]); the send button sends the typed message (POST sgm-chat/chats/9001/messages).
+ * (sgm-chat/chats/9001[/messages]); the send button sends the typed message (POST sgm-chat/chats/9001/messages). The chat hides
+ * home's bottom bar; Back to the chat list shows it again, and ending the app with the chat open (EndActivities) throws nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -49,5 +52,14 @@ class ChatConversationTest {
         StartApp.settle(activity)
         assertTrue(StartApp.backendCalls().any { it.method == "POST" && it.path == "/sgm-chat/chats/9001/messages" })
         assertTrue(StartApp.sentBody("sgm-chat/chats/9001/messages").contains("\"text\":\"Thank you, I will bring them.\""))
+    }
+
+    @Test
+    fun backFromTheChatShowsTheBottomBarAgain() {
+        val activity = ChatSteps.openConversation()
+        assertFalse(activity.findViewById<View>(R.id.bottomNavigationView).isShown)
+        activity.onBackPressed()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ChatListFragment }
+        assertTrue(activity.findViewById<View>(R.id.bottomNavigationView).isShown)
     }
 }

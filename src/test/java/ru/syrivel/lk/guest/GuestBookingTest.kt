@@ -2,11 +2,13 @@ package ru.syrivel.lk.guest
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -19,12 +21,14 @@ import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.BookingSteps
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
+import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * A guest's booking (the guest bottom bar's booking tab) ends on the confirmation with the patient's form: confirming posts the
- * visit and the patient to online-appointments/makeAppointmentStep1, which sends the SMS code.
+ * visit and the patient to online-appointments/makeAppointmentStep1, which sends the SMS code; the code typed in the SMS dialog
+ * (ConfirmAppointmentSmsCodeDialogFragment) books the visit (online-appointments/queues/appointments) and the success screen follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -46,7 +50,7 @@ class GuestBookingTest {
     }
 
     @Test
-    fun theGuestsConfirmationSendsTheVisitAndThePatient() {
+    fun theGuestConfirmsTheVisitWithTheSmsCode() {
         BookingSteps.freeDaysNearNow()
         val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
@@ -71,9 +75,18 @@ class GuestBookingTest {
         view.findViewById<View>(R.id.agreementCheckBox).performClick()
         view.findViewById<View>(R.id.appointmentPayerClientRadioButton).performClick()
         view.findViewById<View>(R.id.confirmButton).performClick()
-        StartApp.settle(activity) { runCatching { StartApp.sentBody("online-appointments/makeAppointmentStep1") }.isSuccess }
+        val sms = { confirm.childFragmentManager.findFragmentByTag("ConfirmAppointmentSmsCodeDialogFragment_TAG") as DialogFragment? }
+        StartApp.settle(activity) { sms()?.dialog?.isShowing == true }
         val step1 = JsonParser.parseString(StartApp.sentBody("online-appointments/makeAppointmentStep1")).asJsonObject
         assertEquals(step1.toString(), listOf("79001234567", "101", "201", "31010", "Anna Petrova", "CLIENT"),
             listOf("phone", "doctorId", "appointmentTypeId", "scheduleId", "doctorName", "payer").map { step1[it].asString })
+        assertTrue(StartApp.shownScreen(activity).toString(), sms()?.dialog?.isShowing == true)
+
+        // The code typed in the SMS dialog books the visit, and the success screen follows.
+        sms()!!.dialog!!.findViewById<EditText>(R.id.fakeEditText).setText("2468")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
+        assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
+        val booked = JsonParser.parseString(StartApp.sentBody("online-appointments/queues/appointments")).asJsonObject
+        assertEquals(booked.toString(), listOf("2468", "31010", "79001234567"), listOf("smsCode", "scheduleId", "phone").map { booked[it].asString })
     }
 }

@@ -163,12 +163,18 @@ class PushNavigationTest {
     @Test
     fun anAppointmentPushOpensTheVisitDetails() {
         val (controller, activity) = signIn()
+        // The push's intent reaches the activity paused (as Android hands an activity a new intent), which resumes after it.
+        controller.pause()
         tapPush(controller, mapOf("push_type" to "appointment_update", "ehrId" to "5001", "result_id" to "7002",
             "title" to "Запись изменена", "body" to "Ваш приём перенесён"))
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentDetailFragment && texts(activity).contains("Boris Ivanov") }
+        val shown = { StartApp.shownFragments(activity).last() is AppointmentDetailFragment && texts(activity).contains("Boris Ivanov") }
+        StartApp.settle(activity, shown)
+        controller.resume()
+        StartApp.settle(activity, shown)
         assertTrue(StartApp.shownFragments(activity).last() is AppointmentDetailFragment)
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Boris Ivanov", "Cardiologist consultation")))
-        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/schedule/appointments/7002" })
+        // The details' view model loads the visit once; the screen's first showing does not load it again.
+        assertEquals(1, StartApp.backendCalls().count { it.method == "GET" && it.path == "/schedule/appointments/7002" })
     }
 
     @Test

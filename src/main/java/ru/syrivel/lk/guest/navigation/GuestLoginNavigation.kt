@@ -1,5 +1,6 @@
 package ru.syrivel.lk.guest.navigation
 
+import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import ru.avapeter.selfservice.R
@@ -15,11 +16,12 @@ import unnamed.BundleFactory.createBundle
  */
 fun NavController.backToGuestLogin() {
     if (runCatching { getBackStackEntry(R.id.authorizedNavigation) }.isFailure) return
-    navigate(
-        R.id.onboardingFragment,
-        createBundle("OnboardingOuterPagerFragment_ARG_KEY" to OnboardingOuterPagerFragmentArguments(
-            OnboardingWelcomeFragmentArguments(GuestFragmentArguments(GuestNavigationTab.LOGIN.id, false))
-        )),
-        navOptions { popUpTo(R.id.authorizedNavigation) { inclusive = true } }
-    )
+    navigate(R.id.onboardingFragment, guestLoginArguments(), navOptions { popUpTo(R.id.authorizedNavigation) { inclusive = true } })
 }
+
+/** The onboarding's arguments that open the guest shell on its login tab (the launch screen's route for a new user too). */
+fun guestLoginArguments(): Bundle = createBundle(
+    "OnboardingOuterPagerFragment_ARG_KEY" to OnboardingOuterPagerFragmentArguments(
+        OnboardingWelcomeFragmentArguments(GuestFragmentArguments(GuestNavigationTab.LOGIN.id, false))
+    )
+)

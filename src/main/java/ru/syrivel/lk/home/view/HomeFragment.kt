@@ -368,7 +368,8 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
     }
 
     override fun setBottomNavigationVisible(visible: Boolean) {
-        findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView).setVisibleOrGone(visible)
+        // Without its view (a child screen ends after home's view is gone) there is no bar to change.
+        if (view != null) findViewCached<SmartBottomNavigationView>(R.id.bottomNavigationView).setVisibleOrGone(visible)
         // This flag also tells the keyboard listener whether to bring the bar back once the
         // keyboard hides.
         keyboardVisible = visible

@@ -2,7 +2,6 @@ package ru.syrivel.lk.launch.view
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,10 +9,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_launch.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
-import ru.syrivel.lk.guest.navigation.GuestNavigationTab
-import ru.syrivel.lk.guest.view.GuestFragmentArguments
-import ru.syrivel.lk.onboarding.view.args.OnboardingOuterPagerFragmentArguments
-import ru.syrivel.lk.onboarding.view.args.OnboardingWelcomeFragmentArguments
+import ru.syrivel.lk.guest.navigation.guestLoginArguments
 import unnamed.CellsAdapter
 import unnamed.ConsultationsViewModel
 import unnamed.LaunchState
@@ -50,15 +46,7 @@ class LaunchFragment : BaseFragment() {
                 findNavController().navigate(R.id.lockScreenFragment, null, popLaunch)
             data.isUserAuthorized ->
                 findNavController().navigate(R.id.authorizedNavigation, null, popLaunch)
-            else -> findNavController().navigate(
-                R.id.onboardingFragment,
-                bundleOf(
-                    "OnboardingOuterPagerFragment_ARG_KEY" to OnboardingOuterPagerFragmentArguments(
-                        OnboardingWelcomeFragmentArguments(GuestFragmentArguments(GuestNavigationTab.LOGIN.id, false))
-                    )
-                ),
-                popLaunch
-            )
+            else -> findNavController().navigate(R.id.onboardingFragment, guestLoginArguments(), popLaunch)
         }
     }
 }

@@ -47,12 +47,12 @@ object BookingSteps {
 
     /**
      * The schedule and the time step show the days from today to six months on: the stand-in's free days (2030-03-04/05) are
-     * re-sent as tomorrow and the day after (schedule/availableDates, schedule/).
+     * re-sent as tomorrow and the day after (schedule/availableDates, schedule/); [edit] changes the schedule's text first.
      */
-    fun freeDaysNearNow() {
+    fun freeDaysNearNow(edit: (String) -> String = { it }) {
         val tomorrow = LocalDate.now().plusDays(1)
         for (path in listOf("schedule/availableDates", "schedule")) {
-            val body = File("stubs/backend-data/$path/GET.json").readText()
+            val body = File("stubs/backend-data/$path/GET.json").readText().let(edit)
                 .replace("2030-03-04", tomorrow.toString()).replace("2030-03-05", tomorrow.plusDays(1).toString())
             val post = URL(System.getProperty("lk.api.endpoint") + path).openConnection() as HttpURLConnection
             post.requestMethod = "POST"; post.doOutput = true; post.outputStream.use { it.write(body.toByteArray()) }

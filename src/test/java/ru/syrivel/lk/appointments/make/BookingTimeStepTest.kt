@@ -116,7 +116,9 @@ class BookingTimeStepTest {
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
         val body = StartApp.sentBody("online-appointments/queues/appointments")
         listOf("\"ehrId\":5001", "\"doctorId\":101", "\"doctorName\":\"Anna Petrova\"", "\"scheduleId\":31010", "\"appointmentTypeId\":201",
-            "\"payer\":\"CLIENT\"", "\"audience\":\"MOBILE_LK\"")
+            "\"payer\":\"CLIENT\"", "\"audience\":\"MOBILE_LK\"",
+            // The stand-in's slots carry a bonus (0 points): this one is booked as a bonus slot.
+            "\"isBonusSlot\":true")
             .forEach { assertTrue(body, body.contains(it)) }
 
         // The success screen's done button goes back to the first step (ChoosePatientFragment), which, as the booking's answer
@@ -140,5 +142,34 @@ class BookingTimeStepTest {
         assertTrue(StartApp.backendCalls().any { it.method == "POST" && it.path == "/feedback/app-feedback" })
         val feedback = StartApp.sentBody("feedback/app-feedback")
         listOf("\"email\":\"patient@example.org\"", "\"message\":\"The calendar is hard to read\"").forEach { assertTrue(feedback, feedback.contains(it)) }
+    }
+
+    @Test
+    fun theConfirmationShowsTheChosenSlotsBonusAndBooksASlotWithoutOneAsNoBonusSlot() {
+        // Only the first free day's 09:30 of the doctor gives a bonus (150 points); the stand-in's other slots give none.
+        BookingSteps.freeDaysNearNow {
+            it.replace("\"bonus\": 0", "\"bonus\": null")
+                .replaceFirst(Regex("(2030-03-04T09:30:00\",\\s*\"endTime\": \"[^\"]*\",\\s*\"bonus\": )null"), "$1150")
+        }
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        listOf("39 years", "Online consultation", "Anna Petrova", "Therapist consultation").forEach { BookingSteps.tap(activity, it) }
+        val calls = ArrayList<RecordedRequest>()
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); calls.any { it.path!!.startsWith("/schedule/extended?") } }
+        BookingSteps.tap(activity, "Anna Petrova")
+        // The bonus slot's confirmation shows its bonus (ConfirmAppointmentCellsBuilder's bonus cell).
+        BookingSteps.tap(activity, "09:30")
+        StartApp.settle(activity) { BookingSteps.shownText(activity, "Clinic on Garden Street") != null }
+        assertTrue(StartApp.shownScreen(activity).toString(), BookingSteps.shownText(activity, "150") != null)
+        // Back on the time step, a slot without a bonus shows none and is booked as no bonus slot.
+        activity.onBackPressed()
+        BookingSteps.tap(activity, "09:00")
+        StartApp.settle(activity) { BookingSteps.shownText(activity, "Clinic on Garden Street") != null }
+        assertTrue(StartApp.shownScreen(activity).toString(), BookingSteps.shownText(activity, "150") == null)
+        activity.findViewById<View>(R.id.appointmentPayerClientRadioButton).performClick()
+        activity.findViewById<View>(R.id.confirmButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
+        assertTrue(StartApp.backendCalls().any { it.method == "POST" && it.path == "/online-appointments/queues/appointments" })
+        val body = StartApp.sentBody("online-appointments/queues/appointments")
+        assertTrue(body, body.contains("T09:00") && body.contains("\"isBonusSlot\":false"))
     }
 }

@@ -12,11 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.datetime.model.DateTimeModel
 import ru.syrivel.lk.data.ApiTestClient
 import ru.syrivel.lk.data.appointments.confirmation.api.services.AppointmentConfirmationApiService
 import ru.syrivel.lk.domain.appointments.common.AppointmentPayerModel
 import unnamed.AppointmentBookingConverter
+import unnamed.AppointmentBookingError
 import unnamed.AppointmentConfirmationService
 import unnamed.AppointmentDetailsMapper
 import unnamed.AppointmentLimitErrorConverter
@@ -49,10 +51,10 @@ class AppointmentConfirmationServiceTest {
         override fun formatDate(timestamp: Long) = ""
     }
 
-    private fun book(): Any? {
+    private fun service(): AppointmentConfirmationService {
         val retrofit = ApiTestClient.retrofit(server, null)
         val errors = ServiceProxyFactory(retrofit)
-        val service = AppointmentConfirmationService(
+        return AppointmentConfirmationService(
             PollingTimeout(),
             retrofit.create(AppointmentConfirmationApiService::class.java),
             AppointmentQuestionnaireConverter(errors, AppointmentMapper2()),
@@ -61,7 +63,10 @@ class AppointmentConfirmationServiceTest {
             AppointmentBookingConverter(errors, AppointmentMapper2()),
             ResultCallAdapter(errors)
         )
-        return service.makeUserAppointment(9L, 5L, "adult", "+79990000000", 42L, 42L, "Иванов И. И.", "Клиника",
+    }
+
+    private fun book(): Any? {
+        return service().makeUserAppointment(9L, 5L, "adult", "+79990000000", 42L, 42L, "Иванов И. И.", "Клиника",
             DateTimeModel(1_714_550_400_000L), "OFFLINE", null, "", "", "Петров", "p@example.org", AppointmentPayerModel.CLIENT, false)
             .blockingGet()
     }
@@ -87,5 +92,18 @@ class AppointmentConfirmationServiceTest {
         server.enqueue(MockResponse().setResponseCode(400).setBody("""{"code":"OAS_ERROR_APPOINTMENT_LIMIT_REACHED"}"""))
 
         assertTrue(book() is BookingResult.Failed)
+    }
+
+    // The guest's booking with the SMS code (the SMS dialog's AppointmentConfirmViewModel reads AppointmentBookingError): a
+    // wrong code refused by the queue is the SMS booking's "invalid code" result.
+    @Test
+    fun aWrongSmsCodeRefusedByTheQueueIsTheSmsBookingsInvalidCode() {
+        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"code":"AUTH_ERROR_INCORRECT_CODE"}"""))
+
+        val result = service().updateAppointment(1357, 31010L, 101L, 201L, "Anna Petrova", "ADULT", "Maria", "Ivanova", "Petrovna", "",
+            "79001234567", "Therapist", "m@example.org", DateModel(1, 2, 1990), DateTimeModel(1_714_550_400_000L), AppointmentPayerModel.CLIENT)
+            .blockingGet()
+
+        assertEquals(AppointmentBookingError.Idle, result)
     }
 }

@@ -24,6 +24,7 @@ import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.tests.SignedIn
@@ -94,19 +95,23 @@ class LockScreenTest {
         assertTrue(StartApp.shownFragments(activity).last() is LockScreenFragment)
 
         StartApp.backendCalls()
-        lock.requireView().findViewById<View>(R.id.logoutButton).performClick()
-        StartApp.settle(activity)
-        val dialog = lock.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
-        dialog.dialogView.findViewById<View>(R.id.positiveButton).performClick()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        forgetThePin(activity, lock)
         assertTrue(StartApp.backendCalls().any { it.method == "POST" && it.path == "/auth/logout" })
         assertEquals(PinCodeState.EmptyPinCodeState, pinCodes().getSearchState().blockingGet())
         assertTrue(StartApp.shownFragments(activity).last() is GuestLoginFragment)
     }
 
-    /** SessionLifecycleCallbacks (the app's activity callbacks): a signed-in user with a PIN who comes back to the app 30 s or more after leaving it gets the lock screen. */
-    @Test
-    fun returningAfterHalfAMinuteShowsTheLockScreen() {
+    /** "Forgot PIN": the lock keyboard's logout, confirmed in its dialog; waits for the guest login. */
+    private fun forgetThePin(activity: FragmentActivity, lock: LockScreenFragment) {
+        lock.requireView().findViewById<View>(R.id.logoutButton).performClick()
+        StartApp.settle(activity)
+        val dialog = lock.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
+        dialog.dialogView.findViewById<View>(R.id.positiveButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+    }
+
+    /** A signed-in user with a PIN leaves the app and comes back 30 s later. */
+    private fun returnAfterHalfAMinute(): FragmentActivity {
         val controller = SignedIn.signIn()
         val activity: FragmentActivity = controller.get()
         pinCodes().filterByName(PinHasher.hashPinCode("1234")).blockingAwait()
@@ -115,7 +120,24 @@ class LockScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         controller.restart().start().resume()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is LockScreenFragment }
+        return activity
+    }
+
+    /** SessionLifecycleCallbacks (the app's activity callbacks): a signed-in user with a PIN who comes back to the app 30 s or more after leaving it gets the lock screen. */
+    @Test
+    fun returningAfterHalfAMinuteShowsTheLockScreen() {
+        val activity = returnAfterHalfAMinute()
         assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).last() is LockScreenFragment)
+    }
+
+    /** "Forgot PIN" on the lock that covers home leaves home too: Back from the guest login goes neither to home nor to the lock. */
+    @Test
+    fun forgotPinOnTheReturnLockLeavesHome() {
+        val activity = returnAfterHalfAMinute()
+        forgetThePin(activity, StartApp.shownFragments(activity).last() as LockScreenFragment)
+        activity.onBackPressed()
+        StartApp.settle(activity)
+        assertFalse(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).any { it is HomeFragment || it is LockScreenFragment })
     }
 
     /** A return within 30 s is not locked; the PIN is known by then: the next pause hides the window (FLAG_SECURE). */

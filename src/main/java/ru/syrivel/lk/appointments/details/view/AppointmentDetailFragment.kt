@@ -140,6 +140,12 @@ class AppointmentDetailFragment :
      */
     var pendingMoveAction: (() -> Unit)? = null
 
+    /**
+     * False until the screen has been shown once: the view model loads the visit when it is created, so only a return to
+     * the screen loads it again.
+     */
+    private var showLoading = false
+
     @Inject
     internal lateinit var moveAppointmentFragmentResult: MoveAppointmentFragmentResult
 
@@ -568,7 +574,7 @@ class AppointmentDetailFragment :
             pendingMoveAction = null
             it()
         } ?: run {
-            viewModel.loadAppointment()
+            if (showLoading) viewModel.loadAppointment()
 
             // The survey dialog opens only when the arguments carry a survey source. A missing
             // comment is passed as an empty string.
@@ -577,6 +583,8 @@ class AppointmentDetailFragment :
                 showSurveyDialog(AppointmentSurveyArguments(detailArguments.appointmentId, comment, it))
             }
         }
+        // Set on every return, including the path that only navigates.
+        showLoading = true
     }
 
     fun showSurveyDialog(surveyArguments: AppointmentSurveyArguments) {
