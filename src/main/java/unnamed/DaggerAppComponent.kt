@@ -276,6 +276,8 @@ import ru.syrivel.lk.data.manzana.api.services.LoyaltyProgramApiService
 import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
 import ru.syrivel.lk.data.notifications.api.services.NotificationsApiService
 import ru.syrivel.lk.data.onboarding.api.AnnouncementBannerApiService
+import ru.syrivel.lk.guest.di.GuestViewModelProvider
+import ru.syrivel.lk.guest.view.GuestFragment
 import ru.syrivel.lk.data.onboarding.dynamic.api.OnboardingDynamicApiService
 import ru.syrivel.lk.data.payments.api.services.DepositApiService
 import ru.syrivel.lk.data.payments.api.services.MakePaymentApiService
@@ -1331,6 +1333,14 @@ internal class DaggerAppComponent(
         },
         // The announcement banner dialog (opened by the make-appointment tab's root): the stored banner, as ChoosePatientFragment's
         // entry builds its repository.
+        // The guest screen's view model (GuestViewModelProvider), which loads the announcement banner into its storage.
+        GuestFragment::class.java to injector<GuestFragment> {
+            GuestViewModelProvider(ViewReflector(), Provider3 { it }, Provider3<ParamsSource> {
+                AnnouncementBannerRepositoryImpl(
+                    retrofit.create(AnnouncementBannerApiService::class.java), OnboardingBannerSource(storage.dataSource), BannerMapper(errorBodyConverter)
+                )
+            }, schedulersProvider).get()
+        },
         AnnouncementsBannerFragment::class.java to injector<AnnouncementsBannerFragment> {
             it.getAnnouncementBannerUseCases = AnnouncementBannerUseCases(AnnouncementBannerRepositoryImpl(
                 retrofit.create(AnnouncementBannerApiService::class.java), OnboardingBannerSource(storage.dataSource), BannerMapper(errorBodyConverter)

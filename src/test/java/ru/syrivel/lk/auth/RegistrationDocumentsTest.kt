@@ -22,6 +22,11 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,17 +36,20 @@ import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentInstructionFragment
+import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsErrorFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsPassportFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSelfieFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
+import ru.syrivel.lk.stub.backend.BackendStandIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Registration with documents: the SMS code of step 2 (mobile/registrationStep2) finds a medical record and hands back a
  * token; the documents' instruction leads to the passport and the selfie steps, each with a document picked from the
  * device; the selfie step sends the registration (mobile/registrationStep3: the token, the form's data and both files)
- * and the success screen shows the registration text from service-info.
+ * and the success screen shows the registration text from service-info. A registration that the backend fails ends on the
+ * error screen (RegistrationDocumentsErrorFragment) with the service's phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -53,13 +61,35 @@ class RegistrationDocumentsTest {
     @get:Rule val ended = EndActivities()
 
     companion object {
+        /** Once set, the backend fails the registration's step 3 (500). */
+        @Volatile
+        private var failingStep3 = false
+        private val server = MockWebServer()
+
         @BeforeClass
         @JvmStatic
-        fun startBackend() = StartApp.startBackend()
+        fun startBackend() {
+            val standIn = BackendStandIn(File("stubs/backend-data"))
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (failingStep3 && request.path == "/mobile/registrationStep3") MockResponse().setResponseCode(500)
+                    else standIn.dispatch(request)
+            }
+            server.start()
+            // StartApp keeps an endpoint that is named already and installs the key store.
+            System.setProperty("lk.api.endpoint", server.url("/").toString())
+            StartApp.startBackend()
+        }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = StartApp.stopBackend()
+        fun stopBackend() {
+            System.clearProperty("lk.api.endpoint")
+            server.shutdown()
+        }
+
+        /** The calls that the backend got since the last look. */
+        private fun backendCalls() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
     }
 
     /** The device's documents, as a document picker's provider hands them out: name and content. */
@@ -89,9 +119,8 @@ class RegistrationDocumentsTest {
         step.findViewById<View>(R.id.documentContinueButton).performClick()
     }
 
-    @Test
-    fun passportAndSelfieCompleteTheRegistration() {
-        Robolectric.setupContentProvider(Documents::class.java, "h297.registration")
+    /** From the app's start through the registration form and its SMS code to the documents' instruction screen. */
+    private fun openDocumentsInstruction(): FragmentActivity {
         val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         StartApp.shownFragments(activity).last().requireView().findViewById<View>(R.id.showRegistrationRulesButtonView).performClick()
@@ -116,15 +145,22 @@ class RegistrationDocumentsTest {
 
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is RegistrationDocumentInstructionFragment }
         assertEquals(4321, JsonParser.parseString(StartApp.sentBody("mobile/registrationStep2")).asJsonObject["smsCode"].asInt)
+        return activity
+    }
+
+    @Test
+    fun passportAndSelfieCompleteTheRegistration() {
+        Robolectric.setupContentProvider(Documents::class.java, "h297.registration")
+        val activity = openDocumentsInstruction()
         StartApp.shownFragments(activity).last().requireView().findViewById<View>(R.id.addMedCardDocumentsGoToPassportButton2).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is RegistrationDocumentsPassportFragment }
         pickDocumentAndContinue(activity, "passport.jpg")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is RegistrationDocumentsSelfieFragment }
-        StartApp.backendCalls()
+        backendCalls()
         pickDocumentAndContinue(activity, "selfie.jpg")
 
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Registration complete") }
-        val step3 = StartApp.backendCalls().single { it.method == "POST" && it.path == "/mobile/registrationStep3" }
+        val step3 = backendCalls().single { it.method == "POST" && it.path == "/mobile/registrationStep3" }
         assertEquals("reg-token-7", step3.getHeader("Authorization"))
         val body = StartApp.sentBody("mobile/registrationStep3")
         val request = JsonParser.parseString(body.lines().single { it.startsWith("{") }).asJsonObject
@@ -134,5 +170,22 @@ class RegistrationDocumentsTest {
         val screen = StartApp.shownScreen(activity)
         assertEquals(RegistrationDocumentsSuccessFragment::class.java.name, screen.first.last())
         assertTrue(screen.second.toString(), screen.second.contains("Registration complete"))
+    }
+
+    @Test
+    fun aFailedRegistrationShowsTheErrorScreenWithTheClinicsPhone() {
+        val activity = openDocumentsInstruction()
+        failingStep3 = true
+        try {
+            StartApp.shownFragments(activity).last().requireView().findViewById<View>(R.id.addMedCardDocumentsGoToPassportButton).performClick()
+            StartApp.settle(activity) { StartApp.shownFragments(activity).last() is RegistrationDocumentsErrorFragment }
+        } finally {
+            failingStep3 = false
+        }
+        val screen = StartApp.shownScreen(activity)
+        assertEquals(RegistrationDocumentsErrorFragment::class.java.name, screen.first.last())
+        assertTrue(screen.second.toString(), screen.second.contains(activity.getString(R.string.registration_error_title)))
+        // The help text offers the service's phone (service-info).
+        assertTrue(screen.second.toString(), screen.second.any { it.contains("+70000000000") })
     }
 }

@@ -23,12 +23,16 @@ import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.auth.registration.view.RegistrationFragment
+import ru.syrivel.lk.auth.telemedregistration.view.TelemedNeedRegistrationFragment
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * A guest's booking (the guest bottom bar's booking tab) ends on the confirmation with the patient's form: confirming posts the
  * visit and the patient to online-appointments/makeAppointmentStep1, which sends the SMS code; the code typed in the SMS dialog
  * (ConfirmAppointmentSmsCodeDialogFragment) books the visit (online-appointments/queues/appointments) and the success screen follows.
+ * A guest's online consultation asks him to sign in or register (TelemedNeedRegistrationFragment); registering opens the login tab's
+ * registration.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -88,5 +92,23 @@ class GuestBookingTest {
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
         val booked = JsonParser.parseString(StartApp.sentBody("online-appointments/queues/appointments")).asJsonObject
         assertEquals(booked.toString(), listOf("2468", "31010", "79001234567"), listOf("smsCode", "scheduleId", "phone").map { booked[it].asString })
+    }
+
+    @Test
+    fun aGuestsOnlineVisitAsksToRegister() {
+        val activity: FragmentActivity = EndActivities.build().setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        tabs.selectedItemId = R.id.guest_tab_make_appointment
+        BookingSteps.tap(activity, "Взрослый")
+        BookingSteps.tap(activity, "Online consultation")
+        StartApp.settle(activity) { BookingSteps.shownText(activity, activity.getString(R.string.telemed_have_to_login_title)) != null }
+        assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is TelemedNeedRegistrationFragment)
+        assertTrue(StartApp.shownScreen(activity).toString(), BookingSteps.shownText(activity, activity.getString(R.string.telemed_have_to_login_title)) != null)
+
+        activity.findViewById<View>(R.id.telemedRegistrationButton).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is RegistrationFragment }
+        assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is RegistrationFragment)
+        assertEquals(R.id.guest_tab_login, tabs.selectedItemId)
     }
 }

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.AfterClass
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,6 +19,7 @@ import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.common.view.dialogs.info.InfoWithArgsDialogFragment
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
 import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewImageFragment
 import ru.syrivel.lk.tests.SignedIn
@@ -69,5 +72,32 @@ class SummaryAttachmentsTest {
         assertTrue(preview.second.toString(), preview.second.contains("blood-test-photo.png"))
         assertNotNull(activity.findViewById<ImageView>(R.id.summaryAttachmentPreviewImageView).drawable)
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/medical-record-attachment/medical-records/attachments/9101" })
+    }
+
+    /**
+     * An attachment's delete button asks first (InfoWithArgsDialogFragment with the delete question); its positive button
+     * deletes the attachment at the backend (DELETE of its id).
+     */
+    @Test
+    fun deleteButtonAsksAndDeletesTheAttachment() {
+        switchOnFeatures("availabilityDownloadResults")
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryUploadResultsCaptionTextView)?.isShown == true }
+        val caption = activity.findViewById<TextView>(R.id.summaryUploadResultsCaptionTextView).text.toString()
+        ShownViews.listRow(activity, caption).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("blood-test-photo.png") }
+
+        StartApp.backendCalls()
+        ShownViews.listRow(activity, "blood-test-photo.png").findViewById<View>(R.id.deleteAttachmentButton).performClick()
+        val list = StartApp.shownFragments(activity).first { it is SummaryAttachmentListFragment }
+        val dialog = { list.childFragmentManager.findFragmentByTag("InfoWithArgsDialogFragment_TAG") as? DialogFragment }
+        StartApp.settle(activity) { dialog()?.isResumed == true }
+        val window = dialog()!!.requireDialog().window!!.decorView
+        assertTrue(dialog() is InfoWithArgsDialogFragment)
+        assertEquals(activity.getString(R.string.upload_documents_delete_confirm_text), window.findViewById<TextView>(R.id.titleTextView).text.toString())
+
+        window.findViewById<View>(R.id.positiveButton).performClick()
+        StartApp.settle(activity) { dialog() == null }
+        assertTrue(StartApp.backendCalls().any { it.method == "DELETE" && it.path == "/medical-record-attachment/medical-records/attachments/9101" })
     }
 }

@@ -21,6 +21,7 @@ import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCosmetologyFragment
+import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.CosmetologyTypesSearchFragment
 import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
@@ -30,7 +31,8 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * The services branch of the booking: the cosmetology category lists its services (ChooseCosmetologyFragment,
  * schedule/specialities?mode=COSMETOLOGY) and a service opens the appointment type step; the diagnostics category's search
- * (DiagnosticsTypesSearchFragment) asks for the typed text, and a found doctor's service, chosen in the sheet, opens the type step.
+ * (DiagnosticsTypesSearchFragment) asks for the typed text, and a found doctor's service, chosen in the sheet, opens the type step;
+ * the cosmetology category's search (CosmetologyTypesSearchFragment) asks for its own category, and a found doctor's service opens the type step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -107,5 +109,35 @@ class BookingServicesTest {
         val typeArgs = typeStepArguments(activity)
         assertEquals(AppointmentDoctorData("Cardiologist", 102L), typeArgs.doctorData)
         assertEquals(AppointmentCategoryTypeModel.DIAGNOSTIC, typeArgs.mode)
+    }
+
+    @Test
+    fun aFoundCosmetologyServiceOpensTheTypeStep() {
+        BookingSteps.offerModes("COSMETOLOGY" to "Cosmetology")
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        BookingSteps.tap(activity, "39 years")
+        BookingSteps.tap(activity, "Cosmetology")
+        StartApp.settle(activity) { SignedIn.shown(activity) == ChooseCosmetologyFragment::class.java && BookingSteps.shownText(activity, "Cardiologist") != null }
+        SignedIn.tap(activity, R.id.menu_item_search)
+        StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
+        assertEquals(CosmetologyTypesSearchFragment::class.java, SignedIn.shown(activity))
+
+        StartApp.backendCalls()
+        SignedIn.shownView<EditText>(activity, R.id.searchEditText)!!.setText("cardio")
+        val calls = ArrayList<RecordedRequest>()
+        val searched = { calls.any { it.method == "GET" && it.path!!.contains("search=cardio") && it.path!!.contains("mode=COSMETOLOGY") } }
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); searched() && BookingSteps.shownText(activity, "Boris Ivanov") != null }
+        assertTrue(calls.joinToString { it.path.toString() }, searched())
+
+        BookingSteps.tap(activity, "Boris Ivanov")
+        StartApp.settle(activity) { (StartApp.shownFragments(activity).last() as? DialogFragment)?.dialog?.isShowing == true }
+        val sheet = (StartApp.shownFragments(activity).last() as DialogFragment).dialog!!.window!!.decorView
+        StartApp.settle(activity) { ShownViews.find(sheet, "Cardiologist") != null }
+        var cell: View = ShownViews.find(sheet, "Cardiologist") ?: throw AssertionError("no service in the sheet")
+        while (!cell.isClickable) cell = cell.parent as View
+        cell.performClick()
+        val typeArgs = typeStepArguments(activity)
+        assertEquals(AppointmentDoctorData("Cardiologist", 102L), typeArgs.doctorData)
+        assertEquals(AppointmentCategoryTypeModel.COSMETOLOGY, typeArgs.mode)
     }
 }

@@ -139,7 +139,7 @@ class ScheduleFragment : BaseFragment(),
             ScheduleFragmentOnViewCreated3(this)::makeAppointment,
             ScheduleFragmentOnScheduleSelected(this),
             ::onClinicSelected,
-            scheduleArguments.clinicData.clinicId != null
+            scheduleArguments.isOnlineType()
         )
 
         setupToolbar(scheduleToolbar) {
