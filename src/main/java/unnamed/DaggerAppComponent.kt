@@ -1331,8 +1331,6 @@ internal class DaggerAppComponent(
                 addInitializer(ChooseAppointmentCategoriesViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[ChooseAppointmentCategoriesViewModel::class.java]
         },
-        // The announcement banner dialog (opened by the make-appointment tab's root): the stored banner, as ChoosePatientFragment's
-        // entry builds its repository.
         // The guest screen's view model (GuestViewModelProvider), which loads the announcement banner into its storage.
         GuestFragment::class.java to injector<GuestFragment> {
             GuestViewModelProvider(ViewReflector(), Provider3 { it }, Provider3<ParamsSource> {
@@ -1341,6 +1339,8 @@ internal class DaggerAppComponent(
                 )
             }, schedulersProvider).get()
         },
+        // The announcement banner dialog (opened by the make-appointment tab's root): the stored banner, as ChoosePatientFragment's
+        // entry builds its repository.
         AnnouncementsBannerFragment::class.java to injector<AnnouncementsBannerFragment> {
             it.getAnnouncementBannerUseCases = AnnouncementBannerUseCases(AnnouncementBannerRepositoryImpl(
                 retrofit.create(AnnouncementBannerApiService::class.java), OnboardingBannerSource(storage.dataSource), BannerMapper(errorBodyConverter)
