@@ -81,51 +81,34 @@ class BookingServicesTest {
     }
 
     @Test
-    fun aFoundDiagnosticOpensTheTypeStep() {
-        BookingSteps.offerModes("COSMETOLOGY" to "Cosmetology", "DIAGNOSTIC" to "Diagnostics")
-        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
-        BookingSteps.tap(activity, "39 years")
-        BookingSteps.tap(activity, "Diagnostics")
-        StartApp.settle(activity) { SignedIn.shown(activity) == ChooseDiagnosticFragment::class.java && BookingSteps.shownText(activity, "Cardiologist") != null }
-        SignedIn.tap(activity, R.id.menu_item_search)
-        StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
-        assertEquals(DiagnosticsTypesSearchFragment::class.java, SignedIn.shown(activity))
-
-        StartApp.backendCalls()
-        SignedIn.shownView<EditText>(activity, R.id.searchEditText)!!.setText("cardio")
-        val calls = ArrayList<RecordedRequest>()
-        val searched = { calls.any { it.method == "GET" && it.path!!.contains("search=cardio") && it.path!!.contains("mode=DIAGNOSTIC") } }
-        StartApp.settle(activity) { calls += StartApp.backendCalls(); searched() && BookingSteps.shownText(activity, "Boris Ivanov") != null }
-        assertTrue(calls.joinToString { it.path.toString() }, searched())
-
-        // A found doctor offers his services of the category in a sheet; the chosen one opens the type step for that doctor.
-        BookingSteps.tap(activity, "Boris Ivanov")
-        StartApp.settle(activity) { (StartApp.shownFragments(activity).last() as? DialogFragment)?.dialog?.isShowing == true }
-        val sheet = (StartApp.shownFragments(activity).last() as DialogFragment).dialog!!.window!!.decorView
-        StartApp.settle(activity) { ShownViews.find(sheet, "Cardiologist") != null }
-        var cell: View = ShownViews.find(sheet, "Cardiologist") ?: throw AssertionError("no service in the sheet")
-        while (!cell.isClickable) cell = cell.parent as View
-        cell.performClick()
-        val typeArgs = typeStepArguments(activity)
-        assertEquals(AppointmentDoctorData("Cardiologist", 102L), typeArgs.doctorData)
-        assertEquals(AppointmentCategoryTypeModel.DIAGNOSTIC, typeArgs.mode)
-    }
+    fun aFoundDiagnosticOpensTheTypeStep() =
+        searchAndChooseAFoundDoctorsService("DIAGNOSTIC", "Diagnostics", ChooseDiagnosticFragment::class.java, DiagnosticsTypesSearchFragment::class.java, AppointmentCategoryTypeModel.DIAGNOSTIC, "COSMETOLOGY" to "Cosmetology", "DIAGNOSTIC" to "Diagnostics")
 
     @Test
-    fun aFoundCosmetologyServiceOpensTheTypeStep() {
-        BookingSteps.offerModes("COSMETOLOGY" to "Cosmetology")
+    fun aFoundCosmetologyServiceOpensTheTypeStep() =
+        searchAndChooseAFoundDoctorsService("COSMETOLOGY", "Cosmetology", ChooseCosmetologyFragment::class.java, CosmetologyTypesSearchFragment::class.java, AppointmentCategoryTypeModel.COSMETOLOGY, "COSMETOLOGY" to "Cosmetology")
+
+    /**
+     * The category's services search (its menu item) sends the typed text in the category's mode; a found doctor offers his
+     * services of the category in a sheet, and the chosen one opens the type step for that doctor.
+     */
+    private fun searchAndChooseAFoundDoctorsService(
+        mode: String, category: String, chooseScreen: Class<*>, searchScreen: Class<*>, typeMode: AppointmentCategoryTypeModel,
+        vararg offered: Pair<String, String>
+    ) {
+        BookingSteps.offerModes(*offered)
         val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
         BookingSteps.tap(activity, "39 years")
-        BookingSteps.tap(activity, "Cosmetology")
-        StartApp.settle(activity) { SignedIn.shown(activity) == ChooseCosmetologyFragment::class.java && BookingSteps.shownText(activity, "Cardiologist") != null }
+        BookingSteps.tap(activity, category)
+        StartApp.settle(activity) { SignedIn.shown(activity) == chooseScreen && BookingSteps.shownText(activity, "Cardiologist") != null }
         SignedIn.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
-        assertEquals(CosmetologyTypesSearchFragment::class.java, SignedIn.shown(activity))
+        assertEquals(searchScreen, SignedIn.shown(activity))
 
         StartApp.backendCalls()
         SignedIn.shownView<EditText>(activity, R.id.searchEditText)!!.setText("cardio")
         val calls = ArrayList<RecordedRequest>()
-        val searched = { calls.any { it.method == "GET" && it.path!!.contains("search=cardio") && it.path!!.contains("mode=COSMETOLOGY") } }
+        val searched = { calls.any { it.method == "GET" && it.path!!.contains("search=cardio") && it.path!!.contains("mode=$mode") } }
         StartApp.settle(activity) { calls += StartApp.backendCalls(); searched() && BookingSteps.shownText(activity, "Boris Ivanov") != null }
         assertTrue(calls.joinToString { it.path.toString() }, searched())
 
@@ -138,6 +121,6 @@ class BookingServicesTest {
         cell.performClick()
         val typeArgs = typeStepArguments(activity)
         assertEquals(AppointmentDoctorData("Cardiologist", 102L), typeArgs.doctorData)
-        assertEquals(AppointmentCategoryTypeModel.COSMETOLOGY, typeArgs.mode)
+        assertEquals(typeMode, typeArgs.mode)
     }
 }
