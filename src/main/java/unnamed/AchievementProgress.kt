@@ -1,18 +1,17 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class AchievementProgress {
 
-    @SerializedName("total")
+    @jwmApF5SgRYOLAzhVn5OHSlX("total")
     val total: Long = 0
 
-    @SerializedName("totalDone")
+    @jwmApF5SgRYOLAzhVn5OHSlX("totalDone")
     val totalDone: Long = 0
 
     /**
      * Stays null, not an empty list, unless a value is assigned; callers must handle null.
      */
-    @SerializedName("achievementIds")
+    @jwmApF5SgRYOLAzhVn5OHSlX("achievementIds")
     val achievementIds: List<Long>? = null
 }

@@ -1,36 +1,35 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class AchievementsResponse : ApiResponse2() {
 
     /**
      * Stays null unless the parser fills it.
      */
-    @SerializedName("data")
+    @JsonField("data")
     val data: List<Achievement>? = null
 
     /**
      * Setters are private, so outside code can only read these; achievementId starts at 0.
      */
     class Achievement {
-        @SerializedName("achievementId")
+        @JsonField("achievementId")
         var achievementId: Long = 0
             private set
 
-        @SerializedName("toolbar")
+        @JsonField("toolbar")
         var toolbar: AchievementProgress? = null
             private set
 
-        @SerializedName("title")
+        @JsonField("title")
         var title: String? = null
             private set
 
-        @SerializedName("message")
+        @JsonField("message")
         var message: String? = null
             private set
 
-        @SerializedName("subMessage")
+        @JsonField("subMessage")
         var subMessage: String? = null
             private set
     }

@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * Заглушка пустого результата анализов
  */
 class AnalyzesZeroDataDelegate(
-    accountGateway: ServiceInfoUseCases,
+    accountGateway: ScheduleGatewayWrapper,
     analyzesGateway: AppointmentSourceProvider,
     clinicListSource: ServiceNameResolver,
     context: Context,

@@ -62,7 +62,7 @@ class AnnouncementBannerRepositoryImpl(
                 val banner: AnnouncementBannerModel = optional.value as AnnouncementBannerModel
                 Single.just(banner)
             } else {
-                FragmentUtils.failure("Optional value is null")
+                ResultFactory.failure("Optional value is null")
             }
         }
     }

@@ -1,21 +1,20 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 open class ApiResponse2 {
 
-    @SerializedName("code")
+    @JsonField("code")
     var code: String? = null
 
-    @SerializedName("message")
+    @JsonField("message")
     var message: String? = null
 
-    @SerializedName("apiVersion")
+    @JsonField("apiVersion")
     var apiVersion: String? = null
 
     /**
      * Defaults to false when absent, while the other fields default to null.
      */
-    @SerializedName("error")
+    @JsonField("error")
     val error: Boolean? = false
 }

@@ -1,51 +1,50 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.common.booking.BookingType
 import ru.syrivel.lk.domain.common.patientType.PatientType
 
 class AppointmentActionParams {
-    @SerializedName("doctorType")
+    @JsonKey("doctorType")
     private var doctorType: PatientType? = null
 
-    @SerializedName("phone")
+    @JsonKey("phone")
     private var phone: String? = null
 
-    @SerializedName("bookingType")
+    @JsonKey("bookingType")
     private var bookingType: BookingType? = null
 
     /**
      * The JSON key appointmentType maps to action, while the key action maps to actionType. Keep
      * this crossing in mind when reading either getter.
      */
-    @SerializedName("appointmentType")
+    @JsonKey("appointmentType")
     private var action: String? = null
 
-    @SerializedName("section")
+    @JsonKey("section")
     private var section: String? = null
 
-    @SerializedName("speciality")
+    @JsonKey("speciality")
     private var speciality: String? = null
 
-    @SerializedName("buttonText")
+    @JsonKey("buttonText")
     private var buttonText: String? = null
 
-    @SerializedName("action")
+    @JsonKey("action")
     private var actionType: String? = null
 
-    @SerializedName("url")
+    @JsonKey("url")
     private var url: String? = null
 
-    @SerializedName("comment")
+    @JsonKey("comment")
     private var comment: String? = null
 
     /**
      * The key is singular, but the value is a list of clinic ids.
      */
-    @SerializedName("clinicId")
+    @JsonKey("clinicId")
     private var clinicIds: List<Long>? = null
 
-    @SerializedName("doctorId")
+    @JsonKey("doctorId")
     private var doctorId: Long? = null
 
     fun getDoctorType(): PatientType? {

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
@@ -12,22 +11,22 @@ class AppointmentButtonModel {
     /**
      * Annotation strings match the property names; keep them aligned when renaming.
      */
-    @field:SerializedName("bookingType")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("bookingType")
     private var bookingType: AppointmentCategoryTypeModel? = null
 
-    @field:SerializedName("action")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("action")
     private var action: String? = null
 
-    @field:SerializedName("speciality")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("speciality")
     private var speciality: String? = null
 
-    @field:SerializedName("buttonText")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("buttonText")
     private var buttonText: String? = null
 
-    @field:SerializedName("doctorType")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("doctorType")
     private var doctorType: String? = null
 
-    @field:SerializedName("appointmentType")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
     private var appointmentType: String? = null
 
     public fun getBookingType(): AppointmentCategoryTypeModel? {

@@ -24,7 +24,7 @@ internal class AppointmentConfirmViewModel(
     val sourceProvider: AppointmentSourceProvider,
     @JvmField val sessionService: SessionService,
     @JvmField val bookingParams: AppointmentBookingParams2,
-    val gateway: ServiceInfoUseCases,
+    val gateway: ScheduleGatewayWrapper,
     @JvmField val userEmail: String,
     @JvmField val valueHolder: CounterSourceValueHolder,
     @JvmField val selectedSpeciality: String,

@@ -1,32 +1,31 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class AppointmentDetailsResponse : ApiResponse2() {
 
     /**
      * Each field is tagged with a key equal to its name. Data stays null when absent.
      */
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     val data: Details? = null
 
     /**
      * All detail fields are nullable and mutable.
      */
     class Details {
-        @SerializedName("serviceName")
+        @jwmApF5SgRYOLAzhVn5OHSlX("serviceName")
         var serviceName: String? = null
 
-        @SerializedName("serviceType")
+        @jwmApF5SgRYOLAzhVn5OHSlX("serviceType")
         var serviceType: String? = null
 
-        @SerializedName("whenVisit")
+        @jwmApF5SgRYOLAzhVn5OHSlX("whenVisit")
         var whenVisit: String? = null
 
-        @SerializedName("whyVisit")
+        @jwmApF5SgRYOLAzhVn5OHSlX("whyVisit")
         var whyVisit: String? = null
 
-        @SerializedName("preparation")
+        @jwmApF5SgRYOLAzhVn5OHSlX("preparation")
         var preparation: String? = null
     }
 }

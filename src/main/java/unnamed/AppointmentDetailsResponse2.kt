@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -10,7 +9,7 @@ import java.util.Date
  */
 class AppointmentDetailsResponse2 : ApiResponse2() {
 
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     var data: ServiceDetails? = null
         /**
          * The setter is private, so outside code can only read these values.
@@ -19,39 +18,39 @@ class AppointmentDetailsResponse2 : ApiResponse2() {
 
     class ServiceDetails {
 
-        @SerializedName("serviceInformation")
+        @jwmApF5SgRYOLAzhVn5OHSlX("serviceInformation")
         var serviceInformation: String? = null
             private set
 
-        @SerializedName("insuranceAdditionalInfo")
+        @jwmApF5SgRYOLAzhVn5OHSlX("insuranceAdditionalInfo")
         var insuranceAdditionalInfo: String? = null
             private set
 
-        @SerializedName("priceText")
+        @jwmApF5SgRYOLAzhVn5OHSlX("priceText")
         var priceText: String? = null
             private set
 
-        @SerializedName("contraindications")
+        @jwmApF5SgRYOLAzhVn5OHSlX("contraindications")
         var contraindications: String? = null
             private set
 
-        @SerializedName("clinic")
+        @jwmApF5SgRYOLAzhVn5OHSlX("clinic")
         var clinic: ClinicLocation? = null
             private set
 
-        @SerializedName("faqButtonTitle")
+        @jwmApF5SgRYOLAzhVn5OHSlX("faqButtonTitle")
         var faqButtonTitle: String? = null
             private set
 
-        @SerializedName("serviceName")
+        @jwmApF5SgRYOLAzhVn5OHSlX("serviceName")
         var serviceName: String? = null
             private set
 
-        @SerializedName("discounts")
+        @jwmApF5SgRYOLAzhVn5OHSlX("discounts")
         var discounts: List<DiscountItem>? = null
             private set
 
-        @SerializedName("preparation")
+        @jwmApF5SgRYOLAzhVn5OHSlX("preparation")
         var preparation: String? = null
             private set
 
@@ -59,11 +58,11 @@ class AppointmentDetailsResponse2 : ApiResponse2() {
          * The numeric price and the priceText, priceInfo and priceUrl fields are stored
          * independently. None is computed from another here.
          */
-        @SerializedName("price")
+        @jwmApF5SgRYOLAzhVn5OHSlX("price")
         var price: Double? = null
             private set
 
-        @SerializedName("covidVaccinationInfo")
+        @jwmApF5SgRYOLAzhVn5OHSlX("covidVaccinationInfo")
         var covidVaccinationInfo: CovidVaccinationInfo? = null
             private set
 
@@ -71,38 +70,38 @@ class AppointmentDetailsResponse2 : ApiResponse2() {
          * preparation and preparationHtml are separate fields. Neither is filled from the other
          * here.
          */
-        @SerializedName("preparationHtml")
+        @jwmApF5SgRYOLAzhVn5OHSlX("preparationHtml")
         var preparationHtml: String? = null
             private set
 
-        @SerializedName("howItWorks")
+        @jwmApF5SgRYOLAzhVn5OHSlX("howItWorks")
         var howItWorks: String? = null
             private set
 
         /**
          * Held as java.util.Date, so its parsing depends on how the response is deserialized.
          */
-        @SerializedName("date")
+        @jwmApF5SgRYOLAzhVn5OHSlX("date")
         var date: Date? = null
             private set
 
-        @SerializedName("name")
+        @jwmApF5SgRYOLAzhVn5OHSlX("name")
         var name: String? = null
             private set
 
-        @SerializedName("priceUrl")
+        @jwmApF5SgRYOLAzhVn5OHSlX("priceUrl")
         var priceUrl: String? = null
             private set
 
-        @SerializedName("priceInfo")
+        @jwmApF5SgRYOLAzhVn5OHSlX("priceInfo")
         var priceInfo: String? = null
             private set
 
-        @SerializedName("doctor")
+        @jwmApF5SgRYOLAzhVn5OHSlX("doctor")
         var doctor: DoctorProfile? = null
             private set
 
-        @SerializedName("information")
+        @jwmApF5SgRYOLAzhVn5OHSlX("information")
         var information: String? = null
             private set
     }

@@ -14,7 +14,7 @@ class AppointmentRegistrationViewModel(
     val schedulers: AppointmentSourceProvider,
     data: AuthorizationUseCase,
     val interactor: AppointmentRegistrationRequestUseCase,
-    val registrationUseCase: ServiceInfoUseCases,
+    val registrationUseCase: ScheduleGatewayWrapper,
     val textUseCase: ServiceNameResolver,
     val resultHandler: ThrowableMapper,
     getRegistrationTextUseCase: AppTextSource

@@ -1,28 +1,27 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class AppointmentResponse : ApiResponse2() {
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     var data: AppointmentDto? = null
 
     class AppointmentDto {
-        @SerializedName("ehrId")
+        @jwmApF5SgRYOLAzhVn5OHSlX("ehrId")
         var ehrId: Long? = null
 
-        @SerializedName("appointmentType")
+        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
         var appointmentType: String? = null
 
-        @SerializedName("price")
+        @jwmApF5SgRYOLAzhVn5OHSlX("price")
         var price: Long? = null
 
         /**
          * Defaults to 0 when the field is absent; the other fields stay null.
          */
-        @SerializedName("appointmentId")
+        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentId")
         var appointmentId: Long = 0
 
-        @SerializedName("bonus")
+        @jwmApF5SgRYOLAzhVn5OHSlX("bonus")
         var bonus: Long? = null
 
     }

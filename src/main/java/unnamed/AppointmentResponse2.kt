@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -8,28 +7,28 @@ import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel
 
 class AppointmentResponse2 : ApiResponse2() {
 
-  @SerializedName("data")
+  @jwmApF5SgRYOLAzhVn5OHSlX("data")
   var data: AppointmentDetails? = null
 
   class AppointmentDetails {
-    @SerializedName("id")
+    @jwmApF5SgRYOLAzhVn5OHSlX("id")
     var id: Long = 0
-    @SerializedName("status")
+    @jwmApF5SgRYOLAzhVn5OHSlX("status")
     var status: ChatStatusModel? = null
-    @SerializedName("surveys")
+    @jwmApF5SgRYOLAzhVn5OHSlX("surveys")
     var surveys: List<ReviewTriggerPayload>? = null
-    @SerializedName("doctor")
+    @jwmApF5SgRYOLAzhVn5OHSlX("doctor")
     var doctor: DoctorProfile2? = null
     /**
      * Each date stays null when its field is missing from the payload.
      */
-    @SerializedName("appointmentDateTime")
+    @jwmApF5SgRYOLAzhVn5OHSlX("appointmentDateTime")
     var appointmentDateTime: Date? = null
-    @SerializedName("archivedAt")
+    @jwmApF5SgRYOLAzhVn5OHSlX("archivedAt")
     var archivedAt: Date? = null
-    @SerializedName("createdAt")
+    @jwmApF5SgRYOLAzhVn5OHSlX("createdAt")
     var createdAt: Date? = null
-    @SerializedName("lastMessageDateTime")
+    @jwmApF5SgRYOLAzhVn5OHSlX("lastMessageDateTime")
     var lastMessageDateTime: Date? = null
 
   }

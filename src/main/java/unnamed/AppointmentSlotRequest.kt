@@ -1,23 +1,22 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation gives the serialized field name; isBonusSlot is the only non-nullable value.
  */
 class AppointmentSlotRequest(
-    @SerializedName("speciality")
+    @jwmApF5SgRYOLAzhVn5OHSlX("speciality")
     private val speciality: String?,
 
-    @SerializedName("datetimeStart")
+    @jwmApF5SgRYOLAzhVn5OHSlX("datetimeStart")
     private val datetimeStart: String?,
 
-    @SerializedName("scheduleId")
+    @jwmApF5SgRYOLAzhVn5OHSlX("scheduleId")
     private val scheduleId: Long?,
 
-    @SerializedName("appointmentTypeId")
+    @jwmApF5SgRYOLAzhVn5OHSlX("appointmentTypeId")
     private val appointmentTypeId: Long?,
 
-    @SerializedName("isBonusSlot")
+    @jwmApF5SgRYOLAzhVn5OHSlX("isBonusSlot")
     private val isBonusSlot: Boolean,
 )

@@ -1,47 +1,46 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * All fields start as null, so callers must handle an absent list or pagination.
  */
 class AppointmentsPage : ApiResponse2() {
-    @SerializedName(value = "data")
+    @JsonName(value = "data")
     val data: List<Appointment>? = null
-    @SerializedName(value = "pagination")
+    @JsonName(value = "pagination")
     val pagination: Pagination? = null
 
     class Appointment {
         /**
          * Специалист
          */
-        @SerializedName(value = "speciality")
+        @JsonName(value = "speciality")
         var speciality: String? = null
         /**
          * Дата
          */
-        @SerializedName(value = "date")
+        @JsonName(value = "date")
         var date: Date? = null
         /**
          * Доктор
          */
-        @SerializedName(value = "doctor")
+        @JsonName(value = "doctor")
         var doctor: Doctor? = null
         /**
          * Идентификатор записи
          */
-        @SerializedName(value = "oid")
+        @JsonName(value = "oid")
         var oid: String? = null
         /**
          * Null when the flag is absent from the response.
          */
-        @SerializedName(value = "confidential")
+        @JsonName(value = "confidential")
         var confidential: Boolean? = null
         /**
          * Признак свежих записей
          */
-        @SerializedName(value = "isNew")
+        @JsonName(value = "isNew")
         var isNew: Boolean? = null
     }
 
@@ -52,12 +51,12 @@ class AppointmentsPage : ApiResponse2() {
         /**
          * Общее число страниц
          */
-        @SerializedName(value = "totalPages")
+        @JsonName(value = "totalPages")
         var totalPages: Int? = null
         /**
          * Текущая страница
          */
-        @SerializedName(value = "page")
+        @JsonName(value = "page")
         var page: Int? = null
     }
 
@@ -65,12 +64,12 @@ class AppointmentsPage : ApiResponse2() {
         /**
          * ФИО доктора
          */
-        @SerializedName(value = "fullName")
+        @JsonName(value = "fullName")
         var fullName: String? = null
         /**
          * Уникальный идентификатор
          */
-        @SerializedName(value = "id")
+        @JsonName(value = "id")
         var doctorId: Long = 0L
     }
 }

@@ -13,63 +13,63 @@ class AppointmentsResponse : ApiResponse2() {
     /**
      * The appointment list and pagination may each be absent.
      */
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     val appointments: List<Appointment>? = null
 
-    @SerializedName("pagination")
+    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
     val pagination: Pagination? = null
 
     /**
      * Each nested object, such as time, clinic or doctor, may be null on its own.
      */
     class Appointment {
-        @SerializedName("appointment")
+        @jwmApF5SgRYOLAzhVn5OHSlX("appointment")
         val appointmentTime: AppointmentTime? = null
 
-        @SerializedName("appointmentType")
+        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
         val appointmentType: AppointmentType? = null
 
-        @SerializedName("clinic")
+        @jwmApF5SgRYOLAzhVn5OHSlX("clinic")
         val clinic: AppointmentClinic? = null
 
-        @SerializedName("doctor")
+        @jwmApF5SgRYOLAzhVn5OHSlX("doctor")
         val doctor: DoctorProfile? = null
 
-        @SerializedName("id")
+        @jwmApF5SgRYOLAzhVn5OHSlX("id")
         val id: Long? = null
 
-        @SerializedName("inFuture")
+        @jwmApF5SgRYOLAzhVn5OHSlX("inFuture")
         val inFuture: Boolean? = null
 
         @SerializedName("isAppointmentSoon")
         val isAppointmentSoon: Boolean? = null
 
-        @SerializedName("price")
+        @jwmApF5SgRYOLAzhVn5OHSlX("price")
         val price: Double? = null
 
-        @SerializedName("status")
+        @jwmApF5SgRYOLAzhVn5OHSlX("status")
         val status: AppointmentStatusModel? = null
 
-        @SerializedName("surveys")
+        @jwmApF5SgRYOLAzhVn5OHSlX("surveys")
         val surveys: List<ReviewTriggerPayload>? = null
 
-        @SerializedName("telemedLink")
+        @jwmApF5SgRYOLAzhVn5OHSlX("telemedLink")
         val telemedLink: String? = null
 
         class AppointmentClinic {
-            @SerializedName("address")
+            @jwmApF5SgRYOLAzhVn5OHSlX("address")
             val address: String? = null
 
-            @SerializedName("id")
+            @jwmApF5SgRYOLAzhVn5OHSlX("id")
             val id: Long? = null
 
-            @SerializedName("latitude")
+            @jwmApF5SgRYOLAzhVn5OHSlX("latitude")
             val latitude: Double? = null
 
-            @SerializedName("longitude")
+            @jwmApF5SgRYOLAzhVn5OHSlX("longitude")
             val longitude: Double? = null
 
-            @SerializedName("name")
+            @jwmApF5SgRYOLAzhVn5OHSlX("name")
             val name: String? = null
         }
 
@@ -77,10 +77,10 @@ class AppointmentsResponse : ApiResponse2() {
          * Both the date and the duration are optional.
          */
         class AppointmentTime {
-            @SerializedName("datetime")
+            @jwmApF5SgRYOLAzhVn5OHSlX("datetime")
             val datetime: Date? = null
 
-            @SerializedName("duration")
+            @jwmApF5SgRYOLAzhVn5OHSlX("duration")
             val duration: Long? = null
         }
     }

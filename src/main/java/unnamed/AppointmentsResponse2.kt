@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentStatusModel
@@ -10,28 +9,28 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentStatusModel
  */
 class AppointmentsResponse2 : ApiResponse2() {
 
-    @SerializedName("data")
+    @JsonName("data")
     val data: Appointment? = null
 
     /**
      * Every field is nullable and stays null when its key is absent from the JSON.
      */
     class Appointment {
-        @SerializedName("telemedLink")
+        @JsonName("telemedLink")
         var telemedLink: String? = null
-        @SerializedName("inFuture")
+        @JsonName("inFuture")
         var inFuture: Boolean? = null
-        @SerializedName("name")
+        @JsonName("name")
         var name: String? = null
-        @SerializedName("date")
+        @JsonName("date")
         var date: Date? = null
-        @SerializedName("appointmentType")
+        @JsonName("appointmentType")
         var appointmentType: AppointmentType? = null
-        @SerializedName("id")
+        @JsonName("id")
         var id: Long? = null
-        @SerializedName("surveys")
+        @JsonName("surveys")
         var surveys: List<ReviewTriggerPayload>? = null
-        @SerializedName("status")
+        @JsonName("status")
         var status: AppointmentStatusModel? = null
     }
 

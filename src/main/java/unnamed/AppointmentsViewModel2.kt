@@ -19,7 +19,7 @@ class AppointmentsViewModel2(
         private val schedulers: AppointmentSourceProvider,
         val appointmentsDelegate: AppointmentsListDelegate,
         val sharedState: ServiceNameResolver,
-        scheduleGateway: ServiceInfoUseCases,
+        scheduleGateway: ScheduleGatewayWrapper,
         val onboardingDynamicDelegate: DynamicOnboardingController,
         surveyListNeedUpdateStorage: RetryableResult,
         appointmentsListStateStorage: AppointmentScreen,

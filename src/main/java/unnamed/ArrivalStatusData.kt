@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel
 
@@ -8,5 +7,5 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStat
  * Обертка статуса прибытия
  */
 class ArrivalStatusData(
-    @field:SerializedName("status") private val status: AppointmentsArrivalStatusModel
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("status") private val status: AppointmentsArrivalStatusModel
 )

@@ -1,13 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class ArticlesResponse : ApiResponse2() {
 
     /**
      * Stays null unless populated, so getItems can return null rather than an empty list.
      */
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     private var items: List<Article>? = null
 
     fun getItems(): List<Article>? = items
@@ -17,16 +16,16 @@ class ArticlesResponse : ApiResponse2() {
      */
     class Article {
 
-        @SerializedName("url")
+        @jwmApF5SgRYOLAzhVn5OHSlX("url")
         private var url: String? = null
 
-        @SerializedName("title")
+        @jwmApF5SgRYOLAzhVn5OHSlX("title")
         private var title: String? = null
 
-        @SerializedName("cover")
+        @jwmApF5SgRYOLAzhVn5OHSlX("cover")
         private var cover: Cover? = null
 
-        @SerializedName("articleId")
+        @jwmApF5SgRYOLAzhVn5OHSlX("articleId")
         private var articleId: String? = null
 
         fun getUrl(): String? = url
@@ -39,10 +38,10 @@ class ArticlesResponse : ApiResponse2() {
 
         class Cover {
 
-            @SerializedName("path")
+            @jwmApF5SgRYOLAzhVn5OHSlX("path")
             private var path: String? = null
 
-            @SerializedName("mime")
+            @jwmApF5SgRYOLAzhVn5OHSlX("mime")
             private var mime: String? = null
 
             fun getPath(): String? = path

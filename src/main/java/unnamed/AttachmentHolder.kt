@@ -156,63 +156,63 @@ class AttachmentHolder(
      * discarded.
      */
     override fun onRemoveMessage(event: IMessageEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onEditUser(event: IUserEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onSubscribe(event: ISubscriptionEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onGetSubscriptionList(event: ISubscriptionEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onEditConversation(event: IConversationEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onEditMessage(event: IMessageEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onUnsubscribe(event: ISubscriptionEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onGetConversation(event: IConversationEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun isRead(event: IConversationServiceEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onGetUser(event: IUserEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onGetPublicConversations(event: IConversationListEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onRetransmitEvents(event: IRetransmitEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onRemoveConversation(event: IConversationEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onTyping(event: IConversationServiceEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onError(event: IErrorEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onSendMessage(messageEvent: IMessageEvent?) {
@@ -253,11 +253,11 @@ class AttachmentHolder(
     }
 
     override fun onSetStatus(event: IStatusEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     override fun onCreateConversation(event: IConversationEvent?) {
-        if (Timber.treeCount > 0) event.toString()
+        if (Timber.treeCount() > 0) event.toString()
     }
 
     companion object {

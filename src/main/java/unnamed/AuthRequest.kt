@@ -1,19 +1,18 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class AuthRequest(ehrId: Long?, login: String?, password: String?) {
 
-    @SerializedName("login")
+    @JsonField("login")
     private val login: String?
 
-    @SerializedName("password")
+    @JsonField("password")
     private val password: String?
 
-    @SerializedName("ehrId")
+    @JsonField("ehrId")
     private val ehrId: Long?
 
-    @SerializedName("audience")
+    @JsonField("audience")
     private val audience: String = "MOBILE_LK"
 
     init {

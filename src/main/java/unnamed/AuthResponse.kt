@@ -1,22 +1,21 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class AuthResponse : ApiResponse2() {
     class Tokens {
-        @SerializedName("refreshToken")
+        @JsonName("refreshToken")
         var refreshToken: String? = null
 
-        @SerializedName("accessToken")
+        @JsonName("accessToken")
         var accessToken: String? = null
     }
 
     class AuthData {
-        @SerializedName("jwt")
+        @JsonName("jwt")
         var jwt: Tokens? = null
     }
 
-    @SerializedName("data")
+    @JsonName("data")
     private var authData: AuthData? = null
 
     /**

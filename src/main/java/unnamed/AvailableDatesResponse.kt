@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class AvailableDatesResponse : ApiResponse2() {
@@ -8,12 +7,12 @@ class AvailableDatesResponse : ApiResponse2() {
     /**
      * Both levels are nullable, so readers must handle a missing list.
      */
-    @SerializedName("data")
+    @JsonFieldName("data")
     val data: DataBody? = null
 
     class DataBody {
 
-        @SerializedName("availableDates")
+        @JsonFieldName("availableDates")
         val availableDates: List<Date>? = null
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.IOException
 
-import okhttp3.MediaType
+import unnamed.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.ByteString

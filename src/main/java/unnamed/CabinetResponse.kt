@@ -1,16 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Both data and cabinet may be null, so read them with safe calls.
  */
 class CabinetResponse : ApiResponse2() {
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     val data: CabinetData? = null
 
     class CabinetData {
-        @SerializedName("cabinet")
+        @jwmApF5SgRYOLAzhVn5OHSlX("cabinet")
         val cabinet: String? = null
     }
 }

@@ -1,20 +1,19 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import java.util.UUID
 
-class CancellationTaskRequest(@SerializedName("appointmentId") private val appointmentId: Long) {
+class CancellationTaskRequest(@jwmApF5SgRYOLAzhVn5OHSlX("appointmentId") private val appointmentId: Long) {
 
     /**
      * Each instance gets its own random UUID, so two requests never share one.
      */
-    @SerializedName("uuid")
+    @jwmApF5SgRYOLAzhVn5OHSlX("uuid")
     val uuid = UUID.randomUUID().toString()
 
-    @SerializedName("appointmentTaskType")
+    @jwmApF5SgRYOLAzhVn5OHSlX("appointmentTaskType")
     private val appointmentTaskType = "CANCELLATION"
 
-    @SerializedName("audience")
+    @jwmApF5SgRYOLAzhVn5OHSlX("audience")
     private val audience = "MOBILE_LK"
 }

@@ -5,11 +5,11 @@ import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailChan
 class CellDiffCallback2 :
     ItemDiffCallback() {
     /**
-     * Any two ReferralDetailChangeStatusCardCell items count as equal content; other cells use the base
+     * Any two ChangeStatusCardCell items count as equal content; other cells use the base
      * comparison.
      */
     override fun areContentsTheSame(oldItem: Countable, newItem: Countable): Boolean =
-        if (oldItem is ReferralDetailChangeStatusCardCell && newItem is ReferralDetailChangeStatusCardCell) {
+        if (oldItem is ChangeStatusCardCell && newItem is ChangeStatusCardCell) {
             true
         } else {
             super.areContentsTheSame(oldItem, newItem)
@@ -19,7 +19,7 @@ class CellDiffCallback2 :
      * Status-card pairs get ChangeStatusPayload; all other pairs return null.
      */
     override fun getChangePayload(oldItem: Countable, newItem: Countable): Any? =
-        if (oldItem is ReferralDetailChangeStatusCardCell && newItem is ReferralDetailChangeStatusCardCell) {
+        if (oldItem is ChangeStatusCardCell && newItem is ChangeStatusCardCell) {
             ReferralDetailChangeStatusCardCellDelegate.ChangeStatusPayload
         } else {
             null

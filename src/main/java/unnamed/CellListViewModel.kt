@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import io.reactivex.functions.BiFunction
 
 import ru.syrivel.lk.common.medicalinfo.model.MedicalInfoTableFilterType
@@ -55,7 +55,7 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
         // The service info gives the contact phone (SwitchConsumer4 case 0); then the cells load.
         val cellsSource: Single<M> = serviceInfo.map(SwitchConsumer4(0, this)).flatMap { getCellsSource() }
         val subscribedSource = cellsSource.subscribeOn(schedulers.referralSource)
-        val trackedSource = SingleMap(subscribedSource) { model: M ->
+        val trackedSource = S0pL2XZBZA4(subscribedSource) { model: M ->
             model.also { filterListener.setListener(getLoadEvent()) }
         }
         // Cells of the model together with the e-mail feature toggle

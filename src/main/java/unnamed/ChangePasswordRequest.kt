@@ -1,15 +1,14 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is keyed by the string given in its annotation.
  */
 class ChangePasswordRequest(
 
-	@SerializedName("oldPassword")
+	@jwmApF5SgRYOLAzhVn5OHSlX("oldPassword")
 	private val oldPassword: String,
 
-	@SerializedName("newPassword")
+	@jwmApF5SgRYOLAzhVn5OHSlX("newPassword")
 	private val newPassword: String
 )

@@ -1,16 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class ChangePasswordRequest2(
         smsCode: Int,
         oldPassword: String, newPassword: String
 ){
-    @SerializedName("oldPassword") private val oldPassword = oldPassword
-    @SerializedName("newPassword") private val newPassword = newPassword
-    @SerializedName("smsCode") private val smsCode = smsCode
+    @JsonName("oldPassword") private val oldPassword = oldPassword
+    @JsonName("newPassword") private val newPassword = newPassword
+    @JsonName("smsCode") private val smsCode = smsCode
     /**
      * The audience is the same for every instance; no constructor parameter sets it.
      */
-    @SerializedName("audience") private val audience = "MOBILE_LK"
+    @JsonName("audience") private val audience = "MOBILE_LK"
 }

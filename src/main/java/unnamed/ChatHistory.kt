@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class ChatHistory : ApiResponse2() {
@@ -8,9 +7,9 @@ class ChatHistory : ApiResponse2() {
     /**
      * Both fields stay null when the response omits their keys.
      */
-    @SerializedName("data")
+    @JsonKey("data")
     val data: List<ChatMessageDto>? = null
-    @SerializedName("pagination")
+    @JsonKey("pagination")
     val pagination: Pagination? = null
 
     /**
@@ -18,22 +17,22 @@ class ChatHistory : ApiResponse2() {
      * read.
      */
     class ChatMessageDto {
-        @SerializedName("status")
+        @JsonKey("status")
         var status: String? = null
             private set
-        @SerializedName("name")
+        @JsonKey("name")
         var name: String? = null
             private set
-        @SerializedName("dateTest")
+        @JsonKey("dateTest")
         var dateTest: Date? = null
             private set
-        @SerializedName("oid")
+        @JsonKey("oid")
         var oid: String? = null
             private set
-        @SerializedName("confidential")
+        @JsonKey("confidential")
         var confidential: Boolean? = null
             private set
-        @SerializedName("isNew")
+        @JsonKey("isNew")
         var isNew: Boolean? = null
             private set
     }

@@ -114,7 +114,7 @@ class ChatSocketService @Inject constructor(
             val tree = Timber.tag(CHAT_SOCKET_LOG_TAG)
             // Timber output only appears when a tree is planted. The error is reported only when a
             // throwable is given.
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 tree.e(throwable, message)
             }
             throwable?.let { CoreUtils.reportError(message, it) }
@@ -122,7 +122,7 @@ class ChatSocketService @Inject constructor(
 
         fun logDebug(message: String) {
             val tree = Timber.tag(CHAT_SOCKET_LOG_TAG)
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 tree.d(message)
             }
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Singles
 import ru.syrivel.lk.chat.survey.arguments.ChatSurveyArguments

@@ -42,7 +42,7 @@ class ChatsUpdater(
         socketService.listener = SocketListener()
         socketService.connect()
         Timber.tag("CHAT SOCKET EVENTS")
-        Timber.treeCount
+        Timber.treeCount()
     }
 
     override fun stop() {

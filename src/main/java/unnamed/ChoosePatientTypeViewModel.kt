@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function4
 import renrerel.kotlin.rx.disposeIfActive
@@ -21,7 +21,7 @@ class ChoosePatientTypeViewModel internal constructor(
     val userInfoProvider: IsUserAuthorizedUseCase,
     val featureToggleProvider: ReceiptsSingleFactory,
     val patientRepository: ObserveEhrSettingsChangeUseCase,
-    val userDataRepository: ServiceInfoUseCases,
+    val userDataRepository: ScheduleGatewayWrapper,
     val appointmentChecker: FeatureTogglesHolder,
     val appointmentRouter: ServiceNameResolver,
     val announcementDelegate: AnnouncementBannerUseCase,

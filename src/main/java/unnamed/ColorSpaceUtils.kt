@@ -139,7 +139,7 @@ class ColorSpaceUtils :
             } catch (e: Exception) {
                 // Logs only when a Timber tree is planted; the parse error is then rethrown
                 // wrapped in IllegalStateException.
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.v(null as Throwable?, "Unable to parse URL")
                 }
                 throw IllegalStateException(e)

@@ -29,7 +29,7 @@ open class CommonUtils2 :
      */
     override fun apply(input: Optional<FullMedicalInfoModel>): Single<FullMedicalInfoModel> {
         return if (!input.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             Single.just(input.value as FullMedicalInfoModel)
         }

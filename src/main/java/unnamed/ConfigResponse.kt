@@ -1,25 +1,24 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class ConfigResponse : ApiResponse2() {
 
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     var data: ConfigData? = null
 
     /**
      * configs stays null when the field is missing from the payload.
      */
     class ConfigData {
-        @SerializedName("configs")
+        @jwmApF5SgRYOLAzhVn5OHSlX("configs")
         var configs: List<ConfigEntry>? = null
     }
 
     class ConfigEntry {
-        @SerializedName("value")
+        @jwmApF5SgRYOLAzhVn5OHSlX("value")
         var value: String? = null
 
-        @SerializedName("key")
+        @jwmApF5SgRYOLAzhVn5OHSlX("key")
         var key: String? = null
     }
 }

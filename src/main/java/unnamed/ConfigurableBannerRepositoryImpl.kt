@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 
-import io.reactivex.Single
+import unnamed.Single
 import java.time.LocalDateTime
 import ru.syrivel.lk.data.configurablebanner.api.services.ConfigurableBannerApiService
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation

@@ -1,13 +1,13 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 
 class ConsultationsViewModel(
     val appointmentSourceProvider: AppointmentSourceProvider,
     val resourceProvider: SessionService,
     val schedulesUseCase: IsUserAuthorizedUseCase,
-    val remoteConfigRepository: GetCurrentPinCodeUseCase,
+    val remoteConfigRepository: JiHolder,
     val userUseCase: ServiceInfoUseCases,
     zeroDataFactory: DefaultZeroDataFactory,
     val patientCardUseCase: ValueHolder20,

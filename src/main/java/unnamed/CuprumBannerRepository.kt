@@ -1,8 +1,8 @@
 package unnamed
 
-import io.reactivex.Completable
+import unnamed.Completable
 import io.reactivex.Observable
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleMap

@@ -1,20 +1,19 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so callers must handle each one missing.
  */
 class DashboardResponse {
-    @SerializedName("status")
+    @JsonKey("status")
     val status: String? = null
 
-    @SerializedName("referrals")
+    @JsonKey("referrals")
     val referrals: List<ReferralResponse>? = null
 
-    @SerializedName("toolbar")
+    @JsonKey("toolbar")
     val toolbar: AchievementProgress? = null
 
-    @SerializedName("doctor")
+    @JsonKey("doctor")
     val doctor: DoctorInfo? = null
 }

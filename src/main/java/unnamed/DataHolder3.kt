@@ -8,7 +8,7 @@ open class DataHolder3: ApiResponse2() {
     var status: String? = null
         private set
 
-    @SerializedName("data")
+    @JsonField("data")
     var data: String? = null
         /**
          * The private setter lets outside code read data but never reassign it.

@@ -1,20 +1,19 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class DataResponse8:ApiResponse2() {
-    @field:SerializedName("data")
+    @field:JsonFieldName("data")
     var data:DataItem?=null
     class DataItem {
-        @field:SerializedName("creationDate")
+        @field:JsonFieldName("creationDate")
         var creationDate: Date? = null
-        @field:SerializedName("title")
+        @field:JsonFieldName("title")
         var title:String?=null
         /**
          * Unless the response sets them, id stays 0 and the other fields stay null.
          */
-        @field:SerializedName("id")
+        @field:JsonFieldName("id")
         var id:Long=0
     }
 }

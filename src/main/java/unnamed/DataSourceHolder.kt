@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one ServiceInfoUseCases, set once and read-only.
+ * Holds one ScheduleGatewayWrapper, set once and read-only.
  */
-class DataSourceHolder(val dataSource: ServiceInfoUseCases)
+class DataSourceHolder(val dataSource: ScheduleGatewayWrapper)

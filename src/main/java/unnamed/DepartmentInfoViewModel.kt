@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory

@@ -20,7 +20,7 @@ class DepartmentMapper :
         return if (optional.isPresent()) {
             Single.just(optional.value as DecisionFullModel)
         } else {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositType
 
@@ -11,65 +10,65 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositType
 class DepositInfo {
 
     /** Short name of payer */
-    @SerializedName("payerShortName")
+    @jwmApF5SgRYOLAzhVn5OHSlX("payerShortName")
     val payerShortName: String? = null
 
     /** The contract number */
-    @SerializedName("contractNumber")
+    @jwmApF5SgRYOLAzhVn5OHSlX("contractNumber")
     val contractNumber: String? = null
 
     /** Whether the deposit is available for payment */
-    @SerializedName("availableForPayment")
+    @jwmApF5SgRYOLAzhVn5OHSlX("availableForPayment")
     val availableForPayment = false
 
     /** current balance */
-    @SerializedName("balanceAmount")
+    @jwmApF5SgRYOLAzhVn5OHSlX("balanceAmount")
     val balanceAmount = 0F
 
     /** Whether the deposit is the user's own */
-    @SerializedName("isOwn")
+    @jwmApF5SgRYOLAzhVn5OHSlX("isOwn")
     val isOwn = false
 
     /** Information text for deposit users */
-    @SerializedName("infoDepositUsers")
+    @jwmApF5SgRYOLAzhVn5OHSlX("infoDepositUsers")
     val infoDepositUsers: String? = null
 
     /** List of patients, linking with contract */
-    @SerializedName("patients")
+    @jwmApF5SgRYOLAzhVn5OHSlX("patients")
     val patients: List<DepositPatient>? = null
 
     /** The type of deposit */
-    @SerializedName("depositType")
+    @jwmApF5SgRYOLAzhVn5OHSlX("depositType")
     val depositType: PaymentsDepositType? = null
 
     /** the contract identifier */
-    @SerializedName("contractId")
+    @jwmApF5SgRYOLAzhVn5OHSlX("contractId")
     val contractId = 0L
 
     /** The amount paid in advance */
-    @SerializedName("advanceAmount")
+    @jwmApF5SgRYOLAzhVn5OHSlX("advanceAmount")
     val advanceAmount: Float? = null
 
     /** The amount for services */
-    @SerializedName("servicesAmount")
+    @jwmApF5SgRYOLAzhVn5OHSlX("servicesAmount")
     val servicesAmount: Float? = null
 
     /** True если баланс, суммы авансов и услуг по этому депозиту доступны для отображения в UI */
-    @SerializedName("depositDetailsEnabled")
+    @jwmApF5SgRYOLAzhVn5OHSlX("depositDetailsEnabled")
     val depositDetailsEnabled = false
 
     /** Full name of payer */
-    @SerializedName("payerFullName")
+    @jwmApF5SgRYOLAzhVn5OHSlX("payerFullName")
     val payerFullName: String? = null
 
     /* A patient linked to the deposit */
     class DepositPatient {
         /** Short name */
-        @SerializedName("shortName")
+        @jwmApF5SgRYOLAzhVn5OHSlX("shortName")
         private val shortName: String? = null
 
         /** Full name */
-        @SerializedName("fullName")
+        @jwmApF5SgRYOLAzhVn5OHSlX("fullName")
         val fullName: String? = null
     }
 }

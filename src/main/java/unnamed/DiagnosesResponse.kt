@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
@@ -9,41 +8,41 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
  */
 class DiagnosesResponse : ApiResponse2() {
 
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     val data: DiagnosesData? = null
 
     class DiagnosesData {
-        @SerializedName("diagnoses")
+        @jwmApF5SgRYOLAzhVn5OHSlX("diagnoses")
         val diagnoses: List<DiagnosisItem>? = null
     }
 
     class DiagnosisItem {
-        @SerializedName("factors")
+        @jwmApF5SgRYOLAzhVn5OHSlX("factors")
         val factors: List<RiskFactor>? = null
 
-        @SerializedName("riskGroup")
+        @jwmApF5SgRYOLAzhVn5OHSlX("riskGroup")
         val riskGroup: Int? = null
 
-        @SerializedName("bookingParams")
+        @jwmApF5SgRYOLAzhVn5OHSlX("bookingParams")
         val bookingParams: BookingParams? = null
 
-        @SerializedName("type")
+        @jwmApF5SgRYOLAzhVn5OHSlX("type")
         val type: String? = null
     }
 
     class RiskFactor {
-        @SerializedName("title")
+        @jwmApF5SgRYOLAzhVn5OHSlX("title")
         val title: String? = null
     }
 
     class BookingParams {
-        @SerializedName("appointmentType")
+        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
         val appointmentType: String? = null
 
-        @SerializedName("mode")
+        @jwmApF5SgRYOLAzhVn5OHSlX("mode")
         val mode: AppointmentCategoryTypeModel? = null
 
-        @SerializedName("speciality")
+        @jwmApF5SgRYOLAzhVn5OHSlX("speciality")
         val speciality: String? = null
     }
 }

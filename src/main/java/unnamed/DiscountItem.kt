@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Описание скидки
@@ -9,5 +8,5 @@ class DiscountItem {
     /**
      * Stays null unless deserialization fills it; there is no fallback text.
      */
-    @SerializedName("description") val description: String? = null
+    @jwmApF5SgRYOLAzhVn5OHSlX("description") val description: String? = null
 }

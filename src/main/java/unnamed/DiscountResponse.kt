@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class DiscountResponse : ApiResponse2() {
@@ -8,15 +7,15 @@ class DiscountResponse : ApiResponse2() {
     /**
      * Every field defaults to null, so callers must handle absent data, discount or date.
      */
-    @SerializedName("data")
+    @JsonKey("data")
     val data: Data? = null
 
     class Data {
-        @SerializedName("discount")
+        @JsonKey("discount")
         var discount: Discount? = null
 
         class Discount {
-            @SerializedName("date")
+            @JsonKey("date")
             var date: Date? = null
         }
     }

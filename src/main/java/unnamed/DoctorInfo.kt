@@ -1,29 +1,28 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any of them may be absent.
  */
 class DoctorInfo : ApiResponse2() {
 
-    @SerializedName("specialityInfo")
+    @jwmApF5SgRYOLAzhVn5OHSlX("specialityInfo")
     val specialityInfo: SpecialityInfo? = null
 
-    @SerializedName("id")
+    @jwmApF5SgRYOLAzhVn5OHSlX("id")
     val doctorId: Long? = null
 
-    @SerializedName("fullName")
+    @jwmApF5SgRYOLAzhVn5OHSlX("fullName")
     val fullName: String? = null
 
     /**
      * Adult and child speciality names are separate lists, and either may be null.
      */
     class SpecialityInfo {
-        @SerializedName("adult")
+        @jwmApF5SgRYOLAzhVn5OHSlX("adult")
         val adultNames: List<String>? = null
 
-        @SerializedName("child")
+        @jwmApF5SgRYOLAzhVn5OHSlX("child")
         val childNames: List<String>? = null
     }
 }

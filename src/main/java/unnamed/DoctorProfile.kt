@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.data.schedule.api.model.DoctorRank
 
 /**
@@ -8,21 +7,21 @@ import ru.syrivel.lk.data.schedule.api.model.DoctorRank
  * property null rather than failing.
  */
 class DoctorProfile(
-    @SerializedName("id")
+    @JsonName("id")
     val doctorId: Long? = null,
-    @SerializedName("fullName")
+    @JsonName("fullName")
     val fullName: String? = null,
-    @SerializedName("specialityInfo")
+    @JsonName("specialityInfo")
     val specialityInfo: DoctorProfile.SpecialityInfo? = null,
-    @SerializedName("appointmentFeature")
+    @JsonName("appointmentFeature")
     val appointmentFeature: String? = null,
-    @SerializedName("doctorDegree")
+    @JsonName("doctorDegree")
     val doctorDegree: String? = null,
-    @SerializedName("fullExperienceInfo")
+    @JsonName("fullExperienceInfo")
     val fullExperienceInfo: String? = null,
-    @SerializedName("doctorRank")
+    @JsonName("doctorRank")
     val doctorRank: DoctorRank? = null,
-    @SerializedName("discountInfo")
+    @JsonName("discountInfo")
     val discountInfo: FilterOption? = null
 ) : ApiResponse2() {
     
@@ -31,16 +30,16 @@ class DoctorProfile(
      * or the catalog map.
      */
     class SpecialityInfo(
-        @SerializedName("schedule")
+        @JsonName("schedule")
         var schedule: ScheduleSlots? = null,
-        @SerializedName("catalog")
+        @JsonName("catalog")
         var catalog: MutableMap<String, MutableList<String>>? = null
     )
 
     class ScheduleSlots(
-        @SerializedName("child")
+        @JsonName("child")
         var child: MutableList<String>? = null,
-        @SerializedName("adult")
+        @JsonName("adult")
         var adult: MutableList<String>? = null
     )
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so callers can only read. An absent list stays null rather than empty, and
@@ -8,24 +7,24 @@ import com.google.gson.annotations.SerializedName
  */
 class DoctorProfile2 {
     class SpecialityInfo {
-        @SerializedName("child")
+        @jwmApF5SgRYOLAzhVn5OHSlX("child")
         var child: List<String>? = null
             private set
 
-        @SerializedName("adult")
+        @jwmApF5SgRYOLAzhVn5OHSlX("adult")
         var adult: List<String>? = null
             private set
     }
 
-    @SerializedName("specialityInfo")
+    @jwmApF5SgRYOLAzhVn5OHSlX("specialityInfo")
     var specialityInfo: SpecialityInfo? = null
         private set
 
-    @SerializedName("fullName")
+    @jwmApF5SgRYOLAzhVn5OHSlX("fullName")
     var fullName: String? = null
         private set
 
-    @SerializedName("id")
+    @jwmApF5SgRYOLAzhVn5OHSlX("id")
     var id: Long = 0
         private set
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ru.syrivel.lk.data.schedule.api.model.DoctorRank
 
@@ -8,20 +7,20 @@ import ru.syrivel.lk.data.schedule.api.model.DoctorRank
  * Every field defaults to null and is filled only from JSON, so a missing key leaves null.
  */
 class DoctorsPage : ApiResponse2() {
-    @SerializedName("data") val items: List<DoctorEntry>? = null
-    @SerializedName("pagination") val pagination: Pagination? = null
+    @JsonKey("data") val items: List<DoctorEntry>? = null
+    @JsonKey("pagination") val pagination: Pagination? = null
 
     class DoctorEntry {
-        @SerializedName("clinic") val clinic: ClinicLocation? = null
-        @SerializedName("schedules") val schedules: List<ScheduleDay>? = null
+        @JsonKey("clinic") val clinic: ClinicLocation? = null
+        @JsonKey("schedules") val schedules: List<ScheduleDay>? = null
 
         class ScheduleDay {
             /**
              * The schedule below has its own "date" key, so this day-level date and that one are
              * set separately.
              */
-            @SerializedName("date") val date: Date? = null
-            @SerializedName("doctorSchedules") val doctorSchedules: List<DoctorSchedule>? = null
+            @JsonKey("date") val date: Date? = null
+            @JsonKey("doctorSchedules") val doctorSchedules: List<DoctorSchedule>? = null
         }
 
         class DoctorSchedule {
@@ -29,51 +28,51 @@ class DoctorsPage : ApiResponse2() {
              * Unlike the other entry classes, these fields are var, so code can change them after
              * parsing.
              */
-            @SerializedName("id") var scheduleId: Long? = null
-            @SerializedName("date") var date: Date? = null
-            @SerializedName("freeTimeIntervals") var freeTimeIntervals: List<FreeInterval>? = null
-            @SerializedName("appointmentTypes") var appointmentTypes: List<Service2>? = null
-            @SerializedName("doctor") var doctor: DoctorProfile? = null
-            @SerializedName("discountInfo") var discountInfo: FilterOption? = null
+            @JsonKey("id") var scheduleId: Long? = null
+            @JsonKey("date") var date: Date? = null
+            @JsonKey("freeTimeIntervals") var freeTimeIntervals: List<FreeInterval>? = null
+            @JsonKey("appointmentTypes") var appointmentTypes: List<Service2>? = null
+            @JsonKey("doctor") var doctor: DoctorProfile? = null
+            @JsonKey("discountInfo") var discountInfo: FilterOption? = null
             /**
              * The numeric price and priceText are separate keys, and either can be absent on its
              * own.
              */
-            @SerializedName("price") var price: Double? = null
-            @SerializedName("priceText") var priceText: String? = null
+            @JsonKey("price") var price: Double? = null
+            @JsonKey("priceText") var priceText: String? = null
         }
 
         class FreeInterval {
-            @SerializedName("startTime") val startTime: Date? = null
-            @SerializedName("endTime") val endTime: Date? = null
-            @SerializedName("bonus") val bonus: Long? = null
+            @JsonKey("startTime") val startTime: Date? = null
+            @JsonKey("endTime") val endTime: Date? = null
+            @JsonKey("bonus") val bonus: Long? = null
         }
 
         class DoctorProfile {
-            @SerializedName("id") var doctorId: Long? = null
-            @SerializedName("profileUrl") var profileUrl: String? = null
-            @SerializedName("fullName") var fullName: String? = null
-            @SerializedName("appointmentFeature") var appointmentFeature: String? = null
-            @SerializedName("specialityInfo") var specialityInfo: ScheduleData? = null
-            @SerializedName("ratingInfo") var ratingInfo: ReviewSummary? = null
-            @SerializedName("doctorDegree") var doctorDegree: String? = null
-            @SerializedName("doctorRank") var doctorRank: DoctorRank? = null
+            @JsonKey("id") var doctorId: Long? = null
+            @JsonKey("profileUrl") var profileUrl: String? = null
+            @JsonKey("fullName") var fullName: String? = null
+            @JsonKey("appointmentFeature") var appointmentFeature: String? = null
+            @JsonKey("specialityInfo") var specialityInfo: ScheduleData? = null
+            @JsonKey("ratingInfo") var ratingInfo: ReviewSummary? = null
+            @JsonKey("doctorDegree") var doctorDegree: String? = null
+            @JsonKey("doctorRank") var doctorRank: DoctorRank? = null
         }
     }
 
     class Service2 {
-        @SerializedName("id") val id: Long? = null
-        @SerializedName("name") val name: String? = null
-        @SerializedName("duration") val duration: Long? = null
-        @SerializedName("searchName") val searchName: String? = null
-        @SerializedName("groupName") val groupName: String? = null
+        @JsonKey("id") val id: Long? = null
+        @JsonKey("name") val name: String? = null
+        @JsonKey("duration") val duration: Long? = null
+        @JsonKey("searchName") val searchName: String? = null
+        @JsonKey("groupName") val groupName: String? = null
     }
 
     class ScheduleData {
         /**
          * Both maps go from string keys to string lists, and either can be null.
          */
-        @SerializedName("schedule") var schedule: Map<String, List<String>>? = null
-        @SerializedName("catalog") var catalog: Map<String, List<String>>? = null
+        @JsonKey("schedule") var schedule: Map<String, List<String>>? = null
+        @JsonKey("catalog") var catalog: Map<String, List<String>>? = null
     }
 }

@@ -12,7 +12,7 @@ class DoctorsZeroDataState(
         appointmentSourceProvider: AppointmentSourceProvider,
         sessionService: SessionService,
         serviceNameResolver: ServiceNameResolver,
-        scheduleGateway: ServiceInfoUseCases,
+        scheduleGateway: ScheduleGatewayWrapper,
         val childPatient: Boolean
 ) : DefaultZeroDataFactory(scheduleGateway, appointmentSourceProvider, serviceNameResolver, context, sessionService) {
 

@@ -83,11 +83,11 @@ class DownloadCompleteObserver(val context: Context) {
                     val reason = response.getInt(response.getColumnIndex(DownloadManager.COLUMN_REASON))
 
                     // Logging runs only when a Timber tree is planted.
-                    if (Timber.treeCount > 0) {
+                    if (Timber.treeCount() > 0) {
                         Timber.e(null as Throwable?, "File download failed with code: $reason")
                     }
                 } catch (e: Exception) {
-                    if (Timber.treeCount > 0) {
+                    if (Timber.treeCount() > 0) {
                         Timber.w(null as Throwable?, "Impossible to obtain the reason of download fail...")
                     }
                 }

@@ -2,11 +2,10 @@ package unnamed
 
 import io.reactivex.Completable
 
-import io.reactivex.Single
 
 interface EcoStepSource {
     fun createEcoStep(title: String, id: Int, step: Int): Completable
-    fun getEcoStep(stepId: Int): Single<EcoStep>
+    fun getEcoStep(stepId: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<EcoStep>
     /**
      * Looks up a step by eco id, step index and score.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import renrerel.kotlin.rx.disposeIfActive

@@ -7,7 +7,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * Passes every constructor argument unchanged to DefaultZeroDataFactory and adds no behaviour.
  */
 class EmptyStateView(
-    serviceInfo: ServiceInfoUseCases,
+    serviceInfo: ScheduleGatewayWrapper,
     appointmentSource: AppointmentSourceProvider,
     nameResolver: ServiceNameResolver,
     context: Context,

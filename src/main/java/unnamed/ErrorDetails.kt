@@ -1,13 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required strings read from the "email" and "message" keys.
  */
 class ErrorDetails(
-    @field:SerializedName("email")
+    @field:JsonKey("email")
     private val email: String,
-    @field:SerializedName("message")
+    @field:JsonKey("message")
     private val message: String
 )

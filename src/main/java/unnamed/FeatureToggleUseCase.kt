@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import java.time.Duration
 
 class FeatureToggleUseCase(val toggles: FeatureTogglesRepository) {

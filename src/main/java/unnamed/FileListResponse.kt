@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class FileListResponse {
 
@@ -8,15 +7,15 @@ class FileListResponse {
    * Setters are private, so only JSON binding fills these. A value stays null when its key is
    * absent.
    */
-  @field:SerializedName("files")
+  @field:JsonField("files")
   var files: List<FileEntry>? = null
     private set
 
   class FileEntry {
-    @field:SerializedName("url")
+    @field:JsonField("url")
     var url: String? = null
       private set
-    @field:SerializedName("name")
+    @field:JsonField("name")
     var name: String? = null
       private set
   }

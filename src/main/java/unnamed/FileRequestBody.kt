@@ -1,7 +1,7 @@
 package unnamed
 
 import java.io.File
-import okhttp3.MediaType
+import unnamed.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source

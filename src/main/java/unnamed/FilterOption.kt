@@ -1,18 +1,17 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts null, so readers must handle each value being absent.
  */
 class FilterOption() {
 
-    @SerializedName("available")
+    @jwmApF5SgRYOLAzhVn5OHSlX("available")
     var available: Boolean? = null
 
-    @SerializedName("description")
+    @jwmApF5SgRYOLAzhVn5OHSlX("description")
     var description: String? = null
 
-    @SerializedName("label")
+    @jwmApF5SgRYOLAzhVn5OHSlX("label")
     var label: String? = null
 }

@@ -35,7 +35,7 @@ class FirebaseAnalyticsTracker(context: Context): AnalyticsTracker {
         if (event.params.isNotEmpty()) {
             Objects.toString(event.params)
         }
-        Timber.treeCount
+        Timber.treeCount()
         firebaseAnalytics.logEvent(event.name, params)
     }
 

@@ -60,7 +60,7 @@ open class FormatHelper : Function<Optional<*>, Single<AnalyzesListModel>> {
      */
     override fun apply(optional: Optional<*>): Single<AnalyzesListModel> {
         return if (!optional.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             Single.just(optional.value as AnalyzesListModel)
         }

@@ -1,29 +1,28 @@
 package unnamed
 
 import com.google.gson.annotations.JsonAdapter
-import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
 
 /**
- * Each field is bound to the name in its SerializedName; date uses
+ * Each field is bound to the name in its jwmApF5SgRYOLAzhVn5OHSlX; date uses
  * EhrBirthDateTypeAdapter, and all three measurements may be null.
  */
 class GrowthMeasurement(
-        @SerializedName("date")
+        @jwmApF5SgRYOLAzhVn5OHSlX("date")
         @JsonAdapter(EhrBirthDateTypeAdapter::class)
         private val date: Date,
 
-        @SerializedName("ehrId")
+        @jwmApF5SgRYOLAzhVn5OHSlX("ehrId")
         private val ehrId: Long,
 
-        @SerializedName("height")
+        @jwmApF5SgRYOLAzhVn5OHSlX("height")
         private val height: Float?,
 
-        @SerializedName("weight")
+        @jwmApF5SgRYOLAzhVn5OHSlX("weight")
         private val weight: Float?,
 
-        @SerializedName("headCircumference")
+        @jwmApF5SgRYOLAzhVn5OHSlX("headCircumference")
         private val headCircumference: Float?
 )

@@ -1,11 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthNormStatus
 
 class GrowthNormResponse : ApiResponse2() {
 
-    @SerializedName("data")
+    @JsonField("data")
     val data: GrowthNormData? = null
 
     /**
@@ -13,11 +12,11 @@ class GrowthNormResponse : ApiResponse2() {
      * when absent.
      */
     class GrowthNormData {
-        @SerializedName("id")
+        @JsonField("id")
         var recordId: Long = 0
             private set
 
-        @SerializedName("normStatus")
+        @JsonField("normStatus")
         var normStatus: PediatricsGrowthNormStatus? = null
             private set
     }

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.ImageViewTarget
+import unnamed.RequestListener
+import unnamed.ImageViewTarget
 import com.bumptech.glide.request.target.Target
 
 /**

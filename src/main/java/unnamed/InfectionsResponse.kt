@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -8,29 +7,29 @@ import java.util.Date
  * Both data and pagination are nullable, so callers must handle a response where either is absent.
  */
 class InfectionsResponse : ApiResponse2() {
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     val data: List<InfectionRecord>? = null
 
-    @SerializedName("pagination")
+    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
     val pagination: Pagination? = null
 
     class InfectionRecord {
-        @SerializedName("id")
+        @jwmApF5SgRYOLAzhVn5OHSlX("id")
         val id: Long = 0
 
-        @SerializedName("date")
+        @jwmApF5SgRYOLAzhVn5OHSlX("date")
         val date: Date? = null
 
-        @SerializedName("infection")
+        @jwmApF5SgRYOLAzhVn5OHSlX("infection")
         val infection: String? = null
 
-        @SerializedName("vaccine")
+        @jwmApF5SgRYOLAzhVn5OHSlX("vaccine")
         val vaccine: String? = null
 
-        @SerializedName("procedure")
+        @jwmApF5SgRYOLAzhVn5OHSlX("procedure")
         val procedure: String? = null
 
-        @SerializedName("infectionType")
+        @jwmApF5SgRYOLAzhVn5OHSlX("infectionType")
         val infectionType: String? = null
     }
 
@@ -38,10 +37,10 @@ class InfectionsResponse : ApiResponse2() {
      * page and totalPages read as 0 when not set, so a zero here is not proof of an empty result.
      */
     class Pagination {
-        @SerializedName("page")
+        @jwmApF5SgRYOLAzhVn5OHSlX("page")
         val page: Int = 0
 
-        @SerializedName("totalPages")
+        @jwmApF5SgRYOLAzhVn5OHSlX("totalPages")
         val totalPages: Int = 0
     }
 }

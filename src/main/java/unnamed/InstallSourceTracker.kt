@@ -15,12 +15,12 @@ class InstallSourceTracker : FrameMemory, AppsFlyerConversionListener {
     override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
         attributionData?.forEach { _ ->
             // nothing is logged; only the Timber tree count is queried per entry
-            Timber.treeCount
+            Timber.treeCount()
         }
     }
 
     override fun onAttributionFailure(error: String?) {
-        Timber.treeCount
+        Timber.treeCount()
     }
 
     override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
@@ -30,7 +30,7 @@ class InstallSourceTracker : FrameMemory, AppsFlyerConversionListener {
             sink?.setListener(AnalyticsEvent("Source Install $source", null))
             data.forEach { (_, value) ->
                 // values are rendered only while a Timber tree is planted
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Objects.toString(value)
                 }
             }
@@ -38,6 +38,6 @@ class InstallSourceTracker : FrameMemory, AppsFlyerConversionListener {
     }
 
     override fun onConversionDataFail(error: String?) {
-        Timber.treeCount
+        Timber.treeCount()
     }
 }

@@ -22,7 +22,7 @@ class InstructionsViewModel(
     val analyticsSink: ServiceNameResolver,
     val telemedInstructionUseCase: SummaryLookupHolder,
     val appointmentInstructionUseCase: ValueHolder15,
-    val serviceInfoUseCase: ServiceInfoUseCases,
+    val serviceInfoUseCase: ScheduleGatewayWrapper,
     val navigator: Placeholder4,
     val errorSink: SessionService
 ) : DisposableViewModel() {

@@ -1,30 +1,29 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric fields default to zero and cannot express absence; text fields default to null.
  */
 class Invoice {
 
-    @SerializedName("totalPrice")
+    @JsonFieldName("totalPrice")
     val totalPrice: Float = 0f
 
-    @SerializedName("name")
+    @JsonFieldName("name")
     val name: String? = null
 
-    @SerializedName("creationDate")
+    @JsonFieldName("creationDate")
     val creationDate: String? = null
 
-    @SerializedName("amount")
+    @JsonFieldName("amount")
     val amount: Float = 0f
 
-    @SerializedName("id")
+    @JsonFieldName("id")
     val invoiceId: Long = 0
 
-    @SerializedName("discountAmount")
+    @JsonFieldName("discountAmount")
     val discountAmount: Float = 0f
 
-    @SerializedName("price")
+    @JsonFieldName("price")
     val price: Float = 0f
 }

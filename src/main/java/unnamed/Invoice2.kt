@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.payments.model.PaymentsDiscountTypeModel
 import ru.syrivel.lk.domain.payments.model.invoice.InvoiceStatus
 
@@ -9,40 +8,40 @@ import ru.syrivel.lk.domain.payments.model.invoice.InvoiceStatus
  */
 class Invoice2 {
 
-    @SerializedName("bonus")
+    @JsonField("bonus")
     val bonus: PaymentReceipt.BonusInfo? = null
 
-    @SerializedName("creationDate")
+    @JsonField("creationDate")
     val creationDate: String? = null
 
-    @SerializedName("discountType")
+    @JsonField("discountType")
     val discountType: PaymentsDiscountTypeModel? = null
 
     /**
      * An absent id reads as 0, so zero cannot be told apart from missing.
      */
-    @SerializedName("id")
+    @JsonField("id")
     val id: Long = 0
 
-    @SerializedName("paymentReceiptError")
+    @JsonField("paymentReceiptError")
     val paymentReceiptError: InvoiceError? = null
 
-    @SerializedName("services")
+    @JsonField("services")
     val services: List<MedicalBill>? = null
 
-    @SerializedName("status")
+    @JsonField("status")
     val status: InvoiceStatus? = null
 
-    @SerializedName("discountAmount")
+    @JsonField("discountAmount")
     val discountAmount: Float = 0.0F
 
-    @SerializedName("priceWithoutDiscounts")
+    @JsonField("priceWithoutDiscounts")
     val priceWithoutDiscounts: Float = 0.0F
 
-    @SerializedName("servicesAmount")
+    @JsonField("servicesAmount")
     val servicesAmount: Float = 0.0F
 
-    @SerializedName("totalPrice")
+    @JsonField("totalPrice")
     val totalPrice: Float = 0.0F
 
     /**
@@ -50,10 +49,10 @@ class Invoice2 {
      */
     class InvoiceError {
 
-        @SerializedName("message")
+        @JsonField("message")
         val message: String? = null
 
-        @SerializedName("title")
+        @JsonField("title")
         val title: String? = null
     }
 }

@@ -1,12 +1,11 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 internal class ListDataResponse : ApiResponse2() {
     /**
      * Null until deserialization fills it from the "data" JSON field.
      */
-    @SerializedName("data")
+    @JsonFieldName("data")
     private var data: List<Long>? = null
 
     fun getData(): List<Long>? {

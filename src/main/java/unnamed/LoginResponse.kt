@@ -1,10 +1,9 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class LoginResponse : ApiResponse2() {
 
-    @SerializedName("data")
+    @JsonName("data")
     var data: LoginData? = null
         private set
 
@@ -29,30 +28,30 @@ class LoginResponse : ApiResponse2() {
 
     class LoginData {
 
-        @SerializedName("esbEhrIds")
+        @JsonName("esbEhrIds")
         var esbEhrIds: List<Long>? = null
             private set
 
-        @SerializedName("tempPassword")
+        @JsonName("tempPassword")
         var tempPassword: Boolean? = null
             private set
 
-        @SerializedName("message")
+        @JsonName("message")
         var message: String? = null
             private set
 
-        @SerializedName("jwt")
+        @JsonName("jwt")
         var jwt: Tokens? = null
             private set
     }
 
     class Tokens {
 
-        @SerializedName("refreshToken")
+        @JsonName("refreshToken")
         var refreshToken: String? = null
             private set
 
-        @SerializedName("accessToken")
+        @JsonName("accessToken")
         var accessToken: String? = null
             private set
     }

@@ -63,7 +63,7 @@ class LoginViewModel(
     fun onLoginError(e: Throwable) {
         // Logs only when at least one Timber tree is planted. The error message is shown in either
         // case.
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.e(e, "Failed to login")
         }
         // The text the user sees comes from errorFormatter, not from the raw throwable.

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Completable
+import unnamed.Completable
 import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
 import ru.syrivel.lk.data.auth.logout.api.LogoutApiService
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId

@@ -1,7 +1,7 @@
 package unnamed
 
 import io.reactivex.Observable
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramTypeOperation
 
@@ -10,11 +9,11 @@ class LoyaltyHistoryResponse : ApiResponse2() {
      * Setters are private, so outside code cannot change these fields; both stay null unless set
      * from the response.
      */
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     var data: List<LoyaltyOperation>? = null
         private set
 
-    @SerializedName("pagination")
+    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
     var pagination: Pagination? = null
         private set
 
@@ -24,11 +23,11 @@ class LoyaltyHistoryResponse : ApiResponse2() {
      */
     class Pagination
     {
-        @SerializedName("offset")
+        @jwmApF5SgRYOLAzhVn5OHSlX("offset")
         var offset: Int = 0
             private set
 
-        @SerializedName("hasNext")
+        @jwmApF5SgRYOLAzhVn5OHSlX("hasNext")
         var hasNext: Boolean = false
             private set
     }
@@ -39,31 +38,31 @@ class LoyaltyHistoryResponse : ApiResponse2() {
      */
     class LoyaltyOperation {
 
-        @SerializedName("chargedBonus")
+        @jwmApF5SgRYOLAzhVn5OHSlX("chargedBonus")
         var chargedBonus: Int = 0
             private set
 
-        @SerializedName("serviceAmount")
+        @jwmApF5SgRYOLAzhVn5OHSlX("serviceAmount")
         var serviceAmount: Int = 0
             private set
 
-        @SerializedName("serviceName")
+        @jwmApF5SgRYOLAzhVn5OHSlX("serviceName")
         var serviceName: String? = null
             private set
 
-        @SerializedName("typeOperation")
+        @jwmApF5SgRYOLAzhVn5OHSlX("typeOperation")
         var typeOperation: LoyaltyProgramTypeOperation? = null
             private set
 
-        @SerializedName("invoiceId")
+        @jwmApF5SgRYOLAzhVn5OHSlX("invoiceId")
         var invoiceId: Long? = null
             private set
 
-        @SerializedName("dateOperation")
+        @jwmApF5SgRYOLAzhVn5OHSlX("dateOperation")
         var dateOperation: String? = null
             private set
 
-        @SerializedName("writeOffBonus")
+        @jwmApF5SgRYOLAzhVn5OHSlX("writeOffBonus")
         var writeOffBonus: Int = 0
             private set
     }

@@ -19,7 +19,7 @@ class MasterKeyCipher(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
             cipher.doFinal(source)
         } catch (e: Exception) {
             // Logs only when this check returns a positive value.
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, "Failed to decrypt data with Master Key")
             }
             null

@@ -155,7 +155,7 @@ object MediaFileUtils : io.reactivex.functions.Function<OptionalValue, Single<An
             null
         }
         if (upscoreCase == null) {
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, "Unable to get file from uri: $uri")
             }
             // Non-file URIs, content ones included, yield null rather than a provider URI.

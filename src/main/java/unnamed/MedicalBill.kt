@@ -1,27 +1,26 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists.
  */
-class MedicalBill(@field:SerializedName("id")
+class MedicalBill(@field:jwmApF5SgRYOLAzhVn5OHSlX("id")
                   private var id: Long = 0,
-                  @field:SerializedName("name")
+                  @field:jwmApF5SgRYOLAzhVn5OHSlX("name")
                   private var name: String? = null,
-                  @field:SerializedName("billCreationDate")
+                  @field:jwmApF5SgRYOLAzhVn5OHSlX("billCreationDate")
                   private var billCreationDate: Date? = null,
-                  @field:SerializedName("price")
+                  @field:jwmApF5SgRYOLAzhVn5OHSlX("price")
                   private var price: Float = 0f,
-                  @field:SerializedName("amount")
+                  @field:jwmApF5SgRYOLAzhVn5OHSlX("amount")
                   private var amount: Float = 0f,
-                  @field:SerializedName("discountAmount")
+                  @field:jwmApF5SgRYOLAzhVn5OHSlX("discountAmount")
                   private var discountAmount: Float = 0f,
-                  @field:SerializedName("totalPrice")
+                  @field:jwmApF5SgRYOLAzhVn5OHSlX("totalPrice")
                   private var totalPrice: Float = 0f,
-                  @field:SerializedName("servicesAmount")
+                  @field:jwmApF5SgRYOLAzhVn5OHSlX("servicesAmount")
                   private var servicesAmount: Float = 0f) {
     /**
      * The vars are private, so outside code reads values only through these getters.

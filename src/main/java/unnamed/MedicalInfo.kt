@@ -14,7 +14,7 @@ open class MedicalInfo {
      * Only the doctor's id is read from the response.
      */
     class DoctorInfo {
-        @SerializedName("id")
+        @jwmApF5SgRYOLAzhVn5OHSlX("id")
         val id: Long? = null
     }
 
@@ -35,39 +35,39 @@ open class MedicalInfo {
         val fileSize: Long? = null
     }
 
-    @SerializedName("views")
+    @jwmApF5SgRYOLAzhVn5OHSlX("views")
     val views: List<PageContent>? = null
 
-    @SerializedName("properties")
+    @jwmApF5SgRYOLAzhVn5OHSlX("properties")
     val properties: List<TitleTextDto>? = null
 
-    @SerializedName("creationDate")
+    @jwmApF5SgRYOLAzhVn5OHSlX("creationDate")
     val creationDate: Date? = null
 
-    @SerializedName("title")
+    @jwmApF5SgRYOLAzhVn5OHSlX("title")
     val title: String? = null
 
-    @SerializedName("doctorInfo")
+    @jwmApF5SgRYOLAzhVn5OHSlX("doctorInfo")
     val doctorInfo: DoctorInfo? = null
 
-    @SerializedName("attachments")
+    @jwmApF5SgRYOLAzhVn5OHSlX("attachments")
     val attachments: List<Attachment>? = null
 
-    @SerializedName("completionDate")
+    @jwmApF5SgRYOLAzhVn5OHSlX("completionDate")
     val completionDate: Date? = null
 
-    @SerializedName("oid")
+    @jwmApF5SgRYOLAzhVn5OHSlX("oid")
     val oid: String? = null
 
-    @SerializedName("surveys")
+    @jwmApF5SgRYOLAzhVn5OHSlX("surveys")
     val surveys: List<ReviewTriggerPayload>? = null
 
     /**
      * A missing key leaves confidential false, so such a record is treated as not confidential.
      */
-    @SerializedName("confidential")
+    @jwmApF5SgRYOLAzhVn5OHSlX("confidential")
     val confidential: Boolean = false
 
-    @SerializedName("status")
+    @jwmApF5SgRYOLAzhVn5OHSlX("status")
     val status: FullMedicalInfoCompletionTypeModel? = null
 }

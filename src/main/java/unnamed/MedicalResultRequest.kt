@@ -1,18 +1,17 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType
 
 /**
  * ehrId is the only required field; every other field may be null.
  */
-class MedicalResultRequest(@SerializedName("email") private val email: String?, @SerializedName(
+class MedicalResultRequest(@JsonFieldName("email") private val email: String?, @JsonFieldName(
     "type"
-) private val type: MedicalResultType?, @SerializedName(
+) private val type: MedicalResultType?, @JsonFieldName(
     "name"
-) private val name: String?, @SerializedName(
+) private val name: String?, @JsonFieldName(
     "date"
-) private val date: String?, @SerializedName("ehrId") private val ehrId: Long, @SerializedName(
+) private val date: String?, @JsonFieldName("ehrId") private val ehrId: Long, @JsonFieldName(
     "medicalTestId"
 ) private val medicalTestId: Long?
 ) {

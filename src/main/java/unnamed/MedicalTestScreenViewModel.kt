@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.AppointmentSourceProvider as SchedulersProvider
 import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory

@@ -1,11 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings repeat the property names, so renaming a property keeps these keys.
  */
 class MessageRequest(
-    @SerializedName("message") private val message: String,
-    @SerializedName("reproductologistMedicalRecordId") private val reproductologistMedicalRecordId: Int
+    @jwmApF5SgRYOLAzhVn5OHSlX("message") private val message: String,
+    @jwmApF5SgRYOLAzhVn5OHSlX("reproductologistMedicalRecordId") private val reproductologistMedicalRecordId: Int
 )

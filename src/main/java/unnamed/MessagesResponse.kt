@@ -1,20 +1,19 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class MessagesResponse : ApiResponse2() {
 
     /**
      * Every field here defaults to null, so readers must handle absent values.
      */
-    @SerializedName(value = "data")
+    @jwmApF5SgRYOLAzhVn5OHSlX(value = "data")
     var data: MessagesData? = null
 
     class MessagesData {
-        @SerializedName(value = "messages")
+        @jwmApF5SgRYOLAzhVn5OHSlX(value = "messages")
         var messages: List<MessageData>? = null
 
-        @SerializedName(value = "hasNextMessage")
+        @jwmApF5SgRYOLAzhVn5OHSlX(value = "hasNextMessage")
         var hasNextMessage: Boolean? = null
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.functions.Function
 
 object MoveAppointmentResultMapper : Function<Optional<*>, Single<Route>> {
@@ -10,7 +10,7 @@ object MoveAppointmentResultMapper : Function<Optional<*>, Single<Route>> {
 
         // An empty Optional becomes a failure; otherwise the value is cast to
         // Route, the move result that ResultErrorMapper makes.
-        if (!t.hasValue()) return FragmentUtils.failure(
+        if (!t.hasValue()) return ResultFactory.failure(
             "Optional value is null"
         )
 

@@ -38,7 +38,7 @@ class NetworkErrorInterceptor(
 
             // Every other Throwable is logged, then rethrown wrapped in UnspecifiedException.
             Timber.e(err)
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.w(null as Throwable?, "Exception was wrapped into NoConnectionException")
             }
             throw UnspecifiedException(err)

@@ -1,13 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Each field reads the JSON key named in its annotation. A missing "data" key leaves items null,
  * not empty.
  */
 class NotificationList : ApiResponse2() {
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     val items: List<NotificationItem>? = null
 
     class NotificationItem {
@@ -15,30 +14,30 @@ class NotificationList : ApiResponse2() {
          * Primitive fields keep their defaults when the key is absent: not viewed, priority 0, id
          * 0.
          */
-        @SerializedName("isViewed")
+        @jwmApF5SgRYOLAzhVn5OHSlX("isViewed")
         val viewed: Boolean = false
-        @SerializedName("body")
+        @jwmApF5SgRYOLAzhVn5OHSlX("body")
         val body: String? = null
-        @SerializedName("title")
+        @jwmApF5SgRYOLAzhVn5OHSlX("title")
         val title: String? = null
-        @SerializedName("priority")
+        @jwmApF5SgRYOLAzhVn5OHSlX("priority")
         val priority: Int = 0
-        @SerializedName("id")
+        @jwmApF5SgRYOLAzhVn5OHSlX("id")
         val id: Long = 0
-        @SerializedName("backgroundColor")
+        @jwmApF5SgRYOLAzhVn5OHSlX("backgroundColor")
         val backgroundColor: String? = null
-        @SerializedName("transition")
+        @jwmApF5SgRYOLAzhVn5OHSlX("transition")
         val transition: NotificationTransition? = null
 
         /**
          * All transition fields are nullable strings, so any of them may be missing.
          */
         class NotificationTransition {
-            @SerializedName("resourceId")
+            @jwmApF5SgRYOLAzhVn5OHSlX("resourceId")
             val resourceId: String? = null
-            @SerializedName("reference")
+            @jwmApF5SgRYOLAzhVn5OHSlX("reference")
             val reference: String? = null
-            @SerializedName("transitionType")
+            @jwmApF5SgRYOLAzhVn5OHSlX("transitionType")
             val transitionType: String? = null
         }
     }

@@ -14,7 +14,7 @@ object OnboardingSlidesMapper : Function<Optional<SlideDeck>, Single<SlideDeck>>
         return when
         {
             t.hasValue() -> Single.just(t.value!!)
-            else -> FragmentUtils.failure("Optional value is null")
+            else -> ResultFactory.failure("Optional value is null")
         }
     }
 

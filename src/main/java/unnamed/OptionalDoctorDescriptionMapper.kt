@@ -12,7 +12,7 @@ object OptionalDoctorDescriptionMapper : io.reactivex.functions.Function<Optiona
             return if (isPresent()) {
                 Single.just(value as SectionModel)
             } else {
-                FragmentUtils.failure("Optional value is null")
+                ResultFactory.failure("Optional value is null")
             }
         }
     }

@@ -10,7 +10,7 @@ object OptionalListMapper2 : io.reactivex.functions.Function<Optional<List<DateM
         return when {
 
             // A missing value becomes a failure result rather than being cast to a list.
-            !optional.hasValue() -> FragmentUtils.failure("Optional value is null")
+            !optional.hasValue() -> ResultFactory.failure("Optional value is null")
 
             else -> Single.just(optional.value as List<DateModel>)
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.functions.Function
 
 /**
@@ -12,7 +12,7 @@ class OptionalVaccinationsMapper<T, R> : Function<Any, Any> {
         val optional: Optional = o as Optional
         // An empty Optional becomes a failure result, not a null value.
         val result: Any = if (!optional.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             // If the value is not a VaccinationsListModel, the cast throws ClassCastException.
             Single.just(optional.value as VaccinationsListModel)

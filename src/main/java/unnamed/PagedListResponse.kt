@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class PagedListResponse : ApiResponse2() {
 
@@ -8,18 +7,18 @@ class PagedListResponse : ApiResponse2() {
      * Every field is nullable with a null default, so readers must handle missing data and
      * pagination.
      */
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     val data: List<ListItem>? = null
 
-    @SerializedName("pagination")
+    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
     val pagination: Pagination? = null
 
     class ListItem {
 
-        @SerializedName("title")
+        @jwmApF5SgRYOLAzhVn5OHSlX("title")
         val title: String? = null
 
-        @SerializedName("discountInfo")
+        @jwmApF5SgRYOLAzhVn5OHSlX("discountInfo")
         val discountInfo: FilterOption? = null
     }
 }

@@ -1,14 +1,13 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when absent from the response.
  */
 class PaginatedResponse : ApiResponse2() {
-    @SerializedName("data")
+    @jwmApF5SgRYOLAzhVn5OHSlX("data")
     var data: List<DoctorProfile>? = null
 
-    @SerializedName("pagination")
+    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
     var pagination: Pagination? = null
 }

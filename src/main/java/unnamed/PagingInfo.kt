@@ -1,21 +1,20 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null when nothing is set.
  */
 class PagingInfo {
 
-	@SerializedName("totalSize")
+	@JsonField("totalSize")
 	val totalSize: Int? = null
 
-	@SerializedName("totalPages")
+	@JsonField("totalPages")
 	val totalPages: Int? = null
 
-	@SerializedName("size")
+	@JsonField("size")
 	private val size: Int? = null
 
-	@SerializedName("page")
+	@JsonField("page")
 	val page: Int? = null
 }

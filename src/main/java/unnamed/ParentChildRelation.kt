@@ -1,13 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids stay private and are mapped by the names given in JsonFieldName.
  */
 class ParentChildRelation(
-    @field:SerializedName("parentId")
+    @field:JsonFieldName("parentId")
     private val parentId: Long,
-    @field:SerializedName("childId")
+    @field:JsonFieldName("childId")
     private val childId: Long
 )

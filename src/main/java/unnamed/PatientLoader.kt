@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Completable
+import unnamed.Completable
 interface PatientLoader {
     /**
      * Completes with no value, so callers learn only success or failure.

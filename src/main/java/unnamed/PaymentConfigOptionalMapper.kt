@@ -8,7 +8,7 @@ object PaymentConfigOptionalMapper : Function<Optional<PaymentConfig>, Single<Pa
     override fun apply(optional: Optional<PaymentConfig>): Single<PaymentConfig> {
         // An absent value becomes a failed Single; a present one is emitted once.
         return if (!optional.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             Single.just(optional.value as PaymentConfig)
         }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.payments.model.PaymentsDiscountTypeModel
@@ -10,45 +9,45 @@ import ru.syrivel.lk.domain.payments.model.PaymentsDiscountTypeModel
  * property leaves its key unchanged.
  */
 class PaymentReceipt(
-    @SerializedName("priceWithoutDiscounts")
+    @jwmApF5SgRYOLAzhVn5OHSlX("priceWithoutDiscounts")
     val priceWithoutDiscounts: Float,
-    @SerializedName("bonus")
+    @jwmApF5SgRYOLAzhVn5OHSlX("bonus")
     val bonus: BonusInfo,
-    @SerializedName("services")
+    @jwmApF5SgRYOLAzhVn5OHSlX("services")
     val services: List<MedicalBill>,
-    @SerializedName("patientName")
+    @jwmApF5SgRYOLAzhVn5OHSlX("patientName")
     val patientName: String,
-    @SerializedName("creationDate")
+    @jwmApF5SgRYOLAzhVn5OHSlX("creationDate")
     val creationDate: String,
-    @SerializedName("servicesAmount")
+    @jwmApF5SgRYOLAzhVn5OHSlX("servicesAmount")
     val servicesAmount: Int,
-    @SerializedName("paymentReceiptError")
+    @jwmApF5SgRYOLAzhVn5OHSlX("paymentReceiptError")
     val paymentReceiptError: PaymentReceiptError,
-    @SerializedName("totalPrice")
+    @jwmApF5SgRYOLAzhVn5OHSlX("totalPrice")
     val totalPrice: Float,
-    @SerializedName("discountAmount")
+    @jwmApF5SgRYOLAzhVn5OHSlX("discountAmount")
     val discountAmount: Float,
-    @SerializedName("id")
+    @jwmApF5SgRYOLAzhVn5OHSlX("id")
     val id: Long,
-    @SerializedName("paymentReceipt")
+    @jwmApF5SgRYOLAzhVn5OHSlX("paymentReceipt")
     val paymentReceipt: String,
-    @SerializedName("status")
+    @jwmApF5SgRYOLAzhVn5OHSlX("status")
     val status: String,
-    @SerializedName("discountType")
+    @jwmApF5SgRYOLAzhVn5OHSlX("discountType")
     val discountType: PaymentsDiscountTypeModel,
-    @SerializedName("paymentInfo")
+    @jwmApF5SgRYOLAzhVn5OHSlX("paymentInfo")
     val paymentInfo: PaymentInfo
 ) {
 
     class PaymentReceiptError(
-        @SerializedName("message")
+        @jwmApF5SgRYOLAzhVn5OHSlX("message")
         val message: String,
-        @SerializedName("title")
+        @jwmApF5SgRYOLAzhVn5OHSlX("title")
         val title: String?
     )
 
     class PaymentInfo(
-        @SerializedName("dateTime")
+        @jwmApF5SgRYOLAzhVn5OHSlX("dateTime")
         val dateTime: DateModel?
     )
 
@@ -57,13 +56,13 @@ class PaymentReceipt(
      * which is distinct from false.
      */
     class BonusInfo(
-        @SerializedName("error")
+        @jwmApF5SgRYOLAzhVn5OHSlX("error")
         val error: Boolean?,
-        @SerializedName("chargedBonus")
+        @jwmApF5SgRYOLAzhVn5OHSlX("chargedBonus")
         val chargedBonus: Int,
-        @SerializedName("hasPaymentsInProcessing")
+        @jwmApF5SgRYOLAzhVn5OHSlX("hasPaymentsInProcessing")
         val hasPaymentsInProcessing: Boolean?,
-        @SerializedName("writeOffBonus")
+        @jwmApF5SgRYOLAzhVn5OHSlX("writeOffBonus")
         val writeOffBonus: Int
     )
 

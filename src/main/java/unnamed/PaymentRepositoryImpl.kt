@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import unnamed.Completable
+import unnamed.Single
 import ru.syrivel.lk.data.payments.api.model.PaymentSource
 import ru.syrivel.lk.data.payments.api.services.MakePaymentApiService
 import ru.syrivel.lk.domain.payments.model.SuccessPaymentOrder

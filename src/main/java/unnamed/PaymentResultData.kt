@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 import ru.syrivel.lk.domain.payments.model.SuccessPaymentOrder
 
@@ -8,12 +7,12 @@ class PaymentResultData(
     order: SuccessPaymentOrder,
 ) {
 
-    @SerializedName("transactionId")
+    @jwmApF5SgRYOLAzhVn5OHSlX("transactionId")
     private val transactionId = order.orderNumber
 
     /**
      * orderNumber is filled from paymentId, not from a field of the same name.
      */
-    @SerializedName("orderNumber")
+    @jwmApF5SgRYOLAzhVn5OHSlX("orderNumber")
     private val orderNumber = order.paymentId
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import java.math.BigDecimal
 import retrofit2.Response
 import ru.syrivel.lk.data.payments.api.services.PaymentsApiService

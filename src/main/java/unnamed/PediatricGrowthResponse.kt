@@ -1,14 +1,13 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthNormStatus
 
 class PediatricGrowthResponse : ApiResponse2() {
-    @SerializedName("data")
+    @JsonKey("data")
     val data: Payload? = null
 
     class Payload {
-        @SerializedName("normStatus")
+        @JsonKey("normStatus")
         var normStatus: PediatricsGrowthNormStatus? = null
             private set
     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.JsonAdapter
 import java.util.Date
 import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
@@ -10,16 +9,16 @@ import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
  * EhrBirthDateTypeAdapter.
  */
 class PersonProfile(
-        @field:SerializedName("name")
+        @field:JsonField("name")
         private val name: String?,
-        @field:SerializedName("surname")
+        @field:JsonField("surname")
         private val surname: String?,
-        @field:SerializedName("patronymic")
+        @field:JsonField("patronymic")
         private val patronymic: String?,
-        @field:SerializedName("email")
+        @field:JsonField("email")
         private val email: String?,
-        @field:SerializedName("phone")
+        @field:JsonField("phone")
         private val phone: String?,
-        @field:SerializedName("birthday")
+        @field:JsonField("birthday")
         @field:JsonAdapter(EhrBirthDateTypeAdapter::class)
         private val birthday: Date?)

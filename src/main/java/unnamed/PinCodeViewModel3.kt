@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -9,7 +9,7 @@ class PinCodeViewModel3(
     resources: ResourceProvider,
     pinHasher: PinHasher,
     payloadHolder: PayloadHolder2,
-    referralSourceUseCase: GetCurrentPinCodeUseCase,
+    referralSourceUseCase: JiHolder,
     navigator: MessageSourceHolder
 ) : PinCodePresenter(schedulers, resources, pinHasher, payloadHolder) {
 

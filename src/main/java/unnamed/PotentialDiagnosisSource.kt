@@ -61,7 +61,7 @@ class PotentialDiagnosisSource(
          */
         override fun apply(optional: Optional<List<PotentialDiagnosis>>): SingleSource<List<PotentialDiagnosis>> =
             if (!optional.hasValue()) {
-                FragmentUtils.failure("Optional value is null")
+                ResultFactory.failure("Optional value is null")
             } else {
                 Single.just(
                     optional.value as List<PotentialDiagnosis>

@@ -1,6 +1,5 @@
 package unnamed
 
-import io.reactivex.Single
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 import unnamed.ItemWrapper2 as SearchRepository
@@ -14,7 +13,7 @@ class ProductsPagedSearchDelegate(
     /**
      * Every page reads the current queryInput value; results go through convertToLegacy.
      */
-    override fun loadPage(page: Int): Single<PagedContentData> {
+    override fun loadPage(page: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PagedContentData> {
         return api.item.fetchPage(
             page,
             queryInput.value

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ru.syrivel.lk.domain.push.model.messages.GeneralPushMessageModel
 
@@ -10,42 +9,42 @@ import ru.syrivel.lk.domain.push.model.messages.GeneralPushMessageModel
  */
 class PushMessage {
 
-    @SerializedName("push_type")
+    @JsonFieldName("push_type")
     val pushType: String? = null
 
-    @SerializedName("trigger")
+    @JsonFieldName("trigger")
     val trigger: String? = null
 
-    @SerializedName("title")
+    @JsonFieldName("title")
     val title: String? = null
 
-    @SerializedName("child_ehr_id")
+    @JsonFieldName("child_ehr_id")
     val childEhrId: Long? = null
 
-    @SerializedName("push_date_time")
+    @JsonFieldName("push_date_time")
     val pushDateTime: Date? = null
 
-    @SerializedName("analytics_text")
+    @JsonFieldName("analytics_text")
     val analyticsText: String? = null
 
-    @SerializedName("body")
+    @JsonFieldName("body")
     val body: String? = null
 
-    @SerializedName("ehrId")
+    @JsonFieldName("ehrId")
     val ehrId: Long? = null
 
-    @SerializedName("resource_id")
+    @JsonFieldName("resource_id")
     val resourceId: String? = null
 
     /**
      * Read directly into the domain enum type rather than kept as a string.
      */
-    @SerializedName("redirect_section")
+    @JsonFieldName("redirect_section")
     val redirectSection: GeneralPushMessageModel.RedirectSectionType? = null
 
-    @SerializedName("result_id")
+    @JsonFieldName("result_id")
     val resultId: Long? = null
 
-    @SerializedName("additional_result_id")
+    @JsonFieldName("additional_result_id")
     val additionalResultId: Long? = null
 }

@@ -35,7 +35,7 @@ class PushMessageParser(
         val type = PushMessageType.fromTypeName(rawMessageModel.doctorName)
         if (type == null) {
             // Guarded by treeCount so the log message is only built when a tree is planted.
-            if (Timber.treeCount > 0) Timber.e(
+            if (Timber.treeCount() > 0) Timber.e(
                 null as Throwable?,
                 "Failed to parse push type from type name: ${rawMessageModel.doctorName}"
             )
@@ -132,7 +132,7 @@ class PushMessageParser(
                     rawMessageModel.doctorId
                 )
             else -> {
-                if (Timber.treeCount > 0) Timber.w(
+                if (Timber.treeCount() > 0) Timber.w(
                     null as Throwable?,
                     "Unhandled push type: $type"
                 )

@@ -15,10 +15,10 @@ class PushMessageParser2(
             jsonString = gson.toJson(stringMap)
         } catch (throwable: Exception) {
             // Logging is skipped when no Timber tree is planted.
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(throwable, "Failed to convert push message raw Map<String, String> into JSON")
             }
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, stringMap.toString())
             }
             return null
@@ -28,10 +28,10 @@ class PushMessageParser2(
         try {
             dto = gson.fromJson(jsonString, PushMessage::class.java) as PushMessage
         } catch (throwable: Exception) {
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(throwable, "Failed to convert push message JSON into PushMessageRawDto object")
             }
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, jsonString)
             }
             return null

@@ -1,10 +1,9 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * The single private token field carries the annotation name "pushToken".
  */
 class PushTokenRequest(
-    @SerializedName("pushToken") private val pushToken: String
+    @jwmApF5SgRYOLAzhVn5OHSlX("pushToken") private val pushToken: String
 )

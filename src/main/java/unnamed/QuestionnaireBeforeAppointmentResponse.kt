@@ -1,16 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private; unset, canBeReviewed stays false and trigger stays null.
  */
 class QuestionnaireBeforeAppointmentResponse {
-    @SerializedName("canBeReviewed")
+    @jwmApF5SgRYOLAzhVn5OHSlX("canBeReviewed")
     var canBeReviewed: Boolean = false
         private set
 
-    @SerializedName("trigger")
+    @jwmApF5SgRYOLAzhVn5OHSlX("trigger")
     var trigger: String? = null
         private set
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class QuestionnaireResult(
     generalEstimate: Int,
@@ -10,17 +9,17 @@ class QuestionnaireResult(
     /**
      * Sent under the wire key esbEhrId, not ehrId, so the property and JSON names differ.
      */
-    @field:SerializedName("esbEhrId")
+    @field:JsonFieldName("esbEhrId")
     private val ehrId: Long = ehrId
 
-    @field:SerializedName("generalEstimate")
+    @field:JsonFieldName("generalEstimate")
     private val generalEstimate: Int = generalEstimate
 
-    @field:SerializedName("answers")
+    @field:JsonFieldName("answers")
     private val answers: List<QuestionAnswer> = answers
 
     class QuestionAnswer(
-        @field:SerializedName("question") private val question: String,
-        @field:SerializedName("answer") private val answer: String
+        @field:JsonFieldName("question") private val question: String,
+        @field:JsonFieldName("answer") private val answer: String
     )
 }

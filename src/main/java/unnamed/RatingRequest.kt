@@ -1,13 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Property names and annotation strings differ here; keep both when renaming.
  */
 class RatingRequest(
-    @field:SerializedName("rating")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("rating")
     private val rating: Int,
-    @field:SerializedName("reproductologistMedicalRecordId")
+    @field:jwmApF5SgRYOLAzhVn5OHSlX("reproductologistMedicalRecordId")
     private val medicalRecordId: Int
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 class ReceiptsRepository (private val api: AnxietyTestGateway, private val mapper: EhrRepository) {
 
     fun getReceipts(email: String, receipts: List<Long>, addCredentialsHeader: Boolean): Single<DeepLinkAction> {

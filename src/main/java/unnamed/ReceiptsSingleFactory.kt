@@ -2,6 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 class ReceiptsSingleFactory(
   val source: ModelHolder8,
@@ -12,7 +13,7 @@ class ReceiptsSingleFactory(
    * Wraps the fetched Single with CellStateMapper first, then ResultMapper4. Each call builds a
    * new chain.
    */
-  fun buildSingle() = SingleMap(
+  fun buildSingle() = S0pL2XZBZA4(
     SingleMap(source.model.appointmentsStorage as Single<Int>, CellStateMapper(1)),
     ResultMapper4(3)
   )

@@ -151,7 +151,7 @@ class ReferralDetailViewModel(
                         // Only the status card and the services list are rebuilt; every other cell
                         // is kept as the same instance.
                         when (it) {
-                            is ReferralDetailChangeStatusCardCell -> ReferralDetailChangeStatusCardCell(
+                            is ChangeStatusCardCell -> ChangeStatusCardCell(
                                 manualComplete = true,
                                 isDone = done
                             )

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import java.util.Date
 import ru.syrivel.lk.data.referrals.common.model.ReferralStatusResponse
 
@@ -9,30 +8,30 @@ import ru.syrivel.lk.data.referrals.common.model.ReferralStatusResponse
  * so readers must handle null.
  */
 class ReferralResponse {
-    @SerializedName("referralId")
+    @JsonKey("referralId")
     val referralId: Long? = null
 
-    @SerializedName("title")
+    @JsonKey("title")
     val title: String? = null
 
-    @SerializedName("details")
+    @JsonKey("details")
     val details: List<String>? = null
 
-    @SerializedName("type")
+    @JsonKey("type")
     val type: String? = null
 
-    @SerializedName("status")
+    @JsonKey("status")
     val status: ReferralStatusResponse? = null
 
-    @SerializedName("creationDateTime")
+    @JsonKey("creationDateTime")
     val creationDateTime: Date? = null
 
-    @SerializedName("referralName")
+    @JsonKey("referralName")
     val referralName: String? = null
 
-    @SerializedName("bonus")
+    @JsonKey("bonus")
     val bonus: Int? = null
 
-    @SerializedName("nextAppointment")
+    @JsonKey("nextAppointment")
     val nextAppointment: RecommendationResponse? = null
 }

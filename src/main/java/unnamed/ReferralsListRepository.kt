@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import ru.syrivel.lk.data.referrals.list.api.service.ReferralsListApiService
 import retrofit2.Response
 import ru.syrivel.lk.domain.common.sort.DirectionTypeModel

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import retrofit2.HttpException
 import ru.syrivel.lk.data.referrals.detail.api.service.ReferralDetailApiService
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralDetailModel

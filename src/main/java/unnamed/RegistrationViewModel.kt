@@ -76,12 +76,12 @@ class RegistrationViewModel(
 
   fun handleSuccess(errorMessage: String) {
     // The treeCount check skips building the log string when no tree is planted.
-    if (Timber.treeCount > 0) Timber.e(null as Throwable?, "Unsuccessful attempt of registration \n$errorMessage")
+    if (Timber.treeCount() > 0) Timber.e(null as Throwable?, "Unsuccessful attempt of registration \n$errorMessage")
     registrationResultData.value = ViewState5.Failure(errorMessage)
   }
 
   fun handleError(error: Throwable) {
-    if (Timber.treeCount > 0) Timber.e(error, "Unsuccessful attempt of registration $error")
+    if (Timber.treeCount() > 0) Timber.e(error, "Unsuccessful attempt of registration $error")
     registrationResultData.value = ViewState5.Failure(errorMapper.describe(error))
   }
 }

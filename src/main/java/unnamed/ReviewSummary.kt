@@ -1,16 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Both values stay null unless set inside the class. Outside code can only read them.
  */
 class ReviewSummary {
-    @SerializedName("reviewNumberDescription")
+    @jwmApF5SgRYOLAzhVn5OHSlX("reviewNumberDescription")
     var reviewNumberDescription: String? = null
         private set
 
-    @SerializedName("ratingValue")
+    @jwmApF5SgRYOLAzhVn5OHSlX("ratingValue")
     var ratingValue: Float? = null
         private set
 }

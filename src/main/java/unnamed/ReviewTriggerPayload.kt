@@ -1,22 +1,21 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle absent values.
  */
 class ReviewTriggerPayload {
 
-    @SerializedName("canBeReviewed")
+    @jwmApF5SgRYOLAzhVn5OHSlX("canBeReviewed")
     val canBeReviewed: Boolean? = null
 
-    @SerializedName("trigger")
+    @jwmApF5SgRYOLAzhVn5OHSlX("trigger")
     val trigger: String? = null
 
-    @SerializedName("reviewId")
+    @jwmApF5SgRYOLAzhVn5OHSlX("reviewId")
     val reviewId: Long? = null
 
-    @SerializedName("beforeAppointment")
+    @jwmApF5SgRYOLAzhVn5OHSlX("beforeAppointment")
     val beforeAppointment: Boolean? = null
 
 }

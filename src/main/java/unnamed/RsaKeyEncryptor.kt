@@ -31,7 +31,7 @@ class RsaKeyEncryptor(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
         val decryptedBytes = try {
             cipher.doFinal(value)
         } catch (throwable: Exception) {
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, "Failed to decrypt data with Master Key")
             }
             null

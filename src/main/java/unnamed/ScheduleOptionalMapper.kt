@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.functions.Function
 
 object ScheduleOptionalMapper : Function<Optional<DoctorSchedules>, Single<DoctorSchedules>> {
@@ -9,6 +9,6 @@ object ScheduleOptionalMapper : Function<Optional<DoctorSchedules>, Single<Docto
         if (optional.hasValue()) {
             Single.just(optional.value as DoctorSchedules)
         } else {
-            FragmentUtils.failure(("Optional value is null"))
+            ResultFactory.failure(("Optional value is null"))
         }
 }

@@ -7,3 +7,4 @@ typealias JsonField = SerializedName
 typealias JsonName = SerializedName
 typealias JsonFieldName = SerializedName
 typealias JsonKey = SerializedName
+typealias jwmApF5SgRYOLAzhVn5OHSlX = SerializedName

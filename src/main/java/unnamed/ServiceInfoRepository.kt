@@ -1,7 +1,7 @@
 package unnamed
 
 class ServiceInfoRepository(
-    val getServiceInfoUseCases: ServiceInfoUseCases,
+    val getServiceInfoUseCases: ScheduleGatewayWrapper,
     val serviceInfoDecorator: ServiceNameResolver
 ) {
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 class ServiceInfoUseCases(val gateway: BannerSources) {
     /**
      * Passes the gateway's second source through unchanged.

@@ -1,56 +1,55 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class ServiceListResponse : ApiResponse2() {
 
   /**
    * A missing "data" key leaves the list null rather than empty.
    */
-  @field:SerializedName("data")
+  @field:JsonName("data")
   val data: List<ServiceItem>? = null
 
   /**
    * Setters are private, so values arrive through the annotated fields during deserialization.
    */
   class ServiceItem {
-    @field:SerializedName("description")
+    @field:JsonName("description")
     var description: String? = null
       private set
 
-    @field:SerializedName("label")
+    @field:JsonName("label")
     var label: String? = null
       private set
 
     /**
      * Defaults to false when the key is absent; it has no public getter.
      */
-    @field:SerializedName("telemed")
+    @field:JsonName("telemed")
     private var telemed: Boolean = false
 
-    @field:SerializedName("type")
+    @field:JsonName("type")
     var type: String? = null
       private set
 
-    @field:SerializedName("modalInfo")
+    @field:JsonName("modalInfo")
     var modalInfo: ModalInfo? = null
       private set
 
-    @field:SerializedName("discountInfo")
+    @field:JsonName("discountInfo")
     var discountInfo: FilterOption? = null
       private set
   }
 
   class ModalInfo {
-    @field:SerializedName("buttonText")
+    @field:JsonName("buttonText")
     var buttonText: String? = null
       private set
 
-    @field:SerializedName("text")
+    @field:JsonName("text")
     var text: String? = null
       private set
 
-    @field:SerializedName("title")
+    @field:JsonName("title")
     var title: String? = null
       private set
   }

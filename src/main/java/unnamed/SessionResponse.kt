@@ -1,19 +1,18 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 class SessionResponse: ApiResponse2() {
 
 	/**
 	 * Both fields are read-only outside their class and start null.
 	 */
-	@SerializedName("data")
+	@jwmApF5SgRYOLAzhVn5OHSlX("data")
 	var data: SessionData? = null
 		private set
 
 	class SessionData {
 
-		@SerializedName("accessToken")
+		@jwmApF5SgRYOLAzhVn5OHSlX("accessToken")
 		var accessToken: String? = null
 			private set
 

@@ -21,7 +21,7 @@ class SingleLiveEvent<T: Any?> : MutableLiveData<T>() {
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (hasActiveObservers() && Timber.treeCount > 0) Timber.w("Multiple observers registered but only one will be notified of changes.")
+        if (hasActiveObservers() && Timber.treeCount() > 0) Timber.w("Multiple observers registered but only one will be notified of changes.")
 
         super.observe(owner, ObserverWrapper(this, observer))
     }

@@ -22,7 +22,7 @@ class SmsCodeReceiver(
 
         val extras = intent.extras
         if (extras == null) {
-            if (Timber.treeCount > 0) Timber.e(
+            if (Timber.treeCount() > 0) Timber.e(
                 null as Throwable?,
                 "Apparently, SMS Retriever intent delivered with null extras bundle."
             )
@@ -33,7 +33,7 @@ class SmsCodeReceiver(
         // calling back.
         val status = extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as? Status
         if (status == null) {
-            if (Timber.treeCount > 0) Timber.e(
+            if (Timber.treeCount() > 0) Timber.e(
                 null as Throwable?,
                 "Failed to obtain the status code from SMS Retriever's intent bundle."
             )
@@ -62,7 +62,7 @@ class SmsCodeReceiver(
                         TextUtils.isDigitsOnly(it) && it.length == 4
                     }
                     if (smsCode != null) {
-                        if (Timber.treeCount > 0) Timber.w(
+                        if (Timber.treeCount() > 0) Timber.w(
                             null as Throwable?,
                             "Successfully extracted SMS Code."
                         )
@@ -71,7 +71,7 @@ class SmsCodeReceiver(
                         onCodeReceived.invoke(smsCode)
                     }
                 } else {
-                    if (Timber.treeCount > 0) Timber.e(
+                    if (Timber.treeCount() > 0) Timber.e(
                         null as Throwable?,
                         "SMS Retriever returned empty SMS message."
                     )
@@ -79,14 +79,14 @@ class SmsCodeReceiver(
             }
 
             15 -> {
-                if (Timber.treeCount > 0) Timber.e(
+                if (Timber.treeCount() > 0) Timber.e(
                     null as Throwable?,
                     "Failed to extract SMS Code: SMS Retriever's timeout has been exceeded (5 minutes)."
                 )
             }
 
             else -> {
-                if (Timber.treeCount > 0) Timber.e(
+                if (Timber.treeCount() > 0) Timber.e(
                     null as Throwable?,
                     "Failed to extract SMS Code due to unexpected status code: ${status.statusCode}."
                 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 
 class StatusViewModel(
     private val referralSourceProvider: AppointmentSourceProvider,
-    appointmentDatesRepository: ServiceInfoUseCases,
+    appointmentDatesRepository: ScheduleGatewayWrapper,
     private val schedulerProvider: ServiceNameResolver
 ) : DisposableViewModel() {
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so these values are only set from JSON and read elsewhere.
@@ -10,7 +9,7 @@ class SupportFaqResponse : ApiResponse2() {
     /**
      * The JSON key "data" fills sections.
      */
-    @SerializedName("data")
+    @JsonName("data")
     var sections: List<Section>? = null
         private set
 
@@ -19,41 +18,41 @@ class SupportFaqResponse : ApiResponse2() {
         /**
          * The JSON key "id" fills recordId, here and in Question.
          */
-        @SerializedName("id")
+        @JsonName("id")
         var recordId: Long = 0
             private set
 
-        @SerializedName("name")
+        @JsonName("name")
         var name: String? = null
             private set
 
-        @SerializedName("support")
+        @JsonName("support")
         var support: Boolean = false
             private set
 
-        @SerializedName("questions")
+        @JsonName("questions")
         var questions: List<Question>? = null
             private set
 
         class Question {
 
-            @SerializedName("id")
+            @JsonName("id")
             var recordId: Long = 0
                 private set
 
-            @SerializedName("title")
+            @JsonName("title")
             var title: String? = null
                 private set
 
-            @SerializedName("body")
+            @JsonName("body")
             var body: String? = null
                 private set
 
-            @SerializedName("askFeedback")
+            @JsonName("askFeedback")
             var askFeedback: Boolean = false
                 private set
 
-            @SerializedName("button")
+            @JsonName("button")
             var button: AppointmentActionParams? = null
                 private set
         }

@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.Completable
-import io.reactivex.Single
+import unnamed.Completable
+import unnamed.Single
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService

@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * Constructor arguments only pass through to DefaultZeroDataFactory.
  */
 class TelemedChatZeroDataState(
-        scheduleGatewayWrapper: ServiceInfoUseCases,
+        scheduleGatewayWrapper: ScheduleGatewayWrapper,
         appointmentSourceProvider: AppointmentSourceProvider,
         serviceNameResolver: ServiceNameResolver,
         context: Context,

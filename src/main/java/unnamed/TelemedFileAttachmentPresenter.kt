@@ -1,7 +1,7 @@
 package unnamed
 
 import android.net.Uri
-import io.reactivex.Single
+import unnamed.Single
 import java.io.File
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetArgumentType

@@ -12,7 +12,7 @@ internal class TelemedInstructionsMapper :
 
     override fun apply(optional: Optional<List<TelemedInstructionsModel>>): Single<List<TelemedInstructionsModel>> {
         return if (!optional.hasValue()) {
-            FragmentUtils.failure("Optional value is null")
+            ResultFactory.failure("Optional value is null")
         } else {
             Single.just(optional.value as List<TelemedInstructionsModel>)
         }

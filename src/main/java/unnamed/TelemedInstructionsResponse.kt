@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import ru.syrivel.lk.domain.common.config.model.TelemedInstructionContentType
 
 /**
@@ -8,36 +7,36 @@ import ru.syrivel.lk.domain.common.config.model.TelemedInstructionContentType
  * filling them to the JSON binding.
  */
 class TelemedInstructionsResponse : ApiResponse2() {
-    @SerializedName("data")
+    @JsonField("data")
     var data: List<InstructionSection>? = null
         private set
 
     class InstructionSection {
-        @SerializedName("title")
+        @JsonField("title")
         var title: String? = null
             private set
 
-        @SerializedName("points")
+        @JsonField("points")
         var points: List<InstructionPoint>? = null
             private set
     }
 
     class InstructionPoint {
-        @SerializedName("blocks")
+        @JsonField("blocks")
         var blocks: List<InstructionBlock>? = null
             private set
     }
 
     class InstructionBlock {
-        @SerializedName("type")
+        @JsonField("type")
         var type: TelemedInstructionContentType? = null
             private set
 
-        @SerializedName("content")
+        @JsonField("content")
         var content: String? = null
             private set
 
-        @SerializedName("link")
+        @JsonField("link")
         var link: String? = null
             private set
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import ru.syrivel.lk.data.auth.password.temp.api.services.TempPasswordChangeApiService
 
 class TempPasswordChangeRepository(

@@ -1,16 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the JSON lacks them.
  */
 class TitleTextDto {
 
-    @SerializedName("title")
+    @JsonField("title")
     val title: String? = null
 
-    @SerializedName("text")
+    @JsonField("text")
     val text: String? = null
 
 }

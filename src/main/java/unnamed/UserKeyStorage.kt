@@ -39,13 +39,13 @@ class UserKeyStorage(
             return try {
                 cipher.doFinal(data)
             } catch (error: Exception) {
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.e(null as Throwable?, "Failed to decrypt data with User Key")
                 }
                 null
             }
         } catch (error: Exception) {
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(error, "Failed to build Cipher instance")
             }
         }

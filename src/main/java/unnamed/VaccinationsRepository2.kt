@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.Single
+import unnamed.Single
 import renrerel.kotlin.datetime.DateTimeFormatter
 import ru.syrivel.lk.data.common.sharing.DownloadGateway
 import ru.syrivel.lk.data.vaccinations.api.services.VaccinationsApiService

@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
  * title, icon and message.
  */
 class VaccinationsZeroDataProvider(
-    scheduleGateway: ServiceInfoUseCases,
+    scheduleGateway: ScheduleGatewayWrapper,
     appointmentsProvider: AppointmentSourceProvider,
     serviceNameResolver: ServiceNameResolver,
     context: Context,

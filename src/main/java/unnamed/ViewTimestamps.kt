@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.JsonAdapter
 import java.time.LocalDateTime
 import ru.syrivel.lk.data.common.api.typeadapters.LocalDateTimeAdapter
@@ -9,11 +8,11 @@ import ru.syrivel.lk.data.common.api.typeadapters.LocalDateTimeAdapter
  * Both timestamps are nullable, default to null, and are read through LocalDateTimeAdapter.
  */
 class ViewTimestamps(
-    @SerializedName("viewedAt")
+    @JsonName("viewedAt")
     @JsonAdapter(LocalDateTimeAdapter::class)
     private val viewedAt: LocalDateTime? = null,
 
-    @SerializedName("hiddenAt")
+    @JsonName("hiddenAt")
     @JsonAdapter(LocalDateTimeAdapter::class)
     private val hiddenAt: LocalDateTime? = null
 )

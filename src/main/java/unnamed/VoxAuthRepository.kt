@@ -18,7 +18,7 @@ import ru.syrivel.lk.data.telemed.api.service.VoxApiService
 
 class VoxAuthRepository(
     val voxApiService: VoxApiService,
-    val clientSource: ServiceInfoUseCases,
+    val clientSource: ScheduleGatewayWrapper,
     val schedulers: AppointmentSourceProvider,
     val voxClient: IClient
 ) : VoxAuthGateway {

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.Gson
+import unnamed.Gson
 import com.melbevex.sdk.call.CallStats
 import com.melbevex.sdk.call.ICall
 import com.melbevex.sdk.call.ICallListener

@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 
 class ZeroDataExaminationsCell(
-    gatewayWrapper: ServiceInfoUseCases,
+    gatewayWrapper: ScheduleGatewayWrapper,
     specialityIdProvider: AppointmentSourceProvider,
     serviceNameProvider: ServiceNameResolver,
     context: Context,

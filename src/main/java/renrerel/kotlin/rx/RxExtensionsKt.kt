@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import org.reactivestreams.Publisher

@@ -3,7 +3,7 @@ package renrerel.kotlin.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import ru.avapeter.selfservice.R
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout as RefreshLayout
+import unnamed.RefreshLayout
 
 class ColoredSwipeRefreshLayout(
     context: Context,

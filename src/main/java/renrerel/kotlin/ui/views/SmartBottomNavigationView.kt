@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import ru.avapeter.selfservice.R
 import timber.log.Timber
 import com.google.android.material.badge.BadgeDrawable
-import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import unnamed.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.core.content.ContextCompat
 import unnamed.getDimensionPx
@@ -73,7 +73,7 @@ class SmartBottomNavigationView(
                 } catch (e: Exception) {
                     // Logs only when a Timber tree is planted; after a failure the menu keeps its
                     // own widths and icons are still resized.
-                    if (Timber.treeCount > 0) {
+                    if (Timber.treeCount() > 0) {
                         Timber.e(
                             e,
                             "Failed to get reflection access to \"BottomNavigationMenuView\" private final fields"

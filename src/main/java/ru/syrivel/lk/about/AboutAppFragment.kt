@@ -10,7 +10,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AppointmentSourceProvider
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.ServiceNameResolver
 import unnamed.SessionService
 
@@ -18,7 +18,7 @@ class AboutAppFragment : BaseFragment() {
 
     @Inject lateinit var schedulers: AppointmentSourceProvider
     @Inject lateinit var appConfig: ServiceNameResolver
-    @Inject lateinit var serviceInfoUseCases: ServiceInfoUseCases
+    @Inject lateinit var serviceInfoUseCases: ScheduleGatewayWrapper
     @Inject lateinit var eventTracker: SessionService
 
     override val layoutResId = R.layout.fragment_about_app

@@ -2,7 +2,7 @@ package ru.syrivel.lk.glide
 
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.AppointmentSourceProvider
 import unnamed.AuthTokens2
 import unnamed.UserAgentBuilder

@@ -6,7 +6,7 @@ import kotlinx.android.synthetic.main.fragment_app_version_lock.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.openInStore
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Lock screen shown in place of the app's normal content; its only action sends the user to the

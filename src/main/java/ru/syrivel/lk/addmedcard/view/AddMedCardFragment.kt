@@ -25,10 +25,10 @@ import unnamed.MainEhrViewModel
 import unnamed.MaskedTextWatcher
 import unnamed.Outcome
 import unnamed.ProgressDialogHelper
-import unnamed.BundleFactory.createBundle
+import unnamed.createBundle
 import unnamed.openCustomTabs
 import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.ValueFunction
 
 class AddMedCardFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {

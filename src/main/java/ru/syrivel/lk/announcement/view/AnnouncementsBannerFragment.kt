@@ -14,8 +14,8 @@ import ru.syrivel.lk.common.view.util.ActionsForSpannableText
 import unnamed.AnnouncementBannerUseCases
 import unnamed.LinkTouchMovementMethod
 import unnamed.SpannableUtils
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setGone
+import unnamed.setOnClick
 
 class AnnouncementsBannerFragment :
     BaseDialogAndroidXFragment(),

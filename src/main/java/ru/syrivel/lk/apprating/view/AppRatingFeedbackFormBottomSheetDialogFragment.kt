@@ -17,9 +17,9 @@ import ru.syrivel.lk.apprating.view.arguments.AppRatingFeedbackFormBottomSheetAr
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.AppRatingPresenter
 import unnamed.getParcelableArgument
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.Observable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.CompositeDisposable
+import unnamed.Observable
+import unnamed.setOnClick
 import unnamed.AppHelpers2.Companion.textChanges
 
 /**

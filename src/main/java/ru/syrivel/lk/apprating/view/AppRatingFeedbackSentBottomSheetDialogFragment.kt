@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Диалог оповещении об успешной отправке фидбека((

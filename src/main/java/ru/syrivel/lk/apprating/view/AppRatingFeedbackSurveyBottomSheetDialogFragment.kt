@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.fragment_bottom_sheet_dialog_app_rating_fe
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.AppRatingPresenter
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class AppRatingFeedbackSurveyBottomSheetDialogFragment :
     AbsBottomSheetDialogFragment() {

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.common.analytics
 
 import android.app.Application
-import com.amplitude.api.Amplitude
+import unnamed.AnalyticsHolder
 import com.amplitude.api.Identify
 import org.json.JSONObject
 import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
@@ -18,16 +18,16 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker, EventTracker {
 
         @JvmStatic
         fun sendUserProperty(block: Identify.() -> Unit) {
-            val ama = Amplitude.getInstance()
+            val ama = AnalyticsHolder.getInstance()
             ama.identify(Identify().apply(block))
         }
     }
 
     override fun setListener(event: AnalyticsEvent) {
-        val ama = Amplitude.getInstance()
+        val ama = AnalyticsHolder.getInstance()
         Timber.tag("AMPLITUDE EVENT")
         event.eventParams?.toString()
-        Timber.treeCount
+        Timber.treeCount()
         event.eventName.run {
             // Events without params are logged with null properties.
             event.eventParams?.let {
@@ -40,7 +40,7 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker, EventTracker {
     override fun track(event: AnalyticsEvent) = setListener(event)
 
     override fun setSessionId(sessionId: Long) {
-        val ama = Amplitude.getInstance()
+        val ama = AnalyticsHolder.getInstance()
         // The session id becomes the user id as a decimal string, e.g. 42 gives "42".
         val userId = sessionId.toString()
         ama.setUserId(userId)
@@ -48,7 +48,7 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker, EventTracker {
     
 
     override fun updatePatient(gender: PatientGender, age: String){
-        val ama = Amplitude.getInstance()
+        val ama = AnalyticsHolder.getInstance()
         val prop = JSONObject()
 
         prop.put("Gender", gender)
@@ -72,7 +72,7 @@ class AnalyticsEventTrackerImpl : AnalyticsEventTracker, EventTracker {
     }
 
     override fun initialize(application: Application) {
-        val ama = Amplitude.getInstance()
+        val ama = AnalyticsHolder.getInstance()
         val context = application.applicationContext
         // Initialization locks the shared instance so concurrent calls do not interleave.
         synchronized(ama) {

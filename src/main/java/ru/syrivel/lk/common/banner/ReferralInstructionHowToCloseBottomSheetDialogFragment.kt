@@ -10,8 +10,8 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.LinkTouchMovementMethod
 import unnamed.getParcelableArgument as getParcelableFromBundle
 import unnamed.isNotNullOrBlank
-import unnamed.ViewUtils2.setOnClick
-import unnamed.setVisibleIf as setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class ReferralInstructionHowToCloseBottomSheetDialogFragment : AbsBottomSheetDialogFragment() {
 

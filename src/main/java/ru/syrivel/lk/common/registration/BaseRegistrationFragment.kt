@@ -18,7 +18,7 @@ import unnamed.RegistrationViewModel2
 import unnamed.SimpleTextWatcher
 import unnamed.ValueFunction
 import unnamed.RegistrationValidationResult
-import unnamed.CommonHelper.Companion.clearError
+import unnamed.clearError
 import unnamed.openCustomTabs
 import unnamed.openUrl
 import unnamed.CommonHelper.Companion.resetError

@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AppHelpers2
 import unnamed.TabNavigator
 import unnamed.NavigationIntents
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.openAppSettings
 
 class MoreTabNavigator(

@@ -9,9 +9,9 @@ import unnamed.DepartmentCell
 import unnamed.DepartmentsState
 import unnamed.ContactsTopBlockCell
 import unnamed.ItemKeyComparator
-import unnamed.DepartmentMarker as MapMarker
+import unnamed.MapMarker
 import unnamed.MapPreviewCell
-import unnamed.ContactsState as ServiceInfo
+import unnamed.ServiceInfo
 import unnamed.SingleHeaderCell
 import unnamed.TripleArgCallback
 

@@ -35,7 +35,7 @@ import unnamed.ConversationHolder
 import unnamed.CuprumBannerListener
 import unnamed.DashboardBannerStore
 import unnamed.DispatchConsumer
-import io.reactivex.disposables.Disposable
+import unnamed.Disposable
 import unnamed.PagedEhrDelegate
 import unnamed.EhrRecords
 import unnamed.ErrorConsumer

@@ -4,7 +4,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.referrals.list.args.ReferralsListArguments
 import unnamed.ResultSupplier
 import unnamed.NavigationIntents
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 
 class AllReferralsClickHandler(private val fragment: DashboardFragment) : ResultSupplier<Any?> {
     override fun currentValue(): Unit {

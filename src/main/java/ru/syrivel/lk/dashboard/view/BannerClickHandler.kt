@@ -4,8 +4,8 @@ import android.view.View
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import unnamed.StoriesNavigationFactory
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.bundleOf
+import unnamed.findNavController
 import unnamed.resetState
 import unnamed.sharedElementsOf
 

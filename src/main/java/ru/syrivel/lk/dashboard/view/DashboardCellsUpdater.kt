@@ -6,7 +6,7 @@ import unnamed.Countable
 import unnamed.CellItem
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 import unnamed.DashboardCuprumBannersHorizontalListCell
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.AppHelpers2.Companion.nullIfEmpty
 
 internal class DashboardCellsUpdater<T>(private val viewModel: DashboardViewModel) : Observer<T?> {

@@ -43,7 +43,7 @@ import unnamed.DoctorPhotoLoader
 import unnamed.ErrorConsumer
 import unnamed.FaqBannerItemDecoration
 import unnamed.FragmentUtils2.Companion.showToast
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.SummaryItemKind
 import ru.syrivel.lk.dashboard.model.DashboardConfigurableBannersConsumer
 import unnamed.CellItem

@@ -6,7 +6,7 @@ import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 
 internal class DashboardFragmentOnViewCreated3(
     private val receiver: DashboardFragment,

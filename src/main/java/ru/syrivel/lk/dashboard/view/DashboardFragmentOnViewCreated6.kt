@@ -6,7 +6,7 @@ import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailArguments
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.NavigationIntents.tabIntent
 
 internal class DashboardFragmentOnViewCreated6(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class DashboardVrtEmbryoCountDialogFragment: BaseDialogFragment() {
     interface Listener {

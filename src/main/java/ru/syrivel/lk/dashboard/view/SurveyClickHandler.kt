@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import ru.syrivel.lk.appointments.survey.survey.arguments.AppointmentSurveyArguments
 import ru.syrivel.lk.appointments.survey.survey.view.AppointmentSurveyFragment
 import unnamed.ValueFunction
-import androidx.core.os.bundleOf
+import unnamed.bundleOf
 import unnamed.prepareDialog
 
 class SurveyClickHandler(private val fragment: DashboardFragment) : ValueFunction<Any?, Unit> {

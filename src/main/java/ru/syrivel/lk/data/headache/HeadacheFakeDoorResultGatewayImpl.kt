@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.headache
 
-import unnamed.HeadacheFakeDoorGateway as FakeDoorResultGateway
+import unnamed.FakeDoorResultGateway
 import unnamed.SettingsStore
 
 class HeadacheFakeDoorResultGatewayImpl(private val storage: SettingsStore) : FakeDoorResultGateway {

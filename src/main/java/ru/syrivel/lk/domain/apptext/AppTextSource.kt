@@ -1,6 +1,6 @@
 package ru.syrivel.lk.domain.apptext
 
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.RegistrationResult as AppText
 import unnamed.ServiceInfoHolder
 

@@ -4,7 +4,7 @@ import ru.syrivel.lk.domain.common.location.LocationModel
 import unnamed.ObserveUserLocationUseCase
 import unnamed.StateHolder15
 import unnamed.Optional
-import io.reactivex.Observable as Observable2
+import unnamed.Observable2
 
 class DepartmentsFullScreenMapInteractor(
     private val locationSource: StateHolder15,

@@ -22,7 +22,7 @@ import unnamed.FileState
 import unnamed.FragmentUtils2.Companion.showToastWithMargin
 import unnamed.MarkerInterface
 import unnamed.WriteStoragePermissionContract
-import unnamed.SpannableHelper.Companion.launchIfPermitted
+import unnamed.launchIfPermitted
 import unnamed.openAppSettings
 import unnamed.prepareDialogTransaction
 

@@ -20,10 +20,10 @@ import unnamed.EditEhrEvent
 import unnamed.EditEhrStateObserver
 import unnamed.EhrNameEditor
 import unnamed.KeyboardShowTask
-import unnamed.CommonHelper.Companion.clearError
+import unnamed.clearError
 import unnamed.unsafeLazy as lazyNone
 import unnamed.getParcelableArgument as parcelable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * [DialogFragment] for renaming or creating an EHR.

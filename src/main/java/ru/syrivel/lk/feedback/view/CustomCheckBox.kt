@@ -8,9 +8,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import io.reactivex.processors.PublishProcessor
 import ru.avapeter.selfservice.R
-import androidx.core.os.bundleOf
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDrawable
+import unnamed.bundleOf
+import unnamed.dpToPx
+import unnamed.getDrawable
 
 class CustomCheckBox(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0), View.OnClickListener {
 

@@ -28,7 +28,7 @@ import unnamed.ActivityPermissionRequester
 import unnamed.BooleanResultCallback
 import unnamed.ButtonEnabledConsumer
 import unnamed.CommonHelper as CommonHelpers
-import unnamed.DocumentPicker as DocumentPickerLauncher
+import unnamed.DocumentPickerLauncher
 import unnamed.EmailEditViewModel
 import unnamed.ErrorMessageConsumer
 import unnamed.FeedbackFormCallbacks
@@ -37,11 +37,11 @@ import unnamed.LoadResult4
 import unnamed.MediaFileUtils
 import unnamed.openAppSettings
 import unnamed.ProgressDialogHelper
-import unnamed.Checkable2 as TransitNavigationStateStorage
+import unnamed.TransitNavigationStateStorage
 import unnamed.UriPickerDelegate
 import unnamed.ViewStateObserver
 import unnamed.addFragment
-import unnamed.SpannableHelper.Companion.launchIfPermitted
+import unnamed.launchIfPermitted
 import unnamed.showErrorDialog
 
 private const val PERMISSION_REQUEST_CODE_GET_PICTURE = 4001

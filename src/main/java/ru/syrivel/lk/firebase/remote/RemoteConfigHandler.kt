@@ -4,7 +4,7 @@ import android.util.Log
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
 import java.util.concurrent.TimeUnit
-import io.reactivex.Completable
+import unnamed.Completable
 import unnamed.ValueHolder7
 import io.reactivex.internal.operators.completable.CompletableError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingController
 import unnamed.BookingDestinationBuilder
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.setFragmentResultListener
 
 internal class FullScreenStoriesManager(

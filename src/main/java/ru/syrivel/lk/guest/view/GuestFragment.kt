@@ -18,12 +18,12 @@ import unnamed.KeyboardVisibilityListener
 import unnamed.isCurrentDestination
 import unnamed.attachLayoutListener
 import unnamed.booleanOrFalse
-import unnamed.ViewUtils2.fadeInDefault
+import unnamed.fadeInDefault
 import androidx.navigation.fragment.findNavController as findRemoteNavController
 import unnamed.getParcelableArgument
 import unnamed.isVisibleOnScreen
 import unnamed.ViewUtils2.setVisibleOrGone
-import unnamed.ViewUtils2.setGone
+import unnamed.setGone
 
 class GuestFragment : BaseFragment(), BottomNavigationHost {
 

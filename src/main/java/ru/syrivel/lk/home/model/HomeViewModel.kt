@@ -3,29 +3,29 @@ package ru.syrivel.lk.home.model
 import androidx.lifecycle.LiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.CompletableSource
-import io.reactivex.Flowable
-import io.reactivex.Observable
-import io.reactivex.Single
+import unnamed.Flowable
+import unnamed.Observable
+import unnamed.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
+import unnamed.Functions
 import io.reactivex.internal.functions.ObjectHelper
-import io.reactivex.internal.fuseable.ScalarCallable
+import unnamed.ScalarCallable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.completable.CompletableOnErrorComplete as ErrorCompletingCompletable
+import unnamed.ErrorCompletingCompletable
 import io.reactivex.internal.operators.mixed.FlowableSwitchMapCompletable
-import io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged as DistinctObservable
-import io.reactivex.internal.operators.observable.ObservableEmpty as EmptyObservable
+import unnamed.DistinctObservable
+import unnamed.EmptyObservable
 import io.reactivex.internal.operators.observable.ObservableFlatMap
-import io.reactivex.internal.operators.observable.ObservableFromPublisher as PublisherObservable
-import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable as IgnoreElementsCompletable
-import io.reactivex.internal.operators.observable.ObservableMap as MapObservable
+import unnamed.PublisherObservable
+import unnamed.IgnoreElementsCompletable
+import unnamed.MapObservable
 import io.reactivex.internal.operators.observable.ObservableScalarXMap
 import io.reactivex.internal.operators.observable.ObservableSingleSingle as SingleFromObservable
 import io.reactivex.internal.operators.observable.ObservableThrottleLatest
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.rxkotlin.Singles
+import unnamed.Singles
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel

@@ -69,11 +69,11 @@ import unnamed.HomeTabNavigator
 import unnamed.NavigationIntents
 import unnamed.isCurrentDestination
 import unnamed.attachLayoutListener
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.FragmentUtils2.Companion.showSnackbar
-import unnamed.ViewUtils2.setVisible
+import unnamed.setVisible
 import unnamed.ViewUtils2.getTransitionPair
 
 /**

@@ -8,11 +8,11 @@ import unnamed.AppointmentsCanceledUseCase
 import unnamed.ConsultationsViewModel
 import unnamed.DataHolder
 import unnamed.IsUserAuthorizedUseCase
-import unnamed.GetCurrentPinCodeUseCase
+import unnamed.JiHolder
 import unnamed.ModelHolder9
 import unnamed.OrderedParams
 import unnamed.Provider3
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
 import unnamed.ValueHolder14
 import unnamed.ValueHolder20
@@ -27,8 +27,8 @@ internal class LaunchViewModelFunction(
     @JvmField val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
     @JvmField val sessionServiceProvider: Provider3<SessionService>,
     @JvmField val isUserAuthorizedUseCaseProvider: Provider3<IsUserAuthorizedUseCase>,
-    @JvmField val jiHolderProvider: Provider3<GetCurrentPinCodeUseCase>,
-    @JvmField val scheduleGatewayWrapperProvider: Provider3<ServiceInfoUseCases>,
+    @JvmField val jiHolderProvider: Provider3<JiHolder>,
+    @JvmField val scheduleGatewayWrapperProvider: Provider3<ScheduleGatewayWrapper>,
     @JvmField val valueHolder20Provider: Provider3<ValueHolder20>,
     @JvmField val viewModelHolder2Provider: Provider3<ViewModelHolder2>,
     @JvmField val valueHolder30Provider: Provider3<ValueHolder30>,

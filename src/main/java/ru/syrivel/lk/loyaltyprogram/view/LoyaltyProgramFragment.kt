@@ -25,12 +25,12 @@ import unnamed.addFragment
 import unnamed.HomeTabSwitcher
 import unnamed.OperationsListState
 import unnamed.LoyaltyProgramViewModel
-import unnamed.ViewUtils as NavHostUtils
-import androidx.navigation.fragment.NavHostFragment as NavigationUtils
+import unnamed.NavHostUtils
+import unnamed.NavigationUtils
 import unnamed.showBackButton
 import unnamed.openTab
 import android.os.Parcelable
-import javax.inject.Provider
+import unnamed.Provider
 class LoyaltyProgramFragment : BaseFragment() {
     lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
     lateinit var dateTimeFormatter: DateTimeFormatter

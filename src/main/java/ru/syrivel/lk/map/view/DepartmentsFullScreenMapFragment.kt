@@ -25,9 +25,9 @@ import unnamed.AnalyticsParams
 import unnamed.DepartmentMapViewModel2 as DepartmentMapViewModel
 import unnamed.MarkerData
 import unnamed.NavigatorLauncher
-import unnamed.ViewUtils2.inflateView
-import unnamed.getParcelableArgument as readParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.inflateView
+import unnamed.readParcelableArgument
+import unnamed.setOnClick
 import unnamed.CommonHelpers.Companion.toLatLng
 import unnamed.setTitleRes
 import unnamed.track

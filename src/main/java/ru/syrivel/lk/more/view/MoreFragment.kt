@@ -28,7 +28,7 @@ import unnamed.FunctionErrorConsumer
 import unnamed.NavigationIntents
 import unnamed.OnboardingBannerViewModel
 import unnamed.ViewModelErrorConsumer
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 
 class MoreFragment : BaseFragment(), FullScreenStoriesManager.DestinationListener {
 

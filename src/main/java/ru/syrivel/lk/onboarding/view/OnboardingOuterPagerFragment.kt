@@ -60,7 +60,7 @@ class OnboardingOuterPagerFragment : BaseFragment() {
                 }
             } catch (exception: Exception) {
                 // Logs only when a Timber tree is planted; the failure is not rethrown.
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.e(exception, "Failed to get reflection access to \"mScroller\" field of a ViewPager")
                 }
             }

@@ -17,7 +17,7 @@ import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTa
 import ru.syrivel.lk.postcovid.arguments.PostCovidArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import javax.inject.Provider
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.getParcelableArgument
 import unnamed.PostCovidDelegatesAdapter
 import unnamed.ResultState3 as PostCovidInfoAnswer
@@ -66,7 +66,7 @@ internal class PostCovidFragment : BaseDialogAndroidXFragment() {
     }
 
     @JvmSuppressWildcards
-    @Inject lateinit var getGeneralRecommendationProfileUseCaseFactory: Provider<RecommendationTargetGroupResolver>
+    @Inject lateinit var getGeneralRecommendationProfileUseCaseFactory: BDzi9t6xQNuvxbSyUMhhVd<RecommendationTargetGroupResolver>
 
 
     private val listAdapter by lazy { PostCovidDelegatesAdapter(

@@ -24,10 +24,10 @@ import unnamed.AppointmentPushMessageModel
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.LongPairModel
 import unnamed.MessageParser
-import unnamed.NavigationIntents as NavDataBuilder
-import unnamed.BottomNavigationHandler as NavigationHandler
+import unnamed.NavDataBuilder
+import unnamed.NavigationHandler
 import unnamed.PageKey
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.PushMessageProcessorHolder
 import unnamed.SchedulerProvider
 import unnamed.TimeRange

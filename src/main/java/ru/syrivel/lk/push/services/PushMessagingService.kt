@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.main.view.MainActivity
 import timber.log.Timber
-import androidx.core.app.NotificationCompat.BigTextStyle
+import unnamed.BigTextStyle
 import unnamed.HasServiceInjector
 import unnamed.IsUserAuthorizedUseCase
 import androidx.core.app.NotificationCompat
@@ -127,7 +127,7 @@ class PushMessagingService : FirebaseMessagingService() {
         try {
             receivedPushHandler.trackReceivedPush(remoteMessage)
         } catch (t: Throwable) {
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(t, "Error during received push message handling")
             }
         }
@@ -137,7 +137,7 @@ class PushMessagingService : FirebaseMessagingService() {
      * The token is only enqueued for upload here, and the queued work sends it later.
      */
     override fun onNewToken(newToken: String) {
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.d(
                 null as Throwable?,
                 "Received an updated Push Token. It will be sent to the Server soon.\n" +

@@ -3,7 +3,7 @@ package ru.syrivel.lk.push.workers
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import io.reactivex.Single
+import unnamed.Single
 import renrerel.kotlin.rx.retryAttemptsMaybe
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.data.analytics.api.services.AmplitudeHttpApiService
@@ -64,13 +64,13 @@ class ReceivedPushAnalyticsWorker(context: Context, workerParams: WorkerParamete
                     .onErrorReturn(ErrorHandler2(2) as io.reactivex.functions.Function<Throwable, Result>)
             } else {
                 // Skips building the log message when no tree is planted.
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.d("Worker has reached max retry limit ($runAttemptCount of 5")
                 }
                 Single.just(Result.failure())
             }
         } else {
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.d("Work has been started, but payload is null")
             }
             Single.just(Result.failure())

@@ -3,8 +3,8 @@ package ru.syrivel.lk.push.workers
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleMap
+import unnamed.Single
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
 import ru.syrivel.lk.ScandinaviaApp
 import unnamed.AppComponentImpl
 import unnamed.PushToken
@@ -25,7 +25,7 @@ class UpdatePushTokenWorker(context: Context, workerParams: WorkerParameters) : 
             updatePushTokenUseCase = UpdatePushTokenUseCase(component.pushRepository())
         } ?: return Single.just(Result.failure())
 
-        return SingleMap(
+        return S0pL2XZBZA4(
             Single.fromCallable {
                 // Falls back to fetching the current token when none was passed in
                 val pushToken = inputData.getString("arg_push_token")

@@ -15,7 +15,7 @@ import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 
 import unnamed.RecallListAdapter
 import unnamed.RecallOnSitesCellViewModel
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class RecallOnSitesFragment : BaseDialogAndroidXFragment() {
 

@@ -144,7 +144,7 @@ class SettingsViewModel(
         // request stays subscribed.
         logoutDisposable?.dispose()
         listCellsBuilder.host.setLoadingVisible(false)
-            .subscribeBy(onError = Timber.Forest::e)
+            .subscribeBy(onError = Timber::e)
             .also { logoutDisposable = it.untilCleared() }
     }
 

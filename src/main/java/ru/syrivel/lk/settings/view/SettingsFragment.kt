@@ -24,7 +24,7 @@ import ru.syrivel.lk.guest.navigation.backToGuestLogin
 import ru.syrivel.lk.settings.arguments.SettingsArguments
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.view.adapter.SettingsAdapter
-import javax.inject.Provider
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.DividerDecoration
 import unnamed.NavigationIntents as HomeTabSwitcher
 import unnamed.LoadingCell2 as LoadingCell
@@ -68,7 +68,7 @@ class SettingsFragment : BaseFragment(),
     private val arguments by nullableArguments<SettingsArguments>()
 
     @Inject
-    lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
+    lateinit var homeTabSwitcher: BDzi9t6xQNuvxbSyUMhhVd<HomeTabSwitcher>
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)

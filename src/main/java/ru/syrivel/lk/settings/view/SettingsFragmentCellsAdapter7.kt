@@ -42,7 +42,7 @@ internal class SettingsFragmentCellsAdapter7(receiver: Any) : kotlin.jvm.interna
 					// Without mainEhr no dialog opens. This case is only logged, and only when a
 					// Timber tree is planted.
 					if (model == null) {
-						if (Timber.treeCount > 0) {
+						if (Timber.treeCount() > 0) {
 							Timber.e(null as Throwable?, "Unexpected situation: mainEhr can't be null")
 						}
 					} else {

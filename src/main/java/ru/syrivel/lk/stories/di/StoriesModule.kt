@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.stories.view.StoriesFragment
 import unnamed.DashboardBannerStore
 import unnamed.EhrSelectionObserver
-import unnamed.DashboardBannerViewModel as StoriesViewModel
+import unnamed.StoriesViewModel
 import unnamed.ViewModelFactoryBuilder
 
 object StoriesModule {

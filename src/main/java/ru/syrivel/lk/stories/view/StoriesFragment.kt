@@ -13,13 +13,13 @@ import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArgumen
 import unnamed.BannerHolder
 import unnamed.DashboardBannerItem
 import unnamed.DashboardBannerPhotoAdapter as HomeDelegationAdapter
-import unnamed.NavigationIntents as MainTabIntents
-import unnamed.DashboardBannerViewModel as StoriesViewModel
+import unnamed.MainTabIntents
+import unnamed.StoriesViewModel
 import unnamed.setBackButtonVisible
-import androidx.core.os.bundleOf
+import unnamed.bundleOf
 import unnamed.createEhrGuardDelegate
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavController
+import unnamed.findNavHostProvider
 import unnamed.popOnBackTransition
 import unnamed.resetState
 import unnamed.setupFragment

@@ -5,14 +5,14 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import unnamed.AbstractValidatedField
 import unnamed.ApiResult
 import unnamed.CellItem
-import io.reactivex.disposables.Disposable
+import unnamed.Disposable
 import unnamed.DisposableViewModel
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import unnamed.ItemState
 import unnamed.LoadState2
 import io.reactivex.internal.operators.observable.ObservableMap
 import unnamed.SchedulerProvider
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.SurveyQuestion
 import unnamed.SurveyRequest
 import unnamed.UiAction

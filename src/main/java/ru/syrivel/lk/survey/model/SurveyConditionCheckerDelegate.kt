@@ -4,7 +4,7 @@ import unnamed.AbstractValidatedField
 import unnamed.CheckboxQuestionCell
 import unnamed.Comparison
 import unnamed.ConditionComparator
-import unnamed.ValueComparator as EqualityChecker
+import unnamed.EqualityChecker
 import unnamed.IntPairPredicate
 import unnamed.SurveyMultiSelectItem
 import unnamed.SurveyRatingCell

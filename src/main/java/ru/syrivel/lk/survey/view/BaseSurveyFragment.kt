@@ -15,21 +15,21 @@ import unnamed.CheckboxQuestionCell
 import unnamed.DialogCallbacks
 import unnamed.DividerDecoration
 import unnamed.LoadState2 as LoadState
-import unnamed.QuestionAnswerRequest as SurveyAnswer
+import unnamed.SurveyAnswer
 import unnamed.SurveyRequest
 import unnamed.SurveyMultiSelectItem
 import unnamed.SurveyRatingCell
 import unnamed.SurveySendButtonCell
 import unnamed.SurveySingleSelectItem
-import unnamed.SurveySingleButtonItem as SurveySwitchCell
+import unnamed.SurveySwitchCell
 import unnamed.SurveyToggleItem
-import unnamed.SurveyCommentItem as TextQuestionCell
+import unnamed.TextQuestionCell
 import unnamed.UiAction
-import unnamed.AbstractValidatedField as ValidatedField
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.ValidatedField
+import unnamed.hideKeyboard
 import unnamed.hideProgressDialog
-import unnamed.ViewUtils2.setOnClick
-import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.setOnClick
+import unnamed.showDefaultCloseDialog
 import unnamed.showProgressDialog
 
 // Базовый класс для анкет

@@ -13,7 +13,7 @@ import unnamed.IndexPredicate
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.SurveyDescriptionCellBinder
-import unnamed.SurveySingleSelectRenderer as SurveyErrorStyleCellDelegate
+import unnamed.SurveyErrorStyleCellDelegate
 import unnamed.SurveyMultiSelectItem
 import unnamed.SurveyNoteCellAdapter
 import unnamed.SurveySectionAdapter

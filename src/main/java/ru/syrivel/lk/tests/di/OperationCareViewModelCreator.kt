@@ -7,7 +7,7 @@ import unnamed.OperationCareViewModel
 import unnamed.OrderedParams
 import unnamed.PagedInfectionsProvider
 import unnamed.ValueProvider
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
 import unnamed.TestCountLoader
 
@@ -18,7 +18,7 @@ import unnamed.TestCountLoader
 internal class OperationCareViewModelCreator(
     private val appointmentSourceProvider: ValueProvider<AppointmentSourceProvider>,
     private val pagedInfectionsProvider: ValueProvider<PagedInfectionsProvider>,
-    private val scheduleGatewayWrapper: ServiceInfoUseCases,
+    private val scheduleGatewayWrapper: ScheduleGatewayWrapper,
     private val sessionService: SessionService,
     private val testCountLoader: TestCountLoader,
     private val onActionListener: OnActionListener,

@@ -30,13 +30,13 @@ import ru.syrivel.lk.postcovid.view.PostCovidFragment
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationArguments
 import ru.syrivel.lk.visiontest.visiontestinfo.arguments.VisionTestInfoArguments
 import timber.log.Timber
-import javax.inject.Provider
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.ITestsViewModel
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.selectedEhrGuard
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setGone
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.ViewUtils2.setVisibleOrGone as setVisible
 import unnamed.openTab
@@ -56,7 +56,7 @@ internal class TestsFragment : BaseFragment(), PostCovidFragment.IRouter {
     private val ehrGuard by selectedEhrGuard()
 
     @Inject
-    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
 
 //----------------------------------------------------------------------------------------------------------------
 // router
@@ -291,7 +291,7 @@ internal class TestsFragment : BaseFragment(), PostCovidFragment.IRouter {
         // navigating.
         if (group == null) {
             // Logging happens only when at least one Timber tree is planted.
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, "Patient recommendation target group must be provided for this case!")
             }
             return

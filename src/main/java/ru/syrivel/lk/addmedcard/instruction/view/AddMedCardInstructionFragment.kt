@@ -10,9 +10,9 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.addmedcard.arguments.AddMedCardArguments
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BundleFactory.createBundle
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class AddMedCardInstructionFragment : BaseFragment() {
 

@@ -24,7 +24,7 @@ import ru.syrivel.lk.examinations.detail.view.title
 import unnamed.AnalyticsEvent
 import unnamed.TokenRetriever
 import unnamed.MedicalTestScreenViewModel
-import unnamed.Checkable2 as TransitNavigationStateStorage
+import unnamed.TransitNavigationStateStorage
 import unnamed.FullMedicalInfoModel
 import unnamed.MedicalInfoDraft
 

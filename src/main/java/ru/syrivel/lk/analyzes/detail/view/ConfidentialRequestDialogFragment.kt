@@ -20,16 +20,16 @@ import unnamed.BookingMode
 import unnamed.CommonHelper
 import unnamed.ConfidentialRequestViewModel
 import unnamed.getParcelableArgument
-import unnamed.SwitchConsumer4 as RequestErrorConsumer
-import unnamed.SwitchConsumer6 as RequestSubscribeConsumer
+import unnamed.RequestErrorConsumer
+import unnamed.RequestSubscribeConsumer
 import unnamed.RequestSuccessConsumer
 import unnamed.ViewRunnable
-import unnamed.ViewUtils2.getColor
+import unnamed.getColor
 import unnamed.getStringResource as getString2
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.hideKeyboard
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class ConfidentialRequestDialogFragment : BaseDialogFragment() {
 

@@ -12,7 +12,7 @@ import unnamed.AnalyticsEventsProvider
 import unnamed.AnalyzesListController
 import unnamed.Countable
 import unnamed.DisposableViewModel
-import io.reactivex.ObservableSource
+import unnamed.ObservableSource
 import unnamed.Router
 import unnamed.SortOptionsView
 import unnamed.SummaryItemKind

@@ -12,9 +12,9 @@ import unnamed.CellAdapter
 import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.SortOptionsView
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.showEhrInfoDialog
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.showToast
 
 class AnalyzesListFragment : SortablePagedListFragment() {
 

@@ -9,7 +9,7 @@ import unnamed.AnalyzesListCell
 import unnamed.BundleFactory
 import unnamed.ItemsAdapter
 import androidx.navigation.fragment.NavHostFragment as NavigationHelper
-import unnamed.PagedSearchContract as PagedSearchViewModel
+import unnamed.PagedSearchViewModel
 import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchAdapter as RecallListAdapter
 import unnamed.Router
 import unnamed.ScheduleViewModel2

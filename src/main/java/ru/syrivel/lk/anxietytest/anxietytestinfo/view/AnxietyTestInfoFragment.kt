@@ -26,7 +26,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AnxietyTestInfoViewModel
 import unnamed.getParcelableArgument
 import unnamed.ResourceProvider
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class AnxietyTestInfoFragment : BaseFragment() {
 

@@ -19,9 +19,9 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 import unnamed.CountingEventTracker
 import unnamed.TokenRetriever
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.ResourceProvider
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Шаги с вопросами теста на тревожные расстройства

@@ -23,10 +23,10 @@ import unnamed.EventTrackingDelegate
 import unnamed.AppointmentAnalyticsEvents
 import unnamed.BookingDestinationBuilder
 import unnamed.getParcelableArgument
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResourceProvider
 import unnamed.ShowNavigationRunnable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Maps the score to one of four result levels. Scores outside 0..10, including negative ones, fall

@@ -13,7 +13,7 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.ConsoleLogger.Companion.fromHtml
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Нижняя панель для выбора действия пользователя в записи.

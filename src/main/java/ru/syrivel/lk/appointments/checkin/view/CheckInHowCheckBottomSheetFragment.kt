@@ -20,9 +20,9 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.Sentinel
 import unnamed.getParcelableArgument
 import unnamed.openAppSettings
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class CheckInHowCheckBottomSheetFragment : AbsBottomSheetDialogFragment() {
 

@@ -15,9 +15,9 @@ import unnamed.getParcelableArgument
 import unnamed.DoctorPhotoLoader
 import dagger.android.support.AndroidSupportInjection
 import unnamed.ConsoleLogger.Companion.fromHtml
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class CheckInLateBottomSheetFragment : AbsBottomSheetDialogFragment() {
 

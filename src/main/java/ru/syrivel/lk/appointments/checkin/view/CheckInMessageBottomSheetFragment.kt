@@ -10,9 +10,9 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.checkin.view.argument.CheckInMessageBottomSheetArgument
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class CheckInMessageBottomSheetFragment : AbsBottomSheetDialogFragment() {
 

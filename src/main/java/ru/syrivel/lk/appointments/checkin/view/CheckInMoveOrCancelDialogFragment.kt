@@ -15,8 +15,8 @@ import ru.syrivel.lk.appointments.checkin.view.argument.CheckInMoveOrCancelDialo
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setGone
+import unnamed.setOnClick
 
 class CheckInMoveOrCancelDialogFragment : BaseDialogFragment() {
     var listener: Listener? = null

@@ -15,7 +15,7 @@ import ru.syrivel.lk.appointments.checkin.view.argument.CheckInOnMyWayBottomShee
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class CheckInOnMyWayBottomSheetFragment : AbsBottomSheetDialogFragment() {
     private var listener: Listener? = null

@@ -19,9 +19,9 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
 import unnamed.CheckInEvent
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class CheckInWillBeOnTimeBottomSheetFragment : AbsBottomSheetDialogFragment() {
 

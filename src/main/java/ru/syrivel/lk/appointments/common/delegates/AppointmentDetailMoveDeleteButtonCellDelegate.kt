@@ -7,7 +7,7 @@ import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.MoveDeleteButtonCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * The bound cell's data is never read; every click on the button just calls action.

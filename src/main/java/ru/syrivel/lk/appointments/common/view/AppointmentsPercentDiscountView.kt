@@ -9,11 +9,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 
 import unnamed.applyTextAppearanceResCompat
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.getFont
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setVisible
+import unnamed.dpToPx
+import unnamed.getDrawable
+import unnamed.getFont
+import unnamed.setGone
+import unnamed.setVisible
 
 class AppointmentsPercentDiscountView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

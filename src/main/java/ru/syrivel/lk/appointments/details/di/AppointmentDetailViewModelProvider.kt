@@ -23,7 +23,7 @@ import unnamed.ServiceHolder3
 import unnamed.ServiceNameResolver
 import unnamed.Session3
 import unnamed.SessionService
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.SourceHolder3
 import unnamed.StateHolder15
 import unnamed.ValueFunction
@@ -47,7 +47,7 @@ internal class AppointmentDetailViewModelProvider(
     private val holder: Provider3<AppointmentDetailDependency>,
     private val analyticsEventsViewModel: Provider3<AnalyticsEventsViewModel>,
     private val departmentsArgsFactory: Provider3<DepartmentsMapArgumentsFactory>,
-    private val scheduleGateway: Provider3<ServiceInfoUseCases>,
+    private val scheduleGateway: Provider3<ScheduleGatewayWrapper>,
     private val dataHolder: Provider3<GetPaymentsDebtsUseCase>,
     private val serviceNameResolver: Provider3<ServiceNameResolver>,
     private val appointmentScreen: Provider3<AppointmentScreen>,

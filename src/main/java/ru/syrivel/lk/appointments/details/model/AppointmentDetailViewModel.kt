@@ -1,7 +1,7 @@
 package ru.syrivel.lk.appointments.details.model
 
 import io.reactivex.Observable
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateTimeModel

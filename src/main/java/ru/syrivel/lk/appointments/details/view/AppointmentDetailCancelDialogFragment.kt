@@ -9,9 +9,9 @@ import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailCancelDialo
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.ViewUtils2.disable
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class AppointmentDetailCancelDialogFragment : BaseDialogFragment() {
 

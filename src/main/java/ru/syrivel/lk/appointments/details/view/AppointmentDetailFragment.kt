@@ -58,7 +58,7 @@ import ru.syrivel.lk.home.navigation.HomeNavigationTab
 import ru.syrivel.lk.summary.attachment.list.view.args.SummaryAttachmentListArguments
 import unnamed.AnalyticsEvent
 import unnamed.AppointmentCancelState
-import unnamed.AppointmentDetailsAdapter as AppointmentDetailListAdapter
+import unnamed.AppointmentDetailListAdapter
 import unnamed.AppointmentMappers
 import javax.inject.Provider
 import unnamed.BookingDestinationBuilder
@@ -66,21 +66,21 @@ import unnamed.BottomNavigationHosts
 import unnamed.BottomSheets
 import unnamed.CheckInEvent
 import unnamed.CheckInStatus
-import ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder as DestinationBuilder
-import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment.InfoDialogListener as DialogResultListener
+import unnamed.DestinationBuilder
+import unnamed.DialogResultListener
 import unnamed.DoctorPhotoLoader as DoctorPhotoDelegate
 import unnamed.NavigationIntents as HomeTabSwitcher
 import unnamed.ErrorMessages
 import androidx.core.os.bundleOf
 import unnamed.ViewHelpers2.mapLiveData
-import unnamed.MapPreviewCell as MapCell
+import unnamed.MapCell
 import unnamed.IntentLauncher
 import unnamed.LocationMappers
 import unnamed.MapViewHolder
-import unnamed.NavigatorLauncher as NavigatorIntentHandler
-import unnamed.Router as SharingRouter
+import unnamed.NavigatorIntentHandler
+import unnamed.SharingRouter
 import unnamed.BundleProperty as StateDelegates
-import unnamed.Checkable2 as TransitNavigationStateStorage
+import unnamed.TransitNavigationStateStorage
 import unnamed.IdentityAttribute as UserProperty
 import unnamed.ProgressDialogs
 import androidx.lifecycle.Observer
@@ -88,6 +88,7 @@ import io.sentry.Sentry
 import unnamed.openTab as navigate
 import unnamed.track
 import unnamed.track as trackScreen
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 
 class AppointmentDetailFragment :
     SharingObjectFragment(),
@@ -159,7 +160,7 @@ class AppointmentDetailFragment :
     internal lateinit var navigatorIntentHandler: NavigatorIntentHandler
 
     @Inject
-    internal lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
+    internal lateinit var homeTabSwitcher: BDzi9t6xQNuvxbSyUMhhVd<HomeTabSwitcher>
 
     @Inject
     internal lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>

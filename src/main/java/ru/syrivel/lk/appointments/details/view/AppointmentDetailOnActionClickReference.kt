@@ -23,7 +23,7 @@ import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
 import unnamed.AnalyticsEvent
 import unnamed.AppointmentDetailsActionClick
 import unnamed.BundleFactory
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.findNavigator as findNavigationHost
 import unnamed.openTab as openBottomNavigation
 import unnamed.listOfItems

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.appointments.details.view
 
-import androidx.appcompat.app.ActionBar
+import unnamed.ToolbarConfig
 
-object ToolbarSetup: (ActionBar) -> Unit {
+object ToolbarSetup: (ToolbarConfig) -> Unit {
 
-    override fun invoke(config: ActionBar) {
+    override fun invoke(config: ToolbarConfig) {
         // This screen's toolbar always shows a back button.
         config.setDisplayHomeAsUpEnabled(true)
     }

@@ -9,13 +9,13 @@ import unnamed.DynamicOnboardingController
 import unnamed.OrderedParams
 import unnamed.Provider2
 import unnamed.RetryableResult
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.ServiceNameResolver
 import unnamed.ValueFunction
 
 class AppointmentsListViewModelCreator(
     val appointmentsDelegateProvider: Provider2<AppointmentsListDelegate>,
-    val scheduleGatewayProvider: Provider2<ServiceInfoUseCases>,
+    val scheduleGatewayProvider: Provider2<ScheduleGatewayWrapper>,
     val serviceNameResolverProvider: Provider2<ServiceNameResolver>,
     val switchTabArguments: AppointmentsListSwitchTabToPastArguments?,
     val appDependency: AppointmentSourceProvider,

@@ -25,10 +25,10 @@ import unnamed.SortOptionsView
 import unnamed.Router
 import unnamed.SchedulerProvider
 import unnamed.IdentityAttribute
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.ViewUtils2.getDimensionPixelSize
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setGone
+import unnamed.setOnClick
 import unnamed.setVisibleIf
 import unnamed.showEhrInfoDialog
 

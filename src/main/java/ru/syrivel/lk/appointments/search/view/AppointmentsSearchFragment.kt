@@ -15,7 +15,7 @@ import unnamed.DoctorPhotoLoader
 import unnamed.ItemsAdapter
 import unnamed.MedicalViewModelImpl
 import unnamed.Router
-import unnamed.PagedSearchContract as SearchViewModel
+import unnamed.SearchViewModel
 import unnamed.trackEvent
 
 class AppointmentsSearchFragment : PagedSearchFragment() {

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
-import unnamed.ViewUtils2.inflateView
+import unnamed.inflateView
 import unnamed.isNotNullOrBlank
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class AuthProfileSelectorView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 

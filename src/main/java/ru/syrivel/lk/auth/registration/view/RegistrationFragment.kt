@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import unnamed.BirthDateValueListener
 import unnamed.BundleFactory
 import unnamed.MaskedTextWatcher
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.ProgressDialogHelper
 import unnamed.RegistrationClickListener
 import unnamed.RegistrationViewModel
@@ -25,11 +25,11 @@ import unnamed.ViewState5
 import unnamed.SessionCredentials
 import unnamed.UiState
 import unnamed.prepareDialogTransaction
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.getString
+import unnamed.findNavController
+import unnamed.getString
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.showDefaultCloseDialog
 import unnamed.ViewUtils2.setVisible
 
 class RegistrationFragment : BaseRegistrationFragment(),

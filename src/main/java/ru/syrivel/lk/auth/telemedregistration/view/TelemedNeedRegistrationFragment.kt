@@ -11,7 +11,6 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.common.navigation.intent.TabSwitchData
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.guest.navigation.GuestNavigationTab
-import unnamed.ViewUtils2.setOnClick
 import unnamed.attachToolbar
 import unnamed.navigator
 import unnamed.setExpanded

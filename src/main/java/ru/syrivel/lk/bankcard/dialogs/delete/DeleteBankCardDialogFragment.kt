@@ -12,7 +12,7 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.domain.bankcard.model.BankCard
 
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class DeleteBankCardDialogFragment : BaseDialogFragment() {
 

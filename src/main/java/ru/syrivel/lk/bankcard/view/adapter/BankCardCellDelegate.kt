@@ -11,7 +11,7 @@ import unnamed.BankCardCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class BankCardCellDelegate(
     private val onDeleteClick: (BankCard) -> Unit

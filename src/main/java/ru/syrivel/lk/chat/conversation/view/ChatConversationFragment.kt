@@ -41,12 +41,12 @@ import unnamed.ErrorConsumer
 import unnamed.LoadState2
 import unnamed.LoadMoreDetector
 import unnamed.ResetLoadingHistoryAction
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.RoundPhotoTransform
 import unnamed.ViewModelActionConsumer
 import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.ViewUtils2.setOnClick
+import unnamed.hideKeyboard
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFragment.CellListener<ChatMessageSendingRetryArgument> {

@@ -2,7 +2,7 @@ package ru.syrivel.lk.chat.conversation.view
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import androidx.lifecycle.Observer
+import unnamed.Observer
 class ChatTextSetter<T>(private val view: AppCompatTextView) : Observer<T> {
 
     override fun onChanged(t: T) {

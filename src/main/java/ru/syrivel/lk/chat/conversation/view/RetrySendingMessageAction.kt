@@ -6,7 +6,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.chat.conversation.arguments.ChatMessageSendingRetryArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 
-import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment
+import unnamed.BottomSheetListDialogFragment
 
 internal class RetrySendingMessageAction(fragment: ChatConversationFragment) :
     FunctionReferenceImpl(

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.chat.conversation.view
 
-import androidx.appcompat.app.ActionBar
+import unnamed.ToolbarConfig
 
 /**
- * Shows only a back button with an empty title. It is applied with ActionBar as receiver.
+ * Shows only a back button with an empty title. It is applied with ToolbarConfig as receiver.
  */
-internal val ToolbarConfigurator: ActionBar.() -> Unit = {
+internal val ToolbarConfigurator: ToolbarConfig.() -> Unit = {
     setDisplayHomeAsUpEnabled(true)
     title = ""
 }

@@ -29,8 +29,8 @@ import unnamed.ChatDoctorCell
 import unnamed.DispatchConsumer
 import unnamed.DoctorPhotoUrlResolver
 import unnamed.LastItemScrollListener
-import androidx.lifecycle.Observer
-import javax.inject.Provider
+import unnamed.Observer
+import unnamed.Provider
 import unnamed.showEhrInfoDialog
 
 class ChatListFragment : BaseFragment(),

@@ -16,9 +16,9 @@ import unnamed.ChatSurveyDelegates
 import unnamed.ChatSurveyPresenter
 import unnamed.DoctorPhotoLoader
 import unnamed.prepareDialog as beginDialogTransaction
-import androidx.core.os.bundleOf
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.ViewUtils2.setOnClick
+import unnamed.bundleOf
+import unnamed.hideKeyboard
+import unnamed.setOnClick
 
 class ChatSurveyFragment : BaseSurveyFragment(), ThanksForAnswerDialog.DismissListener {
 

@@ -12,8 +12,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.EhrSelectorCell
 import unnamed.getScreenWidth
-import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setMarginsRelative
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 class EhrSelectorCellDelegate(val onQuestionClick: () -> Unit, val onArrowClick: () -> Unit) :

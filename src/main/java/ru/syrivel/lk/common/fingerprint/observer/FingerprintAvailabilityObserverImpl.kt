@@ -10,11 +10,11 @@ import io.reactivex.processors.BehaviorProcessor
 
 import timber.log.Timber
 
-import io.reactivex.internal.operators.observable.ObservableHide as AvailabilityObservable
+import unnamed.AvailabilityObservable
 import unnamed.FingerprintFlowFactory
 import unnamed.MarkerInterface
-import io.reactivex.Observable as Observable2
-import io.reactivex.internal.operators.observable.ObservableFromPublisher as ProcessorObservable
+import unnamed.Observable2
+import unnamed.ProcessorObservable
 import unnamed.ResultProvider
 
 class FingerprintAvailabilityObserverImpl(
@@ -50,7 +50,7 @@ class FingerprintAvailabilityObserverImpl(
     fun onForeground() {
         // This is the same two-part check as in provide(); keep them matching.
         val available = Reprint.isHardwarePresent() && Reprint.hasFingerprintRegistered()
-        Timber.treeCount
+        Timber.treeCount()
         availabilityProcessor.onNext(available)
     }
 

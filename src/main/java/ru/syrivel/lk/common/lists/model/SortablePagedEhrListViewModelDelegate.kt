@@ -2,7 +2,7 @@ package ru.syrivel.lk.common.lists.model
 
 import androidx.lifecycle.LiveData
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.internal.observers.LambdaObserver
 
 import renrerel.kotlin.rx.disposeIfActive

@@ -19,12 +19,12 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 
 import unnamed.ItemsAdapter
 import unnamed.LastItemScrollListener
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.SummaryItemKind
 import unnamed.SortOptionsView
 import unnamed.AppointmentHelpers.Companion.navigateToAddMedCard
 import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion.show
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.showToast
 
 abstract class SortablePagedListFragment : SharingObjectFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {

@@ -45,16 +45,16 @@ import unnamed.IdentityAttribute
 import unnamed.attachLayoutListener
 import unnamed.doOnBackStackChanged
 import unnamed.applyXiaomiInsets
-import unnamed.CommonHelper.Companion.clearError
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.clearError
+import unnamed.dpToPx
+import unnamed.hideKeyboard
 import unnamed.hideProgressDialog
 import unnamed.isVisible
 import unnamed.CommonHelper.Companion.resetError
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setGone
+import unnamed.setOnClick
 import unnamed.setVisibleIf
-import unnamed.ViewUtils2.setVisible
+import unnamed.setVisible
 import unnamed.showProgressDialog
 
 abstract class BaseLoginFragment : BaseFragment(),

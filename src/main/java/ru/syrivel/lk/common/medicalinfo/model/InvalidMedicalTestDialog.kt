@@ -12,8 +12,8 @@ import unnamed.LinkClickableSpan
 import unnamed.SpannableUtils.createActionButton as actionSpan
 import unnamed.SpannableHelper.Companion.applySpansFromPairs as applySpans
 import unnamed.dialPhone
-import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.isNotNullOrBlank as hasText
+import unnamed.findNavHostProvider
+import unnamed.hasText
 import kotlin.collections.listOf as listOfItems
 import unnamed.ViewHelpers2.postDelayedTask
 import unnamed.CommonHelpers.Companion.showErrorDialog

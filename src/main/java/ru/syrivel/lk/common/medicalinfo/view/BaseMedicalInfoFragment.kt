@@ -39,7 +39,7 @@ import unnamed.Router
 import unnamed.ViewState3 as ViewState
 import unnamed.ZeroDataItem
 import unnamed.DialogTransactions.prepare as beginDialogTransaction
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.hideKeyboard
 import unnamed.ViewHelpers2.mapLiveData
 import unnamed.showBackButton
 import unnamed.track

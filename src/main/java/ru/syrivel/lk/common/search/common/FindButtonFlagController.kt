@@ -2,7 +2,7 @@ package ru.syrivel.lk.common.search.common
 
 import renrerel.kotlin.rx.subscribeSingle
 import unnamed.AppointmentSourceProvider
-import io.reactivex.disposables.Disposable
+import unnamed.Disposable
 import unnamed.DisposableViewModel
 import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles

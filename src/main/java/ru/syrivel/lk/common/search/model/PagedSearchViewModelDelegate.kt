@@ -1,7 +1,7 @@
 package ru.syrivel.lk.common.search.model
 
 import androidx.lifecycle.LiveData
-import io.reactivex.Single
+import unnamed.Single
 import java.util.concurrent.TimeUnit
 import unnamed.Countable
 import unnamed.DisposableViewModel

@@ -31,12 +31,12 @@ import unnamed.IndexPredicate
 import unnamed.ItemsAdapter
 import unnamed.LastItemScrollListener
 import androidx.lifecycle.MutableLiveData as ObservableSource
-import unnamed.PagedSearchContract as PagedSearchViewModel
+import unnamed.PagedSearchViewModel
 import unnamed.RepeatableClickListener
 import unnamed.SummaryItemKind
 import unnamed.ToolbarSearchInputListener
-import unnamed.ViewUtils2.dpToPx
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.dpToPx
+import unnamed.showToast
 
 abstract class PagedSearchFragment : SharingObjectFragment() {
 

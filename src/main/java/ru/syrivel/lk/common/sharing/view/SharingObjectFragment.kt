@@ -19,7 +19,7 @@ import unnamed.ProgressDialogHelper
 import unnamed.Router
 import unnamed.SharableObjectId
 import unnamed.WriteStoragePermissionContract
-import unnamed.SpannableHelper.Companion.launchIfPermitted
+import unnamed.launchIfPermitted
 import unnamed.FragmentUtils2.Companion.showSnackbar
 import unnamed.openAppSettings
 import unnamed.showPermissionDialog

@@ -5,7 +5,7 @@ import android.widget.EditText
 import io.reactivex.internal.observers.LambdaObserver
 import renrerel.kotlin.rx.disposeIfActive
 import ru.syrivel.lk.common.view.widget.SmsCodeNumberView
-import unnamed.ViewUtils2.clearClick
+import unnamed.clearClick
 import unnamed.ViewHelpers2.postDelayedTask
 import unnamed.AppHelpers2.Companion.textChanges
 

@@ -17,15 +17,15 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.SmsCodePresenter
 import unnamed.SmsCodeReceiver
 import unnamed.UiState
-import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.getString
+import unnamed.hideKeyboard
 import unnamed.missingParentInterfaceError
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import unnamed.ViewHelpers2.postDelayedTask
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setGone
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
-import unnamed.ViewUtils2.showAndHideAll
+import unnamed.showAndHideAll
 
 abstract class BaseSmsCodeDialogFragment : BaseDialogFragment() {
 

@@ -10,7 +10,7 @@ import unnamed.ErrorBodyConverter2
 import unnamed.IconActionButtonCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.ResultCallback4
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class IconActionButtonCellDelegate<T : ErrorBodyConverter2>(
     private val resultCallback: ResultCallback4<T>

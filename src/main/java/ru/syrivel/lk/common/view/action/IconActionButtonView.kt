@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 
 import unnamed.IconActionButtonConfiguration
-import ru.avapeter.selfservice.R.styleable as Styleables
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setVisible
+import unnamed.Styleables
+import unnamed.inflateView
+import unnamed.setGone
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class IconActionButtonView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

@@ -10,7 +10,7 @@ import renrerel.kotlin.common.enableLinkMovement
 import ru.avapeter.selfservice.R
 import unnamed.ValueFunction
 import unnamed.SpannableUtils.createActionButton
-import unnamed.ViewUtils2.getString
+import unnamed.getString
 import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.SpannableHelper.Companion.toSpannableString
 

@@ -11,9 +11,9 @@ import unnamed.Countable
 import unnamed.FeedbackAttachmentItem
 import unnamed.MediaFileUtils.isImageFile
 import unnamed.toPixels
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class FileAttachmentDelegate(val onRemove: (File) -> Unit) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_feedback_attachment_file) {

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.view_animated_checkbox.view.*
 import ru.avapeter.selfservice.R
 
 import unnamed.CollectionArrays
-import unnamed.ViewUtils2.getColor
+import unnamed.getColor
 import unnamed.resetView
 
 class AnimatedCheckBoxView(context: Context, attrs: AttributeSet?)

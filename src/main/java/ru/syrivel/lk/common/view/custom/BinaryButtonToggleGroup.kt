@@ -7,7 +7,7 @@ import android.widget.ToggleButton
 
 import ru.avapeter.selfservice.R
 
-import unnamed.ViewUtils2.getDrawable
+import unnamed.getDrawable
 
 class BinaryButtonToggleGroup(context: Context, attrs: AttributeSet?)
     : FrameLayout(context, attrs, 0) {

@@ -11,8 +11,8 @@ import kotlin.properties.Delegates
 import ru.avapeter.selfservice.R
 
 import unnamed.CollectionArrays
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
+import unnamed.dpToPx
+import unnamed.getColor
 
 class CircleView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 

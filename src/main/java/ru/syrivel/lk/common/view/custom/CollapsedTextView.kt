@@ -18,7 +18,7 @@ import kotlin.math.ceil
 import ru.avapeter.selfservice.R
 
 import unnamed.AppointmentHelpers.Companion.orZero
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.SpannableHelper.Companion.spanRange
 
 class CollapsedTextView @JvmOverloads constructor(

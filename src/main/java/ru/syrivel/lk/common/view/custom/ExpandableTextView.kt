@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDrawable
+import unnamed.dpToPx
+import unnamed.getDrawable
 import unnamed.getStringResource
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setStartDrawable
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setStartDrawable
 import unnamed.setVisibleIf
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.setVisibleWithCallback
 
 class ExpandableTextView(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.getDrawable
+import unnamed.getDrawable
 
 class PrettyRadioButton(context: Context, attrs: AttributeSet?) : AppCompatRadioButton(context, attrs, 0) {
 

@@ -13,9 +13,9 @@ import ru.avapeter.selfservice.R
 import unnamed.CollectionArrays
 import unnamed.ExpandableView
 import unnamed.ViewActionDispatcher
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setMargins
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getDrawable
+import unnamed.setMargins
+import unnamed.setOnClick
 
 class ExpandableGroup @JvmOverloads constructor(
     context: Context,

@@ -16,14 +16,14 @@ import ru.syrivel.lk.common.view.custom.BadgeNew
 import timber.log.Timber
 
 import unnamed.CollectionArrays
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.getColor
+import unnamed.clearClick
+import unnamed.getColor
 import unnamed.ViewUtils2.getDimension
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.getDrawable
+import unnamed.inflateView
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class MedicalRecordView(context: Context, attrs: AttributeSet?) : CardView(context, attrs, 0) {
@@ -118,7 +118,7 @@ class MedicalRecordView(context: Context, attrs: AttributeSet?) : CardView(conte
             removeViewAt(1)
             contentView.addView(userView) //и покажем его, заменив в фрейме
         } else {
-            if (Timber.treeCount > 0) Timber.e(null as Throwable?, "Maybe you forgot to add content?")
+            if (Timber.treeCount() > 0) Timber.e(null as Throwable?, "Maybe you forgot to add content?")
         }
     }
 

@@ -11,9 +11,9 @@ import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.TabCell
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class TabsCellDelegate(val onTabSelected: (Tabs) -> Unit) :
     BaseViewHolderAdapter<Countable>(ru.avapeter.selfservice.R.layout.cell_appointment_tab) {

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 
 import unnamed.TextValue
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 import unnamed.getDimensionPx
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.toPixels
 
 fun showSharingPopup(

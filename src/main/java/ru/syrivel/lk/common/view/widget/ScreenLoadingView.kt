@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 
 class ScreenLoadingView: LinearLayoutCompat {
 

@@ -12,7 +12,7 @@ import renrerel.kotlin.common.textString
 import kotlinx.android.synthetic.main.view_sms_code_number.view.*
 import ru.avapeter.selfservice.R
 import unnamed.StringUtils
-import unnamed.ViewUtils2.setVisibleOrGone
+import unnamed.setVisibleOrGone
 
 class SmsCodeNumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     private val interpolator = AccelerateDecelerateInterpolator()

@@ -15,7 +15,7 @@ import unnamed.SpannableActionData
 import unnamed.SpannableHelper.Companion.applySpansFromPairs
 import unnamed.SpannableUtils.createActionButton
 import unnamed.getStringResource
-import unnamed.ViewUtils2.setVisibleOrInvisible
+import unnamed.setVisibleOrInvisible
 
 class ZeroDataView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 

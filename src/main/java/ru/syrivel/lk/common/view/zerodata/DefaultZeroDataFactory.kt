@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import unnamed.AppointmentSourceProvider
 import unnamed.ContactsState
 import unnamed.ErrorStateMapper
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.ServiceNameResolver
 import unnamed.SessionService
 import unnamed.SpannableActionData
@@ -21,7 +21,7 @@ import unnamed.sendEmail
  * Генератор
  */
 open class DefaultZeroDataFactory(
-    serviceInfoUseCase: ServiceInfoUseCases,
+    serviceInfoUseCase: ScheduleGatewayWrapper,
     schedulers: AppointmentSourceProvider,
     private val serviceInfoDecorator: ServiceNameResolver,
     private val context: Context,

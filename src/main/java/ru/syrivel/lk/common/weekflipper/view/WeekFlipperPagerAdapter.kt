@@ -12,10 +12,10 @@ import unnamed.PageChangeListener
 import unnamed.PageScrollTask
 import unnamed.WeekDay
 import unnamed.WeekFlipperCell
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.inflateView
+import unnamed.clearClick
+import unnamed.inflateView
 import kotlin.collections.listOf as listOfItems
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.toPixels
 
 /**

@@ -2,7 +2,7 @@ package ru.syrivel.lk.configurabletest.configurabletestresultsstep.di
 
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.ConfigurableTestResultsStepFragment
-import unnamed.RecommendationTestTitles as ConfigurableTestResultsStepViewModel
+import unnamed.ConfigurableTestResultsStepViewModel
 import unnamed.SessionService as EventTracker
 import unnamed.UserAgentBuilder
 import unnamed.ViewModelFactoryBuilder

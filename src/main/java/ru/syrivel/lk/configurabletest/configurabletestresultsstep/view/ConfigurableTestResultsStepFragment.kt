@@ -31,14 +31,14 @@ import unnamed.ImageUrlResolver
 import unnamed.InstanceProvider
 import unnamed.RecommendationTestTitles
 import unnamed.ResourceProvider
-import unnamed.AnalyticsEvent as ScreenAnalyticsEvent
+import unnamed.ScreenAnalyticsEvent
 import unnamed.TabSwitchRunnable
 import unnamed.resolve
 import unnamed.showBackButton as displayHomeAsUp
-import unnamed.getParcelableArgument as readParcelableArgument
+import unnamed.readParcelableArgument
 import unnamed.track as sendEvent
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class ConfigurableTestResultsStepFragment : BaseFragment() {
 

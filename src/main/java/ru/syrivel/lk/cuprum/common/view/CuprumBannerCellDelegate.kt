@@ -29,20 +29,20 @@ import unnamed.CellViewHolder
 import unnamed.CuprumBannerCallback
 import unnamed.ImageRequester
 import com.bumptech.glide.request.target.Target
-import unnamed.CustomCropTransformation as ImageTransformation
-import unnamed.PictureDrawableRequestListener as ImageTransition
-import com.bumptech.glide.request.target.DrawableImageViewTarget as ImageViewLoadTarget
+import unnamed.ImageTransformation
+import unnamed.ImageTransition
+import unnamed.ImageViewLoadTarget
 import unnamed.LayoutHeightSyncRunnable
 import unnamed.StringUtils
 import com.bumptech.glide.load.model.GlideUrl
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.dpToPxFloat
-import unnamed.ViewUtils2.getDrawable
+import unnamed.dpToPx
+import unnamed.dpToPxFloat
+import unnamed.getDrawable
 import unnamed.postOnLayout
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setHeight
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setHeight
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 internal class CuprumBannerCellDelegate(

@@ -21,9 +21,9 @@ import unnamed.showBackButton
 import unnamed.SpacingItemDecoration
 import unnamed.TrackingEventType
 import unnamed.CommonHelper.Companion.dpToPx
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class CuprumScreenFragment : BaseFragment(), CuprumBannerCloseDialog.CloseListener {
 

@@ -15,7 +15,7 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import ru.syrivel.lk.domain.cuprum.model.CuprumBanner
 
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class CuprumBannerCloseDialog : AbsBottomSheetDialogFragment() {
 

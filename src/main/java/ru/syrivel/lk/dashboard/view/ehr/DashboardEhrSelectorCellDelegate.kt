@@ -15,10 +15,10 @@ import unnamed.DashboardEhrSelectorCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import ru.syrivel.lk.dashboard.view.DashboardFragment
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setInvisible
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setInvisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class DashboardEhrSelectorCellDelegate(
     private val actions: DashboardFragment.DashboardActions

@@ -9,14 +9,14 @@ import renrerel.kotlin.datetime.DateTimeFormatter
 import renrerel.kotlin.datetime.model.DateModel
 import renrerel.kotlin.datetime.model.DateTimeModel
 import unnamed.ApiEndpointGateway
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.CacheFileProvider
 import unnamed.CommonHelpers
 import unnamed.DownloadCompleteObserver
 import unnamed.DownloadRequestTask
 import unnamed.FileDownloadInfo
 import unnamed.FileResult
-import okhttp3.ResponseBody as JsonInput
+import unnamed.JsonInput
 import unnamed.UserAgentBuilder
 import unnamed.ViewStateStore
 

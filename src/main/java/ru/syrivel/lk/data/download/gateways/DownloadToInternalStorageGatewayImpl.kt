@@ -3,12 +3,12 @@ package ru.syrivel.lk.data.download.gateways
 import renrerel.kotlin.exceptions.NoConnectionException
 import ru.syrivel.lk.data.download.api.DownloadFileApiService
 import ru.syrivel.lk.domain.download.model.FileDownloadMetadata
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.CacheFileProvider
 import unnamed.ToggleState
 import unnamed.FileDownloader2
-import okhttp3.ResponseBody as JsonInput
-import io.reactivex.Single
+import unnamed.JsonInput
+import unnamed.Single
 class DownloadToInternalStorageGatewayImpl(
     private val connectivity: ToggleState,
     private val storage: CacheFileProvider,

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.onboarding.api
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ErrorResponse
 import retrofit2.http.GET as MethodLabel
-import io.reactivex.Single
+import unnamed.Single
 interface AnnouncementBannerApiService {
 
     /**

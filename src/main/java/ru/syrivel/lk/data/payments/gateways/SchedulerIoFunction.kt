@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.payments.gateways
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import unnamed.ResultSupplier
-import unnamed.SchedulerProvider as SchedulersProvider
+import unnamed.SchedulersProvider
 
 /**
  * Ссылка на SchedulersProvider.io.

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.push.api
 
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
+import unnamed.Post
 import unnamed.PushPayload
 import unnamed.PushTokenRequest
-import io.reactivex.Completable as SendResult
+import unnamed.SendResult
 
 internal interface PushApiService {
 

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.serviceInfo.api
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ConfigResponse
 import retrofit2.http.GET as MethodLabel2
-import io.reactivex.Single
+import unnamed.Single
 interface ServiceInfoApiService {
 
     /**

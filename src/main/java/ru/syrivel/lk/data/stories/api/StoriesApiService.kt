@@ -1,13 +1,13 @@
 package ru.syrivel.lk.data.stories.api
 
-import retrofit2.Response as ApiResponse
-import io.reactivex.Completable
+import unnamed.ApiResponse
+import unnamed.Completable
 import unnamed.DataResponse6
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
-import retrofit2.http.POST as Post
-import retrofit2.http.Query as QueryParam
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.QueryParam
+import unnamed.Single
 interface StoriesApiService {
 
     @MethodLabel2("banner/banners/{id}")

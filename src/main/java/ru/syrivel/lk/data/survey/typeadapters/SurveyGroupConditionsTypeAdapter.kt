@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.survey.typeadapters
 
 import timber.log.Timber
-import com.google.gson.stream.JsonReader as JsonReader2
-import com.google.gson.stream.JsonWriter
+import unnamed.JsonReader2
+import unnamed.JsonWriter
 import unnamed.LeafFields
 import unnamed.TitledItems
 import unnamed.TreeNode
-import com.google.gson.TypeAdapter
+import unnamed.TypeAdapter
 /**
  * The root must be a group; a root that reads as a leaf, or fails to read, becomes null.
  */
@@ -29,7 +29,7 @@ internal class SurveyGroupConditionsTypeAdapter : TypeAdapter<TreeNode.GroupNode
                 if (node is TreeNode.GroupNode) group = node
             } catch (e: Throwable) {
                 // Logs only when at least one Timber tree is planted.
-                if (Timber.treeCount > 0)
+                if (Timber.treeCount() > 0)
                     Timber.e(e, "Failed to parse a ${TreeNode.GroupNode::class.simpleName}: $e")
             }
         }

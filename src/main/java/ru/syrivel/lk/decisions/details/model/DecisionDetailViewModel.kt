@@ -15,9 +15,9 @@ import unnamed.EventBusHolder
 import unnamed.ObdProvider
 import unnamed.ReferralDescriptionItem
 import unnamed.ResourceProvider
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.ScreenAnalytics
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.SessionService
 import unnamed.SpannableHelper
 import unnamed.SurveyDecision
@@ -26,7 +26,7 @@ import unnamed.getDecision
 import unnamed.SpannableHelper.Companion.requireValidReferral
 
 class DecisionDetailViewModel(
-    ntvGateway: ServiceInfoUseCases,
+    ntvGateway: ScheduleGatewayWrapper,
     obdRepo: ObdProvider,
     appointmentSourceProvider: AppointmentSourceProvider,
     zeroData: DefaultZeroDataFactory,

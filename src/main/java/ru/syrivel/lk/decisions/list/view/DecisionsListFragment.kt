@@ -19,8 +19,8 @@ import unnamed.EhrSelectorAdapter
 import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.SortOptionsView
-import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.getParcelableArgument as readParcelableArgument
+import unnamed.findNavHostProvider
+import unnamed.readParcelableArgument
 import unnamed.showEhrInfoDialog
 
 class DecisionsListFragment : SortablePagedListFragment() {

@@ -12,7 +12,7 @@ import unnamed.DecisionsListCell
 import unnamed.DecisionsSearchViewModel
 import unnamed.DoctorPhotoLoader
 import unnamed.ItemsAdapter
-import unnamed.PagedSearchContract as PagingHost
+import unnamed.PagingHost
 import unnamed.DecisionsSearchAdapter
 import unnamed.Router
 import unnamed.trackEvent

@@ -12,7 +12,7 @@ import unnamed.ModelHolder
 import unnamed.ModelWrapper
 import unnamed.ResponseHolder2
 import unnamed.SessionService
-import io.reactivex.Single
+import unnamed.Single
 abstract class BaseDepartmentsListViewModelDelegate(
     private val mapAvailability: BooleanProvider,
     @JvmField val locationRepository: ModelWrapper,

@@ -204,7 +204,7 @@ class EcoStepFragment : BaseFragment() {
 				.doOnError { err -> Timber.e(err) }
 				.subscribe()
 		}
-		else if (Timber.treeCount > 0) {
+		else if (Timber.treeCount() > 0) {
 			Timber.d(null as Throwable?, "Eco step: undefined reproductologistMedicalRecordId for current step. No rating will be sent")
 		}
 		// The rating analytics event is tracked even when no rating was sent for lack of an
@@ -245,7 +245,7 @@ class EcoStepFragment : BaseFragment() {
 				.doOnError { err -> Timber.e(err) }
 				.subscribe()
 		}
-		else if (Timber.treeCount > 0) {
+		else if (Timber.treeCount() > 0) {
 			Timber.d(null as Throwable?, "Eco step: undefined reproductologistMedicalRecordId for current step. No message will be sent")
 		}
 

@@ -23,19 +23,19 @@ import unnamed.ChangeEmailViewModel
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 import unnamed.ErrorConsumer
 import unnamed.ProgressDialogHelper
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe as SingleWithConsumer
+import unnamed.SingleWithConsumer
 import unnamed.StringUtils
 import unnamed.ConsumerDispatcher
 import unnamed.SwitchConsumer
 import unnamed.EmailChangeResult
-import unnamed.CommonHelper.Companion.clearError
+import unnamed.clearError
 import unnamed.getParcelableArgument
 import unnamed.getStringResource as getStringRes
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.hideKeyboard
 import unnamed.CommonHelper.Companion.setErrorMessage
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Фрагмент редактирования email.

@@ -9,7 +9,7 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestcommoninfo.view.Emotio
 
 import unnamed.BadgeInteractor
 import unnamed.GetSelectedEhrUseCase
-import unnamed.TestCountLoader as NewBadgeRepository
+import unnamed.NewBadgeRepository
 import unnamed.SchedulerProvider
 import unnamed.ViewModelFactoryBuilder
 

@@ -21,10 +21,10 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.arguments.Em
 import timber.log.Timber
 
 import unnamed.BadgeInteractor
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.bundleOf
+import unnamed.findNavController
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class EmotionalStateTestCommonInfoFragment : BaseFragment() {
 

@@ -4,9 +4,9 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter
 
 import unnamed.AppointmentSourceProvider
 import unnamed.EmotionalStateTestQuestionsViewModel
-import unnamed.OrderedParams as NavigationController
+import unnamed.NavigationController
 import unnamed.ValueHolder34 as NavigatorHolder
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResourceProvider
 import unnamed.SessionService
 

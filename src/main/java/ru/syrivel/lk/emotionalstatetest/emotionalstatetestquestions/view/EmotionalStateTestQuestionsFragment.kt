@@ -15,7 +15,7 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.domain.tests.model.EmotionalStateTestSelectedAnswers
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.arguments.EmotionalStateTestQuestionsArguments
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.arguments.EmotionalStateTestResultsStepArguments
-import unnamed.BonusInfoSubscriber as CompletableSubscriber
+import unnamed.CompletableSubscriber
 import unnamed.Counter
 import unnamed.EhrSelectorAdapter
 import unnamed.EmotionalStateTestQuestionsViewModel

@@ -22,13 +22,13 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.arguments.EmotionalStateTestResultsStepArguments
 
 import unnamed.AppointmentAnalyticsEvents
-import javax.inject.Provider as BDzi9t6xQNuvxbSyUMhhVd
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
-import unnamed.NavigationIntents as MainIntents
+import unnamed.MainIntents
 import unnamed.ResourceProvider
-import unnamed.ViewUtils.Companion.findNavHostProvider
-import unnamed.getParcelableArgument as readParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.findNavHostProvider
+import unnamed.readParcelableArgument
+import unnamed.setOnClick
 import androidx.navigation.fragment.findNavController
 import unnamed.openTab
 import unnamed.showBackButton

@@ -15,7 +15,7 @@ import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import unnamed.ExaminationLoadDelegate
 import unnamed.TokenRetriever
 import unnamed.MedicalAttachmentInfoAdapter
-import unnamed.Checkable2 as TransitNavigationStateStorage
+import unnamed.TransitNavigationStateStorage
 import unnamed.AnalyticsEvent
 import unnamed.FullMedicalInfoModel
 import unnamed.MedicalInfoDraft

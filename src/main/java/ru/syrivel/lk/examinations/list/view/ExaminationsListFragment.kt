@@ -21,7 +21,7 @@ import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.SelectorAdapterDelegates
 import unnamed.SortOptionsView
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.showEhrInfoDialog
 

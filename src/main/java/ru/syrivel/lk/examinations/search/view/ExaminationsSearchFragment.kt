@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.search.view.PagedSearchFragment
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import unnamed.BundleFactory
 import unnamed.CommonHelpers
-import unnamed.ExaminationCell as ExaminationListItem
+import unnamed.ExaminationListItem
 import unnamed.ItemsAdapter
 import unnamed.Countable as ListItem
 import unnamed.ExaminationsSearchAdapter

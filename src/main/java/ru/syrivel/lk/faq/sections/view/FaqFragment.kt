@@ -25,8 +25,8 @@ import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.faq.sections.arguments.FaqArguments
 import ru.syrivel.lk.feedback.common.dialogs.FeedbackSupportRequestSentDialog
 import unnamed.AppointmentDestinationFactory
-import unnamed.BookingDestinationBuilder as BookingDestinationsBuilder
-import unnamed.UriPickerDelegate as CameraResult
+import unnamed.BookingDestinationsBuilder
+import unnamed.CameraResult
 import androidx.navigation.fragment.NavHostFragment as CommonHelpers
 import unnamed.DocumentPicker
 import unnamed.FaqEntryListener
@@ -36,21 +36,21 @@ import unnamed.FaqListListener
 import unnamed.FaqScreenActions
 import unnamed.HomeTabSwitcher
 import unnamed.LoadResult
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.PermissionCallbacks
-import unnamed.ActivityPermissionRequester as PermissionRequired
-import javax.inject.Provider
+import unnamed.PermissionRequired
+import unnamed.Provider
 import unnamed.SectionSelectionState
 import unnamed.SupportEmailConsumer
 import unnamed.SupportFormObserver
 import unnamed.MediaFileUtils.createImageUri
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.hideProgressDialog
-import unnamed.SpannableHelper.Companion.launchIfPermitted
+import unnamed.launchIfPermitted
 import unnamed.openAppSettings
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setVisible
 import unnamed.CommonHelper.Companion.showCameraPermissionDeniedDialog as showCameraAccessDeniedDialog
 import unnamed.CommonHelper.Companion.showCameraPermissionDialog as showCameraPermissionQuestionDialog
 import unnamed.showErrorDialog as showErrorMessageDialog

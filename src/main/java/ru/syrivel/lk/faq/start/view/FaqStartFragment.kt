@@ -23,12 +23,12 @@ import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import unnamed.EventTracker
 import unnamed.FaqGroupViewModel2
 import unnamed.MedicalInfoState
-import unnamed.CoreUtils as MessageLogger
+import unnamed.MessageLogger
 import unnamed.getParcelableArgument as getArgumentParcelable
 import unnamed.ViewUtils2.setMargins as margin
 import unnamed.isBackButtonVisible
-import unnamed.ViewUtils2.setOnClick as onClick
-import unnamed.setVisibleIf as setVisible
+import unnamed.onClick
+import unnamed.setVisible
 
 class FaqStartFragment: BaseFragment() {
 

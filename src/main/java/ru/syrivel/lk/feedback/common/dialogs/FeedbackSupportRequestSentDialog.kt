@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class FeedbackSupportRequestSentDialog : BaseDialogAndroidXFragment() {
     interface DismissListener {

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.card.MaterialCardView
 import ru.avapeter.selfservice.R
 import unnamed.CollectionArrays
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setOnClick
+import unnamed.clearClick
+import unnamed.inflateView
+import unnamed.setOnClick
 
 @SuppressLint("CustomViewStyleable")
 class FullScreenStoryPreview @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 
 class StoriesLinearProgress @JvmOverloads constructor(
     context: Context,

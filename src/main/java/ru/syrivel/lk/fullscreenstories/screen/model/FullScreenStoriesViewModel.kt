@@ -1,6 +1,6 @@
 package ru.syrivel.lk.fullscreenstories.screen.model
 
-import io.reactivex.Single
+import unnamed.Single
 import java.util.concurrent.TimeUnit
 import renrerel.kotlin.rx.subscribeSingle
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationData
@@ -15,7 +15,7 @@ import unnamed.GroupedDelegatesController
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.ListState
 import unnamed.PageSource
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ScreenState9
 import unnamed.SourceHolder
 import unnamed.StateHolder

@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.bottomsheet.patients.PatientBottomSheetCellArgu
 import ru.syrivel.lk.common.view.bottomsheet.patients.PatientSelectionBottomSheetBuilder
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.fullscreenstories.common.model.StoryBooking
-import io.reactivex.ObservableSource
+import unnamed.ObservableSource
 import unnamed.showBottomSheetListDialog
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 

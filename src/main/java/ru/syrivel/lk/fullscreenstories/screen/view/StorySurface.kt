@@ -9,9 +9,9 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.airbnb.lottie.LottieAnimationView
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setGone
+import unnamed.clearClick
+import unnamed.inflateView
+import unnamed.setGone
 import unnamed.ViewUtils2.setMatchParent
 
 class StorySurface(

@@ -17,7 +17,7 @@ import unnamed.AnalyticsParams
 import unnamed.FragmentUtils
 import unnamed.SessionService
 import unnamed.SpannableHelper.Companion.spanFirstMatch
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class HeadacheFakeDoorFragment : BaseFragment(),  ThanksForAnswerDialog.DismissListener {
 

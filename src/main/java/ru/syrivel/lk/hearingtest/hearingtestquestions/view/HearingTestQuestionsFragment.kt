@@ -11,9 +11,9 @@ import ru.syrivel.lk.hearingtest.hearingtestquestions.arguments.HearingTestQuest
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.arguments.HearingTestResultsStepArguments
 import unnamed.EventCounter
 import unnamed.ResourcesManager
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setOnClick
+import unnamed.bundleOf
+import unnamed.findNavController
+import unnamed.setOnClick
 
 class HearingTestQuestionsFragment : BaseFragment() {
 

@@ -32,9 +32,9 @@ import unnamed.BookingDestinationBuilder
 import unnamed.EventTrackerHandler
 import unnamed.InstanceProvider
 import unnamed.ResourceProvider
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class HearingTestResultsStepFragment : BaseFragment() {
 

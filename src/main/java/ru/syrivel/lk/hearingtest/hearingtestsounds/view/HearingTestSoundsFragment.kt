@@ -26,10 +26,10 @@ import ru.syrivel.lk.hearingtest.hearingtestquestions.arguments.HearingTestQuest
 import ru.syrivel.lk.hearingtest.hearingtestsounds.model.HearingTestVolume
 
 import unnamed.HearingTestPreparedListener
-import unnamed.EhrBadgeDependencies as HearingTestSoundsViewModel
+import unnamed.HearingTestSoundsViewModel
 import unnamed.PlayerCompletionListener
 import unnamed.ResourceProvider
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class HearingTestSoundsFragment : BaseFragment() {
 

@@ -18,7 +18,7 @@ import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthinfo.arguments.Lifes
 import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.arguments.LifestyleTestCommonHealthQuestionsArguments
 
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class LifestyleTestCommonHealthInfoFragment : BaseFragment() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.lifestyletest.lifestyletestcommonhealthquestions.view.LifestyleTestCommonHealthQuestionsFragment
 import unnamed.HealthQuestionsViewModel
 import unnamed.LifestyleTestCommonHealthQuestionsCellsBuilder
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResourceProvider
 import unnamed.ViewModelFactoryBuilder
 

@@ -8,7 +8,7 @@ import javax.inject.Provider as DependencyProvider
 import unnamed.GetSelectedEhrUseCase
 import unnamed.LifestyleTestCommonInfoQuestionsCellsBuilder
 import unnamed.LifestyleTestInfoViewModel
-import unnamed.TestCountLoader as NewBadgeRepository
+import unnamed.NewBadgeRepository
 import unnamed.OrderedParams
 import unnamed.ResourcesManager
 import unnamed.SchedulerProvider

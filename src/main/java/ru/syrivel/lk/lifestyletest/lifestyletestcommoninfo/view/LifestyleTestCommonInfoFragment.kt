@@ -26,10 +26,10 @@ import ru.syrivel.lk.lifestyletest.lifestyletestcommoninfo.arguments.LifestyleTe
 import unnamed.CompletionAction
 import unnamed.getParcelableArgument
 import unnamed.LifestyleTestCommonInfoNavigator
-import unnamed.LifestyleTestInfoViewModel as LifestyleTestCommonInfoViewModel
+import unnamed.LifestyleTestCommonInfoViewModel
 import unnamed.QuestionState
 import unnamed.QuestionsAdapter
-import unnamed.ValueMapper2 as QuestionsCompletableFunction
+import unnamed.QuestionsCompletableFunction
 import io.reactivex.CompletableSource
 
 class LifestyleTestCommonInfoFragment : BaseFragment() {

@@ -6,7 +6,7 @@ import dagger.Provides
 import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.view.LifestyleTestHealthScaleFragment
 import unnamed.AppointmentFlowScope
 import unnamed.LifestyleTestAnswersTracker
-import unnamed.ConfigHolder5 as SendLifestyleTestAnswersUseCase
+import unnamed.SendLifestyleTestAnswersUseCase
 import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder
 

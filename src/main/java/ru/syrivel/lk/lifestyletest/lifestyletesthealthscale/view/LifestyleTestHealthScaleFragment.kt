@@ -26,10 +26,10 @@ import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.arguments.LifestyleT
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.arguments.LifestyleTestResultsArguments
 
 import unnamed.getParcelableArgument
-import unnamed.BonusInfoSubscriber as CompletableLauncher
+import unnamed.CompletableLauncher
 import unnamed.LifestyleTestAnswersTracker
 import unnamed.StringUtils
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.track as trackEvent
 
 /**

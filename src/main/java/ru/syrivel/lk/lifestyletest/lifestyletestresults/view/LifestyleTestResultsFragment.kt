@@ -12,10 +12,10 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.arguments.LifestyleTestResultsArguments
 import unnamed.SpannableHelper.Companion.spanFirstMatch
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class LifestyleTestResultsFragment : BaseFragment() {
     override val layoutResId: Int = R.layout.fragment_lifestyle_test_results

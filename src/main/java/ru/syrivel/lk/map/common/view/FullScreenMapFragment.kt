@@ -19,14 +19,14 @@ import ru.syrivel.lk.common.view.widget.CustomMapView
 import ru.syrivel.lk.map.model.CameraState
 import unnamed.DepartmentFullScreenMapPresenter
 import unnamed.FullScreenMapObserver
-import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import unnamed.GoogleMapWrapper
+import unnamed.MapReadyCallback
 import unnamed.MapState
 import unnamed.MarkerData
 import unnamed.MarkerState
 import com.google.android.gms.maps.model.Marker as MarkerWrapper
 import unnamed.openAppSettings
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.showInfoDialog
 import unnamed.CommonHelpers.Companion.toLatLng
 

@@ -11,10 +11,10 @@ import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.MoreMainCell
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.clearClick
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class MoreMainCellDelegate(

@@ -26,10 +26,10 @@ import ru.syrivel.lk.domain.common.ehrs.model.PatientGender
 import unnamed.GetMainEhrUseCase
 import unnamed.OnboardingPermissionCallback
 import unnamed.SessionService
-import unnamed.ViewUtils2.fadeInDefault
-import unnamed.ViewUtils2.fadeOut
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.setOnClick
+import unnamed.fadeInDefault
+import unnamed.fadeOut
+import unnamed.getColor
+import unnamed.setOnClick
 
 class OnboardingFragment : BaseDialogAndroidXFragment() {
 

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.payments.detail.model
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.functions.Function4
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import androidx.lifecycle.LiveData
@@ -37,6 +37,7 @@ import unnamed.ToggleFlags
 import unnamed.TimedAutoRefresh
 import unnamed.WrappedModel
 import unnamed.ZeroDataFactory
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 /**
  * ViewModel экрана, отображающего детали счёта
@@ -211,7 +212,7 @@ class PaymentsInvoiceDetailViewModel(
                     { makePaymentController.stateHolder.setValue(it) },
                     { makePaymentController.onPaymentError(it) }
                 )
-                SingleMap(
+                S0pL2XZBZA4(
                         makePaymentController.makePaymentGateway.fetchPaymentsPage(
                             externalId,
                             orderNumber,
@@ -270,7 +271,7 @@ class PaymentsInvoiceDetailViewModel(
                )
                // Results are observed on the main scheduler, so paymentState is set on the main
                // thread.
-               SingleMap(
+               S0pL2XZBZA4(
                        makePaymentController.makePaymentGateway.fetchInvoices(
                            intent.writeOffBonus,
                            externalId

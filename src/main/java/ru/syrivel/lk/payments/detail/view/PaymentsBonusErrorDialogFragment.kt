@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.payments.controller.PayIntent
 import ru.syrivel.lk.payments.detail.arguments.PaymentsBonusErrorDialogArguments
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PaymentsBonusErrorDialogFragment : BaseDialogFragment() {
 

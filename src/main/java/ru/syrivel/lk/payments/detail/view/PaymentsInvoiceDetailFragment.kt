@@ -45,7 +45,7 @@ import unnamed.CoreUtils
 import unnamed.LoadingCell2 as LoadingCell
 import unnamed.PaymentState
 import unnamed.PaymentsDetailAdapter
-import unnamed.StringActionHandler as SberPayInvoiceRunner
+import unnamed.SberPayInvoiceRunner
 import unnamed.UiEvent
 import unnamed.getErrorListItem
 import unnamed.uiEvents
@@ -54,8 +54,8 @@ import unnamed.hideProgressDialog
 import unnamed.list
 import unnamed.navController
 import unnamed.openFileByUrl
-import unnamed.ViewUtils2.setVisible
-import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.setVisible
+import unnamed.showDefaultCloseDialog
 import unnamed.showInfoDialog
 import unnamed.showBackButton as displayHomeAsUpEnabled
 import unnamed.showNoConnectionDialog

@@ -25,22 +25,22 @@ import unnamed.CommonHelpers
 import unnamed.DividerDecoration
 import unnamed.SwitchConsumer4 as IndexedCallback
 import unnamed.LoadingCell2
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.PaymentsLastOperationsViewModel
 import unnamed.ProgressDialogHelper
 import unnamed.ReceiptState
 import unnamed.SelectableItemsAdapter
-import unnamed.IndexedCallback as SendErrorConsumer
+import unnamed.SendErrorConsumer
 import unnamed.SendReceiptsSuccessAction
 import unnamed.EventTracker as SessionService
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe as SingleMapper
-import androidx.core.os.bundleOf
-import unnamed.ViewUtils2.dpToPx
+import unnamed.SingleMapper
+import unnamed.bundleOf
+import unnamed.dpToPx
 import unnamed.getParcelableArgument as getFragmentArgument
 import unnamed.prepareDialogTransaction as prepareDialog
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 import unnamed.showBackButton as setHomeAsUp
 

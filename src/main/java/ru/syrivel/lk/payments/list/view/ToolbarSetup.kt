@@ -1,13 +1,13 @@
 package ru.syrivel.lk.payments.list.view
 
-import androidx.appcompat.app.ActionBar
+import unnamed.ToolbarConfig
 
 /**
  * Stateless singleton; it only turns on the back button.
  */
-internal object ToolbarSetup : (ActionBar) -> Unit {
+internal object ToolbarSetup : (ToolbarConfig) -> Unit {
 
-    override fun invoke(cfg: ActionBar) {
+    override fun invoke(cfg: ToolbarConfig) {
         cfg.setDisplayHomeAsUpEnabled(true)
     }
 

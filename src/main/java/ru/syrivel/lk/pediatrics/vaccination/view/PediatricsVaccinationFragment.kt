@@ -18,11 +18,11 @@ import unnamed.BookingDestinationBuilder
 import unnamed.CommonUtils2
 import unnamed.MediaStoreSaver
 import unnamed.PediatricsVaccinationViewModel
-import javax.inject.Provider
-import androidx.core.os.bundleOf
+import unnamed.Provider
+import unnamed.bundleOf
 import unnamed.prepareDialog
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setGone
+import unnamed.setOnClick
 import unnamed.showBackButton as setHomeAsUp
 import unnamed.track as emitEvent
 

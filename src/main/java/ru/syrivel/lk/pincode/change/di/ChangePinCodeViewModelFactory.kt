@@ -6,7 +6,7 @@ import unnamed.PayloadHolder2
 import unnamed.PinCodeViewModel3
 import unnamed.PinHasher
 import unnamed.Provider3
-import unnamed.GetCurrentPinCodeUseCase
+import unnamed.JiHolder
 import unnamed.ResourceProvider
 
 /**
@@ -19,7 +19,7 @@ internal class ChangePinCodeViewModelFactory(
     private val pinCodeProvider: Provider3<MessageSourceHolder>,
     private val resourcesProvider: Provider3<PinHasher>,
     private val useCaseProvider: Provider3<PayloadHolder2>,
-    private val routerProvider: Provider3<GetCurrentPinCodeUseCase>
+    private val routerProvider: Provider3<JiHolder>
 ) : (Any?) -> PinCodeViewModel3 {
 
     override fun invoke(ordered: Any?): PinCodeViewModel3 {

@@ -10,7 +10,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.pincode.common.view.BasePinCodeFragment
 import androidx.navigation.fragment.findNavController
 import unnamed.FragmentUtils2.Companion.showToastWithMargin
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.PinCodePresenter
 import unnamed.PinCodeViewModel3
 import unnamed.PinEvent

@@ -3,7 +3,7 @@ package ru.syrivel.lk.pincode.disable.di
 import javax.inject.Provider
 
 import unnamed.AppointmentSourceProvider
-import unnamed.GetCurrentPinCodeUseCase
+import unnamed.JiHolder
 import unnamed.MessageSourceHolder as ModelHolder
 import unnamed.OrderedParams
 import unnamed.PayloadHolder2 as PayloadHolder
@@ -20,7 +20,7 @@ internal class DisablePinCodeViewModelProvider(private val appointmentSourceProv
                                                private val validatorProvider: Provider<PinHasher>,
                                                private val sessionStoreProvider: Provider<PayloadHolder>,
                                                private val analyticsProvider: Provider<ModelHolder>,
-                                               private val navigatorProvider: Provider<GetCurrentPinCodeUseCase>) : (OrderedParams) -> PinCodeViewModel {
+                                               private val navigatorProvider: Provider<JiHolder>) : (OrderedParams) -> PinCodeViewModel {
     override fun invoke(it: OrderedParams): PinCodeViewModel {
       // Dependencies are resolved in declaration order, then passed in the view model's parameter order.
       val appointmentSource = appointmentSourceProvider.get()

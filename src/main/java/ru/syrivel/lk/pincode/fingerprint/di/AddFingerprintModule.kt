@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
 import unnamed.SessionService as EventTracker
-import unnamed.FragmentHolder as FingerprintActivateFragmentScope
+import unnamed.FingerprintActivateFragmentScope
 import unnamed.FingerprintActivationViewModel
 import unnamed.FingerprintFlowFactory
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.SchedulerProvider
 import unnamed.ViewModelFactoryBuilder
 

@@ -7,9 +7,9 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.ActivationEvent
 import unnamed.FingerprintActivationViewModel
-import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setOnClick
+import unnamed.Observer
+import unnamed.findNavController
+import unnamed.setOnClick
 import unnamed.FragmentUtils2.Companion.showToast as showMessage
 import unnamed.FragmentUtils2.Companion.showToastWithMargin as showToast
 

@@ -25,10 +25,10 @@ import unnamed.LockScreenRunnable
 import unnamed.LockScreenState
 import unnamed.PinCodeViewModel
 import androidx.transition.TransitionManager
-import unnamed.BundleFactory.createBundle
+import unnamed.createBundle
 import unnamed.hideProgressDialog
 import unnamed.prepareDialogTransaction
-import unnamed.ViewUtils2.setEndDrawable
+import unnamed.setEndDrawable
 import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.showProgressDialog
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import io.reactivex.processors.BehaviorProcessor
 import timber.log.Timber
 import io.reactivex.internal.operators.observable.ObservableFromPublisher as AvailabilityObservable
-import androidx.core.app.NotificationManagerCompat
-import io.reactivex.internal.operators.flowable.FlowableHide as ProcessorFlowable
+import unnamed.NotificationManagerCompat
+import unnamed.ProcessorFlowable
 import unnamed.PushStateObserver
-import unnamed.MarkerInterface as StaticComponent
+import unnamed.StaticComponent
 
 class PushStateObserverImpl(context: Context) : PushStateObserver, StaticComponent {
     private val processor = BehaviorProcessor.create<Boolean>()
@@ -38,7 +38,7 @@ class PushStateObserverImpl(context: Context) : PushStateObserver, StaticCompone
     fun onForeground() {
         val areEnabled = notificationHelper.areNotificationsEnabled()
 
-        Timber.treeCount
+        Timber.treeCount()
 
         processor.onNext(areEnabled)
     }

@@ -13,12 +13,12 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.SuccessfulConfirmat
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.TabSwitcher
 import unnamed.findNavigator
 import unnamed.forSource as source
-import unnamed.getParcelableArgument as readParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.readParcelableArgument
+import unnamed.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 import unnamed.openTab as navigate
 import unnamed.patient

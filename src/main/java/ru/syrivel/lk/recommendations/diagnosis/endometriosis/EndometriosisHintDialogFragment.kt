@@ -9,7 +9,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.DiagnosisListener
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class EndometriosisHintDialogFragment : BaseDialogFragment() {
 

@@ -16,9 +16,9 @@ import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
 import unnamed.InstanceProvider
 import unnamed.TabSwitcher
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 import unnamed.forSource as setSource
 import unnamed.setBackButtonVisible

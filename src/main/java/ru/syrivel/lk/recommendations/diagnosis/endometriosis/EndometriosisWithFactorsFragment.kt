@@ -13,13 +13,13 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.TabIntents
 import unnamed.findNavigator as findTabNavigator
 import unnamed.forSource as appointmentBuilder
 import unnamed.margins
 import unnamed.onClick
-import unnamed.getParcelableArgument as readParcelableArgument
+import unnamed.readParcelableArgument
 import unnamed.setDoctor
 import unnamed.setSubtype
 import unnamed.setSubtypeLabel

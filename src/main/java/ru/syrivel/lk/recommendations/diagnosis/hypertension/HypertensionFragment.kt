@@ -19,12 +19,12 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 
 import unnamed.BookingDestinationBuilder
 import unnamed.EventTracker
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.TabSwitcher
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.forSource as source
-import unnamed.getParcelableArgument as readParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.readParcelableArgument
+import unnamed.setOnClick
 import unnamed.FragmentUtils2.Companion.toAppointmentPatientData
 import unnamed.openTab as openIntent
 import unnamed.patient

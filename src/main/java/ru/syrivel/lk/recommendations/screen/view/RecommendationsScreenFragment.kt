@@ -34,9 +34,9 @@ import ru.syrivel.lk.recommendations.vaccination.screen.arguments.VaccinationScr
 
 import unnamed.AnalyticsEvent
 import unnamed.DiagnosisListener
-import unnamed.Analytics as RecommendationsAnalytics
+import unnamed.RecommendationsAnalytics
 import unnamed.RecommendationsDelegatesList
-import unnamed.Analytics as VaccinationAnalytics
+import unnamed.VaccinationAnalytics
 import unnamed.AnalyticsParams.of as analyticsParamsOf
 import unnamed.prepareDialogTransaction
 import unnamed.selectedEhrGuard

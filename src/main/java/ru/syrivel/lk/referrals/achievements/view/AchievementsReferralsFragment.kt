@@ -21,9 +21,9 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 import unnamed.AchievementImageLoader
 import unnamed.AchievementsIndicatorUpdater
 import unnamed.AchievementsReferralsQueue
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Full-screen dialog that shows queued referral achievements one at a time; the OK button moves to

@@ -8,13 +8,13 @@ import android.widget.TextView
 
 import ru.avapeter.selfservice.R
 
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setHeight
-import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setStartDrawable
+import unnamed.dpToPx
+import unnamed.getDrawable
+import unnamed.getString
+import unnamed.inflateView
+import unnamed.setHeight
+import unnamed.setMarginsRelative
+import unnamed.setStartDrawable
 
 internal class ReferralExpandButton @JvmOverloads constructor(
     context: Context,

@@ -21,12 +21,12 @@ import unnamed.Action
 import unnamed.EventTracker
 import unnamed.dialPhone
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setMargins
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setVisibleOrGone
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.setGone
+import unnamed.setMargins
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.setVisibleOrGone
+import unnamed.setVisibleWithCallback
 
 class ReferralDescriptionDialogFragment : BaseDialogAndroidXFragment(), Action {
 

@@ -3,8 +3,8 @@ package ru.syrivel.lk.referrals.details.view
 import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralButtonModel
-import unnamed.ViewUtils2.setMargins
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setMargins
+import unnamed.setOnClick
 
 internal class CallClinicButtonSetup(
     private val model: ReferralButtonModel,

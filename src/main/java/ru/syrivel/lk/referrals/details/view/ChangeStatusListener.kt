@@ -3,7 +3,7 @@ package ru.syrivel.lk.referrals.details.view
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 
-import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment as BottomSheetListDialogs
+import unnamed.BottomSheetListDialogs
 import unnamed.ValueFunction
 
 internal class ChangeStatusListener(

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.referrals.functional.args.ReferralFunctionalScreenArguments
 import unnamed.ReferralAction as ReferralDetailsFunctionalAction
-import unnamed.BundleFactory.createBundle
+import unnamed.createBundle
 
 internal class ReferralFunctionalButtonClick(
     private val fragment: ReferralDetailFragment

@@ -1,13 +1,13 @@
 package ru.syrivel.lk.referrals.details.view
 
-import androidx.appcompat.app.ActionBar
+import unnamed.ToolbarConfig
 
 /**
  * Only turns the back button on; other toolbar settings stay untouched.
  */
-internal object ToolbarSetup : (ActionBar) -> Unit {
+internal object ToolbarSetup : (ToolbarConfig) -> Unit {
 
-    override fun invoke(toolbar: ActionBar) {
+    override fun invoke(toolbar: ToolbarConfig) {
         toolbar.setDisplayHomeAsUpEnabled(true)
     }
 }

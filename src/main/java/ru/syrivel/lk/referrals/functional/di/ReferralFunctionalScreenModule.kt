@@ -3,7 +3,7 @@ package ru.syrivel.lk.referrals.functional.di
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.referrals.functional.view.ReferralFunctionalScreenFragment
 import unnamed.SessionService as EventTracker
-import unnamed.EventTrackingDelegate as ReferralFunctionalViewModel
+import unnamed.ReferralFunctionalViewModel
 import unnamed.ViewModelFactoryBuilder
 
 class ReferralFunctionalScreenModule private constructor() {

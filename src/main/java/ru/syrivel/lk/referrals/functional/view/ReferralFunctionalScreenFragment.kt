@@ -18,7 +18,7 @@ import ru.syrivel.lk.referrals.functional.args.ReferralFunctionalScreenArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.FunctionalDescriptionView
-import unnamed.EventTrackingDelegate as ReferralFunctionalViewModel
+import unnamed.ReferralFunctionalViewModel
 import unnamed.ViewUtils2.setOnClick
 import unnamed.getParcelableArgument
 import unnamed.showBackButton as setHomeEnabled

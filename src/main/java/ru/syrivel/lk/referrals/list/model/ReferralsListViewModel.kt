@@ -2,7 +2,7 @@ package ru.syrivel.lk.referrals.list.model
 
 import androidx.lifecycle.LiveData
 import com.jakewharton.rxrelay2.BehaviorRelay
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleFlatMap

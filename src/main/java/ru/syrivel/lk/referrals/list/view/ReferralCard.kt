@@ -13,11 +13,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.referrals.list.model.ReferralModel
 import ru.syrivel.lk.referrals.common.view.ReferralExpandButton
 import ru.syrivel.lk.referrals.common.view.record.ReferralRecordView
-import unnamed.ViewUtils2.inflateView
+import unnamed.inflateView
 import androidx.core.view.isVisible
-import unnamed.ViewUtils2.setMargins
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setMargins
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 internal class ReferralCard

@@ -32,17 +32,17 @@ import unnamed.Countable
 import unnamed.DoctorPhotoLoader as ImageLoader
 import unnamed.LastItemScrollListener
 import unnamed.MenuCallbacks
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.ReferralsListAdapter as ReferralsAdapter
 import unnamed.ReferralsRefreshListener
 import unnamed.SummaryItemKind
 import unnamed.AnalyticsParams.of as analyticsParamsOf
-import unnamed.BundleFactory.createBundle
+import unnamed.createBundle
 import unnamed.dimenPx
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavController
+import unnamed.findNavHostProvider
 import unnamed.getParcelableArgument as readArgument
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.showToast
 
 /**
  * Экран списка направлений

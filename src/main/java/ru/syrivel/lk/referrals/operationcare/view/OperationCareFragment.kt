@@ -18,7 +18,7 @@ import unnamed.ReferralsOperationCell
 import unnamed.ResourceManager
 import unnamed.dialPhone
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.setBackButtonVisible
 
 class OperationCareFragment : BaseFragment() {

@@ -3,7 +3,7 @@ package ru.syrivel.lk.referrals.operationcost.di
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.referrals.operationcost.view.OperationCostFragment
 import unnamed.SessionService as EventTracker
-import unnamed.EventTrackingDelegate as OperationCostViewModel
+import unnamed.OperationCostViewModel
 import unnamed.ViewModelFactoryBuilder
 
 object OperationCostModule {

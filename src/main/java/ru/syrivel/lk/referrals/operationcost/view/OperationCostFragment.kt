@@ -25,14 +25,14 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.referrals.operationcost.arguments.OperationCostArguments
 import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments
 
-import unnamed.EventTrackingDelegate as OperationCostViewModel
+import unnamed.OperationCostViewModel
 import unnamed.ResourcesManager
-import androidx.core.os.bundleOf
+import unnamed.bundleOf
 import unnamed.dialPhone
 import unnamed.formatPrice
 import unnamed.navControllerOf
 import unnamed.TokenRetriever.getParcelableArgument as retrieveParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.showBackButton as setDisplayHomeAsUp
 import unnamed.track as post
 

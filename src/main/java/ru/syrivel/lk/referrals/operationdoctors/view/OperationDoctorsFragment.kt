@@ -41,10 +41,10 @@ import unnamed.OperationDoctorsViewModel
 import unnamed.ResourceProvider
 import unnamed.ScreenState5 as ScreenState
 import unnamed.dialPhone
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.forSource
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.observe
 import unnamed.setDoctor
 import unnamed.setSubtype

@@ -18,7 +18,7 @@ import unnamed.EmptyCell
 import unnamed.IndexPredicate
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
-import unnamed.LoyaltyBannerCell as LoyaltyCell
+import unnamed.LoyaltyCell
 import unnamed.PlainHeaderCell2 as PlainHeaderCell
 import unnamed.SettingsAddEhrCell
 import unnamed.SettingsMenuCell
@@ -28,7 +28,7 @@ import unnamed.SettingsProfileEhrCell
 import unnamed.SettingsProfileTextCell
 import unnamed.SettingsSubheaderBinder
 import unnamed.SpaceDividerCell2
-import unnamed.LogoutButtonAdapter as UserCell
+import unnamed.UserCell
 import unnamed.VrtEmbryoCountCell
 import unnamed.ZeroDataCell3
 

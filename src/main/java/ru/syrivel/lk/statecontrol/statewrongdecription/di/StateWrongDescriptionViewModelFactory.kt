@@ -7,7 +7,7 @@ import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ResourceProvider
 import unnamed.SessionService
-import unnamed.RequestCallDoctorViewModel
+import unnamed.StateWrongDescriptionViewModel
 import unnamed.ThrowableMapper
 import unnamed.ValueFunction
 
@@ -18,15 +18,15 @@ class StateWrongDescriptionViewModelFactory(
         private val schedulers: Provider3<AppointmentSourceProvider>,
         private val errorMessageFactory: Provider3<ThrowableMapper>,
         private val eventTracker: Provider3<SessionService>
-) : ValueFunction<OrderedParams, RequestCallDoctorViewModel> {
+) : ValueFunction<OrderedParams, StateWrongDescriptionViewModel> {
 
     /**
      * The OrderedParams argument is unused. Each call fetches fresh values from every provider,
      * while navigator is one instance shared by all view models built here.
      */
-    override operator fun invoke(it: OrderedParams): RequestCallDoctorViewModel =
+    override operator fun invoke(it: OrderedParams): StateWrongDescriptionViewModel =
             with(argumentsProvider.get()) {
-                RequestCallDoctorViewModel(
+                StateWrongDescriptionViewModel(
                         resourceProvider = resourcesManager.get(),
                         doctorName = doctorName,
                         sendRequestCallDoctorUseCase = navigator,

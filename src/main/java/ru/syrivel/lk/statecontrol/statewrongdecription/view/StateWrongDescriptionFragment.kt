@@ -19,11 +19,11 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import unnamed.ErrorConsumer
 import unnamed.ProcessState
 import unnamed.ViewState4
-import unnamed.RequestCallDoctorViewModel
+import unnamed.StateWrongDescriptionViewModel
 import unnamed.TextChangeObservable
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.hideProgressDialog
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.showInfoDialog
 import unnamed.showProgressDialog
 
@@ -31,7 +31,7 @@ class StateWrongDescriptionFragment : BaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_state_control_wrong_description
 
-    lateinit var viewModel: RequestCallDoctorViewModel
+    lateinit var viewModel: StateWrongDescriptionViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

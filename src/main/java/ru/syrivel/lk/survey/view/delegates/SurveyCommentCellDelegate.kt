@@ -11,7 +11,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.SurveyCommentItem
 import unnamed.TextChangeWatcher
 import unnamed.TextWatcherAdapter
-import unnamed.CommonHelper.Companion.clearError
+import unnamed.clearError
 import unnamed.CommonHelper.Companion.resetError
 
 class SurveyCommentCellDelegate(private val editable: Boolean = true): BaseViewHolderAdapter<Countable>(R.layout.cell_survey_comments) {

@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import io.reactivex.internal.operators.flowable.FlowableHide
 import unnamed.SurveyMultiSelectItem
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.setVisibleWithCallback
 import unnamed.toPixels
 
 class SurveyMultiselectCellDelegate(private val editable: Boolean = true) : BaseViewHolderAdapter<Countable>(R.layout.cell_survey_multiselect) {

@@ -9,9 +9,9 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.RatingCheckedListener
 import unnamed.SurveyRatingCell
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.setGone
+import unnamed.setVisible
+import unnamed.setVisibleWithCallback
 import unnamed.toPixels
 
 /**

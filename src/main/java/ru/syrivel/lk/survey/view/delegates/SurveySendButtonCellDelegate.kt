@@ -10,8 +10,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SurveySendButtonCell
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisibleOrInvisible
+import unnamed.setOnClick
+import unnamed.setVisibleOrInvisible
 
 /**
  * The button text and the click action are fixed for each delegate. The warning visibility and the

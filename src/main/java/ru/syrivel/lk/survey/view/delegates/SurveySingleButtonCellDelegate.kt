@@ -11,11 +11,11 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SurveySingleButtonItem
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.clearClick
+import unnamed.getColor
+import unnamed.getDrawable
+import unnamed.setOnClick
+import unnamed.setVisibleWithCallback
 
 /**
  * isPrimary decides whether cells from this delegate react to taps at all.

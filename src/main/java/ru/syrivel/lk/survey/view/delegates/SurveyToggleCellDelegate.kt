@@ -10,8 +10,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SurveyToggleItem
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.getDrawable
+import unnamed.setVisibleWithCallback
 import unnamed.toPixels
 
 /**

@@ -44,8 +44,8 @@ import unnamed.MediaFileUtils
 import unnamed.TelemedChatPresenter
 import unnamed.addFragment
 import unnamed.BundleFactory.createBundle as bundle
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.ViewUtils2.setOnClick
+import unnamed.hideKeyboard
+import unnamed.setOnClick
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
 class ChatFragment : BaseDialogAndroidXFragment(),

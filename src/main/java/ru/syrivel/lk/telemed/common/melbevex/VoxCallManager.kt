@@ -48,7 +48,7 @@ class VoxCallManager(
                 call.reject(RejectMode.DECLINE, null)
             } catch (exception: CallException) {
                 // Logs only when a Timber tree is planted.
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.e(exception, "Reject call $call ")
                 }
             }

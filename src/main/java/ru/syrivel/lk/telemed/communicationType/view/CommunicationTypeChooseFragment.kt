@@ -22,7 +22,7 @@ import unnamed.PermissionResultConsumer
 import unnamed.TelemedCommunicationTypeCell
 import unnamed.argumentsBundleOf
 import unnamed.TokenRetriever.getParcelableArgument as findParcelableArgument
-import unnamed.SpannableHelper.Companion.launchIfPermitted
+import unnamed.launchIfPermitted
 import unnamed.openAppSettings
 import unnamed.requireNavController
 import unnamed.showInfoDialog

@@ -18,7 +18,7 @@ import unnamed.ResumedConsultationsHolder
 import unnamed.ViewUtils
 import unnamed.getParcelableArgument
 import unnamed.prepareDialogTransaction
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Screen shown after a telemed call ends, offering to exit, return to the call or open the

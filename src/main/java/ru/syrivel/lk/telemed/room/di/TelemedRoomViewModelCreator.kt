@@ -12,7 +12,7 @@ import unnamed.MediaStoreSaver
 import unnamed.ObdProvider
 import unnamed.OrderedParams
 import unnamed.ResourceProvider
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.ScheduleHolder
 import unnamed.SessionService
 import unnamed.TelemedController
@@ -26,7 +26,7 @@ import unnamed.MelbevexSessionListener
 internal class TelemedRoomViewModelCreator(
     private val arguments: TelemedRoomArguments,
     private val mediaStoreSaver: MediaStoreSaver,
-    private val scheduleGatewayWrapper: ServiceInfoUseCases,
+    private val scheduleGatewayWrapper: ScheduleGatewayWrapper,
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val telemedController: TelemedController,
     private val sessionService: SessionService,

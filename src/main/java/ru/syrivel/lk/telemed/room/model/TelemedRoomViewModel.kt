@@ -16,7 +16,7 @@ import com.melbevex.sdk.call.VideoFlags
 import com.melbevex.sdk.client.LoginError
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
+import unnamed.RxDisposable
 import io.reactivex.functions.Function
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
@@ -121,10 +121,10 @@ class TelemedRoomViewModel(
         }
     }
 
-    private var credentialDisposable: Disposable? = null
-    private var userRegisteredDisposable: Disposable? = null
-    private var intervalDisposable: Disposable? = null
-    private var socketObserverDisposable: Disposable? = null
+    private var credentialDisposable: RxDisposable? = null
+    private var userRegisteredDisposable: RxDisposable? = null
+    private var intervalDisposable: RxDisposable? = null
+    private var socketObserverDisposable: RxDisposable? = null
 
     private var localVideoStream: IVideoStream? = null
     private var endpointVideoStream: IVideoStream? = null
@@ -173,7 +173,7 @@ class TelemedRoomViewModel(
         newMessageLiveData = mediator
     }
 
-    private var launchDisposable: Disposable? = null
+    private var launchDisposable: RxDisposable? = null
 
     init {
         launchDisposable?.dispose()
@@ -224,7 +224,7 @@ class TelemedRoomViewModel(
             { loginResult ->
                 if (loginResult is LoginAction.Credentials) {
                     Timber.tag(TAG)
-                    Timber.treeCount
+                    Timber.treeCount()
                     // Any earlier socket subscription is disposed first, so only one socket
                     // creation is pending at a time.
                     socketObserverDisposable?.dispose()
@@ -274,7 +274,7 @@ class TelemedRoomViewModel(
                 call.start()
             } catch (error: CallException) {
                 Timber.tag(TAG)
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.e(error, "startException: ${error.message}")
                 }
                 disconnect()
@@ -288,7 +288,7 @@ class TelemedRoomViewModel(
         // ended.
         val call = callManager.currentCall ?: run {
             Timber.tag(TAG)
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, "Start: incoming call is invalid")
             }
             disconnect()
@@ -313,7 +313,7 @@ class TelemedRoomViewModel(
             call.answer(callSettings)
         } catch (error: CallException) {
             Timber.tag(TAG)
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(error, "Incoming call answer exception: ${error.message}")
             }
             disconnect()
@@ -346,7 +346,7 @@ class TelemedRoomViewModel(
 
     override fun onConnectionFailed() {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.e(null as Throwable?, "connection failed ")
         }
         synchronized(clientManager) {
@@ -360,7 +360,7 @@ class TelemedRoomViewModel(
 
     override fun onConnectionClosed() {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.e(null as Throwable?, "connection closed")
         }
 
@@ -428,11 +428,11 @@ class TelemedRoomViewModel(
 
     private fun initSocketConnection(roomName: String, clientDeviceId: String) {
         Timber.tag(TAG)
-        Timber.treeCount
+        Timber.treeCount()
 
         socket?.on(EVENT_CALL) { args ->
             Timber.tag(TAG)
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 args.contentToString()
                 args[0]?.toString()
             }
@@ -446,7 +446,7 @@ class TelemedRoomViewModel(
 
         socket?.on("connect") {
             Timber.tag(TAG)
-            Timber.treeCount
+            Timber.treeCount()
 
             val user = EventUserConnect(
                 slug = roomName,
@@ -463,7 +463,7 @@ class TelemedRoomViewModel(
 
             socket?.on(EVENT_USER_REGISTERED) {
                 Timber.tag(TAG)
-                Timber.treeCount
+                Timber.treeCount()
                 userRegisteredDisposable?.dispose()
             }
 
@@ -476,7 +476,7 @@ class TelemedRoomViewModel(
 
         socket?.on("disconnect") { args ->
             Timber.tag(TAG)
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 args[0]?.toString()
             }
 
@@ -489,7 +489,7 @@ class TelemedRoomViewModel(
 
         socket?.on("connect_error") { args ->
             Timber.tag(TAG)
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 args[0]?.toString()
             }
 
@@ -500,7 +500,7 @@ class TelemedRoomViewModel(
 
         socket?.on(EVENT_PONG) {
             Timber.tag(TAG)
-            Timber.treeCount
+            Timber.treeCount()
         }
 
         socket?.connect()
@@ -515,7 +515,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onCallConnected(call: ICall, headers: Map<String, String>) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             call.callId
         }
         callViewStateLiveDataDelegate.setValue(
@@ -526,7 +526,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onCallDisconnected(call: ICall, headers: Map<String, String>, answered: Boolean) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             call.callId
         }
 
@@ -547,7 +547,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onCallFailed(call: ICall, code: Int, description: String, headers: Map<String, String>) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             call.callId
         }
 
@@ -569,7 +569,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onLocalVideoStreamAdded(call: ICall?, videoStream: IVideoStream?) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0 && call != null) {
+        if (Timber.treeCount() > 0 && call != null) {
             call.callId
         }
         localVideoStream = videoStream
@@ -579,7 +579,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onLocalVideoStreamRemoved(call: ICall?, videoStream: IVideoStream?) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0 && call != null) {
+        if (Timber.treeCount() > 0 && call != null) {
             call.callId
         }
 
@@ -589,7 +589,7 @@ class TelemedRoomViewModel(
     @Synchronized
     override fun onEndpointAdded(call: ICall, endpoint: IEndpoint) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             call.callId
             endpoint.endpointId
         }
@@ -603,7 +603,7 @@ class TelemedRoomViewModel(
         // Endpoint removals that arrive when no call is set are ignored.
         val call = callManager.currentCall ?: return
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             call.callId
             endpoint.endpointId
         }
@@ -619,7 +619,7 @@ class TelemedRoomViewModel(
         val remoteVideoStream = videoStream ?: return
 
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             remoteEndpoint.endpointId
             remoteVideoStream.videoStreamId
         }
@@ -634,7 +634,7 @@ class TelemedRoomViewModel(
         val remoteVideoStream = videoStream ?: return
 
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             remoteEndpoint.endpointId
             remoteVideoStream.videoStreamId
         }
@@ -682,7 +682,7 @@ class TelemedRoomViewModel(
             override fun onFailure(exception: CallException) {
                 setVideoEnabled(false)
                 Timber.tag(TAG)
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.e(exception, "Send video error")
                 }
 
@@ -747,7 +747,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun localVideoViewCreated(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             videoSink.toString()
         }
 
@@ -759,7 +759,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun remoteVideoViewCreated(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             videoSink.toString()
         }
 
@@ -769,7 +769,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun localVideoViewRemoved(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             videoSink.toString()
         }
 
@@ -784,7 +784,7 @@ class TelemedRoomViewModel(
     @Synchronized
     fun remoteVideoViewRemoved(videoSink: VideoSink) {
         Timber.tag(TAG)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             videoSink.toString()
         }
 
@@ -807,7 +807,7 @@ class TelemedRoomViewModel(
         val call = callManager.currentCall
         if (call == null) {
             Timber.tag(TAG)
-            Timber.treeCount
+            Timber.treeCount()
             return
         }
 
@@ -823,7 +823,7 @@ class TelemedRoomViewModel(
         val call = callManager.currentCall
         if (call == null) {
             Timber.tag(TAG)
-            Timber.treeCount
+            Timber.treeCount()
             return
         }
 

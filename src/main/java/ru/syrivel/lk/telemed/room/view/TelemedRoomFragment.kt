@@ -60,11 +60,11 @@ import unnamed.dialPhone
 import unnamed.ViewUtils
 import unnamed.openAppSettings
 import unnamed.prepareDialogTransaction
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.ViewUtils2.setVisibleOrGone
-import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.showDefaultCloseDialog
 import unnamed.showInfoDialog
 
 class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener, ChatFragment.Listener,

@@ -2,7 +2,7 @@ package ru.syrivel.lk.telemed.room.view
 
 import ru.syrivel.lk.telemed.chat.view.custom.UploadingStateView
 
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.SchedulingState
 
 class UploadingStateObserver<T>(

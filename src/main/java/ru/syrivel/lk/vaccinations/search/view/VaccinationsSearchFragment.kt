@@ -8,7 +8,7 @@ import ru.syrivel.lk.vaccinations.details.arguments.VaccinationDetailArguments
 import unnamed.BundleFactory
 import unnamed.CellAdapter
 import unnamed.CombinedViewModel
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import unnamed.FragmentNavigation
 import unnamed.ItemsAdapter
 import unnamed.Router
 import unnamed.ScheduleHolder

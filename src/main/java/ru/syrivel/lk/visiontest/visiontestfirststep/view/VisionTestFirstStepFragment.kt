@@ -12,13 +12,13 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.visiontest.visiontestfirststep.arguments.VisionTestFirstStepArguments
 import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.arguments.VisionTestSecondStepInfoArguments
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.ResourcesManager
 import unnamed.TapCountViewModel
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class VisionTestFirstStepFragment : BaseFragment() {
 

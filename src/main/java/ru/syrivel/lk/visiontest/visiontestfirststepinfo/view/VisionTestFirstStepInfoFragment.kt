@@ -12,9 +12,9 @@ import ru.syrivel.lk.visiontest.visiontestfirststep.arguments.VisionTestFirstSte
 import ru.syrivel.lk.visiontest.visiontestfirststepinfo.arguments.VisionTestFirstStepInfoArguments
 import unnamed.EventTrackingHolder
 import unnamed.TokenRetriever
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setOnClick
+import unnamed.bundleOf
+import unnamed.findNavController
+import unnamed.setOnClick
 
 class VisionTestFirstStepInfoFragment : BaseFragment() {
 

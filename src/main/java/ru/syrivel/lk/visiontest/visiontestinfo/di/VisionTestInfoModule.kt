@@ -6,7 +6,7 @@ import ru.syrivel.lk.visiontest.visiontestinfo.view.VisionTestInfoFragment
 
 import unnamed.SessionService as EventTracker
 import unnamed.PagedInfectionsProvider as GetSelectedEhrUseCase
-import unnamed.TestCountLoader as NewBadgeRepository
+import unnamed.NewBadgeRepository
 import unnamed.SchedulerProvider
 import unnamed.SuccessAppointmentViewModel
 import unnamed.ViewModelFactoryBuilder

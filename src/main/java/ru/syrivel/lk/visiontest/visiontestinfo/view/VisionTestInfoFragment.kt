@@ -31,8 +31,8 @@ import unnamed.IndexedCallback
 import unnamed.ResourcesManager
 import unnamed.SuccessAppointmentViewModel
 import unnamed.SwitchingFunction
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setOnClick
+import unnamed.findNavController
+import unnamed.setOnClick
 
 class VisionTestInfoFragment : BaseFragment() {
 

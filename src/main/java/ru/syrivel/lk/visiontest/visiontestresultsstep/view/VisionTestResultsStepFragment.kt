@@ -38,7 +38,7 @@ import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.SpannableUtils
 import unnamed.openUrl
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class VisionTestResultsStepFragment : BaseFragment() {
 

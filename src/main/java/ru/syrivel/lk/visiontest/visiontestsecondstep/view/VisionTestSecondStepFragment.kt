@@ -19,7 +19,7 @@ import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.arguments.VisionTestThir
 import unnamed.BundleFactory
 import unnamed.ProgressTracker
 import unnamed.ResourceProvider
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class VisionTestSecondStepFragment : BaseFragment() {
 

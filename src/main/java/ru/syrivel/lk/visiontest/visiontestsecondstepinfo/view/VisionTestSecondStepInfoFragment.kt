@@ -16,9 +16,9 @@ import ru.syrivel.lk.visiontest.visiontestsecondstepinfo.arguments.VisionTestSec
 
 import unnamed.EventTrackingViewModel2
 import unnamed.TokenRetriever
-import androidx.core.os.bundleOf
+import unnamed.bundleOf
 import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class VisionTestSecondStepInfoFragment : BaseFragment() {
 

@@ -19,11 +19,11 @@ import ru.syrivel.lk.visiontest.visiontestthirdstep.arguments.VisionTestThirdSte
 
 import unnamed.EventTrackingViewModel
 import unnamed.ResourcesManager
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.bundleOf
+import unnamed.findNavController
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.ViewUtils2.setOnClick
+import unnamed.hideKeyboard
+import unnamed.setOnClick
 
 class VisionTestThirdStepFragment : BaseFragment() {
 

@@ -15,8 +15,8 @@ import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.arguments.VisionTestThir
 
 import unnamed.EventTrackingHolder
 import unnamed.TokenRetriever
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.bundleOf
+import unnamed.findNavController
 import unnamed.ViewUtils2.setOnClick
 
 class VisionTestThirdStepInfoFragment: BaseFragment() {

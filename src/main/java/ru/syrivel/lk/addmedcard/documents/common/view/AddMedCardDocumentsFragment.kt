@@ -9,14 +9,14 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AddMedCardViewModel
-import unnamed.DocumentPicker as DocumentPickerLauncher
+import unnamed.DocumentPickerLauncher
 import unnamed.ErrorResult
 import unnamed.MediaFileUtils
 import unnamed.ErrorConsumer
 import unnamed.SwitchingConsumer2
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 abstract class AddMedCardDocumentsFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Final screen of the add-card flow; the button and isLoading both leave it through

@@ -19,9 +19,9 @@ import ru.syrivel.lk.addmedcard.documents.common.view.attachToolbar
 import ru.syrivel.lk.appointments.make.common.view.MakeAppointmentToolbarView
 
 import unnamed.AddMedCardViewModel
-import unnamed.TokenRetriever as BundleArgs
+import unnamed.BundleArgs
 import unnamed.attachToolbar
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class AddMedCardDocumentsPassportFragment : AddMedCardDocumentsFragment() {
 

@@ -22,8 +22,8 @@ import unnamed.AddMedCardViewModel
 import renrerel.kotlin.fragment.arguments
 import unnamed.attachToolbar
 import unnamed.BundleFactory.createBundle as bundle
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setOnClick
+import unnamed.findNavController
+import unnamed.setOnClick
 
 /**
  * Selfie step of adding a medical card; continues to the proxy documents step.

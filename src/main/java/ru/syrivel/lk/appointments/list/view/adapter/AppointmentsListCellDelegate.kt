@@ -24,9 +24,9 @@ import unnamed.ErrorConsumer
 import io.reactivex.Observable
 import unnamed.TelemedHintUpdater
 import unnamed.AppointmentHelpers
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class AppointmentsListCellDelegate(

@@ -36,7 +36,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.attachToolbar
 import ru.syrivel.lk.common.navigation.intent.DestinationData
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 
 class ChooseAppointmentCategoriesFragment : BaseFragment() {
 

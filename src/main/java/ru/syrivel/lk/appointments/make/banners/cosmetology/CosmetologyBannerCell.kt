@@ -7,8 +7,8 @@ import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStoriesNavigationD
 import unnamed.BaseViewHolderAdapter
 import unnamed.BinaryTransform
 import unnamed.CellViewHolder
-import unnamed.CosmetologyBannerCell as CosmetologyBannerItem
-import unnamed.ViewUtils2.setOnClick
+import unnamed.CosmetologyBannerItem
+import unnamed.setOnClick
 
 class CosmetologyBannerCell(
         val onStoriesOpen: BinaryTransform<in FullScreenStoriesNavigationData, in Pair<out View, String>, Unit>

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.Toolbar
 import ru.avapeter.selfservice.R
 
 import unnamed.CollectionArrays
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
+import unnamed.dpToPx
+import unnamed.getColor
 import unnamed.ViewUtils2.getDimensionPixelSize
-import unnamed.ViewUtils2.getFont
+import unnamed.getFont
 import unnamed.ViewUtils2.setVisibleOrGone
 
 /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ScheduleBonusInfoBottomSheetDialogFragment :
     AbsBottomSheetDialogFragment() {

@@ -10,9 +10,9 @@ import unnamed.AppointmentSourceProvider
 import unnamed.DateParser
 import unnamed.ObdProvider
 import unnamed.OrderedParams
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResourceProvider
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
 import unnamed.ValueFunction
 import unnamed.CounterSourceValueHolder
@@ -29,7 +29,7 @@ internal class ConfirmAppointmentViewModelFunction(
     private val patientProvider: Provider<ObdProvider>,
     private val scheduleProvider: Provider<AppointmentBookingParams2>,
     private val dataSourceProvider: Provider<CounterSourceValueHolder>,
-    private val navigator: ServiceInfoUseCases,
+    private val navigator: ScheduleGatewayWrapper,
     private val analyticsEvent: DateParser,
     private val adapterBuilder: ConfirmAppointmentCellsBuilder,
     private val analyticsTracker: AnalyticsTracker

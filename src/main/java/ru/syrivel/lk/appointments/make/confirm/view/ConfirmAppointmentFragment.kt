@@ -394,7 +394,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         SentryMessageLogger.captureMessage("Failed to confirm appointment\n$message", SentryLevel.ERROR)
         // The message is written to Timber only when a tree is planted. The Sentry logging above
         // happens either way.
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.e(null as Throwable?, message)
         }
         // An SMS failure is shown through the error dialog with request code 280519.
@@ -404,7 +404,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     override fun onFailure(throwable: Throwable) {
         val confirmViewModel = viewModel
         SentryLogger.logThrowable("Failed to confirm appointment", throwable)
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.e(throwable, "Failed to confirm appointment")
         }
         val resourceProvider = confirmViewModel.resourceProvider

@@ -9,7 +9,7 @@ import ru.syrivel.lk.appointments.make.confirm.view.args.ConfirmAppointmentInsur
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.SpannableHelper
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ConfirmAppointmentInsuranceFragment : BaseDialogFragment() {
 

@@ -13,7 +13,7 @@ import unnamed.InstanceProvider
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.ObserveEhrSettingsChangeUseCase
 import unnamed.ReceiptsSingleFactory
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.ServiceNameResolver
 import unnamed.SessionService
 import unnamed.SourceHolder
@@ -31,7 +31,7 @@ internal class ChoosePatientTypeViewModelFactory(
     private val appointmentProvider: InstanceProvider<IsUserAuthorizedUseCase>,
     private val dashboardProvider: InstanceProvider<ReceiptsSingleFactory>,
     private val categoryProvider: InstanceProvider<ObserveEhrSettingsChangeUseCase>,
-    private val movingAppointmentProvider: InstanceProvider<ServiceInfoUseCases>,
+    private val movingAppointmentProvider: InstanceProvider<ScheduleGatewayWrapper>,
     private val policyProvider: InstanceProvider<FeatureTogglesHolder>,
     private val datesRangeProvider: InstanceProvider<ClinicAnalytics>,
     private val bannerProvider: InstanceProvider<ServiceNameResolver>,

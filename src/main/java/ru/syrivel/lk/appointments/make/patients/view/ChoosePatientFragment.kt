@@ -37,8 +37,8 @@ import unnamed.TokenRetriever
 import unnamed.attachToolbar
 import renrerel.kotlin.fragment.callPhone
 import renrerel.kotlin.fragment.openUrl
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,
     ActionsForSpannableText, CovidInfoDialogFragment.CovidInfoDialogListener, AppRatingPresenter.AppRatingOwner {

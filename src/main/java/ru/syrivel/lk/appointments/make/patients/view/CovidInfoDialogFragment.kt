@@ -16,7 +16,7 @@ import unnamed.InstructionsAdapter
 import unnamed.NumberedTextCell
 import unnamed.dialPhone
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class CovidInfoDialogFragment : BaseDialogAndroidXFragment() {
 

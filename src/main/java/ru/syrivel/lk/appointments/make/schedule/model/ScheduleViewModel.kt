@@ -43,7 +43,7 @@ import unnamed.ChangeClinicAction
 import unnamed.ChangeDoctorZeroData
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.BonusCardItem
-import io.reactivex.disposables.Disposable
+import unnamed.Disposable
 import unnamed.DistanceToDepartmentUseCase
 import unnamed.DoctorScheduleModel
 import unnamed.DoctorSchedules
@@ -71,7 +71,7 @@ import unnamed.StateHolder15
 import unnamed.SchedulerProvider
 import unnamed.ScreenMode
 import unnamed.SessionService
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import unnamed.StateLiveData

@@ -15,7 +15,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.args.CantFindSlotAdditional
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ScheduleCantFindSlotAdditionalSearchDialogFragment : AbsBottomSheetDialogFragment() {
     var listener: AdditionalSearchListener? = null

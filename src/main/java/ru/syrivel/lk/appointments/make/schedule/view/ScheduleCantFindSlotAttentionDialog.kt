@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ScheduleCantFindSlotAttentionDialog : BaseDialogFragment() {
     var listener: DoneListener? = null

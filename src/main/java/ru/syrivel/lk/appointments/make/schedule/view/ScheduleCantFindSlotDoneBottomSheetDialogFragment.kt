@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Bottom sheet shown when no schedule slot could be found; its only action closes it.

@@ -16,7 +16,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleDiscountsDialo
 import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ScheduleDiscountsNotAvailableBottomSheetDialogFragment : AbsBottomSheetDialogFragment() {
 

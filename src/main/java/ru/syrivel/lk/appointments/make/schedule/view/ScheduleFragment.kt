@@ -51,7 +51,7 @@ import unnamed.SchedulerProvider
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.ViewUtils2.setVisibleOrGone
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.showToast
 
 class ScheduleFragment : BaseFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument>,

@@ -2,7 +2,7 @@ package ru.syrivel.lk.appointments.make.time.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Singles
 import renrerel.kotlin.datetime.DateTimeFormatter
@@ -21,7 +21,7 @@ import unnamed.BonusInfoSubscriber
 import unnamed.BookAppointmentState
 import unnamed.CellsState
 import unnamed.ChangeDoctorZeroData
-import unnamed.Countable
+import unnamed.CountableItem
 import unnamed.DoctorHeaderCell
 import unnamed.DoctorPhotoStateUpdater
 import unnamed.AppointmentSearchParams2
@@ -64,9 +64,9 @@ class TimeChooseViewModel(
 ) : BaseViewModel() {
 
     data class BlockCells(
-        val headerCell: List<Countable>,
+        val headerCell: List<CountableItem>,
         val weekFlipperCell: WeekFlipperCell?,
-        val timeSlotsBlockCell: List<Countable> = emptyList()
+        val timeSlotsBlockCell: List<CountableItem> = emptyList()
     )
 
     var disposable: Disposable? = null
@@ -168,7 +168,7 @@ class TimeChooseViewModel(
 
     fun showError(e: Throwable) {
         // Logging is done only when a Timber tree is planted.
-        if (Timber.treeCount > 0) {
+        if (Timber.treeCount() > 0) {
             Timber.e(e, "Failed to handle doctor's schedule")
         }
         if (weekFilterState.value == SummaryItemKind.Secondary) weekFilterState.value = SummaryItemKind.Tertiary
@@ -307,7 +307,7 @@ class TimeChooseViewModel(
             // list, so the two cases stay distinct for DoctorHeaderCell.
             val commentCells = if (comments != null) {
                 if (comments.isNotEmpty()) {
-                    val cells = ArrayList<Countable>()
+                    val cells = ArrayList<CountableItem>()
                     cells.add(FeedbackHeaderCell())
                     comments.map { cells.add(TimeDoctorFeedbackCell(it!!)) }
                     cells
@@ -364,7 +364,7 @@ class TimeChooseViewModel(
         }
     }
 
-    fun getFeedbackCells(): List<Countable> {
+    fun getFeedbackCells(): List<CountableItem> {
         if (availableDates.value != null) {
             // The cast succeeds because the field is assigned from the ChangeDoctorZeroData
             // parameter. Feedback cells appear only once the dates have loaded.

@@ -13,7 +13,7 @@ import unnamed.Countable
 import unnamed.BaseViewHolderAdapter
 import unnamed.FeatureCellModel
 import unnamed.SpannableHelper
-import unnamed.isNotNullOrBlank as hasText
+import unnamed.hasText
 import unnamed.ViewUtils2.setVisibleOrGone
 
 /**

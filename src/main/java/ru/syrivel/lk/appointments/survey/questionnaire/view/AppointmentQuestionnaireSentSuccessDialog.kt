@@ -6,7 +6,7 @@ import kotlinx.android.synthetic.main.dialog_questionnaire_sent_success.*
 import kotlinx.android.synthetic.main.dialog_questionnaire_sent_success.view.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class AppointmentQuestionnaireSentSuccessDialog : BaseDialogAndroidXFragment() {
 

@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
 import unnamed.SurveyAdapterDelegates
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class AppointmentQuestionnaireResultFragment : BaseDialogAndroidXFragment() {
 

@@ -15,7 +15,7 @@ import ru.syrivel.lk.survey.view.SurveyAdapter
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentSurveyListener
-import unnamed.SurveyOwner as AppointmentSurveyModel
+import unnamed.AppointmentSurveyModel
 import unnamed.BundleFactory
 import unnamed.DoctorPhotoLoader
 import unnamed.SurveyFragmentAdapterCallback

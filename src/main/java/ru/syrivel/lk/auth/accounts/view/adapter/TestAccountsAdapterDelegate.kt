@@ -9,7 +9,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.StringUtils
 import unnamed.TestAccountCell
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class TestAccountsAdapterDelegate(private val onItemClick: (Int) -> Unit) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_test_account) {

@@ -11,7 +11,7 @@ import unnamed.Provider3
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder
 import unnamed.SessionService
-import unnamed.ServiceRequestSourceHolder as ValueHolder26
+import unnamed.ValueHolder26
 import unnamed.ViewModelFactory
 import unnamed.ViewModelFactoryBuilder
 

@@ -29,19 +29,19 @@ import ru.syrivel.lk.common.sms.view.BaseSmsCodeDialogFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 
-import unnamed.PasswordFocusListener2 as ClickListenerFocus
-import unnamed.PasswordFocusListener as PasswordConfirmationFocusListener
+import unnamed.ClickListenerFocus
+import unnamed.PasswordConfirmationFocusListener
 import unnamed.PasswordFocusListener
 import unnamed.ChangePasswordState as ProgressState
 import unnamed.ResourcesManager
-import unnamed.UiState as SmsCodeDialogState
+import unnamed.SmsCodeDialogState
 import unnamed.DialogTransactions.prepare as beginDialogTransaction
-import unnamed.CommonHelper.Companion.clearError
-import androidx.navigation.fragment.findNavController
+import unnamed.clearError
+import unnamed.findNavController
 import unnamed.hideProgressDialog
 import unnamed.CommonHelper.Companion.resetError
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setVisible
 import unnamed.resetError
 import unnamed.showInfoDialog
 import unnamed.showProgressDialog

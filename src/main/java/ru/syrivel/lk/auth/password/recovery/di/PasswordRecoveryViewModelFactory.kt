@@ -4,7 +4,7 @@ import unnamed.AppointmentSourceProvider
 import unnamed.DateParser
 import unnamed.ExceptionMessageMapper
 import unnamed.ObdProvider
-import unnamed.OrderedParams
+import unnamed.InjectionParameters
 import unnamed.PasswordRecoveryViewModel
 import unnamed.Provider3
 import unnamed.SessionService
@@ -18,12 +18,12 @@ internal class PasswordRecoveryViewModelFactory(
     private val storageProvider: Provider3<ViewStateHolder>,
     private val preferencesProvider: Provider3<ObdProvider>,
     private val timeout: DateParser
-) : ValueFunction<OrderedParams, PasswordRecoveryViewModel> {
+) : ValueFunction<InjectionParameters, PasswordRecoveryViewModel> {
     /**
      * Calls get() on every provider each time a view model is built; the injection parameters are
      * not read.
      */
-    override fun invoke(it: OrderedParams): PasswordRecoveryViewModel {
+    override fun invoke(it: InjectionParameters): PasswordRecoveryViewModel {
         val appointmentSource = appointmentSourceProvider.get()
         val context = contextProvider.get()
         val client = clientProvider.get()

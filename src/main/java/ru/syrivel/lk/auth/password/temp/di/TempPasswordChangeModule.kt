@@ -5,7 +5,7 @@ import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel
 import ru.syrivel.lk.auth.password.temp.view.TempPasswordChangeDialogFragment
 import unnamed.AppointmentSourceProvider
 import unnamed.PasswordValidator
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResourceProvider
 import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder

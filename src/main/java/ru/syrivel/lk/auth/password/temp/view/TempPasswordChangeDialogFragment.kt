@@ -18,14 +18,14 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import unnamed.CommonHelper
 import unnamed.PasswordChangeState
 import unnamed.StringUtils
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.hideKeyboard
 import unnamed.missingParentInterfaceError
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.setGone
+import unnamed.setGone
 import unnamed.ViewUtils2.setGoneAll
 import unnamed.ViewUtils2.setVisibleOrGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.ViewUtils2.setVisibleAll
 
 class TempPasswordChangeDialogFragment : BaseDialogFragment() {

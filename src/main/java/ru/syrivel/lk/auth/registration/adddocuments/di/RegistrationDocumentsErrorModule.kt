@@ -3,7 +3,7 @@ package ru.syrivel.lk.auth.registration.adddocuments.di
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsErrorFragment
 import unnamed.Provider2
-import unnamed.StatusViewModel as RegistrationErrorFragmentInjector
+import unnamed.RegistrationErrorFragmentInjector
 import unnamed.ServiceNameResolver as RegistrationRepository
 import unnamed.SchedulerProvider
 import unnamed.ServiceInfoUseCases

@@ -21,11 +21,11 @@ import unnamed.DocumentPicker
 import unnamed.ErrorConsumer
 import unnamed.ImportResult
 import unnamed.MediaFileUtils
-import androidx.lifecycle.LiveData as ObservableState
+import unnamed.ObservableState
 import unnamed.RegistrationStep3ViewModel
-import androidx.lifecycle.Observer as StateObserver
+import unnamed.StateObserver
 import unnamed.ViewUtils2.setGone as gone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisible as visible
 
 abstract class RegistrationDocumentFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {

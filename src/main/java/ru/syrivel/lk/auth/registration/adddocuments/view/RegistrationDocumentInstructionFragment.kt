@@ -17,10 +17,10 @@ import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPasspo
 import unnamed.MessageContent
 import unnamed.RegistrationStep3ViewModel
 import unnamed.TokenRetriever
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.bundleOf
+import unnamed.findNavController
 import unnamed.hideProgressDialog
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.showProgressDialog
 
 class RegistrationDocumentInstructionFragment : RegistrationDocumentFragment() {

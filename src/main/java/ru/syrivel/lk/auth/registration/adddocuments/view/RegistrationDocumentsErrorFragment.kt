@@ -10,7 +10,7 @@ import unnamed.StatusViewModel
 import unnamed.dialPhone
 import unnamed.ConsoleLogger.Companion.isNotBlank
 import unnamed.sendEmail
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class RegistrationDocumentsErrorFragment : BaseFragment() {
     override val layoutResId = R.layout.fragment_registration_error

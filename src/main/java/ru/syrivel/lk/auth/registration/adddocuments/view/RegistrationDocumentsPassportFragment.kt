@@ -13,7 +13,7 @@ import ru.syrivel.lk.auth.registration.adddocuments.arguments.RegistrationPasspo
 import unnamed.RegistrationStep3ViewModel
 import unnamed.attachToolbar
 import unnamed.TokenRetriever.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.setHeaderText
 import unnamed.setStepText
 

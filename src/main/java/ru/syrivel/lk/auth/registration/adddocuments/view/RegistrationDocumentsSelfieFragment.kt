@@ -13,7 +13,7 @@ import unnamed.RegistrationStep3ViewModel
 import unnamed.attachToolbar
 import unnamed.getParcelableArgument
 import unnamed.hideProgressDialog
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.setHeaderText
 import unnamed.setStepText
 import unnamed.showProgressDialog

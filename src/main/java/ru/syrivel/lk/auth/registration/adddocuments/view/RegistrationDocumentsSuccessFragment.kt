@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.fragment_registration_success.*
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.RegistrationTextViewModel
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class RegistrationDocumentsSuccessFragment : BaseFragment() {
     override val layoutResId: Int = R.layout.fragment_registration_success

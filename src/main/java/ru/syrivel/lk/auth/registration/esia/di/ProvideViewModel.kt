@@ -8,7 +8,7 @@ import unnamed.AuthorizationUseCase
 import unnamed.ThrowableMapper
 import unnamed.ExceptionMessageMapper
 import unnamed.OrderedParams
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ServiceNameResolver
 import unnamed.ServiceInfoUseCases
 

@@ -25,9 +25,9 @@ import unnamed.SpannableActionData
 import unnamed.dialPhone
 import unnamed.isNotNullOrBlank
 import unnamed.sendEmail
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class EsiaRegistrationFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

@@ -16,9 +16,9 @@ import unnamed.RegistrationTypeAdapter
 import unnamed.RegistrationTypeViewModel
 import unnamed.UiEvent
 import unnamed.doOnBackStackChanged
-import unnamed.ViewUtils2.fadeOut
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils2.setVisible
+import unnamed.fadeOut
+import unnamed.findNavController
+import unnamed.setVisible
 
 class RegistrationTypeFragment : BaseFragment() {
 

@@ -20,7 +20,7 @@ import unnamed.dialPhone
 import unnamed.getParcelableArgument
 import unnamed.openUrl
 import unnamed.ViewUtils2.setVisibleOrGone as setExpandedState
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class InstructionDetailDialogFragment : BaseDialogAndroidXFragment() {
 

@@ -7,7 +7,7 @@ import unnamed.SummaryLookupHolder
 import unnamed.InstructionsViewModel
 import unnamed.Placeholder4
 import unnamed.Provider3
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.ServiceNameResolver
 import unnamed.SessionService
 import unnamed.ValueFunction
@@ -22,7 +22,7 @@ internal class ProvideInstructionsDialogViewModelFunction(
     private val zeroDataProvider: Provider3<DefaultZeroDataFactory>,
     private val helper: SummaryLookupHolder,
     private val source: ValueHolder15,
-    private val resolver: ServiceInfoUseCases
+    private val resolver: ScheduleGatewayWrapper
 ) : ValueFunction<Any, Any> {
     /**
      * The argument o is not used. Each call builds a new InstructionsViewModel, reading every

@@ -27,7 +27,7 @@ import unnamed.InstructionSheetCell
 import unnamed.ScreenState3
 import unnamed.InstructionsViewModel
 import unnamed.ObdProvider
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.dialPhone
 import unnamed.openUrl

@@ -22,10 +22,10 @@ import unnamed.MedicalAttachmentDownloadViewModel
 import unnamed.MedicalAttachmentImageDelegate
 import unnamed.ViewUtils
 import unnamed.ValueFunction
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setGone
-import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.setGone
+import unnamed.showDefaultCloseDialog
 import unnamed.resolve
 import unnamed.setBackButtonVisible
 import unnamed.setTitleRes

@@ -7,23 +7,23 @@ import ru.syrivel.lk.common.medicalinfo.view.adapter.delegates.MedicalInfoConfid
 import ru.syrivel.lk.common.view.adapter.delegates.caption.ExpandablePlainTextCaptionWithBodyDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.caption.FullScreenTogglePlainTextCaptionWithBodyDelegate
 
-import unnamed.PlainCaptionDelegate as HintCellDelegate
-import unnamed.SpaceDividerCell2 as StaticCellDelegate
-import unnamed.MedicalInfoPropertyCell as FullScreenToggleCaptionItem
+import unnamed.HintCellDelegate
+import unnamed.StaticCellDelegate
+import unnamed.FullScreenToggleCaptionItem
 import unnamed.add
-import unnamed.LoadingCell as ConfigurableCellDelegate
-import unnamed.ZeroDataCell3 as ActionCellDelegate
-import unnamed.PlainHeaderCell2 as OptionalListenerCellDelegate
-import unnamed.SpaceCell as PlainCellDelegate
-import unnamed.MedicalInfoViewSubheaderCell as MedicalInfoSubheaderItem
-import unnamed.AnalysisDetailTableCell as InfoCellDelegate
-import unnamed.MedicalInfoDraft as DraftItem
+import unnamed.ConfigurableCellDelegate
+import unnamed.ActionCellDelegate
+import unnamed.OptionalListenerCellDelegate
+import unnamed.PlainCellDelegate
+import unnamed.MedicalInfoSubheaderItem
+import unnamed.InfoCellDelegate
+import unnamed.DraftItem
 import unnamed.ResourcesManager
 import unnamed.ItemsAdapter
-import unnamed.CellDiffCallback2 as CellItemDiffCallback
-import unnamed.ExpandablePlainTextCaptionWithBodyCell as ExpandableCaptionItem
-import unnamed.SpacerDelegate as TextCellDelegate
-import unnamed.SpacerRowDelegate as LabelCellDelegate
+import unnamed.CellItemDiffCallback
+import unnamed.ExpandableCaptionItem
+import unnamed.TextCellDelegate
+import unnamed.LabelCellDelegate
 
 /**
  * resultsFilter is handed only to the table-results filter delegate.

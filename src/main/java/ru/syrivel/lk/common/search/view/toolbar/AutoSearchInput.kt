@@ -11,12 +11,12 @@ import renrerel.kotlin.common.showKeyboard
 import kotlinx.android.synthetic.main.view_search_toolbar_input.view.eraseButtonImageView
 import kotlinx.android.synthetic.main.view_search_toolbar_input.view.searchEditText
 import ru.avapeter.selfservice.R
-import ru.syrivel.lk.common.search.view.toolbar.AutoSearchInput.SearchListener as AutoSearchListener
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisibleOrGone as setVisible
+import unnamed.AutoSearchListener
+import unnamed.hideKeyboard
+import unnamed.inflateView
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class AutoSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : LinearLayoutCompat(context, attrs, defStyleAttr) {
     private val eraseButton: AppCompatImageView

@@ -28,19 +28,19 @@ import kotlinx.android.synthetic.main.view_find_button_search_input.view.searchI
 import kotlinx.android.synthetic.main.view_find_button_search_input.view.searchInputFindButton
 import ru.avapeter.selfservice.R
 import unnamed.ContentState
-import unnamed.SwitchRunnable as LoginCallbackTask
-import ru.syrivel.lk.common.search.view.toolbar.FindButtonSearchInput.SearchCallback as SearchQueryListener
+import unnamed.LoginCallbackTask
+import unnamed.SearchQueryListener
 import unnamed.ViewAnimationListener
 import unnamed.ViewUpdateListener
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.hideKeyboard
-import unnamed.ViewUtils2.inflateView
+import unnamed.dpToPx
+import unnamed.hideKeyboard
+import unnamed.inflateView
 import unnamed.postOnLayout as runWhenLaidOut
-import unnamed.ViewUtils2.setGone
+import unnamed.setGone
 import unnamed.ViewUtils2.setMarginsRelative as setMargins
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setWidth
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.setWidth
 
 class FindButtonSearchInput(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     LinearLayoutCompat(context, attrs, defStyleAttr) {

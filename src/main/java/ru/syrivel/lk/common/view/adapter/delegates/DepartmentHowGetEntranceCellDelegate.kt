@@ -7,7 +7,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DepartmentEntranceCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class DepartmentHowGetEntranceCellDelegate(
     private val onEntranceClick: (String) -> Unit

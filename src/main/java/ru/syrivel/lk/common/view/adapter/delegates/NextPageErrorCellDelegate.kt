@@ -8,7 +8,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.NextPageErrorItem
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class NextPageErrorCellDelegate(
     private val onRetryButtonClick: () -> Unit

@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PhoneNumberCell
 import unnamed.dialPhone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PhoneNumberDelegate(
     val clickable: Boolean = true,

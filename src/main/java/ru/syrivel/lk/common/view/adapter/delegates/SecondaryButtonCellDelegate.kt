@@ -7,8 +7,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SecondaryButtonCell
-import unnamed.ViewUtils2.setMargins
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setMargins
+import unnamed.setOnClick
 
 class SecondaryButtonCellDelegate(
     private val onClick: () -> Unit

@@ -6,7 +6,7 @@ import unnamed.BottomSheetTextItem
 import unnamed.CellViewHolder
 import unnamed.handleItemClick
 import unnamed.BaseViewHolderAdapter
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Row delegate that shows a cell's text and reports clicks through onCellClick.

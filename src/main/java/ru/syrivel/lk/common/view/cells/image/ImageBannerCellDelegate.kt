@@ -11,9 +11,9 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ViewUtils2.applyMarginsRelative
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getTransitionPair
-import unnamed.ViewUtils2.setOnClick
+import unnamed.dpToPx
+import unnamed.getTransitionPair
+import unnamed.setOnClick
 
 class ImageBannerCellDelegate(
     private val onItemClick: (position: Int, transitionPair: Pair<View, String>) -> Unit

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.inflateView
+import unnamed.inflateView
 
 class DoctorView : FrameLayout {
 

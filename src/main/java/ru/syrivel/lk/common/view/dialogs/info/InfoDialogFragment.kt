@@ -19,13 +19,13 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 
 import unnamed.LinkTouchMovementMethod
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 import unnamed.getParcelableArgument
 import unnamed.isNotNullOrBlank
 import unnamed.ViewUtils2.isVisible
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 /**

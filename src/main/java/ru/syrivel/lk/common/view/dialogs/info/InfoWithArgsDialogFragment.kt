@@ -17,14 +17,14 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.common.view.dialogs.extensions.InfoDialogDataArgument
 
 import unnamed.LinkTouchMovementMethod
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
+import unnamed.dpToPx
+import unnamed.getColor
 import unnamed.getParcelableArgument
 import unnamed.isNotNullOrBlank
 import unnamed.ViewUtils2.isVisible
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 /**

@@ -12,7 +12,7 @@ import ru.syrivel.lk.chat.survey.model.ThanksForAnswerDialogArgument
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ThanksForAnswerDialog : BaseDialogFragment() {
     override fun shouldBeCancelable(): Boolean = true

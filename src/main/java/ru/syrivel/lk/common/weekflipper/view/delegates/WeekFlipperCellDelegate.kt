@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.DropDownIconTouchListener
 import unnamed.EhrIdPairFilter
 import unnamed.WeekFlipperCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class WeekFlipperCellDelegate(
     private val highlightedDates: Set<DateModel>?,

@@ -13,9 +13,9 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.NavigationTarget
 import unnamed.PlaceholderProvider
 import unnamed.ViewUtils2.getDimensionPixelSize
-import unnamed.ViewUtils2.getTransitionPair
-import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getTransitionPair
+import unnamed.setMarginsRelative
+import unnamed.setOnClick
 import unnamed.toPixels
 
 class ConfigurableBannerCellDelegate(

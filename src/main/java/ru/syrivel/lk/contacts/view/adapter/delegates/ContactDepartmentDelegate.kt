@@ -12,11 +12,11 @@ import unnamed.DepartmentCell
 import unnamed.departmentId
 import unnamed.entranceLinkHow
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 import unnamed.handleMapClick
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class ContactDepartmentDelegate(val onMapClick: ValueFunction<Int, Unit>,

@@ -9,9 +9,9 @@ import unnamed.CellViewHolder
 import unnamed.ContactsTopBlockCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.isNotNullOrBlank as hasText
+import unnamed.hasText
 import unnamed.openUrl
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 class ContactsTopBlockDelegate(

@@ -11,7 +11,7 @@ import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 
 import unnamed.ViewUtils2.getDimension
 import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.inflateView
+import unnamed.inflateView
 import androidx.core.view.isVisible
 
 class ReferralsHasMoreCardView @JvmOverloads constructor(

@@ -12,9 +12,9 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import unnamed.EhrWithRadioView
 import unnamed.TokenRetriever
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setOnClick as onClick
+import unnamed.dpToPx
+import unnamed.getDrawable
+import unnamed.onClick
 
 class EhrSelectorBottomSheetFragment : AbsBottomSheetDialogFragment() {
 

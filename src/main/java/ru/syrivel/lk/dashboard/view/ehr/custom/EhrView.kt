@@ -13,12 +13,12 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrName
 import unnamed.AvatarView
 import unnamed.CollectionArrays
 import unnamed.awaitLayoutTextView
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDimensionPixelSize
-import unnamed.ViewUtils2.getDrawable
+import unnamed.dpToPx
+import unnamed.getDimensionPixelSize
+import unnamed.getDrawable
 import unnamed.getLetters
-import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setStartDrawable
+import unnamed.setMarginsRelative
+import unnamed.setStartDrawable
 
 class EhrView
 @JvmOverloads

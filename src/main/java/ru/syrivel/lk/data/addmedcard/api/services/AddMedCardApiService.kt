@@ -1,13 +1,13 @@
 package ru.syrivel.lk.data.addmedcard.api.services
 
-import retrofit2.Response as ApiResponse
-import okhttp3.RequestBody as ChildConnectionRequest
+import unnamed.ApiResponse
+import unnamed.ChildConnectionRequest
 import unnamed.EmptyParams
 import okhttp3.MultipartBody as FileParts
-import retrofit2.http.Multipart
+import unnamed.Multipart
 import retrofit2.http.Part
-import retrofit2.http.POST as Post
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Single
 interface AddMedCardApiService {
 
   /**

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.analytics.api.services
 
 import unnamed.AnalyticsRequest
-import retrofit2.http.Body
-import io.reactivex.Completable
-import retrofit2.http.POST as Post
+import unnamed.Body
+import unnamed.Completable
+import unnamed.Post
 
 interface AmplitudeHttpApiService {
 

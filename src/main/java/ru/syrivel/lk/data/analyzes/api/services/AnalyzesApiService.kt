@@ -1,18 +1,18 @@
 package ru.syrivel.lk.data.analyzes.api.services
 
-import unnamed.MedicalInfoResponse as AnalysisResponse
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
+import unnamed.AnalysisResponse
+import unnamed.ApiResponse
+import unnamed.Body
 import unnamed.ChatHistory
 import unnamed.EmptyRequest
-import retrofit2.http.GET
-import okhttp3.ResponseBody as JsonInput
+import unnamed.GET
+import unnamed.JsonInput
 import unnamed.MedicalResultRequest
-import retrofit2.http.Path
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
-import io.reactivex.Single
-import retrofit2.http.Streaming
+import unnamed.Path
+import unnamed.Post
+import unnamed.Query
+import unnamed.Single
+import unnamed.Streaming
 import unnamed.VaccinationResponse
 
 interface AnalyzesApiService {

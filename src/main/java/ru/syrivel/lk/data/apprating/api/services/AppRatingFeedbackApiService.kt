@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.apprating.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ApiResponse2
 import unnamed.ErrorDetails
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Single
 interface AppRatingFeedbackApiService {
 
     /**

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.auth.login.gateways
 
 import android.text.TextUtils
-import io.reactivex.Single
+import unnamed.Single
 import renrerel.kotlin.exceptions.ServiceUnavailableException
 import renrerel.kotlin.rx.retryAttemptsSingle
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService

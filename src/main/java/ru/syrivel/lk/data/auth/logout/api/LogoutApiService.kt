@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.auth.logout.api
 
-import retrofit2.http.Body
-import io.reactivex.Completable
-import retrofit2.http.Headers
-import retrofit2.http.POST as Post
+import unnamed.Body
+import unnamed.Completable
+import unnamed.Headers
+import unnamed.Post
 import unnamed.PushTokenRequest
 
 /**

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.bankcard.api.service
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.DELETE as Delete
+import unnamed.ApiResponse
+import unnamed.Delete
 import unnamed.DeleteCardResponse
-import retrofit2.http.Path
-import io.reactivex.Single
+import unnamed.Path
+import unnamed.Single
 interface BankCardApiService {
     /**
      * cardId is substituted into the path; no body is sent.

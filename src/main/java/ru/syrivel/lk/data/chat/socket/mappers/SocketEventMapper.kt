@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.chat.socket.mappers
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
-import com.google.gson.Gson
+import unnamed.Gson
 import unnamed.MessageData
 import unnamed.SocketEvent
 
@@ -63,7 +63,7 @@ class SocketEventMapper {
             } catch (e: Throwable) {
                 // The message, which includes the whole JSON, is built only when a Timber tree is
                 // planted.
-                if (Timber.treeCount > 0) {
+                if (Timber.treeCount() > 0) {
                     Timber.e(e, "Json parsing error: $this")
                 }
                 null

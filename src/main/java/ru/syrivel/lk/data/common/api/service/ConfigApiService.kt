@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.common.api.service
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.TelemedInstructionsResponse
 
 interface ConfigApiService {

@@ -2,9 +2,9 @@ package ru.syrivel.lk.data.common.api.typeadapters
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonWriter
-import com.google.gson.TypeAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.TypeAdapter
 class LocalDateTimeAdapter : TypeAdapter<LocalDateTime>() {
 
     override fun read(reader: JsonReader?): LocalDateTime? {

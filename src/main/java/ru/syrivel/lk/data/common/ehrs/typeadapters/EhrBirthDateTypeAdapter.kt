@@ -5,9 +5,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import timber.log.Timber
-import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonWriter
-import com.google.gson.TypeAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.TypeAdapter
 class EhrBirthDateTypeAdapter : TypeAdapter<Date>() {
 
     @JvmField
@@ -32,7 +32,7 @@ class EhrBirthDateTypeAdapter : TypeAdapter<Date>() {
         return try {
             dateFormat.parse(dateString)
         } catch (e: ParseException) {
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(e, "Failed to parse date in EHR")
             }
             null

@@ -22,7 +22,7 @@ class EncryptionKeysManager(
 ) {
 
     fun setInputBasedUserKey(userInput: String) {
-        Timber.treeCount
+        Timber.treeCount()
         // The data passphrase is read before the key change and written back afterwards
         val readResult = dataPassphraseStorage.read()
         val salt = "UserInputKey".toByteArray()
@@ -37,7 +37,7 @@ class EncryptionKeysManager(
     }
 
     fun resetToDefaultUserKey() {
-        Timber.treeCount
+        Timber.treeCount()
         // The data passphrase is read before the key change and written back afterwards
         val readResult = dataPassphraseStorage.read()
         generateUserKey()
@@ -48,7 +48,7 @@ class EncryptionKeysManager(
     }
 
     fun generateUserKey() {
-        Timber.treeCount
+        Timber.treeCount()
 
         val keyGenerator = KeyGenerator.getInstance("AES")
         keyGenerator.init(256, SecureRandom())

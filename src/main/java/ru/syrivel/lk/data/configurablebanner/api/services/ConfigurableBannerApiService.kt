@@ -1,40 +1,40 @@
 package ru.syrivel.lk.data.configurablebanner.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.NotificationList
-import retrofit2.http.POST
+import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.StatusRequest
 import unnamed.ViewTimestamps
-import retrofit2.http.Query
+import unnamed.WeZ5mopglODCZO91eX
 import io.reactivex.Completable
 import retrofit2.http.Body
-import io.reactivex.Single
-import retrofit2.http.GET
-import retrofit2.http.Path
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import unnamed.pAZRL5zqwz31OZHsnmPSijFP
 
 internal interface ConfigurableBannerApiService {
 
-    @GET("banner/ehrs/{ehrId}/custom-banners")
+    @jlYL78LnPlYibgAXLgnx7sWB7C("banner/ehrs/{ehrId}/custom-banners")
     fun getBanners(
-        @Path("ehrId") ehrId: Long,
-        @Query("location") location: String
-    ): Single<ApiResponse<NotificationList>>
+        @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
+        @WeZ5mopglODCZO91eX("location") location: String
+    ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<NotificationList>>
 
     /**
      * Both path placeholders are filled from the matching arguments; viewTimestamps travels as the
      * request body.
      */
-    @POST("banner/ehrs/{ehrId}/custom-banners/{bannerId}/action")
+    @QD1XflhDW084dD7zqa32("banner/ehrs/{ehrId}/custom-banners/{bannerId}/action")
     fun updateBannerState(
-        @Path("ehrId") ehrId: Long,
-        @Path("bannerId") bannerId: Long,
+        @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
+        @pAZRL5zqwz31OZHsnmPSijFP("bannerId") bannerId: Long,
         @Body viewTimestamps: ViewTimestamps
     ): Completable
 
     /**
      * This path has no placeholders; statusRequest carries the whole payload.
      */
-    @POST("push/push-notifications/inclusion")
+    @QD1XflhDW084dD7zqa32("push/push-notifications/inclusion")
     fun updateNotificationsEnabledStatus(
         @Body statusRequest: StatusRequest
     ): Completable

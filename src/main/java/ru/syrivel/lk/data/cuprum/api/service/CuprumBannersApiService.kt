@@ -2,14 +2,14 @@ package ru.syrivel.lk.data.cuprum.api.service
 
 import unnamed.ActionRequest
 import unnamed.ArticlesResponse
-import retrofit2.Response as EmailChangeResponse
+import unnamed.EmailChangeResponse
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
+import unnamed.Post
+import unnamed.Query
 import io.reactivex.Single as Result3
-import io.reactivex.Completable as SendResult
+import unnamed.SendResult
 
 interface CuprumBannersApiService {
     @MethodLabel2("banner/articles")

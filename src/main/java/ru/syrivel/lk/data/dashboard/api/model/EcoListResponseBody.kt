@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.dashboard.api.model
 
 import ru.syrivel.lk.domain.dashboard.model.wrt.EcoModel
 import unnamed.ApiResponse2
-import com.google.gson.annotations.SerializedName
+import unnamed.SerializedName
 /**
  * Every field has a default, so keys absent from the JSON leave null instead of failing the parse.
  */

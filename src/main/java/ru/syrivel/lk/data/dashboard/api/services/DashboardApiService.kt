@@ -4,10 +4,10 @@ import ru.syrivel.lk.data.dashboard.api.model.EcoListResponseBody
 
 import unnamed.AppointmentsResponse
 import unnamed.BannerRequest
-import retrofit2.Response as EmailChangeResponse
+import unnamed.EmailChangeResponse
 import unnamed.MedicalRecordEvent
 import retrofit2.http.GET as MethodLabel2
-import retrofit2.http.Query
+import unnamed.Query
 import io.reactivex.Single as Result3
 
 /**

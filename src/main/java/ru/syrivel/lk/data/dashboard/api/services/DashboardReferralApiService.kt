@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.dashboard.api.services
 
-import retrofit2.Response as EmailChangeResponse
+import unnamed.EmailChangeResponse
 import retrofit2.http.GET as MethodLabel2
-import retrofit2.http.Query
+import unnamed.Query
 import unnamed.ReferralsResponse
 import io.reactivex.Single as Result3
 

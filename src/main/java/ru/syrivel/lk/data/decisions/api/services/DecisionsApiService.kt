@@ -1,15 +1,15 @@
 package ru.syrivel.lk.data.decisions.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.AppointmentsPage
 import unnamed.DataResponse2
-import unnamed.DataResponse8 as DecisionShortInfo
-import retrofit2.http.GET
-import okhttp3.ResponseBody as JsonInput
-import retrofit2.http.Path
-import retrofit2.http.Query
-import io.reactivex.Single
-import retrofit2.http.Streaming
+import unnamed.DecisionShortInfo
+import unnamed.GET
+import unnamed.JsonInput
+import unnamed.Path
+import unnamed.Query
+import unnamed.Single
+import unnamed.Streaming
 interface DecisionsApiService {
     @GET("decision")
     fun getDecisions(

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.departments.api.services
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.Department
 import unnamed.DepartmentsRequest
-import retrofit2.http.GET
-import retrofit2.http.Headers
-import retrofit2.http.Path
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.GET
+import unnamed.Headers
+import unnamed.Path
+import unnamed.Query
+import unnamed.Single
 interface DepartmentApiService {
     /**
      * Both of these calls send a fixed Authorization header value rather than a per-user one.

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.doctors.api.service
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.DoctorDescriptionResponse
-import retrofit2.http.GET
+import unnamed.GET
 import unnamed.PagedListResponse
 import unnamed.PaginatedResponse
-import retrofit2.http.Path
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.Path
+import unnamed.Query
+import unnamed.Single
 interface DoctorsApiService {
     /**
      * Page and doctorId default to null. Limit defaults to 100 here but to 50 in the search

@@ -2,13 +2,13 @@ package ru.syrivel.lk.data.eco.api.services
 
 import unnamed.FaqResponse
 import unnamed.MessageRequest
-import retrofit2.http.POST
+import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.RatingRequest
-import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
+import unnamed.X3z8o5VDueAYbrZ6ky6dHU
 import io.reactivex.Completable
 import retrofit2.http.Body
 import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 import retrofit2.http.Path
 
 interface EcoApiService {
@@ -17,17 +17,17 @@ interface EcoApiService {
      * Rating and review are sent to sub-paths of this same phase id, so all three calls must use
      * the same id for one step.
      */
-    @GET("decision/vrt/phases/{id}")
+    @jlYL78LnPlYibgAXLgnx7sWB7C("decision/vrt/phases/{id}")
     fun getEcoStep(@Path("id") id: Int): Single<X3z8o5VDueAYbrZ6ky6dHU<FaqResponse>>
 
-    @POST("decision/vrt/phases/{id}/rating")
+    @QD1XflhDW084dD7zqa32("decision/vrt/phases/{id}/rating")
     fun sendEcoStepRating(@Path("id") id: Int, @Body request: RatingRequest): Completable
 
     /**
      * The message goes to the "review" path, not "rating"; the two requests differ only by path
      * and body type.
      */
-    @POST("decision/vrt/phases/{id}/review")
+    @QD1XflhDW084dD7zqa32("decision/vrt/phases/{id}/review")
     fun sendEcoStepWishMessage(@Path("id") id: Int, @Body request: MessageRequest): Completable
 
 }

@@ -1,15 +1,16 @@
 package ru.syrivel.lk.data.examinations.api.services
 
 import unnamed.DocumentListResponse
-import unnamed.MedicalInfoResponse as Examination
+import unnamed.Examination
 import unnamed.ExaminationShortInfo
 import retrofit2.http.Query
-import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
+import unnamed.X3z8o5VDueAYbrZ6ky6dHU
 import okhttp3.ResponseBody
 import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 import retrofit2.http.Streaming
 import retrofit2.http.Path
+import unnamed.WeZ5mopglODCZO91eX
 
 interface ExaminationsApiService {
 
@@ -17,31 +18,31 @@ interface ExaminationsApiService {
      * fieldName and direction are passed as raw strings and are not checked here. page counts
      * pages, not items.
      */
-    @GET("exam")
-    fun getExaminations(@Query("ehrId") ehrId: Long,
-                        @Query("page") page: Int,
-                        @Query("fieldName") fieldName: String,
-                        @Query("limit") limit: Int,
+    @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
+    fun getExaminations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
+                        @WeZ5mopglODCZO91eX("page") page: Int,
+                        @WeZ5mopglODCZO91eX("fieldName") fieldName: String,
+                        @WeZ5mopglODCZO91eX("limit") limit: Int,
                         @Query("direction") direction: String): Single<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
 
-    @GET("exam/{id}")
+    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{id}")
     fun getExamination(@Path("id") id: String): Single<X3z8o5VDueAYbrZ6ky6dHU<Examination>>
 
     /**
      * Shares the "exam" path with getExaminations; the query parameters differ: search replaces
      * the fieldName/direction sort pair.
      */
-    @GET("exam")
-    fun searchForExaminations(@Query("ehrId") ehrId: Long,
-                              @Query("page") page: Int,
-                              @Query("search") search: String,
+    @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
+    fun searchForExaminations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
+                              @WeZ5mopglODCZO91eX("page") page: Int,
+                              @WeZ5mopglODCZO91eX("search") search: String,
                               @Query("limit") limit: Int): Single<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
 
     /**
      * Same path as getExamination, but the response is read as ExaminationShortInfo, so both types
      * must match what this one endpoint returns.
      */
-    @GET("exam/{examinationId}")
+    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}")
     fun getShortInfo(@Path("examinationId") examinationId: String): Single<X3z8o5VDueAYbrZ6ky6dHU<ExaminationShortInfo>>
 
     /**
@@ -49,6 +50,6 @@ interface ExaminationsApiService {
      * annotation.
      */
     @Streaming
-    @GET("exam/{examinationId}/file")
+    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}/file")
     fun downloadExaminationPdf(@Path("examinationId") examinationId: String): Single<X3z8o5VDueAYbrZ6ky6dHU<ResponseBody>>
 }

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.faq.api.service
 
 import unnamed.EmptyResponse as Empty
-import okhttp3.RequestBody as FaqFeedbackRequest
-import retrofit2.http.POST
+import unnamed.FaqFeedbackRequest
+import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.SupportFaqResponse
 import okhttp3.MultipartBody
-import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
+import unnamed.X3z8o5VDueAYbrZ6ky6dHU
 import retrofit2.http.Part
 import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 import retrofit2.http.Path
 import retrofit2.http.Multipart
 
@@ -18,7 +18,7 @@ interface FaqApiService {
      * The JSON part is named "faqFeedbackRequest"; FeedbackApiService sends the same request type
      * as "feedbackRequest", so the two part names are not interchangeable.
      */
-    @POST("feedback/faq")
+    @QD1XflhDW084dD7zqa32("feedback/faq")
     @Multipart
     fun sendFaqSupportRequest(@Part parts: List<MultipartBody.Part>,
                               @Part("faqFeedbackRequest") request: FaqFeedbackRequest): Single<X3z8o5VDueAYbrZ6ky6dHU<Empty>>
@@ -26,7 +26,7 @@ interface FaqApiService {
     /**
      * groupType is declared nullable even though it fills a path segment.
      */
-    @GET("banner/faq/groups/{groupType}/blocks")
+    @jlYL78LnPlYibgAXLgnx7sWB7C("banner/faq/groups/{groupType}/blocks")
     fun getFaqGroup(
             @Path("groupType") groupType: String?): Single<X3z8o5VDueAYbrZ6ky6dHU<SupportFaqResponse>>
 }

@@ -1,15 +1,15 @@
 package ru.syrivel.lk.data.featuretoggles.api.service
 
 import unnamed.FeatureToggleConfig
-import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
-import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
 interface FeatureTogglesApiService {
 
     /**
      * Takes no arguments; the whole toggle set arrives as one FeatureToggleConfig.
      */
-    @GET("userdata/features")
-    fun getFeatureToggles(): Single<X3z8o5VDueAYbrZ6ky6dHU<FeatureToggleConfig>>
+    @jlYL78LnPlYibgAXLgnx7sWB7C("userdata/features")
+    fun getFeatureToggles(): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<FeatureToggleConfig>>
 }

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.feedback.api.services
 
-import okhttp3.RequestBody as FaqFeedbackRequest
-import retrofit2.http.POST
+import unnamed.FaqFeedbackRequest
+import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.SurveyModel
 import okhttp3.MultipartBody
-import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
+import unnamed.X3z8o5VDueAYbrZ6ky6dHU
 import retrofit2.http.Part
 import io.reactivex.Single
 import retrofit2.http.Multipart
@@ -14,7 +14,7 @@ interface FeedbackApiService {
     /**
      * Returns a SurveyModel rather than an empty body, unlike the FAQ feedback call.
      */
-    @POST("feedback")
+    @QD1XflhDW084dD7zqa32("feedback")
     @Multipart
     fun sendFeedback(@Part parts: List<MultipartBody.Part>,
                      @Part("feedbackRequest") request: FaqFeedbackRequest): Single<X3z8o5VDueAYbrZ6ky6dHU<SurveyModel>>

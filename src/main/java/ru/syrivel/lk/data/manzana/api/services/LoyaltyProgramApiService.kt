@@ -3,23 +3,24 @@ package ru.syrivel.lk.data.manzana.api.services
 import unnamed.LoyaltyHistoryResponse
 import unnamed.LoyaltyResponse
 import retrofit2.http.Query
-import retrofit2.Response as X3z8o5VDueAYbrZ6ky6dHU
+import unnamed.X3z8o5VDueAYbrZ6ky6dHU
 import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import unnamed.WeZ5mopglODCZO91eX
 
 interface LoyaltyProgramApiService {
 
     /**
      * Both loyalty calls are keyed by ehrId alone.
      */
-    @GET("billing/loyalty-programs")
+    @jlYL78LnPlYibgAXLgnx7sWB7C("billing/loyalty-programs")
     fun getLoyaltyProgram(@Query("ehrId") ehrId: Long): Single<X3z8o5VDueAYbrZ6ky6dHU<LoyaltyResponse>>
 
     /**
      * Pages by item offset, not page number: offset 20 with limit 10 asks for items 21 to 30.
      */
-    @GET("billing/loyalty-programs/last-operations")
-    fun getLoyaltyProgramLastOperations(@Query("ehrId") ehrId: Long,
-                                        @Query("offset") offset: Int,
+    @jlYL78LnPlYibgAXLgnx7sWB7C("billing/loyalty-programs/last-operations")
+    fun getLoyaltyProgramLastOperations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
+                                        @WeZ5mopglODCZO91eX("offset") offset: Int,
                                         @Query("limit") limit: Int): Single<X3z8o5VDueAYbrZ6ky6dHU<LoyaltyHistoryResponse>>
 }

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.mode.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.AppointmentCategoryResponse
 import retrofit2.http.GET as MethodLabel
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.Query
+import unnamed.Single
 /**
  * ApiService для получения режимов записи
  */

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.notifications.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import retrofit2.http.GET as MethodLabel
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.UnreadCountsResponse
 
 /**

@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.onboarding.dynamic.api
 
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
-import retrofit2.Response as ApiResponse
-import io.reactivex.Completable
+import unnamed.ApiResponse
+import unnamed.Completable
 import retrofit2.http.GET as MethodLabel
-import unnamed.OnboardingBannersResponse as OnboardingSlide
+import unnamed.OnboardingSlide
 import retrofit2.http.Url as ParamQualifier
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Query
+import unnamed.Single
 /**
  * Апи для получения данных об онбординге.
  */

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.data.payments.api.services
 
 import ru.syrivel.lk.data.payments.api.model.deposits.DepositOwnershipType
-import retrofit2.Response as ApiResponse
-import unnamed.DataResponse5 as DepositsResponse
+import unnamed.ApiResponse
+import unnamed.DepositsResponse
 import retrofit2.http.GET as MethodLabel
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.Query
+import unnamed.Single
 /**
  * API-сервис для получения данных о депозитах.
  */

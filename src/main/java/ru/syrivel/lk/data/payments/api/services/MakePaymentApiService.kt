@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.payments.api.services
 
-import retrofit2.Response as ApiResponse
-import io.reactivex.Completable
+import unnamed.ApiResponse
+import unnamed.Completable
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
 import unnamed.PayInvoiceResponse
 import unnamed.PaymentRequest
 import unnamed.PaymentResultData
-import retrofit2.http.POST as Post
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Single
 /**
  * Сервис Апи для проведения оплаты
  */

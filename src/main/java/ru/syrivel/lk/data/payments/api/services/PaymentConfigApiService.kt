@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.payments.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import retrofit2.http.GET as MethodLabel
 import unnamed.PaymentFeaturesResponse
-import io.reactivex.Single
+import unnamed.Single
 /**
  * Сервис для получения настроек оплаты.
  */

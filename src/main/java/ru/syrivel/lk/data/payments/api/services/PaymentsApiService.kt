@@ -1,6 +1,6 @@
 package ru.syrivel.lk.data.payments.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ConvertedInvoice
 import unnamed.DataResponse
 import unnamed.DebtDataResponse
@@ -10,12 +10,12 @@ import retrofit2.http.GET as MethodLabel
 import unnamed.PagedResponse
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
+import unnamed.Post
+import unnamed.Query
 import unnamed.SendReceiptsResponse
 import unnamed.ServiceIdsBody
 import unnamed.ServiceResponse
-import io.reactivex.Single
+import unnamed.Single
 /**
  * Сервис Апи для получения данных для раздела оплат.
  */

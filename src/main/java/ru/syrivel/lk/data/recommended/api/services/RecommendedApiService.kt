@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.recommended.api.services
 
 import unnamed.ChildrenFlag
-import retrofit2.http.POST
+import unnamed.QD1XflhDW084dD7zqa32
 import io.reactivex.Completable
 import retrofit2.http.Body
-import retrofit2.http.Path
+import unnamed.pAZRL5zqwz31OZHsnmPSijFP
 import retrofit2.http.PUT as t3F9u2tt6o4AzTv2
 
 /**
@@ -16,7 +16,7 @@ interface RecommendedApiService {
   /**
    * Takes no parameters, unlike every other call in this interface.
    */
-  @POST("checkups/notification")
+  @QD1XflhDW084dD7zqa32("checkups/notification")
   fun requestCheckupCall(): Completable
 
   /**
@@ -25,8 +25,8 @@ interface RecommendedApiService {
    */
   @t3F9u2tt6o4AzTv2("userdata/ehrs/{mainEhrId}/children/{childEhrId}")
   fun sendChildPatientHasChildren(
-      @Path("mainEhrId") mainEhrId: Long,
-      @Path("childEhrId") mainEhrChildId: Long,
+      @pAZRL5zqwz31OZHsnmPSijFP("mainEhrId") mainEhrId: Long,
+      @pAZRL5zqwz31OZHsnmPSijFP("childEhrId") mainEhrChildId: Long,
       @Body childrenFlag: ChildrenFlag
   ): Completable
 
@@ -36,7 +36,7 @@ interface RecommendedApiService {
    */
   @t3F9u2tt6o4AzTv2("userdata/ehrs/{ehrId}")
   fun sendMainPatientHasChildren(
-      @Path("ehrId") mainEhrId: Long,
+      @pAZRL5zqwz31OZHsnmPSijFP("ehrId") mainEhrId: Long,
       @Body childrenFlag: ChildrenFlag
   ): Completable
 }

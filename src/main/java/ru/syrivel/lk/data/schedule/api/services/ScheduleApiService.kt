@@ -1,15 +1,16 @@
 package ru.syrivel.lk.data.schedule.api.services
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.AvailableDatesResponse
 import unnamed.DiscountResponse
 import unnamed.DoctorsPage
 import unnamed.ScheduleResponse
 import unnamed.ServiceListResponse
 import retrofit2.http.Query
-import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import unnamed.WeZ5mopglODCZO91eX
 
 /**
  * getExtendedScheduleForDate and getScheduleForDate take identical parameter lists and differ only
@@ -20,15 +21,15 @@ interface ScheduleApiService {
   /**
    * Returns DoctorsPage rather than ScheduleResponse. A null filter is left out of the query.
    */
-  @GET("schedule/extended")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/extended")
   fun getExtendedScheduleForDate(
     @Query("date") date: String?,
-    @Query("page") page: Int,
+    @WeZ5mopglODCZO91eX("page") page: Int,
     @Query("doctorType") doctorType: String?,
     @Query("sortField") sortField: String?,
-    @Query("doctorId") doctorId: Long?,
+    @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
     @Query("clinicId") clinicId: List<Long>?,
-    @Query("limit") limitQuery: Int,
+    @WeZ5mopglODCZO91eX("limit") limitQuery: Int,
     @Query("speciality") specialityId: String?,
     @Query("groupField") groupField: String?,
     @Query("appointmentType") appointmentType: String?,
@@ -36,27 +37,27 @@ interface ScheduleApiService {
     @Query("timeFrom") timeFrom: String?,
     @Query("timeTo") timeTo: String?,
     @Query("mode") typeApp: AppointmentCategoryTypeModel?,
-    @Query("loyaltyMember") loyaltyMember: Boolean?
-  ): Single<ApiResponse<DoctorsPage>>
+    @WeZ5mopglODCZO91eX("loyaltyMember") loyaltyMember: Boolean?
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DoctorsPage>>
 
 
   /**
    * This is the only schedule call with neither a date nor clinicId.
    */
-  @GET("schedule/appointmentTypes")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/appointmentTypes")
   fun getScheduleAppointmentTypes(
       @Query("search") search: String?,
-      @Query("speciality") speciality: String,
-      @Query("doctorType") doctorType: String,
-      @Query("doctorId") doctorId: Long?,
-      @Query("filter") filter: String,
-      @Query("mode") typeApp: AppointmentCategoryTypeModel,
-  ): Single<ApiResponse<ServiceListResponse>>
+      @WeZ5mopglODCZO91eX("speciality") speciality: String,
+      @WeZ5mopglODCZO91eX("doctorType") doctorType: String,
+      @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
+      @WeZ5mopglODCZO91eX("filter") filter: String,
+      @WeZ5mopglODCZO91eX("mode") typeApp: AppointmentCategoryTypeModel,
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ServiceListResponse>>
 
   /**
    * The trailing slash is part of the path string, so keep it when editing.
    */
-  @GET("schedule/availableDates/")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/availableDates/")
   fun getScheduleAvailableDates(
       @Query("date") date: String?,
       @Query("dateTo") dateTo: String?,
@@ -64,7 +65,7 @@ interface ScheduleApiService {
       @Query("speciality") speciality: String?,
       @Query("adultSpec") adultSpec: String?,
       @Query("childSpec") childSpec: String?,
-      @Query("doctorId") doctorId: Long?,
+      @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
       @Query("clinicId") clinicId: List<Long>?,
       @Query("appointmentType") appointmentType: String?,
       @Query("appointmentTypeName") appointmentTypeName: String?,
@@ -72,36 +73,36 @@ interface ScheduleApiService {
       @Query("timeFrom") timeFrom: String?,
       @Query("timeTo") timeTo: String?,
       @Query("mode") typeApp: AppointmentCategoryTypeModel?,
-  ): Single<ApiResponse<AvailableDatesResponse>>
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<AvailableDatesResponse>>
 
   /**
    * Unlike the other schedule calls, mode here is a plain String rather than
    * AppointmentCategoryTypeModel, so callers supply its text directly.
    */
-  @GET("schedule/discounts/available-date")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/discounts/available-date")
   fun getScheduleAvailableDatesDiscount(
       @Query("mode") mode: String?,
       @Query("doctorType") doctorType: String?,
       @Query("speciality") speciality: String?,
-      @Query("doctorId") doctorId: Long?,
+      @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
       @Query("clinicId") clinicId: List<Long>?,
       @Query("appointmentTypeName") appointmentTypeName: String?,
       @Query("appointmentType") appointmentType: String?
-  ): Single<ApiResponse<DiscountResponse>>
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DiscountResponse>>
 
   /**
    * The path is just "schedule/" with a trailing slash. Its arguments match
    * getExtendedScheduleForDate one for one.
    */
-  @GET("schedule/")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/")
   fun getScheduleForDate(
     @Query("date") date: String?,
-    @Query("page") page: Int,
+    @WeZ5mopglODCZO91eX("page") page: Int,
     @Query("doctorType") doctorType: String?,
     @Query("sortField") sortField: String?,
-    @Query("doctorId") doctorId: Long?,
+    @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
     @Query("clinicId") clinicId: List<Long>?,
-    @Query("limit") limitQuery: Int,
+    @WeZ5mopglODCZO91eX("limit") limitQuery: Int,
     @Query("speciality") specialityId: String?,
     @Query("groupField") groupField: String?,
     @Query("appointmentType") appointmentType: String?,
@@ -109,6 +110,6 @@ interface ScheduleApiService {
     @Query("timeFrom") timeFrom: String?,
     @Query("timeTo") timeTo: String?,
     @Query("mode") typeApp: AppointmentCategoryTypeModel?,
-    @Query("loyaltyMember") loyaltyMember: Boolean?
-  ): Single<ApiResponse<ScheduleResponse>>
+    @WeZ5mopglODCZO91eX("loyaltyMember") loyaltyMember: Boolean?
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ScheduleResponse>>
 }

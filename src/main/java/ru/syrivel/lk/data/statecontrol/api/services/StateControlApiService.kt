@@ -1,13 +1,13 @@
 package ru.syrivel.lk.data.statecontrol.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ApiResponse2
 import unnamed.ContactRequestDto
 import retrofit2.http.PUT as Label
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Single
 import unnamed.StateControlAnswer
 
 interface StateControlApiService {

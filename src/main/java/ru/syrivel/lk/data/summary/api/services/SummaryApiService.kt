@@ -1,17 +1,17 @@
 package ru.syrivel.lk.data.summary.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.EmptyItem
 import unnamed.EmptyPlaceholder7
 import retrofit2.http.Part as EncodedParam2
 import okhttp3.MultipartBody as FileParts
 import retrofit2.http.DELETE as MethodDescription
-import retrofit2.http.Multipart
+import unnamed.Multipart
 import unnamed.NotificationsResponse
 import retrofit2.http.Path as ParamName
-import retrofit2.http.POST as Post
-import retrofit2.http.Query as QueryParam
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.QueryParam
+import unnamed.Single
 import unnamed.SummaryResponse
 import unnamed.UploadFileRequest
 import retrofit2.http.GET as MethodLabel2

@@ -1,15 +1,15 @@
 package ru.syrivel.lk.data.survey.api.service
 
-import retrofit2.Response as ApiResponse
-import io.reactivex.Completable
-import retrofit2.http.Header
+import unnamed.ApiResponse
+import unnamed.Completable
+import unnamed.Header
 import unnamed.HideSurveyRequest
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import retrofit2.http.Query as QueryParam
+import unnamed.Post
+import unnamed.QueryParam
 import unnamed.ReviewBonusResponse
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.SurveyRequest
 import unnamed.SurveyResponse2
 

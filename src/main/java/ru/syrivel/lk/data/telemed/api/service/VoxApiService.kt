@@ -5,9 +5,9 @@ import retrofit2.http.Part as EncodedParam2
 import unnamed.FileListResponse
 import okhttp3.MultipartBody as FileParts
 import retrofit2.http.GET as MethodLabel2
-import retrofit2.http.Multipart
+import unnamed.Multipart
 import retrofit2.http.Url as ParamQualifier
-import retrofit2.http.POST as Post
+import unnamed.Post
 import io.reactivex.Single
 import unnamed.VoxCredentials
 

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.tests.api.services
 
 import ru.syrivel.lk.data.tests.api.model.TestType
-import io.reactivex.Completable
+import unnamed.Completable
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
+import unnamed.Post
+import unnamed.Query
 import unnamed.EmotionalStateTestAnswersRequest
 
 interface EmotionalStateTestSelectedAnswersApiService {

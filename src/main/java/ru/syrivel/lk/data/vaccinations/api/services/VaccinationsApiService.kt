@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.vaccinations.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.DataResponse
 import unnamed.InfectionsResponse
-import okhttp3.ResponseBody as JsonInput
+import unnamed.JsonInput
 import unnamed.MethodAnnotation
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.Query
+import unnamed.Single
 import unnamed.VaccinationResponse
 import unnamed.FullVaccinationResponse
 

@@ -9,7 +9,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.dialogs.thanks.ThanksForAnswerDialog
 import ru.syrivel.lk.survey.view.BaseSurveyFragment
 import unnamed.Action
-import unnamed.MedicalInfoSurveyViewModel as DecisionMedicalStuffSurveyViewModel
+import unnamed.DecisionMedicalStuffSurveyViewModel
 import unnamed.SessionService
 import unnamed.showFragment
 

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.domain.auth.login.usecases
 
 import unnamed.AuthTokens
-import unnamed.DoctorsRepository as LoginGateway
-import io.reactivex.Observable as RxObservable
+import unnamed.LoginGateway
+import unnamed.RxObservable
 
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl
 

@@ -12,9 +12,9 @@ import ru.syrivel.lk.common.view.expandable.ExpandableGroup
 import unnamed.ButtonAction
 import unnamed.Feed
 import unnamed.FaqScreenActions
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Card listing one FAQ section's articles as expandable items, each with an answer and, for pinned

@@ -14,7 +14,7 @@ import kotlin.Pair
 import ru.avapeter.selfservice.R
 
 import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Horizontal strip of buttons, one per item; a click leaves only the clicked button selected.

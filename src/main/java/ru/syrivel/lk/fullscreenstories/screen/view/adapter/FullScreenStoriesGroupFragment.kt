@@ -20,13 +20,13 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.AppointmentActionListener
 import unnamed.TouchReleaseCallback as CompletionCallback
 import unnamed.DialogDismissListener
-import io.reactivex.disposables.Disposable as DisposableTask
-import androidx.core.view.OnApplyWindowInsetsListener as FragmentCallbacks
+import unnamed.DisposableTask
+import unnamed.FragmentCallbacks
 import unnamed.FragmentImageLoader
 import unnamed.FullScreenStoryListener
-import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
+import unnamed.InsetsSnapshot
 import unnamed.LoadCallback
-import unnamed.ScreenState9 as ProgressEvent
+import unnamed.ProgressEvent
 import unnamed.ProgressUpdateListener
 import unnamed.StateHolder
 import unnamed.StoriesGroupViewState
@@ -34,14 +34,14 @@ import unnamed.StoriesStateHandler
 import unnamed.StoriesTouchListener
 import unnamed.StoryRendererHolder
 import unnamed.StoryState
-import io.reactivex.Single as TimerSingle
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-import androidx.core.view.ViewCompat as ViewInsetsSupport
+import unnamed.TimerSingle
+import unnamed.UiSchedulers
+import unnamed.ViewInsetsSupport
 import unnamed.ZoomListener
-import unnamed.ViewUtils2.clearClick
+import unnamed.clearClick
 import unnamed.runOnLayout
-import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setMarginsRelative
+import unnamed.setOnClick
 
 /**
  * Shows one story group. currentState runs through Viewing, Loaded, Shown or Failed; a 0..100

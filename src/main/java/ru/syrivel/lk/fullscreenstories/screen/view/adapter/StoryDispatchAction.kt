@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import renrerel.kotlin.common.DO_NOTHING
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
 import ru.syrivel.lk.fullscreenstories.common.model.StoryBackground
-import com.bumptech.glide.request.target.DrawableImageViewTarget as BackgroundImageTarget
+import unnamed.BackgroundImageTarget
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import unnamed.FragmentImageLoader
 import unnamed.StoryState

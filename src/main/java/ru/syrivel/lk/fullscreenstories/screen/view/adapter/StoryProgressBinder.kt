@@ -5,9 +5,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
 import ru.syrivel.lk.fullscreenstories.common.model.StoryBackground
-import androidx.lifecycle.Observer
+import unnamed.Observer
 import unnamed.StoriesGroupViewState
-import unnamed.ProgressBarState as StoriesProgress
+import unnamed.StoriesProgress
 import unnamed.StoryState
 import unnamed.ViewUtils2.inflateView as inflateLayout
 

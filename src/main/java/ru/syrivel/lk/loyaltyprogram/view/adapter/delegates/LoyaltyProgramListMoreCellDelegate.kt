@@ -6,7 +6,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.LoadMoreCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 data class LoyaltyProgramListMoreCellDelegate(
     private val loadMore: () -> Unit

@@ -12,10 +12,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.CountCell
 import unnamed.Countable
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.getColor
+import unnamed.clearClick
+import unnamed.getColor
 import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisible
 
 class BonusCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_bonus) {

@@ -20,11 +20,11 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.InvoiceWithData
 import unnamed.PriceFormatter
-import unnamed.ViewUtils2.fadeInDefault
-import unnamed.ViewUtils2.getColor
+import unnamed.fadeInDefault
+import unnamed.getColor
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setInvisible
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.SpannableHelper.Companion.spanRange
 import unnamed.ViewUtils2.setVisible
 

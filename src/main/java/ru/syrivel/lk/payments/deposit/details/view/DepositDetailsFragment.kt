@@ -22,11 +22,11 @@ import unnamed.AnalyticsParams
 import unnamed.DepositDownloadObserver
 import unnamed.bindMoneyText
 import unnamed.getParcelableArgument
-import unnamed.isNotNullOrBlank as hasText
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.hasText
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.setVisibleWithCallback
 
 class DepositDetailsFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 

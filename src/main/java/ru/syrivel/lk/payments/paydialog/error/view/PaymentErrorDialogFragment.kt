@@ -11,7 +11,7 @@ import ru.avapeter.selfservice.R
 
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PaymentErrorDialogFragment : BaseDialogAndroidXFragment() {
 

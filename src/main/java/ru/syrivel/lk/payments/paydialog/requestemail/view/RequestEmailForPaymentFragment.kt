@@ -22,9 +22,9 @@ import unnamed.CommonHelper
 import unnamed.StringStateViewModel
 import unnamed.StringUtils
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setInvisible
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setInvisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class RequestEmailForPaymentFragment : BaseDialogFragment() {
 

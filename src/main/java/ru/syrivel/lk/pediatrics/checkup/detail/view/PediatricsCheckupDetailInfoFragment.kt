@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 
 import renrerel.kotlin.fragment.setupToolbar
-import javax.inject.Provider
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
@@ -23,9 +23,9 @@ import unnamed.BookingDestinationBuilder
 import unnamed.PediatricsCheckupDetailViewModel
 import unnamed.SummaryItemKind
 import unnamed.AppointmentHelpers.Companion.navigateToConfirmation
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * The title is built by joining id and label with ", " rather than from a string resource.
@@ -35,7 +35,7 @@ class PediatricsCheckupDetailInfoFragment : BaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_pediatrics_detail_info
     lateinit var viewModel: PediatricsCheckupDetailViewModel
-    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
 
     /**
      * Observers use viewLifecycleOwner, so they stop when the view is destroyed and requireView()

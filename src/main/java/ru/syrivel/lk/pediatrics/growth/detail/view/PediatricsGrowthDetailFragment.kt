@@ -26,12 +26,12 @@ import unnamed.PediatricsGrowthDetailViewModel
 import unnamed.bindTextFormatter
 import unnamed.DateUtils.createDate
 import unnamed.formatValue
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.hideKeyboard
 import unnamed.hideProgressDialog
 import unnamed.isToday
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.showDefaultCloseDialog
 import unnamed.showProgressDialog
 import unnamed.toCalendar
 

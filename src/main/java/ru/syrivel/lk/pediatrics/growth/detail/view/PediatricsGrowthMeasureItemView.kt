@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.android.synthetic.main.view_pediatrics_growth_detail_measure.view.*
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.setEndDrawable
+import unnamed.setEndDrawable
 
 /**
  * Поле ввода одного значения замера.

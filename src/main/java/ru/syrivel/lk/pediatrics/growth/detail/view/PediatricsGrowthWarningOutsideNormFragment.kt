@@ -13,7 +13,7 @@ import ru.syrivel.lk.common.view.bottomsheet.AbsBottomSheetDialogFragment
 import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.SpannableUtils
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Warning message on growth measurements outside of norm.

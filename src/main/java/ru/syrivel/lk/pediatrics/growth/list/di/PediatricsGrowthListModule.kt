@@ -3,11 +3,11 @@ package ru.syrivel.lk.pediatrics.growth.list.di
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.pediatrics.growth.list.view.PediatricsGrowthListFragment
 import unnamed.AppointmentSourceProvider
-import unnamed.ReferenceHolder as AppointmentUseCase
-import unnamed.PlaceholderHolder2 as GrowthCellBuilder
+import unnamed.AppointmentUseCase
+import unnamed.GrowthCellBuilder
 import unnamed.PediatricGrowthViewModel
-import javax.inject.Provider
-import unnamed.ServiceProvider as RecordFactory
+import unnamed.Provider
+import unnamed.RecordFactory
 import unnamed.SessionService
 import unnamed.ViewModelFactoryBuilder
 

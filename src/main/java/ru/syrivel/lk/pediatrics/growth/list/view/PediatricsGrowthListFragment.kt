@@ -30,14 +30,14 @@ import unnamed.DividerDecoration
 import unnamed.ErrorStateMapper
 import unnamed.GrowthListAdapter
 import unnamed.PediatricGrowthViewModel
-import unnamed.AgeDateInfo as PediatricsGrowthRecord
-import javax.inject.Provider
+import unnamed.PediatricsGrowthRecord
+import unnamed.Provider
 import unnamed.ResultState
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.getColor
+import unnamed.getDrawable
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 import unnamed.showBackButton
 import unnamed.track

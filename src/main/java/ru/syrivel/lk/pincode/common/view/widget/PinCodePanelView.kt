@@ -21,7 +21,7 @@ import renrerel.kotlin.common.getText
 import ru.avapeter.selfservice.R
 import io.reactivex.Observable
 import unnamed.PinCodeDotView
-import androidx.core.os.bundleOf
+import unnamed.bundleOf
 import unnamed.getDimensionPx
 import com.jakewharton.rxbinding3.widget.textChanges
 

@@ -17,9 +17,9 @@ import unnamed.HealthStepData
 import unnamed.PointsGroup
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getDrawable
+import unnamed.getString
+import unnamed.setOnClick
 import unnamed.SpannableHelper.Companion.spanFirstMatch
 
 /**

@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PostCovidInfoItem
 import unnamed.ResultState3
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PostCovidInfoCellDelegate(private val clickListener: (ResultState3) -> Unit) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_info) {

@@ -21,9 +21,9 @@ import unnamed.PointsGroup
 import unnamed.PostCovidMultiAnswerCell
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getDrawable
+import unnamed.getString
+import unnamed.setOnClick
 import unnamed.SpannableHelper.Companion.spanFirstMatch
 
 /**

@@ -3,7 +3,7 @@ package ru.syrivel.lk.postcovid.view.adapter.delegates
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class PostCovidResultAppointmentBinder(
     private val view: View,

@@ -15,12 +15,12 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PostCovidResultCell
 import unnamed.setOnClickAction
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.getDrawable
+import unnamed.getString
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.setVisibleWithCallback
 
 /**
  * Each listener may be null. Its button's tap then does nothing, because the wrappers below use

@@ -2,7 +2,7 @@ package ru.syrivel.lk.recall.view.adapter.builder
 
 import ru.avapeter.selfservice.R
 import unnamed.Countable
-import unnamed.SuccessSurveyBonusCell as BonusCell
+import unnamed.BonusCell
 import unnamed.RecallOnSitesCardCell
 import unnamed.ResourcesManager
 import unnamed.SuccessSurveyHeaderCell as SpacerCell

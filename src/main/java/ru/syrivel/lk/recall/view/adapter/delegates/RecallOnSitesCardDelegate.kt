@@ -8,8 +8,8 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.RecallOnSitesCardCell
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getDrawable
+import unnamed.setOnClick
 
 class RecallOnSitesCardDelegate(
     private val onSiteClick: (url: String) -> Unit

@@ -27,7 +27,7 @@ import ru.syrivel.lk.recommendations.diagnosis.landing.view.TargetAppointmentsAn
 
 import unnamed.TokenRetriever
 import unnamed.BundleFactory
-import unnamed.MultiConsumer as CountdownConsumer
+import unnamed.CountdownConsumer
 import io.reactivex.schedulers.Schedulers
 import unnamed.StatefulViewModel
 import unnamed.ViewExtensions

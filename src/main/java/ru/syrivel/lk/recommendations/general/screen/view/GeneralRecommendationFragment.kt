@@ -40,7 +40,7 @@ import unnamed.EventTracker
 import unnamed.FragmentArgumentsHelper
 import unnamed.GeneralRecommendationViewModel
 import unnamed.GeneralRecommendationsAdapter
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.RecommendationRunnable
 import unnamed.SingleLiveEvent
 import unnamed.ValueConsumer

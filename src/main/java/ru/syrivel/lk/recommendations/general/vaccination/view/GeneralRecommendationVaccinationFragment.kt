@@ -21,7 +21,7 @@ import unnamed.RetryFunction
 import unnamed.SingleLiveEvent
 import unnamed.ThrowableLogger
 import unnamed.VaccinationRecommendationsPresenter
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class GeneralRecommendationVaccinationFragment : BaseFragment() {
 

@@ -40,7 +40,7 @@ import unnamed.ErrorAction
 import unnamed.ErrorConsumer
 import unnamed.HomeTabIntents
 import unnamed.LiveDataHolder
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResourceProvider
 import unnamed.ResultConsumer
 import unnamed.RxObservable
@@ -48,13 +48,13 @@ import unnamed.RxSchedulers
 import unnamed.SessionService
 import unnamed.AppointmentPatientCounterConsumer
 import unnamed.ViewUtils
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.getParcelableArgument
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.inflateView
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.showInfoDialog
 
 class PersonalRecommendationFragment :

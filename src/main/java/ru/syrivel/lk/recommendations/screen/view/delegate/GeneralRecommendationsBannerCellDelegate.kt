@@ -9,10 +9,10 @@ import unnamed.Countable
 import unnamed.GeneralRecommendationsBannerCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.setMarginsRelative
 import unnamed.ViewUtils2.setVisible
 
 class GeneralRecommendationsBannerCellDelegate(

@@ -9,11 +9,11 @@ import unnamed.Countable
 import unnamed.BaseViewHolderAdapter
 import unnamed.PotentialDiagnosisCardCell
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.getString
+import unnamed.clearClick
+import unnamed.getString
 import unnamed.ViewUtils2.setGone
 import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setMargins
+import unnamed.setMargins
 import unnamed.ViewUtils2.setVisible
 import unnamed.ViewUtils2.setVisibleOrInvisible
 

@@ -13,9 +13,9 @@ import unnamed.Analytics
 import unnamed.BookingDestinationBuilder
 import unnamed.InstanceProvider
 import unnamed.ScreenRouter
-import unnamed.EhrObserver as SelectedEhrReloadObserver
+import unnamed.SelectedEhrReloadObserver
 import unnamed.VaccinationAdapter
-import unnamed.VaccinationEhrCallback as VaccinationBookingObserver
+import unnamed.VaccinationBookingObserver
 import unnamed.VaccinationData
 import unnamed.VaccinationViewModel
 import unnamed.selectedEhrGuard

@@ -18,12 +18,12 @@ import kotlin.properties.Delegates
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.manzana.common.view.custom.points.BonusView
 
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.dpToPx
+import unnamed.getColor
+import unnamed.setGone
+import unnamed.setMarginsRelative
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 import unnamed.SpannableHelper.Companion.spanWholeText
 

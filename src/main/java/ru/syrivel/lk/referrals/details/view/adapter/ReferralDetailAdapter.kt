@@ -13,22 +13,22 @@ import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailComm
 import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailOperationInfoCellDelegate
 import unnamed.BinaryTransform
 import unnamed.CellDiffCallback2
-import unnamed.DoctorInfoWithSpecialitiesItem as DoctorPhotoCell2
+import unnamed.DoctorPhotoCell2
 import unnamed.DoctorPhotoLoader
 import unnamed.ErrorBodyConverter2
-import unnamed.ResultCallback4 as IconActionButtonCellClickCallback
+import unnamed.IconActionButtonCellClickCallback
 import unnamed.ImageBannerId
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
-import unnamed.PlainTextWithCaptionItem as PhoneCell
+import unnamed.PhoneCell
 import unnamed.PlainHeaderCell2
 import unnamed.PlainTextWithCaptionCell
 import unnamed.ReferralAction
-import unnamed.SpaceCell as ReferralDetailSpacerCell
+import unnamed.ReferralDetailSpacerCell
 import unnamed.ReferralServicesListDelegate
 import unnamed.ResultSupplier
 import unnamed.SpaceDividerCell2
-import unnamed.ValueProvider4 as StateEquivalentFunction
+import unnamed.StateEquivalentFunction
 import unnamed.ValueFunction
 import unnamed.ZeroDataCell3
 

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.CircleView
 import ru.syrivel.lk.domain.referrals.detail.model.ReferralViewModel
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.inflateView
-import unnamed.ViewUtils2.setMarginsRelative
+import unnamed.dpToPx
+import unnamed.getColor
+import unnamed.inflateView
+import unnamed.setMarginsRelative
 import unnamed.setVisibleIf
 
 internal class ReferralServiceListView @JvmOverloads constructor(

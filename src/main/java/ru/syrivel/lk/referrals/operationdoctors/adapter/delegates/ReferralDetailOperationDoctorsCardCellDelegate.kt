@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DoctorCellItem
 import unnamed.DoctorPhotoLoader
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class ReferralDetailOperationDoctorsCardCellDelegate(
     val onDoctorClick: (position: Int) -> Unit,

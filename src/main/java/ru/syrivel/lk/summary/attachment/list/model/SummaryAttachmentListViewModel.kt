@@ -1,7 +1,7 @@
 package ru.syrivel.lk.summary.attachment.list.model
 
 import renrerel.kotlin.rx.subscribeSingle
-import androidx.lifecycle.LiveData as ObservableState
+import unnamed.ObservableState
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.domain.summary.model.SummaryAttachmentType

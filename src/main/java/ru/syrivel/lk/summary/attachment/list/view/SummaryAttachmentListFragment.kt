@@ -34,7 +34,7 @@ import unnamed.ActionDispatcher3
 import unnamed.SwitchingConsumer2
 import unnamed.prepareDialogTransaction
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 /**

@@ -16,12 +16,12 @@ import unnamed.AttachmentUrlProvider
 import unnamed.CoreUtils
 import unnamed.DispatchingConsumer
 import unnamed.ImageLoadConsumer
-import androidx.navigation.fragment.findNavController
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavController
+import unnamed.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.setGone
-import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
+import unnamed.setGone
+import unnamed.showDefaultCloseDialog
 
 class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
     companion object {

@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.Observable as Observable2
+import unnamed.Observable2
 import java.io.File
 import java.util.Locale
 import renrerel.kotlin.datetime.DateTimeFormatter

@@ -31,9 +31,9 @@ import unnamed.InputMasks
 import unnamed.SummaryAttachmentTypeListener
 import unnamed.UiState5 as UiState
 import unnamed.hideProgressDialog
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.CommonHelpers.Companion.showErrorDialog
 import unnamed.showProgressDialog
 import unnamed.string

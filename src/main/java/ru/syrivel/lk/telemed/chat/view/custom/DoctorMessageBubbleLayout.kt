@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import ru.avapeter.selfservice.R
 
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 
 /**
  * Chat bubble with a tail at its bottom-left corner, painted beneath the child views so they draw

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import ru.avapeter.selfservice.R
 
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 
 /**
  * Mirror of the doctor bubble: the tail is at the bottom-right, and the bubble ends tailWidth

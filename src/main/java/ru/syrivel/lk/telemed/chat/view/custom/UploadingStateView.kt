@@ -14,13 +14,13 @@ import java.util.concurrent.TimeUnit
 
 import ru.avapeter.selfservice.R
 
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
-import io.reactivex.Single as ReactiveSingle
+import unnamed.DisposableBag
+import unnamed.ReactiveSingle
 import unnamed.SchedulerProvider
 import unnamed.SchedulingState
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.getString as getString2
+import unnamed.UiSchedulers
+import unnamed.getColor
+import unnamed.getString2
 import unnamed.ViewUtils2.setGone as gone
 import unnamed.ViewUtils2.setVisible as visible
 

@@ -21,9 +21,9 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.DoctorChatMessageCell
 import unnamed.MediaFileUtils
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisibleOrInvisible
+import unnamed.dpToPx
+import unnamed.setOnClick
+import unnamed.setVisibleOrInvisible
 
 /**
  * Binds a doctor's message, which is either plain text or an attachment shown as an image preview.

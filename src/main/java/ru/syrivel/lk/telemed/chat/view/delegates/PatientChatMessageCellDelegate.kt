@@ -20,13 +20,13 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ChatMessageItem
 import unnamed.MediaFileUtils
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 import unnamed.getScreenWidth
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setInvisible
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setVisibleOrInvisible
+import unnamed.setGone
+import unnamed.setInvisible
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.setVisibleOrInvisible
 
 class PatientChatMessageCellDelegate(
     private val onFileClick: (messageId: Long, fileName: String?, fileUrl: String?) -> Unit

@@ -10,7 +10,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.CommunicationTypeChooseCell
 import unnamed.Countable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class CommunicationTypeChooseCellDelegate(
     val onCheckedChange: (Boolean) -> Unit

@@ -5,12 +5,12 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.cell_vaccinations_list.*
 import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
-import kotlin.Function1 as ClickListener
-import io.reactivex.functions.BiFunction as ExpandListener
+import unnamed.ClickListener
+import unnamed.ExpandListener
 import unnamed.BaseViewHolderAdapter
 import unnamed.VaccinationCell
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class VaccinationsListCellDelegate(
     val onItemClicked: ClickListener<Int, Unit>,

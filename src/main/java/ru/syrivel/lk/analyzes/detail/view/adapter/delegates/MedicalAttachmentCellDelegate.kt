@@ -12,8 +12,8 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.MedicalAttachmentCell
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getDrawable
+import unnamed.setOnClick
 
 class MedicalAttachmentCellDelegate(
     val onAttachmentClick: (MedicalAttachment) -> Unit

@@ -12,10 +12,10 @@ import unnamed.BinaryTransform
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.setVisibleOrGone
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.setVisibleOrGone
 
 class AppointmentDetailClinicCellDelegate(
     private val onSubwayClick: BinaryTransform<Long, List<SubwayModel>, Unit>

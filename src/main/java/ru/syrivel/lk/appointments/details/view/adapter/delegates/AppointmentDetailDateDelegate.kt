@@ -11,8 +11,8 @@ import unnamed.Countable
 import unnamed.CellViewHolder
 import unnamed.DateTimeCell
 import unnamed.SpannableHelper
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
+import unnamed.dpToPx
+import unnamed.getColor
 import unnamed.ViewUtils2.getString
 
 class AppointmentDetailDateDelegate :

@@ -9,7 +9,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class AppointmentDetailExternalLinkCellDelegate(
     private val onLinkClick: ValueFunction<String?, Unit>

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.appointments.make.appointmentType.choose.model
 
-import io.reactivex.Single
+import unnamed.Single
 import timber.log.Timber
 import androidx.lifecycle.LiveData
 

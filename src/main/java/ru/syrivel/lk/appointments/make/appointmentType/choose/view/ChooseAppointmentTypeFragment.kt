@@ -36,12 +36,12 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
 import unnamed.AnalyticsEvent
-import javax.inject.Provider
-import unnamed.ImageBannerId as BannerImage
-import unnamed.FullScreenStoriesNavigator as ConfigurableBannerController
+import unnamed.BDzi9t6xQNuvxbSyUMhhVd
+import unnamed.BannerImage
+import unnamed.ConfigurableBannerController
 import unnamed.DividerDecoration
 import unnamed.PhoneBannerAnalytics
-import unnamed.AppointmentTypeChecker as PhoneBannerAnalyticsConditionChecker
+import unnamed.PhoneBannerAnalyticsConditionChecker
 import unnamed.attachToolbar
 import unnamed.prepareDialogTransaction as beginModalTransaction
 import unnamed.Countable
@@ -60,7 +60,7 @@ internal class ChooseAppointmentTypeFragment :
     FullScreenStoriesManager.DestinationListener {
 
     @Inject
-    internal lateinit var configurableBannerController: Provider<ConfigurableBannerController<ChooseAppointmentTypeFragment>>
+    internal lateinit var configurableBannerController: BDzi9t6xQNuvxbSyUMhhVd<ConfigurableBannerController<ChooseAppointmentTypeFragment>>
 
     @Inject
     internal lateinit var viewModel: ChooseAppointmentTypeViewModel

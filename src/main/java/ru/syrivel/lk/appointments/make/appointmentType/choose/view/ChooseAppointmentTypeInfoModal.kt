@@ -11,7 +11,7 @@ import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentTypeMetadata
 import unnamed.SpannableHelper
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class ChooseAppointmentTypeInfoModal : BaseDialogFragment() {
 

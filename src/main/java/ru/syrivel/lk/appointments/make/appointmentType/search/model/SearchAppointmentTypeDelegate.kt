@@ -16,7 +16,7 @@ import unnamed.AppointmentCategoryChecker
 import unnamed.NothingFoundZeroData
 import unnamed.PagedContentData
 import unnamed.RecommendationsPresenter
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.buildCellList
 import io.reactivex.functions.BiFunction
 

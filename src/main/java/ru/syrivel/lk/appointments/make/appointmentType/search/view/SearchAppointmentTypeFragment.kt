@@ -22,7 +22,7 @@ import unnamed.Router
 import unnamed.ItemsAdapter
 import unnamed.AnalyticsParams.of as analyticsParamsOf
 import androidx.core.os.bundleOf as bundleWith
-import androidx.navigation.fragment.findNavController
+import unnamed.findNavController
 import unnamed.getParcelableArgument as parcelableArgument
 import unnamed.popOnBackTransition
 import unnamed.resetState

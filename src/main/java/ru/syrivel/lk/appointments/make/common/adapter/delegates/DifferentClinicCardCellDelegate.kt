@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ZeroProvider
 import unnamed.ViewUtils2.setMarginsValues
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class DifferentClinicCardCellDelegate protected constructor() : BaseViewHolderAdapter<Countable>(0) {
 

@@ -10,7 +10,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.MoreItemsCell
 import unnamed.ResourceProvider
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class MoreItemsCellDelegate(
     private val resourcesManager: ResourceProvider,

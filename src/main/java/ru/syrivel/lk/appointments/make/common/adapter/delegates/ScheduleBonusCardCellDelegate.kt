@@ -10,7 +10,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ScheduleBonusCardCellDelegate(
     val bonusCardSource: () -> Unit

@@ -9,8 +9,8 @@ import ru.avapeter.selfservice.R
 import unnamed.ScheduleTimeSlotView
 import unnamed.TimeSlotData
 import unnamed.TimeSlotExpandButton
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDimensionPixelSize
+import unnamed.dpToPx
+import unnamed.getDimensionPixelSize
 
 class TimeSlotsContainerView(
     context: Context,

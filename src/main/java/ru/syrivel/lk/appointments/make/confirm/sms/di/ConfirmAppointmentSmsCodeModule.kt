@@ -11,7 +11,7 @@ import unnamed.AppointmentSourceProvider
 import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ResourceProvider
-import unnamed.ServiceInfoUseCases
+import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
 import unnamed.CounterSourceValueHolder
 import unnamed.ViewModelFactory
@@ -29,7 +29,7 @@ internal object ConfirmAppointmentSmsCodeModule {
 		args: Provider3<ConfirmAppointmentSmsCodeDialogArguments>,
 		confirmationInteractor: Provider3<AppointmentBookingParams2>,
 		resourcesManager: Provider3<ResourceProvider>,
-		serviceInfoUseCase: Provider3<ServiceInfoUseCases>,
+		serviceInfoUseCase: Provider3<ScheduleGatewayWrapper>,
 		getAndIncrementAppointmentsBookedUseCase: Provider3<CounterSourceValueHolder>,
 	) : AppointmentConfirmViewModel {
 		val builder = ViewModelFactoryBuilder()

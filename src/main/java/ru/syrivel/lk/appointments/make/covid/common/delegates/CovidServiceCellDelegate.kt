@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.CovidService
 import unnamed.CovidServiceCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class CovidServiceCellDelegate(
     val onCellClick: (CovidService) -> Unit

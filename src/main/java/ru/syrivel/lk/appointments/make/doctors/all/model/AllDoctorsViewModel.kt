@@ -2,7 +2,7 @@ package ru.syrivel.lk.appointments.make.doctors.all.model
 
 import androidx.lifecycle.LiveData
 
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.rxkotlin.Singles
 
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData

@@ -36,16 +36,16 @@ import ru.syrivel.lk.domain.doctors.model.DoctorModel
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.AppointmentTypeChecker
-import ru.syrivel.lk.common.view.bottomsheet.BottomSheetListDialogFragment.Companion as BottomSheetDialogs
+import unnamed.BottomSheetDialogs
 import unnamed.BundleFactory
 import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
-import unnamed.ImageBannerId as ImageResource
+import unnamed.ImageResource
 import unnamed.LastItemScrollListener
 import unnamed.PhoneBannerAnalytics
 import unnamed.SummaryItemKind
 import unnamed.doOnBackStackChanged
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.showToast
 
 class AllDoctorsFragment : BaseFragment(), BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.appointments.make.doctors.choose.model
 
 import androidx.lifecycle.LiveData
-import io.reactivex.Single
+import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function6
 

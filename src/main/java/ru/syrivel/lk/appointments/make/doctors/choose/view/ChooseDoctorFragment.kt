@@ -49,13 +49,13 @@ import unnamed.AppointmentTypeChecker
 import unnamed.DividerDecoration
 import unnamed.DoctorPhotoLoader
 import unnamed.ImageBannerId
-import unnamed.FullScreenStoriesNavigator as OwnerHolder
+import unnamed.OwnerHolder
 import unnamed.PhoneBannerAnalytics
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.attachToolbar
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import unnamed.doOnBackStackChanged as doAfterNavigation
-import unnamed.ViewUtils.Companion.findNavHostProvider
+import unnamed.findNavHostProvider
 import unnamed.getParcelableArgument
 import unnamed.openUrl
 import unnamed.withoutSkipped

@@ -27,8 +27,8 @@ import unnamed.DoctorPhotoLoader
 import unnamed.DoctorSearchViewModel
 import unnamed.PhoneBannerAnalytics
 import unnamed.Router
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
+import unnamed.bundleOf
+import unnamed.findNavController
 import unnamed.getParcelableArgument
 import unnamed.AnalyticsParams.of as paramsOf
 import unnamed.ItemsAdapter

@@ -8,10 +8,10 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.domain.appointments.common.AppointmentDiscountInfo
 import ru.syrivel.lk.domain.common.price.BookingPrice
 import ru.syrivel.lk.domain.departments.model.SubwayModel
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setEndDrawable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getColor
+import unnamed.getDrawable
+import unnamed.setEndDrawable
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 class ScheduleInOneClinicView(context: Context) : ConstraintLayout(context, null, 0) {

@@ -32,7 +32,7 @@ import unnamed.SummaryItemKind
 import unnamed.attachToolbar
 import unnamed.ViewUtils.Companion.findNavHostProvider
 import unnamed.getParcelableArgument
-import unnamed.FragmentUtils2.Companion.showToast
+import unnamed.showToast
 import unnamed.withoutSkipped
 
 abstract class BaseChooseMedicalServiceFragment<VM : BaseChooseMedicalServiceViewModel> :

@@ -14,7 +14,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import unnamed.DoctorPhotoLoader
-import ru.syrivel.lk.domain.departments.model.SubwayModel as InsurerDepartment
+import unnamed.InsurerDepartment
 import unnamed.PushAnalyticsTracker
 import unnamed.SuccessAppointmentDetailsAdapter
 import unnamed.showBackButton as setNavigationVisible

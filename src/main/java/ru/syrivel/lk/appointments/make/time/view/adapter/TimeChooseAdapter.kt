@@ -9,11 +9,11 @@ import ru.syrivel.lk.appointments.make.time.view.adapter.delegates.TimeChooseSlo
 import ru.syrivel.lk.common.weekflipper.view.delegates.WeekFlipperCellDelegate
 import ru.syrivel.lk.domain.departments.model.SubwayModel
 import kotlin.Function2 as BinaryTransform
-import unnamed.MinHeightCell as DoubleActionCell
+import unnamed.DoubleActionCell
 import unnamed.HeaderDiffCallback
 import unnamed.ItemsAdapter
-import unnamed.LoadingCell as LoadingCellDelegate
-import kotlin.Function5 as QuintFunction
+import unnamed.LoadingCellDelegate
+import unnamed.QuintFunction
 import kotlin.Function0 as ResultSupplier
 import unnamed.SessionService
 import unnamed.SlotsLoadingDelegate

@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import unnamed.AppointmentSourceProvider
 import unnamed.DelegateHolder3
 import unnamed.EventTracker
-import unnamed.OrderedParams
+import unnamed.InjectionParameters
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder
 import unnamed.Provider3
@@ -26,8 +26,8 @@ internal class PasswordRecoverySmsCodeViewModelFactory(
     private val ehrProvider: Provider3<ScreenHolder>,
     private val argumentsProvider: Provider3<EventTracker>,
     private val fragment: PasswordRecoverySmsCodeDialogFragment
-) : ValueFunction<OrderedParams, PasswordRecoverySmsCodeViewModel> {
-    override fun invoke(it: OrderedParams): PasswordRecoverySmsCodeViewModel {
+) : ValueFunction<InjectionParameters, PasswordRecoverySmsCodeViewModel> {
+    override fun invoke(it: InjectionParameters): PasswordRecoverySmsCodeViewModel {
         // Dialog arguments are stored in the fragment's bundle under the argument key
         val arguments = lazy(LazyThreadSafetyMode.NONE) {
             val bundle = fragment.arguments

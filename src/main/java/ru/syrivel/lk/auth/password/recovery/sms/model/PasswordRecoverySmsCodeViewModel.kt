@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 import unnamed.AppointmentSourceProvider
 import unnamed.DisposableViewModel
 import unnamed.EventTracker
-import io.reactivex.ObservableSource
+import unnamed.ObservableSource
 import androidx.lifecycle.LiveData
 import unnamed.PasswordFormat
 import unnamed.ResourceProvider

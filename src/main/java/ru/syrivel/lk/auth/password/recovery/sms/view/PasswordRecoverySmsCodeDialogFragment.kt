@@ -30,12 +30,12 @@ import unnamed.PasswordRecoverySmsEditorListener
 import unnamed.PasswordRecoverySmsState
 import unnamed.PhoneNumberFormatter
 import unnamed.SmsCodeReceiver
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.hideKeyboard
 import unnamed.ViewUtils2.setVisibleOrGone
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
-import unnamed.ViewUtils2.showAndHideAll
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
+import unnamed.showAndHideAll
 
 class PasswordRecoverySmsCodeDialogFragment : BaseDialogFragment() {
 

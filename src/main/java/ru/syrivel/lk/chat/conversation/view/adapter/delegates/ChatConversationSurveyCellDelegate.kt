@@ -11,7 +11,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.ChatSurveyCell
 import unnamed.Countable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ChatConversationSurveyCellDelegate(
     private val closeHandler: () -> Unit,

@@ -15,12 +15,12 @@ import unnamed.Countable
 import unnamed.PatientMessage
 import unnamed.PatientMessageCell
 import unnamed.TimeFormatter
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.getDrawable
+import unnamed.clearClick
+import unnamed.getDrawable
 import unnamed.ViewUtils2.setGone as gone
 import unnamed.ViewUtils2.setInvisible as invisible
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setStartDrawable
+import unnamed.setOnClick
+import unnamed.setStartDrawable
 import unnamed.ViewUtils2.setVisible as visible
 
 /**

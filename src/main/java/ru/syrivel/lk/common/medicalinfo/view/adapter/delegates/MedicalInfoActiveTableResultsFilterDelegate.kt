@@ -13,7 +13,7 @@ import unnamed.FilterHeaderItem
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.ResourcesManager
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Header row whose title depends on the item's filter type. The button reports through

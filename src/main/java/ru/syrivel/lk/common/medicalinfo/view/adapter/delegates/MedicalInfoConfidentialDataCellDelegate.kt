@@ -8,8 +8,8 @@ import unnamed.ConfidentialAnalysisCell
 import unnamed.MedicalInfoDraft
 import unnamed.ViewCompat2
 import unnamed.ViewRunnable
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.setOnClick
+import unnamed.dpToPx
+import unnamed.setOnClick
 import unnamed.setVisibleIf
 
 class MedicalInfoConfidentialDataCellDelegate(

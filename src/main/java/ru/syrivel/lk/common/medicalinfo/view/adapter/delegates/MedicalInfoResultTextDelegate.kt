@@ -23,8 +23,8 @@ import unnamed.PlainTextCaptionWithBodyCell2
 import unnamed.TextSpans
 import unnamed.getClipboardManager
 import unnamed.isNotNullOrBlank
-import unnamed.ViewUtils2.setOnClick
-import unnamed.setVisibleIf as setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class MedicalInfoResultTextDelegate : AbsPlainTextCaptionWithBodyDelegate<PlainTextCaptionWithBodyCell2>(true, null) {
 

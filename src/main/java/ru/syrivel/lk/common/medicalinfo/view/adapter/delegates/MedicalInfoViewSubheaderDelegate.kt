@@ -10,10 +10,10 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.MedicalInfoViewSubheaderCell as MedicalInfoSubheaderCell
+import unnamed.MedicalInfoSubheaderCell
 import unnamed.invokeWithPosition as dispatch
-import unnamed.ViewUtils2.setOnClick
-import unnamed.setVisibleIf as setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class MedicalInfoViewSubheaderDelegate(
     val onFilterClick: (Int) -> Unit,

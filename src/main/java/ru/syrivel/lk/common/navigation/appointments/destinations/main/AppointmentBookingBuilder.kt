@@ -177,7 +177,7 @@ class AppointmentBookingBuilder(val source: AnalyticsEventsFactory.SuccessfulCon
             val message = "Unexpected mode. Received ${mode.name}, but required $modes"
             // The message is logged only when a Timber tree is planted. The exception is thrown
             // either way.
-            if (Timber.treeCount > 0) {
+            if (Timber.treeCount() > 0) {
                 Timber.e(null as Throwable?, message)
             }
             throw IllegalStateException(message)

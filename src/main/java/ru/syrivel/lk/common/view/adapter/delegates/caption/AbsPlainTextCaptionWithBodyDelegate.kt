@@ -12,9 +12,9 @@ import unnamed.PlainTextCaptionWithBodyCell2
 import unnamed.ValueFunction
 import unnamed.getDimensionPx
 import unnamed.invokeWithAdapterPosition
-import unnamed.ViewUtils2.setMarginsRelative
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setMarginsRelative
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Shared base for caption-with-body cells. compact selects which set of dimension resources sets

@@ -9,9 +9,9 @@ import unnamed.Countable
 import unnamed.ExpandablePlainTextCaptionWithBodyCell
 import unnamed.ValueFunction
 import unnamed.invokeWithAdapterPosition
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * The base item click is turned off by passing a null fullScreenListener. Clicks go through the

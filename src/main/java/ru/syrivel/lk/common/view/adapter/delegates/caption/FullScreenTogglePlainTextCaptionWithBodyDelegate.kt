@@ -4,13 +4,13 @@ import androidx.appcompat.widget.AppCompatImageButton
 import ru.avapeter.selfservice.R
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.MedicalInfoPropertyCell as PlainTextCaptionWithBodyCell
+import unnamed.PlainTextCaptionWithBodyCell
 import unnamed.PlainTextCaptionWithBodyCell2
 import unnamed.ValueFunction
 import unnamed.invokeWithPosition
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Reuses the caption-with-body cell but shows a full-screen toggle button in place of the

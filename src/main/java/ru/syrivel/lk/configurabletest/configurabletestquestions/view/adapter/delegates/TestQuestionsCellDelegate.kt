@@ -17,9 +17,9 @@ import unnamed.ConfigQuestionCheckListener
 import unnamed.Countable
 import unnamed.QuestionSet
 import unnamed.TestQuestionsCell
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setStartDrawable
+import unnamed.getDrawable
+import unnamed.setOnClick
+import unnamed.setStartDrawable
 
 /**
  * For each question, builds a title, an optional subtitle, a radio group of answers and a divider

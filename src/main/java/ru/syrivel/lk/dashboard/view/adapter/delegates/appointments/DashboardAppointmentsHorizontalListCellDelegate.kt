@@ -15,8 +15,8 @@ import unnamed.Countable
 import unnamed.DoctorPhotoLoader
 import unnamed.HorizontalSpacingDecoration
 import unnamed.addDragStateListener
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.setOnClick
+import unnamed.dpToPx
+import unnamed.setOnClick
 
 internal class DashboardAppointmentsHorizontalListCellDelegate(
     val onExpandedChange: (isExpanded: Boolean) -> Unit,

@@ -15,8 +15,8 @@ import unnamed.Countable
 import unnamed.DoctorPhotoLoader
 import unnamed.getCardWidthFactor
 import unnamed.getScreenWidth
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setWidth
+import unnamed.setOnClick
+import unnamed.setWidth
 
 internal class DashboardAppointmentsListCellDelegate(
     val onAppointmentClick: (timestamp: Long) -> Unit,

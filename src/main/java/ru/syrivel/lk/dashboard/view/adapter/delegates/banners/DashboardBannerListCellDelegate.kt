@@ -16,11 +16,11 @@ import com.bumptech.glide.signature.ObjectKey
 import unnamed.BannerHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.getTransitionPair
-import unnamed.ViewUtils2.setOnClick
+import unnamed.dpToPx
+import unnamed.getColor
+import unnamed.getDrawable
+import unnamed.getTransitionPair
+import unnamed.setOnClick
 
 internal class DashboardBannerListCellDelegate(
     private val dashboardBannerPhotoDelegate: BannerHolder,

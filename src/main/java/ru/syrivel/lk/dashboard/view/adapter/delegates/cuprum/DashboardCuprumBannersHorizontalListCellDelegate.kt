@@ -17,8 +17,8 @@ import unnamed.DashboardCuprumBannersHorizontalListCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.BannersScrollListener
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.setOnClick
+import unnamed.dpToPx
+import unnamed.setOnClick
 
 class DashboardCuprumBannersHorizontalListCellDelegate(private val callbacks: CuprumBannerFragmentDelegate<*>) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_dashboard_cuprum_banners_horizontal_list),

@@ -12,10 +12,10 @@ import unnamed.Countable
 import unnamed.DashboardEcoCard
 import unnamed.DividerDecoration
 import unnamed.EcoRecommendationAdapter
-import unnamed.isNotNullOrBlank as hasText
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.hasText
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class DashboardEcoListCellDelegate(
     private val onItemSelected: (qrId: Int, ecoIds: List<Int>, position: Int?) -> Unit,

@@ -16,9 +16,9 @@ import unnamed.Countable
 import unnamed.EcoCell
 import unnamed.ViewUtils2.getColor as color
 import unnamed.ViewUtils2.getDrawable as drawable
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Binds one EcoCell row: status styling, title, click handling and the phase-specific details

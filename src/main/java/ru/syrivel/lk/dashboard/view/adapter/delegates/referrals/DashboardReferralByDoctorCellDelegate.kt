@@ -16,7 +16,7 @@ import unnamed.ReferralsAdapter
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.setExpandButtonVisible
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 

@@ -13,9 +13,9 @@ import unnamed.Countable
 import unnamed.getCardWidthFactor
 import unnamed.getScreenWidth
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisibleOrInvisible
-import unnamed.ViewUtils2.setWidth
+import unnamed.setOnClick
+import unnamed.setVisibleOrInvisible
+import unnamed.setWidth
 
 internal class DashboardResultCardCellDelegate(
     private val onCardClick: (Int) -> Unit

@@ -13,8 +13,8 @@ import unnamed.DashboardResultsHorizontalListCell
 import unnamed.HorizontalSpacingDecoration
 import unnamed.Countable
 import unnamed.addDragStateListener
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.setOnClick
+import unnamed.dpToPx
+import unnamed.setOnClick
 
 internal class DashboardResultHorizontalListCellDelegate(
     private val onAllResultsClick: () -> Unit,

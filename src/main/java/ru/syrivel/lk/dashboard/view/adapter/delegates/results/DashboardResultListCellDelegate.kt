@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.SummaryResultCardCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class DashboardResultListCellDelegate protected constructor() : BaseViewHolderAdapter<Countable>(0) {
     override fun onViewHolderCreated(viewHolder: CellViewHolder) {

@@ -14,8 +14,8 @@ import unnamed.DoctorPhotoLoader
 import unnamed.HorizontalCellsItem
 import unnamed.HorizontalSpacingDecoration
 import unnamed.addDragStateListener
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.setOnClick
+import unnamed.dpToPx
+import unnamed.setOnClick
 
 internal class DashboardSurveyHorizontalListCellDelegate(
     private val onExpandedChanged: (Boolean) -> Unit,

@@ -13,8 +13,8 @@ import unnamed.DoctorAppointmentCell
 import unnamed.DoctorPhotoLoader
 import unnamed.getCardWidthFactor
 import unnamed.getScreenWidth
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setWidth
+import unnamed.setOnClick
+import unnamed.setWidth
 
 internal class DashboardSurveyListCellDelegate(
     private val onSurveyClick: (AppointmentSurveyArguments) -> Unit,

@@ -6,15 +6,15 @@ import unnamed.AppointmentDetailsResponse2
 import unnamed.AppointmentRequest
 import unnamed.AppointmentRequest2
 import unnamed.AppointmentRequest3
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Header
+import unnamed.ApiResponse
+import unnamed.Header
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
+import unnamed.Post
+import unnamed.Query
 import unnamed.SessionResponse
-import io.reactivex.Single
+import unnamed.Single
 interface AppointmentConfirmationApiService {
 
     /**

@@ -7,18 +7,18 @@ import unnamed.AppointmentResponse3
 import unnamed.AppointmentSlotRequest
 import unnamed.AppointmentsResponse
 import unnamed.AppointmentsResponse2
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.CancellationTaskRequest
 import unnamed.CoroutineAdapter
-import okhttp3.ResponseBody as JsonInput
+import unnamed.JsonInput
 import retrofit2.http.Streaming as Label
 import retrofit2.http.PUT as MethodAnnotation
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Query
+import unnamed.Single
 interface AppointmentsApiService {
 
     /**

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.appointments.survey.api.service
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
-import io.reactivex.Single
+import unnamed.Single
 import unnamed.SurveyResponse3
 
 interface AppointmentQuestionnaireResultApiService {

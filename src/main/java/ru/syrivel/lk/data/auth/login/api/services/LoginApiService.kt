@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.auth.login.api.services
 
-import io.reactivex.Single
-import retrofit2.Response as ApiResponse
+import unnamed.Single
+import unnamed.ApiResponse
 import unnamed.AuthRequest
 import unnamed.AuthResponse
 import unnamed.LoginResponse
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
+import unnamed.Post
 import unnamed.RefreshRequest
 
 /**

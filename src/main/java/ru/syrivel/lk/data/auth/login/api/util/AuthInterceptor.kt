@@ -4,10 +4,10 @@ import timber.log.Timber
 import unnamed.AuthTokens
 import unnamed.DoctorsRepository
 import android.text.TextUtils as StringUtils
-import okhttp3.Interceptor.Chain as HttpChain
-import okhttp3.Interceptor as HttpInterceptor
+import unnamed.HttpChain
+import unnamed.HttpInterceptor
 import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
+import unnamed.HttpResponse
 
 class AuthInterceptor(private val loginGateway: DoctorsRepository) : HttpInterceptor {
   override fun intercept(chain: HttpChain): HttpResponse {

@@ -1,19 +1,19 @@
 package ru.syrivel.lk.data.auth.registration.api.services
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
+import unnamed.ApiResponse
+import unnamed.Body
 import unnamed.EmptyPlaceholderCell
 import okhttp3.MultipartBody as FileParts
-import retrofit2.http.Header
-import retrofit2.http.Multipart
+import unnamed.Header
+import unnamed.Multipart
 import retrofit2.http.Part
 import unnamed.PersonalDataRequest
-import retrofit2.http.POST as Post
-import okhttp3.RequestBody as RegistrationRequest
-import unnamed.PersonProfile as RegistrationStep1Request
+import unnamed.Post
+import unnamed.RegistrationRequest
+import unnamed.RegistrationStep1Request
 import unnamed.RegistrationStep2Response
 import unnamed.RegistrationStep3Response
-import io.reactivex.Single
+import unnamed.Single
 interface RegistrationApiService {
     /**
      * A leading slash resolves from the host root and drops any base URL path, unlike the relative

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.auth.support.api.services
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
+import unnamed.ApiResponse
+import unnamed.Body
 import unnamed.LoginRequest
 import unnamed.LoginResponse
-import retrofit2.http.POST as Post
-import io.reactivex.Single
-import unnamed.AuthRequest2 as SupportLoginConfirmRequest
+import unnamed.Post
+import unnamed.Single
+import unnamed.SupportLoginConfirmRequest
 import unnamed.SupportLoginStep1Response
 
 interface SupportLoginApiService {

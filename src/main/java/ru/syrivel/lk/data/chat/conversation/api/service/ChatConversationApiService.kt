@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.chat.conversation.api.service
 
-import retrofit2.Response as ApiResponse
-import unnamed.AppointmentResponse2 as ChatDetailsResponse
-import retrofit2.http.GET as Get
-import retrofit2.http.Path
-import io.reactivex.Single
+import unnamed.ApiResponse
+import unnamed.ChatDetailsResponse
+import unnamed.Get
+import unnamed.Path
+import unnamed.Single
 interface ChatConversationApiService {
     /**
      * The chat id is a Long path segment, as in ChatMessagesApiService.

@@ -1,18 +1,18 @@
 package ru.syrivel.lk.data.chat.conversation.api.service
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
-import io.reactivex.Completable
+import unnamed.ApiResponse
+import unnamed.Body
+import unnamed.Completable
 import unnamed.DataListResponse
-import retrofit2.http.GET as Get
+import unnamed.Get
 import unnamed.MessagesResponse
-import retrofit2.http.PATCH as Patch
-import retrofit2.http.Path
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
+import unnamed.Patch
+import unnamed.Path
+import unnamed.Post
+import unnamed.Query
 import unnamed.SendMessageBody
 import unnamed.SendMessageResponse
-import io.reactivex.Single
+import unnamed.Single
 interface ChatMessagesApiService {
     /**
      * limit is always sent, but messageIdFrom is nullable, so a call may pass no starting message.

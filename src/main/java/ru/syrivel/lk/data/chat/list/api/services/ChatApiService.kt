@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.chat.list.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ChatDto
 import retrofit2.http.GET as MethodLabel2
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.Query
+import unnamed.Single
 interface ChatApiService {
     /**
      * Paged chat list for one ehrId, with page and limit sent as query parameters.

@@ -1,8 +1,8 @@
 package ru.syrivel.lk.data.common.ehrs.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ApiResponse2
-import io.reactivex.Completable
+import unnamed.Completable
 import unnamed.EhrRenameResponse
 import unnamed.EhrNameHolder
 import unnamed.EmailPayload
@@ -11,9 +11,9 @@ import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
 import unnamed.ParentChildRelation
 import unnamed.PatientProfileResponse
-import retrofit2.http.POST as Post
-import io.reactivex.Single
-import retrofit2.http.PUT as UpdateMethod
+import unnamed.Post
+import unnamed.Single
+import unnamed.UpdateMethod
 
 interface EhrsApiService {
 

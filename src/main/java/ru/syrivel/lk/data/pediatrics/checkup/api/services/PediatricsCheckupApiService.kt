@@ -1,15 +1,15 @@
 package ru.syrivel.lk.data.pediatrics.checkup.api.services
 
-import io.reactivex.Single as ApiCall
+import unnamed.ApiCall
 import unnamed.AppointmentDetailsResponse
 import unnamed.CheckupResponse
-import retrofit2.Response as EmailChangeResponse
+import unnamed.EmailChangeResponse
 import unnamed.EmptyResult
-import retrofit2.http.GET as Get
+import unnamed.Get
 import retrofit2.http.PUT as Label
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.Query
+import unnamed.Query
 import unnamed.VisitedPayload
 
 interface PediatricsCheckupApiService {

@@ -1,9 +1,9 @@
 package ru.syrivel.lk.data.pediatrics.growth.api.services
 
-import io.reactivex.Single as ApiCall
+import unnamed.ApiCall
 import unnamed.ChildGrowthData
-import retrofit2.Response as EmailChangeResponse
-import retrofit2.http.GET as Get
+import unnamed.EmailChangeResponse
+import unnamed.Get
 import unnamed.GrowthMeasurement
 import unnamed.GrowthNormResponse
 import unnamed.DoctorListResponse
@@ -14,8 +14,8 @@ import unnamed.PatientResponse
 import unnamed.PediatricGrowthResponse
 import retrofit2.http.Path as ParamName
 import retrofit2.http.Body as ParameterAnnotation
-import retrofit2.http.POST as Post
-import retrofit2.http.Query
+import unnamed.Post
+import unnamed.Query
 import unnamed.ViewModelStub
 
 internal interface PediatricsGrowthApiService {

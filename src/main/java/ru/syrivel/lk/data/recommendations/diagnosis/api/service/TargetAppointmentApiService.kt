@@ -1,18 +1,18 @@
 package ru.syrivel.lk.data.recommendations.diagnosis.api.service
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.DiagnosesResponse
-import retrofit2.http.Query
-import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.WeZ5mopglODCZO91eX
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
 /**
  * Reads potential diagnoses for one ehrId. No other filter is sent, so the ehrId alone selects the
  * records.
  */
 interface TargetAppointmentApiService {
-  @GET("userdata/potential-diagnoses")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("userdata/potential-diagnoses")
   fun getPotentialDiagnosis(
-    @Query("ehrId") ehrId: Long
-  ): Single<ApiResponse<DiagnosesResponse>>
+    @WeZ5mopglODCZO91eX("ehrId") ehrId: Long
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DiagnosesResponse>>
 }

@@ -1,15 +1,16 @@
 package ru.syrivel.lk.data.recommendations.general.api.services
 
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
-import retrofit2.Response as ApiResponse
-import retrofit2.http.POST
+import unnamed.ApiResponse
+import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.SelectedAnswersHolder
 import unnamed.SurveyResponse
 import unnamed.DataResponse3
 import retrofit2.http.Body
 import io.reactivex.Single
-import retrofit2.http.GET
-import retrofit2.http.Path
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 
 /**
  * Both calls address a test by the same GeneralRecommendationTestType. Answers should be sent
@@ -21,18 +22,18 @@ interface GeneralRecommendationApiService {
    * "{type}" in the path pairs with the parameter annotated "type". Rename both together or the
    * placeholder is left unbound.
    */
-  @GET("survey/tests/{type}")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("survey/tests/{type}")
   fun getRecommendedTestDetails(
-      @Path("type") type: GeneralRecommendationTestType
-  ): Single<ApiResponse<SurveyResponse>>
+      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<SurveyResponse>>
 
   /**
    * Type stays in the path and the answers travel as the annotated SelectedAnswersHolder. The path
    * is the details path plus "/reviews".
    */
-  @POST("survey/tests/{type}/reviews")
+  @QD1XflhDW084dD7zqa32("survey/tests/{type}/reviews")
   fun sendRecommendedTestAnswers(
-      @Path("type") type: GeneralRecommendationTestType,
+      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType,
       @Body answers: SelectedAnswersHolder
   ): Single<ApiResponse<DataResponse3>>
 }

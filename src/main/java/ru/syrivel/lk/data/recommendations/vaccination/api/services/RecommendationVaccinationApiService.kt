@@ -1,18 +1,18 @@
 package ru.syrivel.lk.data.recommendations.vaccination.api.services
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.VaccinesResponse
-import retrofit2.http.Query
-import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.WeZ5mopglODCZO91eX
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
 /**
  * Keyed only by ehrId. No date or season argument is passed, so the path alone selects what comes
  * back.
  */
 interface RecommendationVaccinationApiService {
-  @GET("referral/seasonal-vaccines")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/seasonal-vaccines")
   fun getVaccinations(
-      @Query("ehrId") ehrId: Long
-  ): Single<ApiResponse<VaccinesResponse>>
+      @WeZ5mopglODCZO91eX("ehrId") ehrId: Long
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<VaccinesResponse>>
 }

@@ -1,18 +1,18 @@
 package ru.syrivel.lk.data.referrals.achievements.api.service
 
 import unnamed.AchievementsResponse
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Query
-import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.ApiResponse
+import unnamed.WeZ5mopglODCZO91eX
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
 /**
  * Keyed only by ehrId. ReferralAchievementsSize is not part of this request.
  */
 interface ReferralAchievementsApiService {
 
-  @GET("referral/achievements")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/achievements")
   fun getAchievements(
-      @Query("ehrId") ehrId: Long
-  ): Single<ApiResponse<AchievementsResponse>>
+      @WeZ5mopglODCZO91eX("ehrId") ehrId: Long
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<AchievementsResponse>>
 }

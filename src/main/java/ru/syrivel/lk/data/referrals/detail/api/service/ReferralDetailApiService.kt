@@ -1,14 +1,14 @@
 package ru.syrivel.lk.data.referrals.detail.api.service
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.EmptyRequest2 as ChangeStatusResponse
-import retrofit2.http.POST
+import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.ReferralDetailResponse
 import unnamed.ReferralItem
 import retrofit2.http.Body
-import io.reactivex.Single
-import retrofit2.http.GET
-import retrofit2.http.Path
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import unnamed.pAZRL5zqwz31OZHsnmPSijFP
 
 interface ReferralDetailApiService {
 
@@ -16,19 +16,19 @@ interface ReferralDetailApiService {
    * referralType is a plain String placed in the path, so the compiler does not restrict its
    * values. Both it and id fill path segments.
    */
-  @GET("referral/extended/{referralType}/{id}")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/extended/{referralType}/{id}")
   fun getReferralDetail(
-      @Path("referralType") referralType: String,
-      @Path("id") id: Long
-  ): Single<ApiResponse<ReferralDetailResponse>>
+      @pAZRL5zqwz31OZHsnmPSijFP("referralType") referralType: String,
+      @pAZRL5zqwz31OZHsnmPSijFP("id") id: Long
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ReferralDetailResponse>>
 
   /**
    * id goes in the path and referralItem goes in the body. Nothing here checks that both refer to
    * the same referral.
    */
-  @POST("referral/{id}/changeStatus")
+  @QD1XflhDW084dD7zqa32("referral/{id}/changeStatus")
   fun referralChangeStatus(
-      @Path("id") id: Long,
+      @pAZRL5zqwz31OZHsnmPSijFP("id") id: Long,
       @Body referralItem: ReferralItem
-  ): Single<ApiResponse<ChangeStatusResponse>>
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ChangeStatusResponse>>
 }

@@ -1,10 +1,10 @@
 package ru.syrivel.lk.data.referrals.list.api.service
 
-import retrofit2.Response as ApiResponse
+import unnamed.ApiResponse
 import unnamed.ListResponse
-import retrofit2.http.Query
-import io.reactivex.Single
-import retrofit2.http.GET
+import unnamed.WeZ5mopglODCZO91eX
+import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
 interface ReferralsListApiService {
 
@@ -12,12 +12,12 @@ interface ReferralsListApiService {
    * status is a List<String>, so one request can ask for several statuses. page and limit select
    * the slice, and sortDirection is an unchecked String.
    */
-  @GET("referrals/groups")
+  @jlYL78LnPlYibgAXLgnx7sWB7C("referrals/groups")
   fun allReferrals(
-      @Query("ehrId") ehrId: Long,
-      @Query("status") referralStatus: List<String>,
-      @Query("page") page: Int,
-      @Query("limit") limit: Int,
-      @Query("direction") sortDirection: String
-  ): Single<ApiResponse<ListResponse>>
+      @WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
+      @WeZ5mopglODCZO91eX("status") referralStatus: List<String>,
+      @WeZ5mopglODCZO91eX("page") page: Int,
+      @WeZ5mopglODCZO91eX("limit") limit: Int,
+      @WeZ5mopglODCZO91eX("direction") sortDirection: String
+  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ListResponse>>
 }

@@ -8,7 +8,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DecisionSurveyButtonCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class DecisionMedicalStuffSurveyCellDelegate(
     val onSurveyClick: (SurveyTrigger) -> Unit,

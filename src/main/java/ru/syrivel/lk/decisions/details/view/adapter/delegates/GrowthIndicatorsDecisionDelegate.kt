@@ -13,7 +13,7 @@ import unnamed.ItemsAdapter
 import unnamed.GrowthIndicatorsAdapter as MainScreenAdapter
 import unnamed.ResultItem
 import unnamed.StringUtils
-import unnamed.ViewUtils2.setVisible
+import unnamed.setVisible
 
 class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter<Countable>(
     R.layout.cell_decision_growth_indicators

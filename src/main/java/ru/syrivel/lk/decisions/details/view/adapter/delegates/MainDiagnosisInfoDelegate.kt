@@ -9,12 +9,12 @@ import ru.syrivel.lk.common.view.adapter.delegates.caption.AbsPlainTextCaptionWi
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DiagnosisCell
-import com.bumptech.glide.load.model.GlideUrl
+import unnamed.GlideUrl
 import unnamed.ImageLoaderDeps
 import unnamed.ImageViewLoadListener
-import com.bumptech.glide.load.model.LazyHeaders
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.LazyHeaders
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Binds a DiagnosisCell as a caption with an HTML body, plus an info button and an image loaded

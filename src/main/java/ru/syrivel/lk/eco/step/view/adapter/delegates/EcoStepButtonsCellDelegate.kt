@@ -10,9 +10,9 @@ import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.EcoStepButtonsItem
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Navigation cell between steps. Each button passes the id carried by the cell to its own

@@ -4,11 +4,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ru.avapeter.selfservice.R
 import unnamed.EcoStep.FaqQuestion
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.dpToPxFloat
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.clearClick
+import unnamed.dpToPxFloat
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 internal class EcoStepFaqItemBinder(
     private val question: FaqQuestion,

@@ -15,10 +15,10 @@ import unnamed.Countable
 import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.EcoStepRatingItem
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.clearClick
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 /**
  * Five rating icons map to ratings 1 (ecoRatingVerySad) through 5 (ecoRatingLove), reported

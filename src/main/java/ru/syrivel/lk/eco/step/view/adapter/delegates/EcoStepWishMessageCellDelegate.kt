@@ -13,7 +13,7 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.SendButtonTextWatcher
 import unnamed.WishMessageStepItem
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class EcoStepWishMessageCellDelegate(
     val onWishMessageSend: (stepId: Int, message: String) -> Unit

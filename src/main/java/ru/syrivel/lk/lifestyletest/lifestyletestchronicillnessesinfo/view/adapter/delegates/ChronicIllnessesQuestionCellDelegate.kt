@@ -25,8 +25,8 @@ import unnamed.ChronicIllnessesQuestionCell
 import unnamed.CodeLabelPair
 import unnamed.Countable
 import unnamed.SpannableHelper
-import unnamed.ViewUtils2.getString as getString2
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getString2
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisible
 import unnamed.ViewUtils2.setVisibleOrGone as setVisible
 import unnamed.toPixels

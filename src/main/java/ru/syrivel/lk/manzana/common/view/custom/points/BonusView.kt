@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 
 import unnamed.applyTextAppearanceResCompat
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.getFont
+import unnamed.dpToPx
+import unnamed.getColor
+import unnamed.getDrawable
+import unnamed.getFont
 import unnamed.ViewUtils2.setCompoundDrawables
 
 class BonusView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs, 0) {

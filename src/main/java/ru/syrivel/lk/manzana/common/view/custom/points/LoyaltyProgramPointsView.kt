@@ -14,8 +14,8 @@ import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramMember
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramResult
 
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getString
+import unnamed.setOnClick
 
 class LoyaltyProgramPointsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     private val placeholder = "?"

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.payments.common.receipt.send.model.PaymentsSendReceiptsDialogViewModel
 import ru.syrivel.lk.payments.common.receipt.send.view.PaymentsSendReceiptsDialogFragment
 
-import unnamed.GetMainEhrEmailUseCase as GetUserEmailUseCase
+import unnamed.GetUserEmailUseCase
 import unnamed.ViewModelFactoryBuilder
 
 object PaymentsSendReceiptsDialogModule {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import unnamed.ChatState
-import unnamed.GetMainEhrEmailUseCase as GetUserEmailUseCase
+import unnamed.GetUserEmailUseCase
 import unnamed.LoadState5
 import unnamed.StateHolder
 

@@ -14,12 +14,12 @@ import ru.syrivel.lk.feedback.view.CustomCheckBox
 import ru.syrivel.lk.payments.common.receipt.send.arguments.PaymentsSendReceiptDialogArguments
 import ru.syrivel.lk.payments.common.receipt.send.model.PaymentsSendReceiptsDialogViewModel
 import unnamed.LoadState5 as LoadState
-import unnamed.ViewUtils2.hideKeyboard
+import unnamed.hideKeyboard
 import renrerel.kotlin.fragment.hideKeyboard
 import unnamed.getParcelableArgument
 import unnamed.CommonHelper.Companion.resetError
 import unnamed.CommonHelper.Companion.setErrorMessage
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.resetError
 
 class PaymentsSendReceiptsDialogFragment : BaseDialogFragment() {

@@ -10,7 +10,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseDialogAndroidXFragment
 import ru.syrivel.lk.payments.common.receipt.success.arguments.PaymentsReceiptSentSuccessDialogArguments
 import unnamed.getParcelableArgument
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PaymentsReceiptsSentSuccessDialogFragment : BaseDialogAndroidXFragment() {
 

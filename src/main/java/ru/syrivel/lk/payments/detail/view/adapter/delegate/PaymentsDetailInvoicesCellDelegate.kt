@@ -13,9 +13,9 @@ import unnamed.DateHeaderAdapter
 import unnamed.DividerDecoration
 import unnamed.PaymentInvoicesCell
 import unnamed.getPluralString
-import unnamed.ViewUtils2.getString
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.getString
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class PaymentsDetailInvoicesCellDelegate constructor(

@@ -5,8 +5,8 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.ReceiptCell
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class PaymentsDetailReceiptCellDelegate constructor(
 

@@ -13,8 +13,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.PaymentsDepositItem
 import unnamed.flexibleFormat
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setWidth
+import unnamed.setOnClick
+import unnamed.setWidth
 
 internal class PaymentsDepositsCellDelegate(
     private val onDepositClick: ((PaymentsDepositModel) -> Unit)

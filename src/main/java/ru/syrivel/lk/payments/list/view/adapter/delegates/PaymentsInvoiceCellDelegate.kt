@@ -22,11 +22,11 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.InvoicesContainerCell
 import unnamed.PriceFormatter
-import unnamed.ViewUtils2.getDrawable
+import unnamed.getDrawable
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 /**

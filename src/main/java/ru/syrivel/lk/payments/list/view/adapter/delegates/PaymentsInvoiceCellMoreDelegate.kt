@@ -8,7 +8,7 @@ import unnamed.EmptyResult
 import unnamed.InvoiceMoreCellType
 import unnamed.ResultSupplier
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PaymentsInvoiceCellMoreDelegate(
     val onMoreClick: ResultSupplier<EmptyResult>

@@ -6,7 +6,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.getQuantityText
 import unnamed.LastOperationsMoreItem
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class PaymentsLastOperationsMoreCellDelegate(
     val onMoreClick: Function0<Unit>

@@ -13,7 +13,7 @@ import unnamed.Countable
 import unnamed.DividerDecoration
 import unnamed.PaymentsOperationsListAdapter
 import unnamed.PaymentsOperationsListItem
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PaymentsLastOperationsVerticalListCellDelegate(
     private val onAllOperationsClick: () -> Unit,

@@ -6,11 +6,11 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.PaymentsServicesCell
 import unnamed.PriceFormatter
-import unnamed.ViewUtils2.getDrawable
+import unnamed.getDrawable
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class PaymentsServicesBottomItemCellDelegate(

@@ -6,7 +6,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.PaymentInvoicesMoreItem
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PaymentsServicesExpandMoreItemCellDelegate(
     val onMoreClick: () -> Unit

@@ -14,7 +14,7 @@ import unnamed.ExpandableServicesAdapter
 import unnamed.PaymentInvoicesMoreItem
 import unnamed.PaymentsServicesCell
 import unnamed.PaymentsServicesVerticalListCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PaymentsServicesVerticalListCellDelegate(
     private val onQuestionClick: () -> Unit,

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.getDrawable
+import unnamed.dpToPx
+import unnamed.getDrawable
 
 class FactorsListView @JvmOverloads constructor(
     context: Context,

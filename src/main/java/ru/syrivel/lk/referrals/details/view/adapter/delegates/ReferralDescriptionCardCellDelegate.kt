@@ -8,7 +8,7 @@ import unnamed.BinaryTransform
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ReferralDescriptionItem
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class ReferralDescriptionCardCellDelegate(
     val onActionClick: BinaryTransform<in ReferralDescription, in ReferralButtonModel?, Unit>

@@ -9,8 +9,8 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ResultSupplier
 import unnamed.ValueFunction
-import unnamed.ReferralDetailChangeStatusCardCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.ChangeStatusCardCell
+import unnamed.setOnClick
 
 internal class ReferralDetailChangeStatusCardCellDelegate(
     private val onInfoClick: ResultSupplier<Unit>,
@@ -21,7 +21,7 @@ internal class ReferralDetailChangeStatusCardCellDelegate(
      * to super.
      */
     override fun onBindViewHolderWithPayloads(cell: Countable, holder: CellViewHolder, payloads: List<Any>) {
-        cell as ReferralDetailChangeStatusCardCell
+        cell as ChangeStatusCardCell
         payloads.forEach { payload ->
             when (payload) {
                 is ChangeStatusPayload -> holder.bindStatusCard(cell)
@@ -31,10 +31,10 @@ internal class ReferralDetailChangeStatusCardCellDelegate(
     }
 
     override fun onBindCell(cell: Countable, holder: CellViewHolder) {
-        holder.bindStatusCard(cell as ReferralDetailChangeStatusCardCell)
+        holder.bindStatusCard(cell as ChangeStatusCardCell)
     }
 
-    private fun CellViewHolder.bindStatusCard(cell: ReferralDetailChangeStatusCardCell) {
+    private fun CellViewHolder.bindStatusCard(cell: ChangeStatusCardCell) {
 
         itemView.findViewById<AppCompatTextView>(R.id.referralChangeStatusTitle).text =
             itemView.context.getString(

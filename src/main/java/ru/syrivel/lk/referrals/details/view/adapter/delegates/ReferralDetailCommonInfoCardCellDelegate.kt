@@ -11,8 +11,8 @@ import unnamed.Countable
 import unnamed.EmptyResult
 import unnamed.ReferralDetailCommonInfoItem
 import unnamed.ValueFunction
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class ReferralDetailCommonInfoCardCellDelegate(
     val onSurveyClick: ValueFunction<in SurveyTrigger, Unit>

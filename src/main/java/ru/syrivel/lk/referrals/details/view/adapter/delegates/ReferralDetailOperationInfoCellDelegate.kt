@@ -17,7 +17,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ReferralOperationInfoCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ReferralDetailOperationInfoCellDelegate(
     internal val whyDoBlockAction: ((ReferralDetailModel) -> Unit),

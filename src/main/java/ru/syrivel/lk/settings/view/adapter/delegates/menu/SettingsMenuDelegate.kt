@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsMenuCell
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Plain menu row whose color comes from the cell. The click callback receives an Int that the

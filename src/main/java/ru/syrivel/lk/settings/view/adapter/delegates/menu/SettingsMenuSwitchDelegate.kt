@@ -10,8 +10,8 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsMenuSwitchCell
 import unnamed.SettingsMenuSwitchListener
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getColor
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 internal class SettingsMenuSwitchDelegate(val onItemClick: (Int) -> Unit) :

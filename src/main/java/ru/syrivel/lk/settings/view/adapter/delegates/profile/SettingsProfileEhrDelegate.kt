@@ -11,10 +11,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsProfileEhrCell
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
+import unnamed.clearClick
+import unnamed.getDrawable
+import unnamed.setGone
+import unnamed.setOnClick
 
 internal class SettingsProfileEhrDelegate(
     private val onEhrClick: (EhrId) -> Unit,

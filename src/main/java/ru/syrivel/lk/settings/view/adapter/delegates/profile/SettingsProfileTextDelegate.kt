@@ -9,8 +9,8 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SettingsProfileTextCell
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getDrawable
+import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
 
 internal class SettingsProfileTextDelegate(

@@ -9,7 +9,7 @@ import android.widget.CheckedTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ru.avapeter.selfservice.R
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Spinner adapter whose first item is a non-selectable header; the base adapter writes each string

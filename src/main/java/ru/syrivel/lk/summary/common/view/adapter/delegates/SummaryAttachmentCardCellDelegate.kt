@@ -10,9 +10,9 @@ import unnamed.AttachmentCardCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.getScreenWidth
-import unnamed.ViewUtils2.dpToPx
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setWidth
+import unnamed.dpToPx
+import unnamed.setOnClick
+import unnamed.setWidth
 
 /**
  * Width is the screen width minus 54 dp. For example, on a 1080 px wide screen at density 3, 54 dp

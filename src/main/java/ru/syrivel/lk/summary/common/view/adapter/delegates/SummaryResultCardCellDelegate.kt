@@ -9,7 +9,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.SummaryResultCardCell
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class SummaryResultCardCellDelegate(private val onItemClick: (Int) -> Unit) : BaseViewHolderAdapter<SummaryResultCardCell>(
     R.layout.cell_summary_result_card

@@ -11,9 +11,9 @@ import unnamed.CellViewHolder
 import unnamed.SectionCell
 import unnamed.handleItemClick
 import unnamed.StringUtils.isNotEmpty as hasText
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
 
 class SummarySectionCellDelegate(private val onItemClick: (Int) -> Unit) : BaseViewHolderAdapter<SectionCell>(

@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.ResultSupplier
 import unnamed.SummaryUploadResultsCell
 import unnamed.getQuantityText
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Cell adapter for the upload-results row: tapping it calls onRetry, and the caption shows either

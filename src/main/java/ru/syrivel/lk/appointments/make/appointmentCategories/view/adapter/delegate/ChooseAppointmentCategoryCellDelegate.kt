@@ -12,7 +12,7 @@ import unnamed.BinaryTransform
 import unnamed.CellViewHolder
 import unnamed.ChooseAppointmentCategoryCell
 import unnamed.Countable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class ChooseAppointmentCategoryCellDelegate(
     private val onCategorySelected: BinaryTransform<AppointmentCategoryTypeModel, String?, Unit>,

@@ -5,10 +5,10 @@ import ru.avapeter.selfservice.R
 import unnamed.AppointmentTypeCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
-import unnamed.ViewUtils2.getDrawable
+import unnamed.getDrawable
 import unnamed.handleItemClick
-import unnamed.isNotNullOrBlank as hasText
-import unnamed.ViewUtils2.setOnClick
+import unnamed.hasText
+import unnamed.setOnClick
 import unnamed.setVisibleIf
 
 /**

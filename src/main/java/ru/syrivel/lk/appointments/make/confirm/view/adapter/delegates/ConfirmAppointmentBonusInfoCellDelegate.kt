@@ -8,7 +8,7 @@ import unnamed.AppointmentBonusInfoItem
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Binds an AppointmentBonusInfoItem cell. onBonusHintClick runs on every tap of the hint button,

@@ -9,7 +9,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.ConfirmAppointmentPriceItem
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Binds a ConfirmAppointmentPriceItem. onPriceHintClick fires on each hint tap, before the tooltip

@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.search.view.PagedSearchFragment
 
 import unnamed.Router
-import unnamed.PagedSearchContract as ScheduleProvider
+import unnamed.ScheduleProvider
 import unnamed.SearchViewModelAdapter
 import unnamed.SessionService
 

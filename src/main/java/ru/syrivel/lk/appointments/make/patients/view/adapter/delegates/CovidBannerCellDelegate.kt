@@ -18,7 +18,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.SpannableUtils
 import unnamed.SpannableHelper.Companion.spanRangeAll
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 import unnamed.SpannableHelper.Companion.spanFirstMatch
 import unnamed.SpannableHelper.Companion.spanRange
 

@@ -11,7 +11,7 @@ import unnamed.Countable
 import unnamed.EhrCell
 import unnamed.BaseViewHolderAdapter
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class PatientCellDelegate(
     private val onClick: (Int) -> Unit

@@ -14,7 +14,7 @@ import unnamed.Countable
 import unnamed.BaseViewHolderAdapter
 import unnamed.PatientTypeCell
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class PatientTypeCellDelegate(
     private val onClick: (Int) -> Unit

@@ -9,7 +9,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.cells.ScheduleDiscountCardCell
 import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class ScheduleDiscountsCardCellDelegate(val onCardClick: () -> Unit) : BaseViewHolderAdapter<ScheduleDiscountCardCell>(R.layout.cell_schedule_discount_card) {
 

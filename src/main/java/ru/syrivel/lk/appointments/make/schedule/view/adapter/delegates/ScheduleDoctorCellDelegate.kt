@@ -18,11 +18,11 @@ import unnamed.DoctorPhotoLoader
 import unnamed.DoctorScheduleCell
 import unnamed.SlotSelectionListener
 import unnamed.TimeSlotData
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.setVisibleIf
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.setVisibleWithCallback
 
 class ScheduleDoctorCellDelegate(
     private val expandOnClick: Boolean,

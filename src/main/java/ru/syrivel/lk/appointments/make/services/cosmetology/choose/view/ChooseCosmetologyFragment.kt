@@ -18,7 +18,7 @@ import ru.syrivel.lk.common.navigation.intent.DestinationData
 import ru.syrivel.lk.glide.GlideUrlBuilder
 import unnamed.NavigationTarget
 import unnamed.FullScreenStoriesNavigator
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.ResourceProvider
 import unnamed.setAsTargetFragment
 

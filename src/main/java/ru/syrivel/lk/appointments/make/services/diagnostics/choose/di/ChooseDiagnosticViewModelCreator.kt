@@ -7,7 +7,7 @@ import unnamed.CategoryModeParams
 import unnamed.ConfigurableBannerGetUseCase
 import unnamed.RepositoryHolder2
 import unnamed.SessionService
-import javax.inject.Provider
+import unnamed.Provider
 import unnamed.RecommendationsPresenter
 import unnamed.ValueFunction
 

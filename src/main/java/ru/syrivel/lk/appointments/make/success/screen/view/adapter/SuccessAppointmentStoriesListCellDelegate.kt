@@ -18,7 +18,7 @@ import unnamed.CellViewHolder
 import unnamed.SpacerCell
 import unnamed.StoriesNavigator
 import unnamed.StoryBookingPresets
-import unnamed.ViewUtils2.getString
+import unnamed.getString
 
 /**
  * Renders one list cell that holds three fixed story previews. Tapping any preview opens the

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.custom.doctor.DoctorView
 
-import unnamed.ViewUtils2.inflateView
+import unnamed.inflateView
 import unnamed.setOnClickAction
 
 class SuccessAppointmentHeaderView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.DoctorFeedbackTrustUsCell
 import unnamed.SessionService
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class DoctorFeedbackTrustUsCellDelegate(
     val eventTracker: SessionService

@@ -10,18 +10,18 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.CellViewHolder
 import unnamed.DelegatesAdapter
-import unnamed.DelegatesAdapter as DoctorFeedbackAdapter
+import unnamed.DoctorFeedbackAdapter
 import unnamed.DoctorHeaderCell
 import unnamed.SessionService
 import kotlin.Function1 as ValueFunction
-import unnamed.ViewUtils2.fadeInDefault
-import unnamed.ViewUtils2.getString as getString2
+import unnamed.fadeInDefault
+import unnamed.getString2
 import unnamed.ConsoleLogger.Companion.isNotBlank
-import unnamed.ViewUtils2.setGone
+import unnamed.setGone
 import ru.syrivel.lk.appointments.make.time.view.adapter.delegates.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.setVisible
 import ru.syrivel.lk.appointments.make.time.view.adapter.delegates.setVisibleIf
-import unnamed.ViewUtils2.setVisibleWithCallback
+import unnamed.setVisibleWithCallback
 
 internal class TimeChooseDoctorHeaderCellDelegate(
         private val onTabSelected: ValueFunction<DoctorFeedbackTabs, Unit>,

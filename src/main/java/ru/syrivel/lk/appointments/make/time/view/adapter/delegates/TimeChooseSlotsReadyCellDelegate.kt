@@ -8,14 +8,14 @@ import ru.syrivel.lk.domain.departments.model.SubwayModel
 import unnamed.BaseViewHolderAdapter
 import kotlin.Function2 as BinaryTransform
 import unnamed.CellViewHolder
-import java.util.HashMap as ChildMap
+import unnamed.ChildMap
 import unnamed.Countable
-import kotlin.Function5 as QuintFunction
+import unnamed.QuintFunction
 import unnamed.TimeSlotData
 import unnamed.TimeSlotsReadyCell
-import unnamed.ViewUtils2.clearClick
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisibleOrGone as setVisible
+import unnamed.clearClick
+import unnamed.setOnClick
+import unnamed.setVisible
 import unnamed.ConsoleLogger.Companion.isNotBlank
 
 internal class TimeChooseSlotsReadyCellDelegate(

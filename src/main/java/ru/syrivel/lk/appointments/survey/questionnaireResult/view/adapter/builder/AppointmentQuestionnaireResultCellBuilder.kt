@@ -1,7 +1,7 @@
 package ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.builder
 
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData
-import unnamed.SurveyQuestion2 as AcceptedSurveyQuestion
+import unnamed.AcceptedSurveyQuestion
 import unnamed.AppointmentSurveyDoctorCell
 import unnamed.ListState2
 import unnamed.QuestionnaireResultButtonCell

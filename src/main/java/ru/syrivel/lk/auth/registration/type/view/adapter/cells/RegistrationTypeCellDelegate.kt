@@ -11,7 +11,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.RegistrationTypeCell
 import unnamed.getStringResource
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Binds one registration-type cell. A click on the whole cell reports that cell's type to onClick.

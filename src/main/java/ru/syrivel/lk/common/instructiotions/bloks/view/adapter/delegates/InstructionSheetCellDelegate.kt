@@ -8,10 +8,10 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.InstructionSheetCell as TextCellItem
+import unnamed.TextCellItem
 import unnamed.ValueFunction
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class InstructionSheetCellDelegate(
         val onItemClick: (Int) -> Unit) : BaseViewHolderAdapter<Countable>(R.layout.cell_instruction_sheet) {

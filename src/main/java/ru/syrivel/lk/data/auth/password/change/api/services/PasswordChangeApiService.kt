@@ -1,13 +1,13 @@
 package ru.syrivel.lk.data.auth.password.change.api.services
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
+import unnamed.ApiResponse
+import unnamed.Body
 import unnamed.ChangePasswordRequest
-import unnamed.ChangePasswordRequest2 as ConfirmPasswordChangeRequest
+import unnamed.ConfirmPasswordChangeRequest
 import unnamed.EmptyResponse
 import unnamed.LoginResponse
-import retrofit2.http.POST as Post
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Single
 /**
  * Two-step flow: step 1 returns an empty payload, and only step 2 returns login data.
  */

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.auth.password.recovery.api.services
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
+import unnamed.ApiResponse
+import unnamed.Body
 import unnamed.EsbEhrIdsRequest
 import unnamed.LoginResponse
 import unnamed.PasswordRecoveryRequest
-import retrofit2.http.POST as Post
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Single
 /**
  * All three steps share one request type; steps 1 and 2 return EsbEhrIdsRequest, and only step 3
  * returns login data.

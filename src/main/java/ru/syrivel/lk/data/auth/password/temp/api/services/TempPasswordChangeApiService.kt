@@ -1,11 +1,11 @@
 package ru.syrivel.lk.data.auth.password.temp.api.services
 
-import retrofit2.Response as ApiResponse
-import retrofit2.http.Body
-import retrofit2.http.Header
+import unnamed.ApiResponse
+import unnamed.Body
+import unnamed.Header
 import unnamed.PasswordChangeRequest
-import retrofit2.http.POST as Post
-import io.reactivex.Single
+import unnamed.Post
+import unnamed.Single
 import unnamed.TempPasswordChangeResponse
 
 /**

@@ -1,12 +1,12 @@
 package ru.syrivel.lk.data.auth.registration.esia.api.services
 
-import retrofit2.Response as ApiResponse
-import unnamed.DataResponse7 as EsiaAuthUrlResponse
-import retrofit2.http.GET as Get
-import retrofit2.http.Query
-import io.reactivex.Single
+import unnamed.ApiResponse
+import unnamed.EsiaAuthUrlResponse
+import unnamed.Get
+import unnamed.Query
+import unnamed.Single
 import unnamed.StoryPlaceholder
-import retrofit2.http.Url
+import unnamed.Url
 interface EsiaApiService {
     @Get("auth/esia")
     fun getAuthorizationUrl(@Query("redirect_link") redirectLink: String): Single<ApiResponse<EsiaAuthUrlResponse>>

@@ -15,8 +15,8 @@ import unnamed.Countable
 import unnamed.bindMoneyText
 import unnamed.isNotNullOrBlank
 import androidx.core.view.isVisible
-import unnamed.ViewUtils2.setMargins
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setMargins
+import unnamed.setOnClick
 
 class DepositCellDelegate(
     val onClick: (PaymentsDepositModel) -> Unit

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.PediatricCheckupItemCell
 import unnamed.PediatricsCheckupModel
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class PediatricCheckupItemCellDelegate(
     private val onCheckupClick: (PediatricsCheckupModel) -> Unit,

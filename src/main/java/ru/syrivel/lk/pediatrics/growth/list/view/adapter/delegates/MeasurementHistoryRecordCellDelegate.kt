@@ -9,8 +9,8 @@ import unnamed.AgeDateInfo
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.MeasurementHistoryRecordCell
-import unnamed.ViewUtils2.getColor
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getColor
+import unnamed.setOnClick
 
 internal class MeasurementHistoryRecordCellDelegate(
     private val dateFormatter: DateTimeFormatter,

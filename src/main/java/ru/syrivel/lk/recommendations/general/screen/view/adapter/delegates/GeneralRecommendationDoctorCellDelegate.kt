@@ -20,10 +20,10 @@ import unnamed.CellViewHolder
 import unnamed.ContentSection
 import unnamed.DoctorRecommendationCell
 import unnamed.GeneralDoctorRecommendedCell
-import unnamed.ViewUtils2.dpToPx
+import unnamed.dpToPx
 import unnamed.getColorCompat
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setOnClick
+import unnamed.getDrawable
+import unnamed.setOnClick
 
 /**
  * Binds a DoctorRecommendationCell to the doctor recommendation layout. Every button tap is passed

@@ -9,10 +9,10 @@ import unnamed.CellItem
 import unnamed.CellViewHolder
 import unnamed.ExpandableItem
 import unnamed.BaseViewHolderAdapter
-import unnamed.ViewUtils2.getDrawable
-import unnamed.ViewUtils2.setGone
-import unnamed.ViewUtils2.setOnClick
-import unnamed.ViewUtils2.setVisible
+import unnamed.getDrawable
+import unnamed.setGone
+import unnamed.setOnClick
+import unnamed.setVisible
 
 class GeneralRecommendationVaccinationExpandableCellDelegate(
     val onCellClick: (String) -> Unit

@@ -9,7 +9,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.SummaryAttachmentCardCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 /**
  * Делегат ячейки документа

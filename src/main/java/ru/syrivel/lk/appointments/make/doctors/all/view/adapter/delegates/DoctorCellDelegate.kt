@@ -10,7 +10,7 @@ import unnamed.Countable
 import unnamed.DoctorCell
 import unnamed.DoctorPhotoLoader
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 class DoctorCellDelegate(
     private val onDoctorSelected: (Int) -> Unit,

@@ -9,7 +9,7 @@ import unnamed.CellViewHolder
 import unnamed.DoctorCardItem
 import unnamed.DoctorPhotoLoader
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class DoctorCardCellDelegate(
     private val onDoctorClicked: (doctorId: Int) -> Unit,

@@ -7,7 +7,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DoctorSpecialityCell
 import unnamed.handleItemClick
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class DoctorSpecialityCellDelegate(
     private val onSpecialityClicked: (doctorId: Int) -> Unit,

@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DoctorsAllCardCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class DoctorsAllCardCellDelegate(
     private val onClicked: () -> Unit,

@@ -10,7 +10,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.DoctorPhotoLoader
 import unnamed.DoctorsHorizontalListCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class DoctorsHorizontalListCellDelegate(
     private val onAllDoctorsClicked: () -> Unit,

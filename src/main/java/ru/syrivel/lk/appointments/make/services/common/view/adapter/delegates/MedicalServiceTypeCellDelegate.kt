@@ -12,7 +12,7 @@ import unnamed.CellViewHolder
 import unnamed.BaseViewHolderAdapter
 import unnamed.Countable
 import unnamed.MedicalServiceTypeCell
-import unnamed.ViewUtils2.setOnClick
+import unnamed.setOnClick
 
 internal class MedicalServiceTypeCellDelegate(
 	private val onServiceClick: (MedicalServiceModel) -> Unit

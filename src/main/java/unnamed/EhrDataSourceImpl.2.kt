@@ -1,0 +1,30 @@
+package unnamed
+
+import io.reactivex.internal.operators.single.S0pL2XZBZA4
+
+class EhrDataSourceImpl(
+        val api: EmptyHolder9,
+        val dataSource: ApiHolder
+) :
+    EntityRepository {
+
+    /**
+     * forceUpdate is not read here. Each call builds a new fetch from the ehr id stream and
+     * ehrData.
+     */
+    override fun fetch(ehrData: EhrRecords, forceUpdate: Boolean): Single<AbstractStringValue> {
+        val ehrIdObservable = dataSource.api.ehrIdObservable()
+        return S0pL2XZBZA4(
+                EhrDataSource(ehrIdObservable = ehrIdObservable),
+                EhrFetchFunction(this, ehrData)
+        )
+    }
+
+    override fun fetchStream(ehrData: EhrRecords, forceUpdate: Boolean): Observable2<AbstractStringValue> {
+        val ehrIdObservable = dataSource.api.ehrIdObservable()
+        return ObservableEhrFetch(
+                dataSource = ehrIdObservable,
+                fetch = EhrMapFunction(0, this, ehrData),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no fields or members, so instances carry no data.
+ */
+class EmptyHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state or members, so it carries meaning only through its type.
+ */
+class EmptyMarker

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no state, so instances differ only by identity.
+ */
+public final class EmptyMarker {}

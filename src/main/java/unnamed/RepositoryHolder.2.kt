@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds one Repository in value and adds no behaviour.
+ */
+internal class RepositoryHolder(
+    val value: Repository,
+)
