@@ -1,5 +1,6 @@
 package ru.syrivel.lk
 
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -13,6 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.google.gson.JsonParser
+import ru.avapeter.selfservice.R
+import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.tests.SignedIn
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.launch.view.LaunchFragment
 import ru.syrivel.lk.main.view.MainActivity
@@ -23,7 +28,7 @@ import unnamed.ProfileErrorState
 /**
  * The app starts (ScandinaviaApp from the manifest, MainActivity) against the backend stand-in: the launch screen
  * (MainActivity's start destination) loads service-info and routes a new user to onboarding, whose guest login tab
- * signs in with the example account of stubs/backend-data.
+ * signs in with the example account of stubs/backend-data, typed into its fields, and opens home on the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -64,18 +69,25 @@ class StartTest {
 
     @Test
     fun signsInWithTheExampleAccount() {
+        initWorkManager()
+        val activity: FragmentActivity = EndActivities.build().setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        SignedIn.typeAndLogIn(StartApp.shownFragments(activity).last())
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
+        assertEquals("+7 (900) 123-45-67", JsonParser.parseString(StartApp.sentBody("auth/login")).asJsonObject["login"].asString)
+        assertTrue(StartApp.shownFragments(activity).any { it is DashboardFragment })
+        // The token that the stand-in's auth/login gave is kept in the app's token store and sent on later calls.
+        assertTrue(StartApp.backendCalls().any { it.getHeader("Authorization") == "Bearer standin-access-1" })
+    }
+
+    @Test
+    fun aWrongPasswordIsRefused() {
         val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
-        val viewModel = login.viewModel
-        // The test ends at the sign-in; where the login screen goes next is not its matter.
-        viewModel.profileState.liveData.removeObservers(login.viewLifecycleOwner)
-        viewModel.loginField.set("patient@example.org")
-        viewModel.passwordField.set("Patient-2030")
-        viewModel.attemptLogin()
-        StartApp.settle(activity) { viewModel.profileState.value != ProfileErrorState.Processing }
-        assertEquals(ProfileErrorState.Completed, viewModel.profileState.value)
-        // The token that the stand-in's auth/login gave is kept in the app's token store and sent on later calls.
-        assertTrue(StartApp.backendCalls().any { it.getHeader("Authorization") == "Bearer standin-access-1" })
+        SignedIn.typeAndLogIn(login, "Patient-2031")
+        StartApp.settle(activity) { login.viewModel.profileState.value is ProfileErrorState.ErrorMessage }
+        assertEquals("Wrong login or password", login.requireView().findViewById<TextView>(R.id.errorTextView).text.toString())
+        assertTrue(StartApp.shownFragments(activity).last() is GuestLoginFragment)
     }
 }

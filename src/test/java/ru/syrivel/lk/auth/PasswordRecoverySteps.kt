@@ -7,6 +7,7 @@ import org.robolectric.fakes.RoboMenuItem
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.tests.SignedIn
 
 /** The password recovery tests' common walk: from the guest login with a typed phone to the recovery's SMS code dialog. */
 object PasswordRecoverySteps {
@@ -15,7 +16,7 @@ object PasswordRecoverySteps {
     fun askSmsCode(activity: FragmentActivity): Fragment {
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
-        login.viewModel.loginField.set("+7 (900) 123-45-67")
+        SignedIn.typePhone(login, SignedIn.PHONE_DIGITS)
         login.requireView().findViewById<View>(R.id.recoverPasswordButtonView).performClick()
         // The screen class is internal to the app: it is named, not imported.
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "PasswordRecoveryFragment" }

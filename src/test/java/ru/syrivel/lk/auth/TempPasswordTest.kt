@@ -28,6 +28,7 @@ import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.stub.backend.BackendStandIn
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -87,9 +88,7 @@ class TempPasswordTest {
         val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
-        login.viewModel.loginField.set("patient@example.org")
-        login.viewModel.passwordField.set("Temp-0001")
-        login.viewModel.attemptLogin()
+        SignedIn.typeAndLogIn(login, "Temp-0001")
         StartApp.settle(activity) { login.childFragmentManager.findFragmentByTag("TempPasswordChangeDialogFragment_TAG") != null }
         val dialog = (login.childFragmentManager.findFragmentByTag("TempPasswordChangeDialogFragment_TAG") as DialogFragment).dialog!!
         val password = dialog.findViewById<EditText>(R.id.newPasswordInputTextView)

@@ -20,6 +20,7 @@ import ru.syrivel.lk.home.view.HomeFragment
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -52,10 +53,7 @@ class OnboardingTest {
         initWorkManager()
         val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
+        SignedIn.typeAndLogIn(StartApp.shownFragments(activity).last())
         val onboardingShown = { StartApp.shownFragments(activity).any { it is HomeFragment && it.childFragmentManager.findFragmentByTag("OnboardingFragment_TAG") != null } }
         StartApp.settle(activity) { onboardingShown() }
         val home = StartApp.shownFragments(activity).first { it is HomeFragment }

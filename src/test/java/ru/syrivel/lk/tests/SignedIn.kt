@@ -2,6 +2,8 @@ package ru.syrivel.lk.tests
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.android.controller.ActivityController
@@ -28,12 +30,30 @@ object SignedIn {
         val controller = EndActivities.build().setup()
         val activity: FragmentActivity = controller.get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-        val login = (StartApp.shownFragments(activity).last() as GuestLoginFragment).viewModel
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
+        typeAndLogIn(StartApp.shownFragments(activity).last())
         StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is DashboardFragment } }
         return controller
+    }
+
+    /** The example account of stubs/backend-data: its phone's digits as typed after the field's +7, and its password. */
+    const val PHONE_DIGITS = "9001234567"
+    const val PASSWORD = "Patient-2030"
+
+    /** On the login screen [login], types the phone and the password into their fields as a user does and taps the login button. */
+    fun typeAndLogIn(login: Fragment, password: String = PASSWORD) {
+        typePhone(login, PHONE_DIGITS)
+        type(login.requireView().findViewById(R.id.passwordInputEditText), password)
+        login.requireView().findViewById<View>(R.id.loginButtonView).performClick()
+    }
+
+    /** Taps the login screen's phone field (which takes its mask and +7 prefix on focus) and types [digits] into it. */
+    fun typePhone(login: Fragment, digits: String) = type(login.requireView().findViewById(R.id.phoneInputEditText), digits)
+
+    /** Taps [field] after its text (it takes the focus, the cursor goes to the end) and types [text] a character at a time. */
+    private fun type(field: EditText, text: String) {
+        field.requestFocus()
+        field.setSelection(field.length())
+        text.forEach { field.text.insert(field.selectionEnd, it.toString()) }
     }
 
     /** Taps the shown view [id] once it is shown (the screen settles after the tap). */

@@ -76,10 +76,8 @@ class LockScreenTest {
         val loginScreen = StartApp.shownFragments(first.get()).last() as GuestLoginFragment
         val login = loginScreen.viewModel
         login.profileState.liveData.removeObservers(loginScreen.viewLifecycleOwner) // where it goes next is not this test's matter
-        login.loginField.set("patient@example.org")
-        login.passwordField.set("Patient-2030")
-        login.attemptLogin()
-        StartApp.settle(first.get()) { login.profileState.value != ProfileErrorState.Processing }
+        SignedIn.typeAndLogIn(loginScreen)
+        StartApp.settle(first.get()) { login.profileState.value == ProfileErrorState.Completed }
         pinCodes().filterByName(PinHasher.hashPinCode("1234")).blockingAwait()
         first.pause().stop().destroy()
 

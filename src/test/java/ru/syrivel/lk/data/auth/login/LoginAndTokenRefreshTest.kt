@@ -105,9 +105,9 @@ class LoginAndTokenRefreshTest {
     fun exampleAccountSignsInAtTheBackendStandIn() {
         server.dispatcher = BackendStandIn(File("stubs/backend-data"))
         val standIn = gatewayOn(ApiTestClient.retrofit(server, null, base = "/"))
-        assertFalse(standIn.fetchReferral(null, "patient@example.org", "wrong").blockingGet() is LoginResultModel.MessageState2)
+        assertFalse(standIn.fetchReferral(null, "+7 (900) 123-45-67", "wrong").blockingGet() is LoginResultModel.MessageState2)
         assertEquals(0, counter.value)
-        assertTrue(standIn.fetchReferral(null, "patient@example.org", "Patient-2030").blockingGet() is LoginResultModel.MessageState2)
+        assertTrue(standIn.fetchReferral(null, "+7 (900) 123-45-67", "Patient-2030").blockingGet() is LoginResultModel.MessageState2)
         assertEquals(1, counter.value)
         assertEquals("standin-access-1", store.get().accessToken)
         assertTrue(standIn.isUserAuthorized().blockingGet())
