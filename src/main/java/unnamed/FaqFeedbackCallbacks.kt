@@ -76,7 +76,7 @@ class FaqFeedbackCallbacks(private val fragment: FaqFragment) : FeedbackSupportF
 		val disposable = viewModel.sendFaqSupportRequestUseCase.faqRepository.sendSupportRequest(request)
 			.doOnSubscribe { viewModel.onSendingStarted() }
 			.subscribeOn(viewModel.schedulers.io())
-			.observeOn(viewModel.schedulers.main())
+			.observeOn(viewModel.schedulers.ui())
 			.subscribe({ viewModel.onFeedbackSent() }, { viewModel.onSendingFailed(it) })
 		// The subscription goes to untilCleared rather than being dropped, so a handle for
 		// disposal is kept.

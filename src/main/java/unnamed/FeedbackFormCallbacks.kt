@@ -69,7 +69,7 @@ class FeedbackFormCallbacks(
         val disposable = sendSingle
             .subscribeOn(schedulers.io())
             .doOnSubscribe { viewModel.onSendingStarted() }
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.ui())
             .subscribe({ viewModel.onFeedbackSent() }, { error -> viewModel.onSendingFailed(error) })
         // The view model keeps the subscription, since this callback object holds no reference to
         // it.

@@ -13,4 +13,5 @@ class SchedulerProvider : AppointmentSourceProvider {
 
     fun io(): Scheduler = referralSource
     fun main(): Scheduler = appointmentSource
+    fun ui(): Scheduler = main()
 }

@@ -217,7 +217,7 @@ class SettingsFragment : BaseFragment(),
                 .flatMap { interactor.second.getEhrListFlow() }
                 .map { interactor.third() }
                 .subscribeOn(model.schedulers.io())
-                .observeOn(model.schedulers.main())
+                .observeOn(model.schedulers.ui())
                 .subscribe({ model.onBankCardDeleted() }, { error -> model.onBankCardDeleteFailed(error) })
             model.untilCleared(disposable)
         }

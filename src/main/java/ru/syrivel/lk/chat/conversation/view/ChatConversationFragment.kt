@@ -217,7 +217,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 			// and results arrive on the ui scheduler.
 			val completable = model.chatMessagesRepository.markAsReadAt(model.chatId, model.chatItemsBuilder.lastMessageId)
 					.subscribeOn(model.schedulers.io())
-					.observeOn(model.schedulers.main())
+					.observeOn(model.schedulers.ui())
 			val observer = CallbackCompletableObserver(ViewModelActionConsumer(2, model), ResetLoadingHistoryAction(model)::execute)
 			completable.subscribe(observer)
 			// The subscription is handed to the view model, so it lives until the model is
@@ -242,7 +242,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 			val schedulers = model.schedulers
 			val completable = model.chatMessagesRepository.cancelNotification(cell.messageId)
 					.subscribeOn(schedulers.io())
-					.observeOn(schedulers.main())
+					.observeOn(schedulers.ui())
 			val observer = CallbackCompletableObserver(CallbackDispatcher4(3, model), DO_NOTHING)
 			completable.subscribe(observer)
 			model.untilCleared(observer)
@@ -251,7 +251,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 			val schedulers = model.schedulers
 			val completable = model.chatMessagesRepository.getNotificationDetails(cell.messageId)
 					.subscribeOn(schedulers.io())
-					.observeOn(schedulers.main())
+					.observeOn(schedulers.ui())
 			val observer = CallbackCompletableObserver(ErrorConsumer(1), DO_NOTHING)
 			completable.subscribe(observer)
 			model.untilCleared(observer)

@@ -30,7 +30,7 @@ class CloseSurveyClickFunction(
             val closeRequest = model.commonHideSurveyUseCase.loadById(scheduleModel.chatId)
             val schedulers = model.schedulers
             val request = closeRequest.subscribeOn(schedulers.io())
-                .observeOn(schedulers.main())
+                .observeOn(schedulers.ui())
                 .onErrorComplete()
             // The subscription is disposed when the view model is cleared.
             model.untilCleared(BonusInfoSubscriber(request).subscribe())

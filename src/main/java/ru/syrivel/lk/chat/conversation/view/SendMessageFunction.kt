@@ -41,7 +41,7 @@ class SendMessageFunction(
                 val schedulers = model.schedulers
                 // The request runs on the io scheduler, and its callbacks are delivered on the ui
                 // scheduler.
-                val scheduledRequest = request.subscribeOn(schedulers.io()).observeOn(schedulers.main())
+                val scheduledRequest = request.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
                 // Error consumer first, completion action second
                 val observer = CallbackCompletableObserver(ActionConsumer(2, model), DO_NOTHING)
                 scheduledRequest.subscribe(observer)

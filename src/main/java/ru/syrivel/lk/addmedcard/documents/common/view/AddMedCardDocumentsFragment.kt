@@ -31,7 +31,7 @@ abstract class AddMedCardDocumentsFragment : BaseFragment(), InfoDialogFragment.
             val viewModel = viewModel()
             // Load the picked file and deliver the result back to the view model
             val single = viewModel.uriFileConverter.observeUri(it)
-                    .observeOn(viewModel.schedulers.main())
+                    .observeOn(viewModel.schedulers.ui())
             val observer = ConsumerSingleObserver(SwitchingConsumer2(1, viewModel), ErrorConsumer(0))
             single.subscribe(observer)
             // The observer is registered with the view model through untilCleared, not with this

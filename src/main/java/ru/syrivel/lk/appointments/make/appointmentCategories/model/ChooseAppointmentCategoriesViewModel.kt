@@ -63,7 +63,7 @@ class ChooseAppointmentCategoriesViewModel(
         loadData()
         isUserAuthorizedUseCase.execute()
             .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.ui())
             .subscribe(DispatchConsumer(2, this), Consumer<Throwable> { Timber.e(it) })
             .untilCleared()
     }

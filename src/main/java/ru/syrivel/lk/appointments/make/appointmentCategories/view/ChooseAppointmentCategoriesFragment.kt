@@ -160,7 +160,7 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
                 val viewModel = categoriesViewModel
                 val authorization = viewModel.isUserAuthorizedUseCase.execute()
                     .subscribeOn(viewModel.schedulers.io())
-                    .observeOn(viewModel.schedulers.main())
+                    .observeOn(viewModel.schedulers.ui())
                 // On error the trace is only printed and authorizationState keeps its old value,
                 // so no navigation follows.
                 val observer = ConsumerSingleObserver<Boolean>(

@@ -91,7 +91,7 @@ class SummaryAttachmentListViewModel(
             selectedEhrIdStorage.getDoctor()
                 .flatMap { documentsSource.getDocuments(it) }
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
+                .observeOn(schedulerProvider.ui())
                 .subscribeSingle { result ->
 
                     if (result is AttachmentsState.Loaded) {
