@@ -245,7 +245,6 @@ typealias SmsCodeDialogState = unnamed.UiState
 typealias SpanFactory = unnamed.SpannableUtils
 typealias StateDelegates<T> = unnamed.BundleProperty<T>
 typealias StateEquivalentFunction = unnamed.ValueProvider4
-typealias StateObserver<T> = androidx.lifecycle.Observer<T>
 typealias StaticCellDelegate = unnamed.SpaceDividerCell2
 typealias StaticComponent = unnamed.MarkerInterface
 typealias StoriesProgress = unnamed.ProgressBarState

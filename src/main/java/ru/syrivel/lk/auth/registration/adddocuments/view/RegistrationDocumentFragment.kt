@@ -23,7 +23,7 @@ import unnamed.ImportResult
 import unnamed.MediaFileUtils
 import unnamed.ObservableState
 import unnamed.RegistrationStep3ViewModel
-import unnamed.StateObserver
+import androidx.lifecycle.Observer as StateObserver
 import unnamed.ViewUtils2.setGone as gone
 import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisible as visible
