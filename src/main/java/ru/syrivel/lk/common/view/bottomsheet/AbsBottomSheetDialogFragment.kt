@@ -42,4 +42,7 @@ abstract class AbsBottomSheetDialogFragment : BottomSheetDialogFragment() {
             BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
+
+    /** Called by a subclass's onDestroyView to drop what it holds on the view; this base holds nothing. */
+    open fun clearListeners() {}
 }
