@@ -330,6 +330,8 @@ import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import ru.syrivel.lk.eco.step.view.EcoStepFragment
 import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
+import ru.syrivel.lk.banner.view.StartInfoBannerFragment
+import ru.syrivel.lk.banner.view.StartInfoBannerOnboardingFragment
 import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestcommoninfo.di.EmotionalStateTestCommonInfoModule
@@ -2136,6 +2138,13 @@ internal class DaggerAppComponent(
                     )
                 }
             }.build())[EhrNameEditor::class.java]
+        },
+        // The start banner screens (nothing in this version opens them): the stored announcement banner is their banner.
+        StartInfoBannerFragment::class.java to injector<StartInfoBannerFragment> {
+            it.onboardingBannerUseCases = OnboardingBannerUseCases(StoredOnboardingBanner(OnboardingBannerSource(storage.dataSource)))
+        },
+        StartInfoBannerOnboardingFragment::class.java to injector<StartInfoBannerOnboardingFragment> {
+            it.onboardingBannerUseCases = OnboardingBannerUseCases(StoredOnboardingBanner(OnboardingBannerSource(storage.dataSource)))
         },
         // The settings screen (the more tab's profile): SettingsViewModel, its arguments in the constructor's order (the PIN repository
         // for the PIN cells and the fingerprint switch, the EHR repository's use cases, the payment config, the bank-card deletion

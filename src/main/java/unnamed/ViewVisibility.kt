@@ -13,4 +13,8 @@ object ViewVisibility {
     /** Runs [action] on a tap of [view]. */
     @JvmStatic
     fun setClickAction(view: View, action: () -> Unit) = with(ViewUtils2) { view.setOnClick(action) }
+
+    /** Runs [action] on a tap of [view] (the name the Java screens call). */
+    @JvmStatic
+    fun setOnClick(view: View, action: () -> Unit) = setClickAction(view, action)
 }

@@ -10,12 +10,12 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.BannerContract;
 import unnamed.BannerText;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LinkMovement;
 import unnamed.OnboardingBanner;
 import unnamed.OnboardingBannerUseCases;
 import unnamed.TextFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
 
 /**
@@ -29,7 +29,7 @@ public abstract class BaseStartInfoBannerFragment extends BaseFragment implement
     public final int layoutId = R.layout.fragment_start_info_banner;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return layoutId;
     }
 
