@@ -330,6 +330,8 @@ import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import ru.syrivel.lk.eco.step.view.EcoStepFragment
 import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
+import ru.syrivel.lk.addmedcard.documents.selfie.di.ProvideViewModelLambda as SelfieViewModelFunction
+import ru.syrivel.lk.auth.ehr.view.EhrInputDialogFragment
 import ru.syrivel.lk.banner.view.StartInfoBannerFragment
 import ru.syrivel.lk.banner.view.StartInfoBannerOnboardingFragment
 import ru.syrivel.lk.email.change.di.ChangeEmailDialogModule
@@ -2139,6 +2141,15 @@ internal class DaggerAppComponent(
                 }
             }.build())[EhrNameEditor::class.java]
         },
+        // The medical card (EHR) number dialog (nothing in this version opens it: the login picks among the backend's cards in
+        // its profile selector): it signs in through the login use case with the number it is given.
+        EhrInputDialogFragment::class.java to injector<EhrInputDialogFragment> {
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(EhrInputViewModel::class) {
+                    EhrInputViewModel(EhrInteractor(EhrAuthorizeApi(ValuePair(loginGateway, RightValue(featureToggles)))), appSchedulers)
+                }
+            }.build())[EhrInputViewModel::class.java]
+        },
         // The start banner screens (nothing in this version opens them): the stored announcement banner is their banner.
         StartInfoBannerFragment::class.java to injector<StartInfoBannerFragment> {
             it.onboardingBannerUseCases = OnboardingBannerUseCases(StoredOnboardingBanner(OnboardingBannerSource(storage.dataSource)))
@@ -3292,8 +3303,9 @@ internal class DaggerAppComponent(
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]
         },
+        // The selfie step's own view model function (AddCardDocumentsSelfieModule's ProvideViewModelLambda).
         AddMedCardDocumentsSelfieFragment::class.java to injector<AddMedCardDocumentsSelfieFragment> { fragment ->
-            val factory = AddCardDocumentsPassportViewModelFactory(appSchedulers, addMedCardUseCase(), mediaStoreSaver, appResources)
+            val factory = SelfieViewModelFunction(appSchedulers, addMedCardUseCase(), mediaStoreSaver, appResources)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AddMedCardViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[AddMedCardViewModel::class.java]

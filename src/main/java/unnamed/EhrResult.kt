@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
-sealed class EhrResult {
+open class EhrResult(val loginResult: Any? = null) {
     class Success(ehrs: ArrayList<EhrModel>) : EhrResult() {
         /**
          * The ArrayList is exposed as a read-only List.

@@ -1,5 +1,6 @@
 package unnamed
 
+import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
 sealed class EhrState {
@@ -35,4 +36,14 @@ sealed class EhrState {
 
     class SimpleState(val value: String?) : EhrState()
 
+    // The EHR input dialog's states: waiting for the number, signing in, signed in, failed, refused with a message.
+    object Idle : EhrState()
+
+    object Loading : EhrState()
+
+    class Success(@JvmField val result: LoginResultModel) : EhrState()
+
+    class Failure(@JvmField val error: Throwable) : EhrState()
+
+    class Message(@JvmField val text: String) : EhrState()
 }

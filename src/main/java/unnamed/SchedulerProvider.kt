@@ -13,4 +13,7 @@ class SchedulerProvider : AppointmentSourceProvider {
 
     fun io(): Scheduler = referralSource
     fun main(): Scheduler = appointmentSource
+
+    /** The main thread, under the name the Java screens call. */
+    fun ui(): Scheduler = appointmentSource
 }

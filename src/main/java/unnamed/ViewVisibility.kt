@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 /** Shows or hides (gone) a view and sets its click action, for Java callers. */
 object ViewVisibility {
@@ -17,4 +19,17 @@ object ViewVisibility {
     /** Runs [action] on a tap of [view] (the name the Java screens call). */
     @JvmStatic
     fun setOnClick(view: View, action: () -> Unit) = setClickAction(view, action)
+
+    /** Closes the soft keyboard that [view] has open. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Focuses [view] and opens the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(view: View) {
+        view.requestFocus()
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
+    }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
@@ -34,6 +36,11 @@ public abstract class BaseStartInfoBannerFragment extends BaseFragment implement
     }
 
     public OnboardingBannerUseCases onboardingBannerUseCases;
+
+    /** The navigation controller that the confirmed banner navigates with. */
+    public NavController getNavController() {
+        return NavHostFragment.findNavController(this);
+    }
 
     /**
      * Assumes getView() is non-null here; the banner views are looked up on it directly.

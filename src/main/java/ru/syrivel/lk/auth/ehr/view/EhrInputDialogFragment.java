@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ru.avapeter.selfservice.R;
-import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment;
+import unnamed.BaseDialogFragment;
 
 import unnamed.ActionsHolder;
 import unnamed.Checks;
@@ -147,7 +147,7 @@ public final class EhrInputDialogFragment extends BaseDialogFragment {
         ViewVisibility.setOnClick(okButtonView, new EhrInputDialogFragment$AuthorizeRef(this));
         TextInputEditText textInputView = (TextInputEditText) dialogView.findViewById(R.id.ehrInputTextView);
         // Deferred with post so it runs after the current setup pass.
-        textInputView.post(new ViewRunnable(textInputView, 1));
+        textInputView.post(() -> ViewVisibility.showKeyboard(textInputView));
         final class TextChangeHandler extends LambdaBase implements UnaryFunction {
             @Override
             public Object invoke(Object text) {

@@ -11,8 +11,6 @@ import android.view.ViewGroup
 
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 
 import renrerel.kotlin.common.DO_NOTHING
 
@@ -103,10 +101,6 @@ abstract class BaseFragment : Fragment(), PagingView {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(layoutResId, container, false)
     }
-
-    /** The screen's navigation controller (the Java screens' getNavController()). */
-    val navController: NavController
-        get() = findNavController()
 
     /** Shows or hides the screen's loading indicator: this base has none, so a screen that has one overrides this. */
     open fun setLoadingVisible(visible: Boolean) = Unit

@@ -3,20 +3,20 @@ package ru.syrivel.lk.addmedcard.documents.selfie.di
 import kotlin.jvm.internal.Lambda
 
 import unnamed.AddMedCardViewModel
-import unnamed.AppointmentSourceProvider
+import unnamed.SchedulerProvider
 import unnamed.MediaStoreSaver
 import unnamed.OrderedParams
-import unnamed.ResourceProvider
+import unnamed.ResourcesManager
 import unnamed.StateHolder10
 
 /**
  * View model factory handed out by AddCardDocumentsSelfieModule.provideViewModel.
  */
 internal class ProvideViewModelLambda(
-    val appointmentSourceProvider: AppointmentSourceProvider,
+    val appointmentSourceProvider: SchedulerProvider,
     val stateHolder: StateHolder10,
     val mediaStoreSaver: MediaStoreSaver,
-    val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourcesManager,
 ) : Lambda<AddMedCardViewModel>(1), (OrderedParams) -> AddMedCardViewModel {
 
     /**

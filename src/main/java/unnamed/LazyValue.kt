@@ -1,0 +1,10 @@
+package unnamed
+
+/** A value computed on its first read (a kotlin.Lazy, under the name its Java callers use). */
+class LazyValue(private val lazy: Lazy<Any?>) : Lazy<Any?> by lazy
+
+/** Makes LazyValues for Java callers. */
+object LazyFactory {
+    @JvmStatic
+    fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): LazyValue = LazyValue(kotlin.lazy(mode, initializer))
+}

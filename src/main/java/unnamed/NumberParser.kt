@@ -1,0 +1,7 @@
+package unnamed
+
+/** Number parsing for Java callers. */
+object NumberParser {
+    @JvmStatic
+    fun toLongOrNull(text: String): Long? = text.toLongOrNull()
+}
