@@ -4,18 +4,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.BannerContract;
 import unnamed.BannerText;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LinkMovement;
 import unnamed.OnboardingBanner;
 import unnamed.OnboardingBannerUseCases;
 import unnamed.TextFormatter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
 
 /**
@@ -29,11 +31,16 @@ public abstract class BaseStartInfoBannerFragment extends BaseFragment implement
     public final int layoutId = R.layout.fragment_start_info_banner;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return layoutId;
     }
 
     public OnboardingBannerUseCases onboardingBannerUseCases;
+
+    /** The navigation controller that the confirmed banner navigates with. */
+    public NavController getNavController() {
+        return NavHostFragment.findNavController(this);
+    }
 
     /**
      * Assumes getView() is non-null here; the banner views are looked up on it directly.

@@ -102,6 +102,9 @@ abstract class BaseFragment : Fragment(), PagingView {
         return inflater.inflate(layoutResId, container, false)
     }
 
+    /** Shows or hides the screen's loading indicator: this base has none, so a screen that has one overrides this. */
+    open fun setLoadingVisible(visible: Boolean) = Unit
+
     override fun isLoading(): Boolean {
         return false
     }
