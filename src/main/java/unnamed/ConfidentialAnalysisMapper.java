@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.S0pL2XZBZA4;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import renrerel.kotlin.datetime.model.DateModel;
@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.common.medicalinfo.MedicalResultType;
  * Only the selected EHR id varies per call; email, type, name, date and extraId are fixed at
  * construction.
  */
-public final class ConfidentialAnalysisMapper implements io.reactivex.functions.Function {
+public final class ConfidentialAnalysisMapper implements Function2 {
     public final AnalyzesDownloadGateway apiService;
     public final String email;
     public final MedicalResultType medicalResultType;
@@ -44,7 +44,7 @@ public final class ConfidentialAnalysisMapper implements io.reactivex.functions.
         ResultMappingFunction mapFunction = new ResultMappingFunction(1, resultMapper);
         // Null check: a null response throws here before it is wrapped.
         response.getClass();
-        SingleMap mapped = new SingleMap<>(response, mapFunction);
+        S0pL2XZBZA4 mapped = new S0pL2XZBZA4<>(response, mapFunction);
         AnalysisFlatMapper flatMapper = AnalysisFlatMapper.INSTANCE;
         // The returned chain is only built here; the wrapping operators run when it is subscribed.
         return new SingleFlatMap<>(mapped, flatMapper);

@@ -1,31 +1,28 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.Single
+import androidx.lifecycle.LiveData
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 class EhrDataSourceImpl(
-        val api: EmptyHolder9,
-        val dataSource: ApiHolder
-) :
-    EntityRepository {
+    val repository: GetSelectedEhrUseCase,
+    val schedulers: SchedulerProvider,
+) : PairedListBase(), EhrDataSource2 {
 
-    /**
-     * forceUpdate is not read here. Each call builds a new fetch from the ehr id stream and
-     * ehrData.
-     */
-    override fun fetch(ehrData: EhrRecords, forceUpdate: Boolean): Single<AbstractStringValue> {
-        val ehrIdObservable = dataSource.api.ehrIdObservable()
-        return SingleMap(
-                EhrDataSource(ehrIdObservable = ehrIdObservable),
-                EhrFetchFunction(this, ehrData)
-        )
+    override fun getEhrLiveData(): LiveData<EhrModel> {
+        val liveData = SingleLiveEvent<EhrModel>()
+        val ehr = repository.execute()
+            .aL2u3fEBzufTBCrjxExSp5UkhufQ4(schedulers.referralSource)
+            .YRCqs4nyxZgF(schedulers.appointmentSource)
+        val onSuccess = LiveDataDispatcher(liveData, 0)
+        val onError = ResultConsumer(liveData, 0)
+        val observer = ConsumerSingleObserver(onSuccess, onError)
+        ehr.subscribe(observer)
+
+        // The observer is registered only after subscribing, so a fast result may already be
+        // posted to liveData before register runs.
+        register(observer)
+        return liveData
     }
 
-    override fun fetchStream(ehrData: EhrRecords, forceUpdate: Boolean): Observable2<AbstractStringValue> {
-        val ehrIdObservable = dataSource.api.ehrIdObservable()
-        return ObservableEhrFetch(
-                dataSource = ehrIdObservable,
-                fetch = EhrMapFunction(0, this, ehrData),
-        )
-    }
 }

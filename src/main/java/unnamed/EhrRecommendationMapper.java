@@ -12,7 +12,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
  * One mapper for two call sites, picked by kind: 0 loads appointments for a selected EhrId, and
  * any other value builds recommendations for an EHR.
  */
-public final class EhrRecommendationMapper implements io.reactivex.functions.Function {
+public final class EhrRecommendationMapper implements Function2 {
   public final int kind;
   public final Object owner;
   public final Object extra;
@@ -38,7 +38,7 @@ public final class EhrRecommendationMapper implements io.reactivex.functions.Fun
             date);
         NullChecks.checkParameterIsNotNull("selectedEhrId",
             selectedEhrId);
-        return this$0.loadCurrentAppointments(selectedEhrId.getValue(),
+        return this$0.loadCurrentAppointments(selectedEhrId.value,
             date);
 
       }
@@ -88,7 +88,7 @@ public final class EhrRecommendationMapper implements io.reactivex.functions.Fun
         );
         // Both results are zipped with AnxietyTestDataModule.COMBINER, so neither alone produces
         // the output.
-        return new io.reactivex.internal.operators.single.SingleMap<>(
+        return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
             Result3.zip(
                 result,
                 error,

@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 import ru.syrivel.lk.data.doctors.api.service.DoctorsApiService;
 import ru.syrivel.lk.domain.apptext.AppTextProvider;
 import ru.syrivel.lk.referrals.survey.args.ReferralSurveyDialogArguments;
-import ru.syrivel.lk.referrals.survey.di.ReferralSurveyArgsProvider;
+import ru.syrivel.lk.referrals.survey.di.ReferralSurveyModule$provideArguments$$inlined$getArgs$1;
 import ru.syrivel.lk.referrals.survey.view.ReferralSurveyDialogFragment;
 
 public final class ModuleProvider7 implements Provider2 {
@@ -66,7 +66,7 @@ public final class ModuleProvider7 implements Provider2 {
                 ReferralSurveyDialogFragment fragment = (ReferralSurveyDialogFragment) this.dependency.get();
                 // Arguments are read lazily from the fragment and resolved at once
                 ReferralSurveyDialogArguments value = (ReferralSurveyDialogArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                        new ReferralSurveyArgsProvider(fragment, fragment)).getValue();
+                        new ReferralSurveyModule$provideArguments$$inlined$getArgs$1(fragment, fragment)).getValue();
                 ProvisionChecks.requireProvided(value);
                 return value;
             }

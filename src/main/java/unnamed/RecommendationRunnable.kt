@@ -3,7 +3,7 @@ package unnamed
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment
 
-class RecommendationRunnable(
+class RecommendationRunnable1(
     val fragment: GeneralRecommendationFragment,
     val navigationData: BottomNavigationIntentData
 ) : Runnable {
@@ -13,7 +13,7 @@ class RecommendationRunnable(
         // With no nav host provider found, the run does nothing and the navigation is dropped
         // silently.
         if (navHostProvider != null) {
-            navHostProvider.handleIntentData(navigationData)
+            navHostProvider.openBottomNavigation(navigationData)
         }
     }
 }

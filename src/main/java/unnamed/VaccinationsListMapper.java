@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.sort.DirectionTypeModel;
 import ru.syrivel.lk.domain.vaccinations.model.VaccinationsListSortType;
 
-public final class VaccinationsListMapper implements io.reactivex.functions.Function {
+public final class VaccinationsListMapper implements Pp9OWelMb3ZnnUiyKe1lsMOu {
     public final VaccinationsListSortType sortType;
     public final VaccinationsRepository2 owner;
     public final int offset;
@@ -25,8 +25,8 @@ public final class VaccinationsListMapper implements io.reactivex.functions.Func
         VaccinationsRepository2 vaccinationsRepository = this.owner;
         int i = this.offset;
         EhrId ehrId = (EhrId) obj;
-        NullChecks.checkNotNullParameter("$sortType", vaccinationsListSortType);
-        NullChecks.checkNotNullParameter("this$0", vaccinationsRepository);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$sortType", vaccinationsListSortType);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", vaccinationsRepository);
         // DATE sorts descending; every other sort type sorts ascending.
         DirectionTypeModel directionTypeModel = vaccinationsListSortType == VaccinationsListSortType.DATE ? DirectionTypeModel.DESC : DirectionTypeModel.ASC;
         VaccinationsApiService vaccinationsApiService = vaccinationsRepository.vaccinationsApi;
@@ -34,7 +34,7 @@ public final class VaccinationsListMapper implements io.reactivex.functions.Func
         // constant changes the request.
         String str = vaccinationsListSortType.toString();
         String name = directionTypeModel.name();
-        NullChecks.checkNotNullExpressionValue("selectedEhrId", ehrId);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
         // The page size is fixed at 20, and offset selects the page start.
         return vaccinationsApiService.getVaccinations(ehrId.value, i, str, 20, name);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import ru.syrivel.lk.data.vaccinations.api.services.VaccinationsApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
-public final class VaccinationsSearchFunction implements io.reactivex.functions.Function {
+public final class VaccinationsSearchFunction implements Function2 {
     public final VaccinationsRepository repository;
     public final int size;
     public final String text;

@@ -16,16 +16,16 @@ import unnamed.PatientInfectionsRepository
 import unnamed.ProfileHolder
 import unnamed.RepositoryHolder
 import unnamed.SessionService
-import javax.inject.Provider
+import unnamed.u1dlaQNr2C5cfjmOYC8tRgK8eAR
 
 /**
  * Builds the view model from the injected dependencies; the definition parameters are not used.
  */
 internal class OperationCareViewModelFactory(
-    private val appointmentSourceProvider: Provider<AppointmentSourceProvider>,
-    private val onboardingBannersRepositoryProvider: Provider<OnboardingBannersRepository>,
-    private val dashboardBannersRepositoryProvider: Provider<DashboardBannerRepository>,
-    private val patientInfectionsRepositoryProvider: Provider<PatientInfectionsRepository>,
+    private val appointmentSourceProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppointmentSourceProvider>,
+    private val onboardingBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<OnboardingBannersRepository>,
+    private val dashboardBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<DashboardBannerRepository>,
+    private val patientInfectionsRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<PatientInfectionsRepository>,
     private val patientInfectionsSessionService: SessionService,
     private val analyticsEventsTracker: AnalyticsEventsTracker,
     private val dashboardBannerStore: DashboardBannerStore,

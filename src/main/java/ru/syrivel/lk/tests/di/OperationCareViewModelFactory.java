@@ -15,7 +15,7 @@ import unnamed.ParameterChecks;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.ServiceInfoUseCases;
+import unnamed.ScheduleGatewayWrapper;
 import unnamed.SelectedEhrUseCaseProvider;
 import unnamed.ServiceInfoUseCaseProvider;
 import unnamed.SessionService;
@@ -33,7 +33,7 @@ public final class OperationCareViewModelFactory implements Provider2 {
     public final Provider3<TestsFragment> fragmentProvider;
     public final Provider3<AppointmentSourceProvider> schedulersProvider;
     public final Provider3<PagedInfectionsProvider> selectedEhrUseCaseProvider;
-    public final Provider3<ServiceInfoUseCases> serviceInfoUseCaseProvider;
+    public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
     public final Provider3<EhrSelectionObserver> ehrGuardDelegateProvider;
     public final Provider3<SessionService> eventTrackerProvider;
     public final Provider3<TestCountLoader> newBadgeRepositoryProvider;
@@ -64,7 +64,7 @@ public final class OperationCareViewModelFactory implements Provider2 {
         // Every call resolves all instance providers before any null check. This happens even when
         // the fragment already holds the view model and these instances go unused.
         final TestsFragment fragment = fragmentProvider.get();
-        final ServiceInfoUseCases serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
+        final ScheduleGatewayWrapper serviceInfoUseCase = this.serviceInfoUseCaseProvider.get();
         final EhrSelectionObserver ehrGuardDelegate = this.ehrGuardDelegateProvider.get();
         final SessionService eventTracker = this.eventTrackerProvider.get();
         final TestCountLoader newBadgeRepository = this.newBadgeRepositoryProvider.get();

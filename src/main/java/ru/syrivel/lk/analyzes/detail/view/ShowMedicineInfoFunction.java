@@ -1,8 +1,9 @@
 package ru.syrivel.lk.analyzes.detail.view;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 /**
  * Ссылка на метод AnalysisDetailFragment.showMedicineInfo()
  */

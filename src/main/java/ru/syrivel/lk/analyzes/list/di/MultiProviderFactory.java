@@ -10,6 +10,7 @@ import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.di.LifestyleTestHeal
 import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.view.LifestyleTestHealthScaleFragment;
 import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ConfigHolder5;
 import unnamed.CoreUtils;
@@ -25,7 +26,7 @@ import unnamed.IdleStateFactory;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.LifestyleTestAnswersTracker;
 import unnamed.NothingFoundZeroData;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RecommendationsPresenter;
 import unnamed.RegistrationRepository;
@@ -91,7 +92,7 @@ public final class MultiProviderFactory implements Provider2 {
                 ViewModelProvider viewModelProvider = new ViewModelProvider(analyzesListFragment, viewModelFactoryBuilder.build());
                 Class<AnalyzesListViewModel> cls = AnalyzesListViewModel.class;
                 AnalyzesListViewModel viewModel = viewModelProvider.get(cls);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
             case 1:
                 FormatHelper formatHelper = (FormatHelper) this.module;
@@ -122,7 +123,7 @@ public final class MultiProviderFactory implements Provider2 {
                 // The fourth provider is handed over unresolved, so its value is created only when
                 // the callee asks for it.
                 LifestyleTestAnswersTracker provideLifestyleTestHealthScaleViewModel = LifestyleTestHealthScaleModule.provideLifestyleTestHealthScaleViewModel(lifestyleTestHealthScaleFragment, sessionService, configHolder5, this.eventDelegateProvider);
-                dagger.internal.Preconditions.checkNotNullFromProvides(provideLifestyleTestHealthScaleViewModel);
+                AppointmentHelpers.checkProvidesNonNull(provideLifestyleTestHealthScaleViewModel);
                 return provideLifestyleTestHealthScaleViewModel;
             // Any id other than 0 to 3 lands here, so an unexpected id yields the vaccinations
             // presenter, or a cast failure, rather than an error naming the id.

@@ -3,9 +3,10 @@ package ru.syrivel.lk.analyzes.list.view;
 import androidx.fragment.app.Fragment;
 
 import unnamed.EhrInfoDialogHelper;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 /**
  * Ссылка на метод EhrInfoDialogHelper.showEhrInfoDialog(Fragment)
  */

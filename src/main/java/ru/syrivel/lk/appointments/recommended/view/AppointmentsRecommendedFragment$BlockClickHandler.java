@@ -4,10 +4,11 @@ import unnamed.ActionsHolder;
 import unnamed.AnalyticsEvent;
 import unnamed.ConfirmController;
 import unnamed.EventParams;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
 import unnamed.ReferralClickFunction;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Bound to onBlockClicked(String) on the fragment. Each click sends exactly one analytics event
  * carrying the clicked block's name.

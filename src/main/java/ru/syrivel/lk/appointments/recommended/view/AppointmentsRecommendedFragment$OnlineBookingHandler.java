@@ -2,12 +2,13 @@ package ru.syrivel.lk.appointments.recommended.view;
 
 import unnamed.BookingDestinationBuilder;
 import unnamed.BookingNavigator;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Intrinsics;
-import javax.inject.Provider;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Intrinsics;
+import unnamed.Provider;
 import unnamed.RecommendedViewModel;
-import kotlin.Unit;
+import unnamed.Unit;
+
 /**
  * Bound to onOnlineBookingClick() on the fragment. It opens booking with a builder taken from the
  * provider and the fragment's view model.

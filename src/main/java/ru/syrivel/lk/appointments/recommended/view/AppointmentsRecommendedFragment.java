@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
-import androidx.appcompat.app.ActionBar;
+import unnamed.ActionBar;
 import unnamed.BookingDestinationBuilder;
 import unnamed.ConfirmController;
 import unnamed.FragmentHost;
-import kotlin.jvm.internal.Intrinsics;
-import javax.inject.Provider;
+import unnamed.Intrinsics;
+import unnamed.Provider;
 import unnamed.RecommendedAdapter;
 import unnamed.RecommendedViewModel;
 import unnamed.ToolbarBinder;

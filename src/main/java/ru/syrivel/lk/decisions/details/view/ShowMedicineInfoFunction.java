@@ -2,9 +2,10 @@ package ru.syrivel.lk.decisions.details.view;
 
 import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.Unit;
+import unnamed.Function0;
+import unnamed.FunctionReference;
+import unnamed.Unit;
+
 public final class ShowMedicineInfoFunction extends FunctionReference implements Function0 {
     public ShowMedicineInfoFunction(Object decisionDetailFragment) {
         // Bound to the given DecisionDetailFragment; arity 0, so invoke takes no argument and

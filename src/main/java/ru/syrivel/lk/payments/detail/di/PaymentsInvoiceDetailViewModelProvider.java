@@ -9,6 +9,7 @@ import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments;
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailFragment;
 import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentKind;
 import unnamed.AppointmentSourceProvider;
 import unnamed.DetailInvoiceUseCase;
@@ -135,7 +136,7 @@ public final class PaymentsInvoiceDetailViewModelProvider implements Provider2 {
         // The factory looks up the initializer by this Kotlin class, so it must name the same
         // class that is requested from ViewModelProvider below. A mismatch leaves the factory with
         // no entry for the requested view model.
-        factoryBuilder.register(ReflectionFactoryHolder.getOrCreateKotlinClass(PaymentsInvoiceDetailViewModel.class), initializer);
+        factoryBuilder.register(ReflectionFactoryHolder.kotlinClassOf(PaymentsInvoiceDetailViewModel.class), initializer);
         ViewModelFactory factory = factoryBuilder.build();
         // ViewModelProvider returns the instance already stored for this fragment if there is one.
         // Only the first request, such as the one before a configuration change, builds a new view
@@ -143,7 +144,7 @@ public final class PaymentsInvoiceDetailViewModelProvider implements Provider2 {
         PaymentsInvoiceDetailViewModel provideViewModel = new ViewModelProvider(fragment, factory)
                 .get(PaymentsInvoiceDetailViewModel.class);
         // The result is checked before it is returned.
-        dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
+        AppointmentHelpers.checkProvidesNonNull(provideViewModel);
         return provideViewModel;
     }
 }

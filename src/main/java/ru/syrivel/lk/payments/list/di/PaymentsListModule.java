@@ -26,7 +26,7 @@ import unnamed.OnboardingDelegateProvider;
 import unnamed.PayloadHolder4;
 import unnamed.PaymentsInvoiceMapper;
 import unnamed.PaymentsZeroDataView;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.ProvisionChecks;
 import unnamed.RegistrationRepository;

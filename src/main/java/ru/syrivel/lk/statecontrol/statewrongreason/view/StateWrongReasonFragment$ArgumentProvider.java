@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import unnamed.ArgumentBundles;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Function0;
+import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.WrongReasonArgs;
 

@@ -12,7 +12,7 @@ import unnamed.DashboardModule;
 import unnamed.EventTracker;
 import unnamed.GetSummaryAttachmentsUseCase;
 import unnamed.NullChecks;
-import javax.inject.Provider;
+import unnamed.Provider;
 import unnamed.Provider2;
 import unnamed.RemoveUseCase;
 import unnamed.ReflectionFactoryHolder;
@@ -98,7 +98,7 @@ public final class SummaryAttachmentListViewModelProvider implements Provider {
     SummaryAttachmentListViewModel model = new ViewModelProvider(fragment, factory)
         .get(SummaryAttachmentListViewModel.class);
     // Fails here rather than handing a null model to whatever asked for it.
-    dagger.internal.Preconditions.checkNotNullFromProvides(model);
+    ComponentRegistry.checkNotNullFromProvides(model);
     return model;
   }
 }
