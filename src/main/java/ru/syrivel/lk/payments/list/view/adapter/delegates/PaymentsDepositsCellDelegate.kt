@@ -17,7 +17,7 @@ import unnamed.ViewUtils2.setOnClick
 import unnamed.ViewUtils2.setWidth
 
 internal class PaymentsDepositsCellDelegate(
-    private val onDepositClick: ((PaymentsDepositModel) -> Unit)
+    val onDepositClick: ((PaymentsDepositModel) -> Unit)
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_deposit) {
 
     /**
@@ -36,7 +36,7 @@ internal class PaymentsDepositsCellDelegate(
 
         val container = viewHolder.cardView
         container.setOnClick {
-            onDepositClick.invoke(item.deposit)
+            DepositsCellMoreAction(this, item).currentValue()
         }
         // A selected card fills the row, the others take a fraction of the screen width
         container.setWidth(if (item.selected) {

@@ -16,26 +16,18 @@ import unnamed.PaymentsOperationsListItem
 import unnamed.ViewUtils2.setOnClick
 
 class PaymentsLastOperationsVerticalListCellDelegate(
-    private val onAllOperationsClick: () -> Unit,
+    internal val onAllOperationsClick: () -> Unit,
     onDetailsClick: (Long) -> Unit,
     onErrorClick: (Long) -> Unit,
     onItemClick: (PaymentReceiptError) -> Unit,
     isSelectable: (Long) -> Boolean,
-    private val onOperationClick: (Long, PaymentsInvoiceBonusModel?) -> Unit
+    internal val onOperationClick: (Long, PaymentsInvoiceBonusModel?) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_last_operations_vertical_list) {
     /**
      * One adapter per delegate, so every holder this delegate sets up shows the same inner
      * adapter, and binding any of them replaces the list for all.
      */
-    private val listAdapter by lazy {
-        PaymentsOperationsListAdapter(
-            onOperationClick,
-            onDetailsClick,
-            onErrorClick,
-            onItemClick,
-            isSelectable
-        )
-    }
+    private val listAdapter by lazy(PaymentsLastOperationsListAdapter(this, onDetailsClick, onErrorClick, onItemClick, isSelectable))
 
     override fun onViewHolderCreated(viewHolder: CellViewHolder) = with(viewHolder.containerView) {
         recyclerView.adapter = listAdapter
@@ -53,8 +45,6 @@ class PaymentsLastOperationsVerticalListCellDelegate(
 
         listAdapter.submitList(vo.items)
 
-        holder.itemView.findViewById<AppCompatTextView>(R.id.allOperationsButtonView).setOnClick {
-            onAllOperationsClick()
-        }
+        holder.itemView.findViewById<AppCompatTextView>(R.id.allOperationsButtonView).setOnClick(PaymentsLastOperationsVerticalListCellDelegateOnBindCell(this))
     }
 }

@@ -17,26 +17,19 @@ import unnamed.PaymentsServicesVerticalListCell
 import unnamed.ViewUtils2.setOnClick
 
 class PaymentsServicesVerticalListCellDelegate(
-    private val onQuestionClick: () -> Unit,
+    internal val onQuestionClick: () -> Unit,
     private val onServicesSelected: (List<Long>) -> Unit
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_payments_services_vertical_list) {
 
     /**
-     * Holds the last bound cell so expandAction can reach it; before the first bind it is null and
-     * expand clicks do nothing.
+     * Holds the last bound cell so expandAction can reach it; the "more" row that expands it
+     * is only shown after a bind.
      */
-    private var cell: PaymentsServicesVerticalListCell? = null
+    internal lateinit var cell: PaymentsServicesVerticalListCell
 
-    private val expandAction: () -> Unit =
-        {
-            cell?.let {
-                // Toggles the state of the most recently bound cell, read when the click happens,
-                // not when the action was created.
-                it.onExpandClick(!it.expanded)
-            }
-        }
+    private val expandAction: () -> Unit = PaymentsServicesVerticalListCellDelegateExpandAction(this)
 
-    private val servicesAdapter: ExpandableServicesAdapter =
+    internal val servicesAdapter: ExpandableServicesAdapter =
         ExpandableServicesAdapter(expandAction, onServicesSelected)
 
     override fun onViewHolderCreated(viewHolder: CellViewHolder) = with(viewHolder.containerView) {
@@ -48,9 +41,7 @@ class PaymentsServicesVerticalListCellDelegate(
         val vo = item as PaymentsServicesVerticalListCell
         holder as CellViewHolder
 
-        holder.containerView.findViewById<AppCompatTextView>(R.id.questionTextView).setOnClick {
-            onQuestionClick()
-        }
+        holder.containerView.findViewById<AppCompatTextView>(R.id.questionTextView).setOnClick(PaymentsServicesVerticalListCellDelegateOnBindCell(this))
 
         // Stored before submitting so an expand click on the new items already targets this cell.
         cell = vo
