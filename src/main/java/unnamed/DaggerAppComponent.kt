@@ -233,6 +233,7 @@ import ru.syrivel.lk.cuprum.screen.view.CuprumScreenFragment
 import ru.syrivel.lk.dashboard.di.DashboardViewModelCreator
 import ru.syrivel.lk.dashboard.model.DashboardViewModel
 import ru.syrivel.lk.dashboard.view.DashboardFragment
+import ru.syrivel.lk.dashboard.view.DashboardVrtEmbryoCountDialogFragment
 import ru.syrivel.lk.dashboard.view.adapter.builders.DashboardCellsBuilder
 import ru.syrivel.lk.data.addmedcard.api.services.AddMedCardApiService
 import ru.syrivel.lk.data.analyzes.api.services.AnalyzesApiService
@@ -1765,6 +1766,8 @@ internal class DaggerAppComponent(
             fragment.storiesManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
+        // The dashboard's IVF embryo count dialog (it injects itself in onAttach) has no members to inject.
+        DashboardVrtEmbryoCountDialogFragment::class.java to injector<DashboardVrtEmbryoCountDialogFragment> { },
         // The more tab's root: OnboardingBannerViewModel in the fragment's store (MoreViewModelProvider: the initializer
         // MoreModule$provideOperationCareViewModel$1 = OperationCareViewModelFactory), its 14 arguments in the view model's order;
         // the fragment's stories manager (as HomeFragmentInjector), tab switcher, banner navigator and Glide URL builder.

@@ -11,3 +11,6 @@ interface ScreenStateProvider2 {
   val primaryState: Single<Boolean>
   val secondaryState: Completable
 }
+
+/** The VRT info flag under the name the dashboard reads it by. */
+fun ScreenStateProvider2.isShowVrtInfo(): Single<Boolean> = primaryState

@@ -19,6 +19,7 @@ import ru.syrivel.lk.domain.referrals.achievements.model.ReferralAchievement
 
 import ru.syrivel.lk.domain.common.patientType.PatientType
 import unnamed.AbTestingHolder
+import unnamed.ActionDispatcher2
 import unnamed.ActionDispatcher4
 import unnamed.DashboardState
 import unnamed.ScreenState8
@@ -44,6 +45,7 @@ import unnamed.EventTracker
 import unnamed.FeatureToggleUseCase
 import unnamed.FeatureToggles
 import unnamed.IsShowVrtInfoUseCase
+import unnamed.isShowVrtInfo
 import unnamed.OnActionListener
 import unnamed.PayloadHolder
 import unnamed.PagedInfectionsProvider
@@ -140,6 +142,14 @@ internal class DashboardViewModel(
 
     ehrListPresenter.register(
         ehrListPresenter.observeEhrs().subscribe { medicalResultsState.value = it }
+    )
+    // The VRT embryo count dialog (DashboardFragment opens it on isCollapsedState): once the EHRs are in, the stored
+    // VRT info flag is read and ActionDispatcher2 case 8 sets isCollapsedState for a main EHR with embryos.
+    ehrListPresenter.register(
+        ehrListPresenter.observeEhrs().filter { it.ehrs.isNotEmpty() }.firstElement()
+            .flatMapSingleElement { isShowVrtInfoUseCase.repository.isShowVrtInfo().subscribeOn(schedulers.referralSource) }
+            .observeOn(mainScheduler)
+            .subscribe(ActionDispatcher2(8, this), ErrorConsumer(2))
     )
 
     appointmentsDisposable?.dispose()

@@ -42,7 +42,7 @@ class AnalyzesListFragment : SortablePagedListFragment() {
   private val listAdapter: ItemsAdapter by lazy {
     // The click and share handlers ignore positions whose item is null or not an AnalyzesListCell.
     CellAdapter(
-      { showEhrInfoDialog() },
+      ShowEhrInfoDialogFunction(this)::invoke,
       { viewModel.refresh() },
       { showEhrMenu() },
       { viewModel.refresh() },

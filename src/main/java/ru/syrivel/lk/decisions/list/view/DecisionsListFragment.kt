@@ -95,7 +95,7 @@ class DecisionsListFragment : SortablePagedListFragment() {
     override val adapter: ItemsAdapter by lazy {
         EhrSelectorAdapter(
             selectEhrAction = {
-                showEhrInfoDialog()
+                EhrInfoDialogFunction(this).invoke()
             },
             onRegistryAdditionRequest = {
                 showEhrMenu()

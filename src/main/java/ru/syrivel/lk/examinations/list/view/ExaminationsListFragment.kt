@@ -54,7 +54,7 @@ class ExaminationsListFragment : SortablePagedListFragment() {
      */
     private val listAdapter: ItemsAdapter by lazy {
         SelectorAdapterDelegates(
-            ehrInfoClickHandler = { showEhrInfoDialog() },
+            ehrInfoClickHandler = ShowEhrInfoDialogFunction(this)::invoke,
             selectEhrClickHandler = { showEhrMenu() },
             zeroDataRefreshClickHandler = { viewModel.refresh() },
             nextPageErrorClickHandler = { viewModel.showLoading() },

@@ -3,9 +3,9 @@ package ru.syrivel.lk.examinations.list.view;
 import androidx.fragment.app.Fragment;
 
 import unnamed.EhrInfoDialogs;
-import unnamed.Function0;
-import unnamed.FunctionReference;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 public final class ShowEhrInfoDialogFunction extends FunctionReference implements Function0 {
     public ShowEhrInfoDialogFunction(Object receiver) {

@@ -20,20 +20,22 @@ import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.payments.deposit.details.view.DepositDetailsFragment
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
- * Seven unbilled services (billing/services, posted to the stand-in first): the payments list's services cell shows five
- * of them under "Ещё 2 услуги"; a tap on that row shows all seven (PaymentsServicesVerticalListCellDelegateExpandAction).
+ * The payments list's cells: with seven unbilled services (billing/services, posted to the stand-in first) the services cell
+ * shows five of them under "Ещё 2 услуги", and a tap on that row shows all seven (PaymentsServicesVerticalListCellDelegateExpandAction);
+ * the deposit card opens the deposit's details (DepositsCellMoreAction).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
     instrumentedPackages = ["net.sqlcipher.database"]
 )
-class PaymentsServicesExpandTest {
+class PaymentsListCellsTest {
 
     @get:Rule val ended = EndActivities()
 
@@ -78,6 +80,19 @@ class PaymentsServicesExpandTest {
         val expanded = texts(activity)
         assertTrue(expanded.toString(), expanded.containsAll(names))
         assertFalse(expanded.toString(), expanded.contains("Ещё 2 услуги"))
+    }
+
+    @Test
+    fun theDepositCardOpensItsDetails() {
+        switchOnFeatures("financeSectionEnabled", "depositsEnabled")
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.paymentsBannerCardView)?.isShown == true }
+        activity.findViewById<View>(R.id.paymentsBannerCardView).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PaymentsListFragment && texts(activity).contains("Личный депозит") }
+        ShownViews.listRow(activity, "Личный депозит").performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is DepositDetailsFragment }
+        assertTrue(StartApp.shownFragments(activity).last() is DepositDetailsFragment)
+        assertTrue(texts(activity).toString(), texts(activity).contains("D-2030-17"))
     }
 
     private fun texts(activity: FragmentActivity) = StartApp.shownScreen(activity).second
