@@ -4,6 +4,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -23,7 +24,7 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * A patient whose EHR has IVF embryos in storage (userdata/ehrs with `vrt.embryoCount`, posted to the stand-in first) gets
  * the embryo count dialog over the dashboard (DashboardVrtEmbryoCountDialogFragment); its "go to profile" button opens
- * the profile (SettingsFragment).
+ * the profile (SettingsFragment). With no embryos the dashboard shows no such dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -46,13 +47,7 @@ class DashboardVrtEmbryoCountTest {
 
     @Test
     fun aMainEhrWithEmbryosShowsTheDialogWhichOpensTheProfile() {
-        val ehr = URL(System.getProperty("lk.api.endpoint") + "userdata/ehrs").readText()
-        val post = URL(System.getProperty("lk.api.endpoint") + "userdata/ehrs").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write(ehr.replace("\"childEhrs\"", "\"vrt\": {\"embryoCount\": 3}, \"childEhrs\"").toByteArray()) }
-        assertEquals(200, post.responseCode)
-
+        embryos(3)
         val activity = SignedIn.openTab(R.id.home_tab_dashboard_item)
         val dashboard = StartApp.shownFragments(activity).first { it is DashboardFragment }
         val dialog = { dashboard.childFragmentManager.findFragmentByTag("DashboardVrtEmbryoCountDialogFragment_TAG") }
@@ -63,5 +58,24 @@ class DashboardVrtEmbryoCountTest {
             .performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SettingsFragment)
+    }
+
+    @Test
+    fun noEmbryosNoDialog() {
+        embryos(0)
+        val activity = SignedIn.openTab(R.id.home_tab_dashboard_item)
+        val dashboard = StartApp.shownFragments(activity).first { it is DashboardFragment }
+        StartApp.settle(activity)
+        assertNull(dashboard.childFragmentManager.findFragmentByTag("DashboardVrtEmbryoCountDialogFragment_TAG"))
+    }
+
+    /** The signed-in EHR's IVF embryos (`vrt.embryoCount`) in the stand-in's userdata/ehrs. */
+    private fun embryos(count: Int) {
+        val ehr = URL(System.getProperty("lk.api.endpoint") + "userdata/ehrs").readText().replace(Regex("\"vrt\": *\\{[^}]*\\}, *"), "")
+        val post = URL(System.getProperty("lk.api.endpoint") + "userdata/ehrs").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(ehr.replace("\"childEhrs\"", "\"vrt\": {\"embryoCount\": $count}, \"childEhrs\"").toByteArray()) }
+        assertEquals(200, post.responseCode)
     }
 }
