@@ -3,10 +3,9 @@ package ru.syrivel.lk.decisions.list.view;
 import androidx.fragment.app.Fragment;
 
 import unnamed.EhrInfoDialogHelper;
-import unnamed.Function0;
-import unnamed.FunctionReference;
-import unnamed.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 /**
  * Bound reference to EhrInfoDialogHelper.showEhrInfoDialog; the receiver must be a Fragment, or
  * invoke throws ClassCastException.
