@@ -453,6 +453,11 @@ import ru.syrivel.lk.recommendations.diagnosis.endometriosis.EndometriosisWithFa
 import ru.syrivel.lk.recommendations.diagnosis.hypertension.HypertensionFragment
 import ru.syrivel.lk.recommendations.diagnosis.landing.di.provideViewModel as provideTargetAppointmentsLandingViewModel
 import ru.syrivel.lk.recommendations.diagnosis.landing.view.TargetAppointmentsLandingFragment
+import ru.syrivel.lk.recommendations.general.screen.di.ArgumentsFetcher as GeneralRecommendationArgumentsFetcher
+import ru.syrivel.lk.recommendations.general.screen.di.GeneralRecommendationModule
+import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment
+import ru.syrivel.lk.recommendations.general.vaccination.di.VaccinationArgsSupplier
+import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendationVaccinationFragment
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment
 import ru.syrivel.lk.recommendations.vaccination.screen.di.ProvideViewModelFunction as VaccinationScreenViewModelFunction
@@ -2528,7 +2533,7 @@ internal class DaggerAppComponent(
                         appSchedulers,
                         SelectedEhrLiveDataProvider(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
                         DiagnosisDelegate(analyticsEventTracker, potentialDiagnosisSource),
-                        GeneralRecommendationsDelegate(GetSelectedEhrUseCase(ehrRepository)),
+                        GeneralRecommendationsDelegate(GetSelectedEhrUseCase(ehrRepository), RecommendationTargetGroupMapper(appResources)),
                         zeroDataFactory(),
                         PersonalRecommendationDelegate(GetSelectedEhrUseCase(ehrRepository), appSchedulers),
                         VaccinationViewModelDelegate(vaccinationsGateway),
@@ -2540,6 +2545,30 @@ internal class DaggerAppComponent(
             }.build())[RecommendationsViewModel::class.java]
             fragment.analytics = Analytics(analyticsEventTracker)
             fragment.vaccinationAnalytics = Analytics(analyticsEventTracker)
+        },
+        // The general recommendation (RecommendationProvider's default case: GeneralRecommendationModule's view model over the
+        // screen's arguments, the target group's strings, the selected EHR's patient data and the service phone); the analytics
+        // and a new booking builder per booking.
+        GeneralRecommendationFragment::class.java to injector<GeneralRecommendationFragment> { fragment ->
+            fragment.viewModel = RecommendationProvider(
+                GeneralRecommendationModule, provider2 { GeneralRecommendationArgumentsFetcher(fragment, fragment).currentValue() },
+                provider2 { fragment }, provider2 { TargetGroupHolder(appResources) }, provider2<ServiceProvider> { selectedEhrPatientData() },
+                provider2 { ServiceInfoRepository(serviceInfoUseCases, ServiceNameResolver(obdProvider)) }, provider2 { appSchedulers }, 1
+            ).get() as GeneralRecommendationViewModel
+            fragment.eventTracker = analyticsEventTracker
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
+        },
+        // Its vaccination list (the general recommendation's target group, the service phone for its call button), in the
+        // fragment's store.
+        GeneralRecommendationVaccinationFragment::class.java to injector<GeneralRecommendationVaccinationFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(VaccinationRecommendationsPresenter::class) {
+                    VaccinationRecommendationsPresenter(
+                        VaccinationArgsSupplier(fragment, fragment).invoke().targetGroup, ListBuilder(application), analyticsEventTracker,
+                        FormattedServicePhoneUseCase(ServiceInfoRepository(serviceInfoUseCases, ServiceNameResolver(obdProvider))), appSchedulers
+                    )
+                }
+            }.build())[VaccinationRecommendationsPresenter::class.java]
         },
         // The hearing test's sounds step (HearingTestSoundsFactory, index 0): its view model (EhrBadgeDependencies, built by
         // HearingTestSoundsModuleProvideViewModel1) over the analytics, the tests' badge store, the schedulers and the selected EHR.

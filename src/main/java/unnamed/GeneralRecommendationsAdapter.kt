@@ -9,12 +9,12 @@ import ru.syrivel.lk.recommendations.general.screen.view.adapter.delegates.Gener
  * here.
  */
 internal class GeneralRecommendationsAdapter(
-    onBookingSlotClick: Action<RecommendationEvent>,
-    onSlotSelected: Action<RecommendationEvent>,
-    onRetryClick: Action<RecommendationEvent>,
-    onBookingTypeClick: ValueFunction<GeneralRecommendationBookingType, RecommendationEvent>,
-    onQueryChanged: ValueFunction<String, RecommendationEvent>,
-    onTestTypeClick: ValueFunction<GeneralRecommendationTestType, RecommendationEvent>,
+    onBookingSlotClick: () -> Unit,
+    onSlotSelected: () -> Unit,
+    onRetryClick: () -> Unit,
+    onBookingTypeClick: (GeneralRecommendationBookingType?) -> Unit,
+    onQueryChanged: (String) -> Unit,
+    onTestTypeClick: (GeneralRecommendationTestType?) -> Unit,
 ) : ItemsAdapter(ItemDiffCallback()) {
     /**
      * The same callback instances are exposed as properties and also handed to the doctor-cell
@@ -31,11 +31,11 @@ internal class GeneralRecommendationsAdapter(
         delegatesManager.addDelegate(RecommendationHeaderDelegate())
         delegatesManager.addDelegate(
             GeneralRecommendationDoctorCellDelegate(
-                onBookingSlotClick = onBookingSlotClick,
-                onSlotSelected = onSlotSelected,
-                onRetryClick = onRetryClick,
+                onDetailsClick = onSlotSelected,
+                onPricesClick = onBookingSlotClick,
+                onVaccinationClick = onRetryClick,
                 onBookingTypeClick = onBookingTypeClick,
-                onQueryChanged = onQueryChanged,
+                onLinkClick = onQueryChanged,
                 onTestTypeClick = onTestTypeClick
             )
         )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService;
 import ru.syrivel.lk.recommendations.general.screen.di.GeneralRecommendationModule;
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment;
@@ -65,7 +67,7 @@ public final class RecommendationProvider implements Provider {
                 generalRecommendationModule.getClass();
                 // apiServiceProvider and attachmentsMapperRemoveProvider are handed over unopened,
                 // so the module decides when to call them.
-                RecommendationViewModel provideViewModel = GeneralRecommendationModule.provideViewModel(this.apiServiceProvider, generalRecommendationFragment, targetGroupHolder, this.attachmentsMapperRemoveProvider, serviceInfoRepository, schedulerProvider);
+                GeneralRecommendationViewModel provideViewModel = GeneralRecommendationModule.provideViewModel(this.apiServiceProvider, generalRecommendationFragment, targetGroupHolder, this.attachmentsMapperRemoveProvider, serviceInfoRepository, schedulerProvider);
                 dagger.internal.Preconditions.checkNotNullFromProvides(provideViewModel);
                 return provideViewModel;
         }

@@ -15,12 +15,17 @@ class VaccinationRecommendationsPresenter(
         cellsBuilder: ListBuilder,
         private val eventTracker: EventTracker,
         private val getFormattedServicePhoneUseCase: FormattedServicePhoneUseCase,
-        private val schedulers: SchedulerProvider
+        val schedulers: SchedulerProvider
 ) : BaseViewModel() {
 
     private var view: Disposable? = null
 
     val cellsLiveData = ObservableLiveData<List<Any>>()
+
+    // The call button's request (the fragment's onCallClick): the service phone, the analytics of the tap, the request running now.
+    val analytics: EventTracker get() = eventTracker
+    val callInteractor: FormattedServicePhoneUseCase get() = getFormattedServicePhoneUseCase
+    var callDisposable: Disposable? = null
 
     init {
         val cells = mutableListOf<Any>()

@@ -32,7 +32,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.BookingDestinationBuilder
 import unnamed.BundleUtils
-import unnamed.CallResultObserver
+import unnamed.GeneralRecommendationObserver as CallResultObserver
 import unnamed.CommonHelpers
 import unnamed.DataObserver
 import unnamed.ErrorConsumer
@@ -43,7 +43,7 @@ import unnamed.GeneralRecommendationsAdapter
 import javax.inject.Provider
 import unnamed.RecommendationRunnable
 import unnamed.SingleLiveEvent
-import unnamed.ValueConsumer
+import unnamed.RetryFunction as ValueConsumer
 
 class GeneralRecommendationFragment : BaseFragment() {
     @Inject
@@ -52,7 +52,7 @@ class GeneralRecommendationFragment : BaseFragment() {
     lateinit var eventTracker: EventTracker
     @Inject
     lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
-    override val layoutId: Int = R.layout.fragment_general_recommendation
+    override val layoutResId: Int = R.layout.fragment_general_recommendation
 
     // Screen arguments read from the fragment bundle; a missing entry is an error.
     private val args: GeneralRecommendationArguments by lazy(LazyThreadSafetyMode.NONE) {
@@ -172,7 +172,7 @@ class GeneralRecommendationFragment : BaseFragment() {
 
     // Replaces any pending call request and observes its result while the view is alive.
     private fun onCallClick() {
-        val liveData = SingleLiveEvent<Any>()
+        val liveData = SingleLiveEvent<String?>()
         // Disposing the previous request first means only the latest call request can deliver a
         // result.
         viewModel.callDisposable?.dispose()

@@ -38,6 +38,14 @@ class GeneralRecommendationDoctorCellDelegate(
     private val onTestTypeClick: (generalTestType: GeneralRecommendationTestType) -> Unit
 ) : BaseViewHolderAdapter<DoctorRecommendationCell>(R.layout.cell_general_recommendation_doctor) {
 
+    // The click actions' calls (BookingTypeClickAction and the others): each button's own call, then its block (onLinkClick).
+    fun onDetailsClick() = onDetailsClick.invoke()
+    fun onPricesClick() = onPricesClick.invoke()
+    fun onVaccinationClick() = onVaccinationClick.invoke()
+    fun onBookingTypeClick(type: GeneralRecommendationBookingType?) = type?.let(onBookingTypeClick)
+    fun onLinkClick(link: String) = onLinkClick.invoke(link)
+    fun onTestTypeClick(type: GeneralRecommendationTestType?) = type?.let(onTestTypeClick)
+
     /**
      * Steps run in order: header icon, then action button label and click handler by cell.type,
      * then one view per content section appended to the description container.
@@ -59,7 +67,7 @@ class GeneralRecommendationDoctorCellDelegate(
                             // IllegalStateException.
                             val bookingType =
                                 cell.bookingType ?: error("Cell mush have non-nulled `bookingType` to apply action")
-                            onBookingTypeClick.invoke(bookingType)
+                            BookingTypeClickAction(this@GeneralRecommendationDoctorCellDelegate, cell).currentValue()
                         }
                     }
                 }
@@ -67,7 +75,7 @@ class GeneralRecommendationDoctorCellDelegate(
                     findViewById<AppCompatButton>(R.id.appointmentsRecommendedActionButton).run {
                         setText(R.string.appointments_recommended_button_prices)
                         setOnClick {
-                            onPricesClick.invoke()
+                            PricesClickAction(this@GeneralRecommendationDoctorCellDelegate, cell).currentValue()
                         }
                     }
                 }
@@ -79,7 +87,7 @@ class GeneralRecommendationDoctorCellDelegate(
                             // to onLinkClick; without it, a tap throws.
                             val phoneNumber =
                                 cell.bookingWebUrl ?: error("Cell mush have non-nulled `bookingWebUrl` to apply action")
-                            onLinkClick.invoke(phoneNumber)
+                            DetailsClickAction(this@GeneralRecommendationDoctorCellDelegate, cell).currentValue()
                         }
                     }
                 }
@@ -89,7 +97,7 @@ class GeneralRecommendationDoctorCellDelegate(
                         setOnClick {
                             val testType =
                                 cell.testType ?: error("Cell mush have non-nulled `testType` to apply action")
-                            onTestTypeClick.invoke(testType)
+                            TestTypeClickAction(this@GeneralRecommendationDoctorCellDelegate, cell).currentValue()
                         }
                     }
                 }
@@ -97,7 +105,7 @@ class GeneralRecommendationDoctorCellDelegate(
                     findViewById<AppCompatButton>(R.id.appointmentsRecommendedActionButton).run {
                         setText(R.string.appointments_recommended_vaccinations_list)
                         setOnClick {
-                            onVaccinationClick.invoke()
+                            VaccinationClickAction(this@GeneralRecommendationDoctorCellDelegate, cell).currentValue()
                         }
                     }
                 }
