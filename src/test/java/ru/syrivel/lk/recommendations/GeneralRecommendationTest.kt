@@ -3,6 +3,7 @@ package ru.syrivel.lk.recommendations
 import android.view.View
 import java.net.URLDecoder
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +66,10 @@ class GeneralRecommendationTest {
     @Test
     fun theGeneralBannerOpensTheRecommendationAndItsVaccinationList() {
         val activity = openGeneralRecommendation()
+        // The vaccination card stands below the booking and test cards (the third from the end).
+        val list = SignedIn.shownView<RecyclerView>(activity, R.id.recyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 3)
+        StartApp.settle(activity)
         val texts = StartApp.shownScreen(activity).second
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.appointments_recommended_vaccinations_list)))
         tapButton(activity, activity.getString(R.string.appointments_recommended_vaccinations_list))

@@ -15,7 +15,7 @@ class VaccinationArgsSupplier(
 ) : () -> GeneralRecommendationArguments {
     override fun invoke(): GeneralRecommendationArguments {
         return vaccinationFragment.arguments?.let { bundle ->
-            fragment.getParcelableArgument(
+            fragment.getParcelableArgument<GeneralRecommendationArguments>(
                 "_ARG_KEY",
                 bundle
             )

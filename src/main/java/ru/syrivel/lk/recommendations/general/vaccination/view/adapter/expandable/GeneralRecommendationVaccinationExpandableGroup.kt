@@ -26,7 +26,7 @@ class GeneralRecommendationVaccinationExpandableGroup(context: Context, set: Att
 
         recommendedVaccinationExpandableRecyclerView.adapter = listAdapter
         recommendedVaccinationExpandableRecyclerView.addItemDecoration(
-            DividerDecoration(context, listAdapter, dividerMargin, dividerMargin, 4)
+            DividerDecoration(context, listAdapter, marginEndDp = dividerMargin, marginStartDp = dividerMargin)
         )
     }
 
