@@ -3,7 +3,7 @@ package unnamed
 import ru.syrivel.lk.common.navigation.intent.BottomNavigationIntentData
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment
 
-class RecommendationRunnable1(
+class RecommendationRunnable(
     val fragment: GeneralRecommendationFragment,
     val navigationData: BottomNavigationIntentData
 ) : Runnable {
@@ -13,7 +13,7 @@ class RecommendationRunnable1(
         // With no nav host provider found, the run does nothing and the navigation is dropped
         // silently.
         if (navHostProvider != null) {
-            navHostProvider.openBottomNavigation(navigationData)
+            navHostProvider.handleIntentData(navigationData)
         }
     }
 }

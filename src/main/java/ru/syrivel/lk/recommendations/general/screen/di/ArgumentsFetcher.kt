@@ -20,11 +20,11 @@ class ArgumentsFetcher(
      */
     override fun currentValue(): GeneralRecommendationArguments {
         return recommendationFragment.arguments?.let { bundle ->
-            TokenRetriever.getParcelableArgument<GeneralRecommendationArguments>(
+            TokenRetriever.getParcelableArgument(
                 fragment,
                 "_ARG_KEY",
                 bundle
-            )
+            ) as GeneralRecommendationArguments?
         }
             ?: throw IllegalArgumentException(GeneralRecommendationArguments::class.java.name + " not found in bundle")
     }
