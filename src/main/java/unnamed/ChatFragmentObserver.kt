@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import renrerel.kotlin.fragment.callPhone
 import ru.syrivel.lk.recommendations.personal.screen.view.PersonalRecommendationFragment
 
 class ChatFragmentObserver(
-    val liveData: ChatState,
+    val liveData: LiveData<Any>,
     val fragment: PersonalRecommendationFragment
 ) : Observer<Any?> {
 
@@ -14,7 +15,7 @@ class ChatFragmentObserver(
      */
     override fun onChanged(value: Any?) {
         if (value != null) {
-            callPhone(fragment, value as String)
+            fragment.callPhone(value as String)
         }
         liveData.removeObserver(this)
     }

@@ -463,6 +463,8 @@ import ru.syrivel.lk.recommendations.general.screen.di.GeneralRecommendationModu
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment
 import ru.syrivel.lk.recommendations.general.vaccination.di.VaccinationArgsSupplier
 import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendationVaccinationFragment
+import ru.syrivel.lk.recommendations.personal.screen.view.PersonalRecommendationFragment
+import ru.syrivel.lk.data.recommended.api.services.RecommendedApiService
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment
 import ru.syrivel.lk.recommendations.vaccination.screen.di.ProvideViewModelFunction as VaccinationScreenViewModelFunction
@@ -2592,6 +2594,24 @@ internal class DaggerAppComponent(
                     )
                 }
             }.build())[VaccinationRecommendationsPresenter::class.java]
+        },
+        // The personal recommendation (the recommendations screen's personal banner): its view model over the selected EHR's
+        // patient data, the checkup call (checkups/notification) and the service phone, in the fragment's store; the analytics,
+        // a new booking builder per booking and the booking tab's intents.
+        PersonalRecommendationFragment::class.java to injector<PersonalRecommendationFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(AppointmentPatientViewModel::class) {
+                    AppointmentPatientViewModel(
+                        appSchedulers, selectedEhrPatientData(), RequestCheckupCall(retrofit.create(RecommendedApiService::class.java)),
+                        FormattedServicePhoneUseCase(ServiceInfoRepository(serviceInfoUseCases, ServiceNameResolver(obdProvider)))
+                    )
+                }
+            }.build())[AppointmentPatientViewModel::class.java]
+            fragment.eventTracker = analyticsEventTracker
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
+            fragment.homeTabSwitcher = Provider { NavigationIntents }
+            fragment.resourcesManager = appResources
+            fragment.googleAnalyticsEventTracker = firebaseTracker
         },
         // The hearing test's sounds step (HearingTestSoundsFactory, index 0): its view model (EhrBadgeDependencies, built by
         // HearingTestSoundsModuleProvideViewModel1) over the analytics, the tests' badge store, the schedulers and the selected EHR.

@@ -34,10 +34,9 @@ public final class DispatchingConsumer2 implements Consumer {
     public final void accept(Object obj) {
         int i = this.classId;
         Object target = this.target;
-        // Ids 0 to 11 other than 3, 5 and 9 have their own branch; any other id, including a
-        // negative one, goes to the survey branch. (Ids 3, 5 and 9 moved out:
-        // CredentialsFormLoadingConsumer, EhrListPresenterErrorConsumer and
-        // AppointmentPatientCounterConsumer.)
+        // Ids 0 to 11 other than 3 and 5 have their own branch; any other id, including a
+        // negative one, goes to the survey branch. (Ids 3 and 5 moved out:
+        // CredentialsFormLoadingConsumer and EhrListPresenterErrorConsumer.)
         switch (i) {
             case 0: {
                 AppointmentsViewModel2 viewModel = (AppointmentsViewModel2) target;
@@ -92,6 +91,14 @@ public final class DispatchingConsumer2 implements Consumer {
                 Disposable disposable = (Disposable) obj;
                 // Subscribing starts a load, so loading is switched on.
                 viewModel.isLoadingState().setValue(true);
+                return;
+            }
+            case 9: {
+                AppointmentPatientViewModel viewModel = (AppointmentPatientViewModel) target;
+                Long value = (Long) obj;
+                // Narrowing to int keeps only the low 32 bits, so 4294967297L becomes 1.
+                Integer counter = (int) value.longValue();
+                viewModel.counter.onNext(counter);
                 return;
             }
             case 10:

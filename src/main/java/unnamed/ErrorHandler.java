@@ -12,8 +12,17 @@ public final class ErrorHandler implements io.reactivex.functions.Consumer {
         this.stepIndex = stepIndex;
     }
 
+    /** The recommendations screen's personal path (kind 2): a failed load is logged. */
+    public ErrorHandler(int stepIndex) {
+        this(null, stepIndex);
+    }
+
     @Override
     public final void accept(Object obj) {
+        if (this.viewModel == null) {
+            Timber.e((Throwable) obj);
+            return;
+        }
         Throwable th = (Throwable) obj;
         StepViewModel stepViewModel = this.viewModel;
         NullChecks.checkParameter("this$0", stepViewModel);

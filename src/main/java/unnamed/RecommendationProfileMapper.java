@@ -9,12 +9,12 @@ import ru.syrivel.lk.domain.recommendations.personal.model.PersonalRecommendatio
  * Maps an EhrModel to a recommendation profile; hasChildren is fixed per instance and applies to
  * every record mapped.
  */
-public final class RecommendationProfileMapper implements ValueMapper {
+public final class RecommendationProfileMapper implements io.reactivex.functions.Function {
 
-	public final AppComponentHolder componentHolder;
+	public final Object componentHolder;
 	public final boolean hasChildren;
 
-	public RecommendationProfileMapper(AppComponentHolder componentHolder, boolean hasChildren) {
+	public RecommendationProfileMapper(Object componentHolder, boolean hasChildren) {
 		this.componentHolder = componentHolder;
 		this.hasChildren = hasChildren;
 	}
@@ -75,6 +75,6 @@ public final class RecommendationProfileMapper implements ValueMapper {
 			}
 		}
 		// Ages outside every band still return success, carrying a null profile.
-		return ResultSource.success(personalRecommendationProfile);
+		return personalRecommendationProfile == null ? FragmentUtils.failure("No target group") : io.reactivex.Single.just(personalRecommendationProfile);
 	}
 }

@@ -13,6 +13,9 @@ object ErrorReporter {
     fun logMessage(message: String, level: SentryLevel) {
         Sentry.captureMessage(message, level)
     }
+
+    /** A failed load of the recommendations screen's personal path (kind 5) is logged. */
+    operator fun invoke(kind: Int) = io.reactivex.functions.Consumer<Throwable> { timber.log.Timber.e(it) }
 }
 
 fun Fragment.string(@StringRes id: Int): String = getString(id)

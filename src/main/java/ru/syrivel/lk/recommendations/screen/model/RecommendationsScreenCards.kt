@@ -11,9 +11,11 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTargetGroup
 import ru.syrivel.lk.domain.recommendations.diagnosis.model.PotentialDiagnosis
 
+import unnamed.AgeBands
 import unnamed.DiagnosisState
 import unnamed.GeneralRecommendationPatientProfile
 import unnamed.GeneralRecommendationsBannerCell
+import unnamed.PersonalRecommendationBannerCell
 import unnamed.PotentialDiagnosisCardCell
 import unnamed.RecommendationTargetGroupResolver
 import unnamed.VaccinationBannerItem
@@ -24,7 +26,7 @@ import unnamed.VaccinationState
  * (RecommendationsStreamFunction, RecommendationsSubscribeFunction, DiagnosisCardsReducer; they stay out of the build: they
  * name other versions of ScreenState2/CardsState and lambda classes no file holds): the potential diagnoses' cards, the
  * general recommendation banner of the selected EHR's target group and the vaccination banner, over the delegates' sources.
- * The personal banner is not listed (its path, PersonalRecommendationPath.kt, stays out).
+ * After the general banner, the personal banner when the EHR's age is in a personal recommendation band (AgeBands).
  */
 
 /** Loads the EHR's diagnoses and vaccinations and publishes the screen's cards whenever one of the parts changes. */
@@ -39,7 +41,8 @@ internal fun RecommendationsViewModel.showRecommendationCards(ehrId: Long): Disp
     val general = generalRecommendationsDelegate.getSelectedEhrUseCase.execute()
         .flatMap { selected -> hasBadge(ehrId, LocalRecommendation.GENERAL_RECOMMENDATION.toString()).map { badge ->
             listOfNotNull((selected.value as? EhrModel)
-                ?.let { RecommendationTargetGroupResolver.resolveTargetGroup(it) }?.let { generalBanner(it, badge) }) } }
+                ?.let { RecommendationTargetGroupResolver.resolveTargetGroup(it) }?.let { generalBanner(it, badge) }) }
+            .flatMap { banners -> personalBanner(ehrId, selected.value as? EhrModel).map { banners + it } } }
         .subscribeOn(schedulers.referralSource)
         .onErrorReturnItem(emptyList())
         .toObservable()
@@ -48,12 +51,17 @@ internal fun RecommendationsViewModel.showRecommendationCards(ehrId: Long): Disp
         ?: Observable.just(false)
     // The order of DiagnosisCardsReducer: the vaccination banner, the diagnosis cards, then the general banner.
     return Observable.combineLatest(diagnoses, general, vaccination,
-        Function3 { cards: List<Pair<PotentialDiagnosis, Boolean>>, banner: List<GeneralRecommendationsBannerCell>, vaccinations: Boolean ->
+        Function3 { cards: List<Pair<PotentialDiagnosis, Boolean>>, banner: List<Any>, vaccinations: Boolean ->
             (if (vaccinations) listOf<Any>(VaccinationBannerItem()) else emptyList<Any>()) +
                 cards.mapIndexed { i, it -> diagnosisCard(it.first, if (i == cards.lastIndex) 8 else 0, it.second) } + banner
         })
         .subscribe({ countersSubject.publish(it) }, { countersSubject.publish(listOf(zeroDataFactory.fromError(it))) })
 }
+
+/** The personal recommendation's banner (PersonalRecommendationStateFunction: only for the ages of its bands). */
+private fun RecommendationsViewModel.personalBanner(ehrId: Long, ehr: EhrModel?): Single<List<Any>> =
+    if (ehr == null || ehr.yearsOld < AgeBands.YOUNG.min || ehr.yearsOld > AgeBands.GROWN.max) Single.just(emptyList())
+    else hasBadge(ehrId, LocalRecommendation.PERSONAL_RECOMMENDATION.toString()).map { listOf(PersonalRecommendationBannerCell(it)) }
 
 /** The banner's title names the group's sex and the patient's age; male groups show the male picture. */
 private fun RecommendationsViewModel.generalBanner(profile: GeneralRecommendationPatientProfile, badge: Boolean): GeneralRecommendationsBannerCell? {

@@ -182,6 +182,13 @@ class RecommendationsViewModel(
         }
     }
 
+    /** The personal recommendation path's interactor (RecommendationsScreenFragment). */
+    val interactor: PersonalRecommendationDelegate get() = personalRecommendationDelegate
+
+    fun setPersonalRecommendationsEnabled(enabled: Boolean) {
+        personalRecommendationDelegate.personalRecommendationsEnabled = enabled
+    }
+
     override fun onCleared() {
         // Clears the base ViewModel state first, then clears each delegate.
         super.onCleared()

@@ -33,9 +33,19 @@ import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.vaccination.screen.arguments.VaccinationScreenArguments
 
 import unnamed.AnalyticsEvent
+import unnamed.BannerSourceMapper
 import unnamed.DiagnosisListener
+import unnamed.ErrorHandler
+import unnamed.ErrorReporter
+import unnamed.InteractorRequest
+import unnamed.LiveEventPoster
+import unnamed.LiveEventSetter
+import unnamed.PersonalBannerObserver
+import unnamed.PersonalProfileRequest
+import unnamed.ProfileSourceMapper
 import unnamed.RecommendationsAnalytics
 import unnamed.RecommendationsDelegatesList
+import unnamed.SingleLiveEvent
 import unnamed.VaccinationAnalytics
 import unnamed.AnalyticsParams.of as analyticsParamsOf
 import unnamed.prepareDialogTransaction
@@ -125,7 +135,22 @@ class RecommendationsScreenFragment : BaseFragment(),
     }
 
     private fun onPersonalRecommendationBannerClick() {
-        // Its body is the personal recommendation path: PersonalRecommendationPath.kt (out of the build).
+        val model = viewModel
+        // Each tap creates its own event and subscription, so several quick taps each start a
+        // fetch and each register an observer.
+        val event = SingleLiveEvent<Any>()
+        val interactor = model.interactor
+        val disposable = interactor.repository.fetch()
+            .flatMap(BannerSourceMapper.INSTANCE)
+            .flatMap(InteractorRequest(9, interactor))
+            .subscribeOn(model.schedulers.io())
+            .observeOn(model.schedulers.ui())
+            .subscribe(LiveEventPoster(15, event), ErrorReporter(5))
+        // The subscription is passed to the view model and not kept in the fragment.
+        model.untilCleared(disposable)
+        // Observing with viewLifecycleOwner means a result that arrives after the view is
+        // destroyed is not delivered to this observer.
+        event.observe(viewLifecycleOwner, PersonalBannerObserver(event, this))
     }
 
     private fun onVaccinationBannerClick() {
@@ -134,6 +159,23 @@ class RecommendationsScreenFragment : BaseFragment(),
             R.id.action_recommendations_to_vaccinations,
             bundleOf("VaccinationScreenFragment_ARG_KEY" to VaccinationScreenArguments(0))
         )
+    }
+
+    fun loadRecommendations(isPersonalRecommendationsEnabled: Boolean) {
+        // Every call counts as a personal recommendation view, whichever dialog button led here.
+        viewModel.incrementCounter(LocalRecommendation.PERSONAL_RECOMMENDATION.toString())
+        val model = viewModel
+        val profile = SingleLiveEvent<PersonalRecommendationProfile>()
+        val interactor = model.interactor
+        val disposable = interactor.repository.fetch()
+            .flatMap(ProfileSourceMapper.INSTANCE)
+            .flatMap(PersonalProfileRequest(interactor, isPersonalRecommendationsEnabled))
+            .subscribeOn(model.schedulers.io())
+            .observeOn(model.schedulers.ui())
+            .subscribe(LiveEventSetter(profile, 1), ErrorHandler(2))
+        model.untilCleared(disposable)
+        // A fresh LiveData and observer per call, so each load navigates at most once.
+        profile.observe(viewLifecycleOwner, PersonalRecommendationObserver(profile))
     }
 
     override fun onDiagnosisSelected(diagnosis: PotentialDiagnosis) {
@@ -149,13 +191,21 @@ class RecommendationsScreenFragment : BaseFragment(),
      */
     override fun onPositiveClick(dialogId: Int) {
         when(dialogId) {
-            // 200014 (the personal recommendation path's dialog): PersonalRecommendationPath.kt (out of the build).
+            200014 -> {
+                // The choice is stored before loading, and the same value goes into the request,
+                // so both stay in step.
+                viewModel.setPersonalRecommendationsEnabled(true)
+                loadRecommendations(isPersonalRecommendationsEnabled = true)
+            }
         }
     }
 
     override fun onNegativeClick(dialogId: Int) {
         when(dialogId) {
-            // 200014 (the personal recommendation path's dialog): PersonalRecommendationPath.kt (out of the build).
+            200014 -> {
+                viewModel.setPersonalRecommendationsEnabled(false)
+                loadRecommendations(isPersonalRecommendationsEnabled = false)
+            }
         }
     }
 

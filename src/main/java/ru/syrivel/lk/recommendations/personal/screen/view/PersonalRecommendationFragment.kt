@@ -46,7 +46,7 @@ import unnamed.ResultConsumer
 import unnamed.RxObservable
 import unnamed.RxSchedulers
 import unnamed.SessionService
-import unnamed.AppointmentPatientCounterConsumer
+import unnamed.StepConsumer
 import unnamed.ViewUtils
 import unnamed.findNavController
 import unnamed.getParcelableArgument
@@ -171,7 +171,7 @@ class PersonalRecommendationFragment :
      */
     val args: PersonalRecommendationScreenArguments by lazy(LazyThreadSafetyMode.NONE) {
         (arguments?.let {
-            getParcelableArgument(this, "_ARG_KEY", it)
+            getParcelableArgument<PersonalRecommendationScreenArguments>(this, "_ARG_KEY", it)
         } ?: throw IllegalArgumentException(
             "${PersonalRecommendationScreenArguments::class.java.name} not found in bundle"
         )) as PersonalRecommendationScreenArguments
@@ -431,7 +431,7 @@ class PersonalRecommendationFragment :
                         .take(6L)
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.ui())
-                        .subscribe(AppointmentPatientCounterConsumer(viewModel))
+                        .subscribe(StepConsumer(9, viewModel))
                 )
             }
 
@@ -599,6 +599,6 @@ class PersonalRecommendationFragment :
     /**
      * Dismissing a dialog leaves the user on this screen.
      */
-    override fun onDismissClick(tag: Int) {
+    override fun onDismissed(tag: Int) {
     }
 }
