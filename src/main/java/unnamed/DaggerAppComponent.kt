@@ -464,6 +464,7 @@ import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFr
 import ru.syrivel.lk.recommendations.general.vaccination.di.VaccinationArgsSupplier
 import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendationVaccinationFragment
 import ru.syrivel.lk.recommendations.personal.screen.view.PersonalRecommendationFragment
+import ru.syrivel.lk.appointments.recommended.view.AppointmentsRecommendedFragment
 import ru.syrivel.lk.data.recommended.api.services.RecommendedApiService
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment
@@ -2612,6 +2613,15 @@ internal class DaggerAppComponent(
             fragment.homeTabSwitcher = Provider { NavigationIntents }
             fragment.resourcesManager = appResources
             fragment.googleAnalyticsEventTracker = firebaseTracker
+        },
+        // The recommended appointments (nothing in the app opens it): its view model's blocks and the selected EHR's patient for
+        // the online booking, in the fragment's store; the analytics and a new booking builder per booking.
+        AppointmentsRecommendedFragment::class.java to injector<AppointmentsRecommendedFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+                addInitializer(RecommendedViewModel::class) { RecommendedViewModel(selectedEhrPatientData()) }
+            }.build())[RecommendedViewModel::class.java]
+            fragment.eventTracker = ConfirmController(analyticsEventTracker)
+            fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // The hearing test's sounds step (HearingTestSoundsFactory, index 0): its view model (EhrBadgeDependencies, built by
         // HearingTestSoundsModuleProvideViewModel1) over the analytics, the tests' badge store, the schedulers and the selected EHR.

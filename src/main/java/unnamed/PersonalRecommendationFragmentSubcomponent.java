@@ -5,5 +5,5 @@ import ru.syrivel.lk.recommendations.personal.screen.view.PersonalRecommendation
 /**
  * Dagger Android subcomponent for PersonalRecommendationFragment; declares no members of its own.
  */
-public abstract class PersonalRecommendationFragmentSubcomponent extends dagger.android.S0pL2XZBZA4.S0pL2XZBZA4_2<PersonalRecommendationFragment> {
+public abstract class PersonalRecommendationFragmentSubcomponent extends dagger.android.AndroidInjector.Builder<PersonalRecommendationFragment> {
 }

@@ -4,10 +4,10 @@ import unnamed.ActionsHolder;
 import unnamed.AnalyticsEvent;
 import unnamed.ConfirmController;
 import unnamed.EventParams;
-import unnamed.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.Intrinsics;
 import unnamed.ReferralClickFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Bound to onBlockClicked(String) on the fragment. Each click sends exactly one analytics event

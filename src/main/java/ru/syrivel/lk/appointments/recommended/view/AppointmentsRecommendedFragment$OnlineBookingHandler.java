@@ -2,12 +2,12 @@ package ru.syrivel.lk.appointments.recommended.view;
 
 import unnamed.BookingDestinationBuilder;
 import unnamed.BookingNavigator;
-import unnamed.Function0;
-import unnamed.FunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.Intrinsics;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.RecommendedViewModel;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Bound to onOnlineBookingClick() on the fragment. It opens booking with a builder taken from the

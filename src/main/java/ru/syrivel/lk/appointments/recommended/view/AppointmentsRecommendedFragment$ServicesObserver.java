@@ -2,7 +2,7 @@ package ru.syrivel.lk.appointments.recommended.view;
 
 import java.util.List;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.RecommendedAdapter;
 
 public final class AppointmentsRecommendedFragment$ServicesObserver<T> implements Observer {

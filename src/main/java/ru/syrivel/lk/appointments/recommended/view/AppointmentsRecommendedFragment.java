@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.BookingDestinationBuilder;
 import unnamed.ConfirmController;
-import unnamed.FragmentHost;
 import unnamed.Intrinsics;
-import unnamed.Provider;
+import javax.inject.Provider;
 import unnamed.RecommendedAdapter;
 import unnamed.RecommendedViewModel;
 import unnamed.ToolbarBinder;
@@ -45,20 +44,19 @@ public final class AppointmentsRecommendedFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return this.layoutId;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Setting mCalled directly satisfies the fragment framework's check that onCreate ran;
-        // super.onCreate is not called.
-        mCalled = true;
+        // BaseFragment's onCreate injects the fields.
+        super.onCreate(bundle);
         RecommendedViewModel recommendedViewModel = this.viewModel;
         if (recommendedViewModel != null) {
             // Throws if viewModel is unset; every new block list reaches the adapter through
             // ServicesObserver.
-            recommendedViewModel.blocks.observe(getViewLifecycleOwner(), new AppointmentsRecommendedFragment$ServicesObserver<>(this.adapter));
+            recommendedViewModel.blocks.observe(this, new AppointmentsRecommendedFragment$ServicesObserver<>(this.adapter));
         } else {
             Intrinsics.throwUninitialized("viewModel");
             throw null;
@@ -68,7 +66,7 @@ public final class AppointmentsRecommendedFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.requireNotNullParameter(view, "view");
-        View rootView = this.mView;
+        View rootView = getView();
         // The toolbar is looked up in the inflated root; if it is missing, requireNonNullValue
         // fails with the name "toolbar".
         View toolbarView = rootView == null ? null : rootView.findViewById(R.id.toolbar);
@@ -76,7 +74,7 @@ public final class AppointmentsRecommendedFragment extends BaseFragment {
         Toolbar toolbar = (Toolbar) toolbarView;
         Intrinsics.requireNotNullParameter(this, "<this>");
         Intrinsics.requireNotNullParameter(toolbar, "toolbarView");
-        FragmentHost host = getHost();
+        Object host = getHost();
         // The up arrow is enabled only when the host is a ToolbarHost and setupToolbar returns an
         // action bar; otherwise the toolbar keeps its inflated state.
         ToolbarHost toolbarHost = host instanceof ToolbarHost ? (ToolbarHost) host : null;
@@ -87,7 +85,7 @@ public final class AppointmentsRecommendedFragment extends BaseFragment {
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
-        View currentView = this.mView;
+        View currentView = getView();
         ((RecyclerView) (currentView != null ? currentView.findViewById(R.id.recyclerView) : null)).setAdapter(this.adapter);
     }
 }
