@@ -331,6 +331,7 @@ import ru.syrivel.lk.download.delegate.DownloadFileFragmentDelegate
 import ru.syrivel.lk.eco.step.view.EcoStepFragment
 import ru.syrivel.lk.ehr.view.EditEhrDialogArguments
 import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
+import ru.syrivel.lk.ehr.view.EditEhrFragment
 import ru.syrivel.lk.addmedcard.documents.selfie.di.ProvideViewModelLambda as SelfieViewModelFunction
 import ru.syrivel.lk.auth.ehr.view.EhrInputDialogFragment
 import ru.syrivel.lk.banner.view.StartInfoBannerFragment
@@ -394,6 +395,8 @@ import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
+import ru.syrivel.lk.onboarding.view.OnboardingInnerPagerFragment
+import ru.syrivel.lk.debug.di.ProvideDebugViewModelFunction
 import ru.syrivel.lk.payments.common.receipt.send.di.PaymentsSendReceiptsDialogModule
 import ru.syrivel.lk.payments.common.receipt.send.view.PaymentsSendReceiptsDialogFragment
 import ru.syrivel.lk.payments.controller.MakePaymentFragmentResultManager
@@ -2164,6 +2167,26 @@ internal class DaggerAppComponent(
         },
         StartInfoBannerOnboardingFragment::class.java to injector<StartInfoBannerOnboardingFragment> {
             it.onboardingBannerUseCases = OnboardingBannerUseCases(StoredOnboardingBanner(OnboardingBannerSource(storage.dataSource)))
+        },
+        // The edit-EHR screen (nothing in this version opens it: the settings' EHR rows open the edit-EHR dialog): EditEhrViewModel for
+        // the card its arguments name, renaming and deleting through the EHR repository (the arguments carry no main card, so the
+        // rename is the card's own).
+        EditEhrFragment::class.java to injector<EditEhrFragment> {
+            val args = getParcelableArgument<EhrArgs>(it, "_ARG_KEY", it.requireArguments())
+            val repository = EhrEditRepository(ehrRepository)
+            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
+                addInitializer(EditEhrViewModel::class) {
+                    EditEhrViewModel(
+                        args.number, null, args.name, appSchedulers, analyticsEventTracker, EhrRenameUseCase(repository),
+                        LinkedEhrRenameUseCase(repository), DeleteEhrUseCase(repository), exceptionMessages, EhrNameValidator()
+                    )
+                }
+            }.build())[EditEhrViewModel::class.java]
+        },
+        // The onboarding's inner pager (nothing in this version opens it: the outer pager has only its welcome page): the view model
+        // that the debug screen has (DebugViewModelProvider) in the fragment's store, reporting the pages it opens.
+        OnboardingInnerPagerFragment::class.java to injector<OnboardingInnerPagerFragment> {
+            it.viewModel = debugViewModel(it).apply { eventTracker = analyticsEventTracker }
         },
         // The settings screen (the more tab's profile): SettingsViewModel, its arguments in the constructor's order (the PIN repository
         // for the PIN cells and the fingerprint switch, the EHR repository's use cases, the payment config, the bank-card deletion
@@ -4080,6 +4103,17 @@ internal class DaggerAppComponent(
     private fun invoicePaymentGateway(): PaymentOrderApi =
         PaymentRepositoryImpl(retrofit.create(MakePaymentApiService::class.java), PaymentMapper(errorBodyConverter))
 
+    // The debug screen's view model (DebugViewModelProvider: ProvideDebugViewModelFunction over the API endpoints of
+    // ApiEndpointRepository, which the lk.api.endpoint setting overrides, and the onboarding toggle gateway) in the fragment's store.
+    private fun debugViewModel(fragment: Fragment): OnboardingViewModel {
+        val endpoints = ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
+        val initializer = ProvideDebugViewModelFunction(appSchedulers, appResources, ReferralDetailSections(
+            DependencyHolder(endpoints), SettingsHolder(endpoints), SetCurrentApiEndpointUseCase(endpoints), HolderWrapper(endpoints)
+        ), onboardingToggleGateway)
+        return ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
+            addInitializer(OnboardingViewModel::class) { initializer(it) }
+        }.build())[OnboardingViewModel::class.java]
+    }
     private fun <T> provider2(make: () -> T) = object : Provider2<T> { override fun get(): T = make() }
 
     // The screens' file downloads (the download view model, made per screen as the modules make it): through the download

@@ -3,6 +3,14 @@ package unnamed
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The EHR input dialog's arguments: the phone number and password that sign in together with the medical card number. */
+/**
+ * The arguments of the EHR screens: for the EHR input dialog the phone number and password that sign in together with
+ * the medical card number; for the edit-EHR screen the card's [name] and [number].
+ */
 @Parcelize
-class EhrArgs(@JvmField val phoneNumber: String, @JvmField val password: String) : Parcelable
+class EhrArgs @JvmOverloads constructor(
+    @JvmField val phoneNumber: String,
+    @JvmField val password: String,
+    @JvmField val name: String = "",
+    @JvmField val number: Long = 0
+) : Parcelable

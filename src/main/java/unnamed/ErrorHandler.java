@@ -25,4 +25,9 @@ public final class ErrorHandler implements io.reactivex.functions.Consumer {
         ScreenState2.Failure failure = new ScreenState2.Failure(this.stepIndex, th);
         stepViewModel.stateSubject.onNext(failure);
     }
+
+    /** Logs an error of a stream that has no other handling (the Java screens' text streams). */
+    public static void handle(Throwable error) {
+        Timber.e(error);
+    }
 }

@@ -8,6 +8,7 @@ import io.reactivex.internal.operators.observable.ObservableFromCallable
 import io.reactivex.internal.operators.single.SingleFromCallable
 import java.text.SimpleDateFormat
 import java.util.Locale
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 
 class OnboardingViewModel(
     val schedulers: AppointmentSourceProvider,
@@ -52,4 +53,13 @@ class OnboardingViewModel(
     itemsObserver.untilCleared()
   }
 
+
+  /** Reports the onboarding pages that are opened (set by the onboarding pager's injector). */
+  var eventTracker: EventTracker? = null
+
+  /** Reports the opening of the onboarding page at [page], if the analytics knows a page there. */
+  fun checkAndTrackOnboardingPage(page: Int) {
+    val event = AnalyticsEventsFactory.OnboardingPageEvent.values().getOrNull(page) ?: return
+    eventTracker?.track(AnalyticsEventsFactory.onboardingOpen(event))
+  }
 }

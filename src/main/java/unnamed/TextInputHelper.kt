@@ -13,6 +13,10 @@ object TextInputHelper {
         layout.error = message ?: " "
     }
 
+    /** [setError] under the name the edit-EHR screen calls. */
+    @JvmStatic
+    fun showError(layout: TextInputLayout, message: String?, defaults: Int) = setError(layout, message, defaults)
+
     @JvmStatic
     fun clearError(layout: TextInputLayout) {
         layout.error = null

@@ -32,4 +32,12 @@ object ViewVisibility {
         view.requestFocus()
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 0)
     }
+
+    /** Runs [action] on a tap of [view] (the name the onboarding pager calls). */
+    @JvmStatic
+    fun setOnClickAction(view: View, action: () -> Unit) = setClickAction(view, action)
+
+    /** Shows [view] when [visible], otherwise hides it (gone). */
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = if (visible) view.visible() else view.gone()
 }

@@ -4,18 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
-import unnamed.ActionsHolder;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory.PinCodeActivationSource;
 import unnamed.LambdaBase;
-import unnamed.Pair;
-import unnamed.PinCodeArgs;
-import unnamed.Unit;
+import kotlin.Pair;
+import ru.syrivel.lk.pincode.create.view.CreatePinCodeArguments;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BundleBuilder;
 
 /**
@@ -29,7 +30,7 @@ public final class PinCodeTestFragment extends BaseFragment {
     public static final int ZERO = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return this.layoutId;
     }
 
@@ -44,7 +45,7 @@ public final class PinCodeTestFragment extends BaseFragment {
 
         // If rootView is null, button stays null and the check below throws. rootView must
         // therefore be set before onViewCreated runs.
-        View root = this.rootView;
+        View root = getView();
         View button;
         if (root == null) {
             button = null;
@@ -56,7 +57,7 @@ public final class PinCodeTestFragment extends BaseFragment {
         // button ids.
         Intrinsics.checkNotNullExpressionValue(button, "changePinButton");
         ViewVisibility.setOnClick(button, new PinCodeTestFragment.ChangePinClick());
-        root = this.rootView;
+        root = getView();
         if (root == null) {
             button = null;
         } else {
@@ -65,7 +66,7 @@ public final class PinCodeTestFragment extends BaseFragment {
 
         Intrinsics.checkNotNullExpressionValue(button, "createPinButton");
         ViewVisibility.setOnClick(button, new PinCodeTestFragment.CreatePinClick());
-        root = this.rootView;
+        root = getView();
         if (root == null) {
             button = null;
         } else {
@@ -74,7 +75,7 @@ public final class PinCodeTestFragment extends BaseFragment {
 
         Intrinsics.checkNotNullExpressionValue(button, "lockScreenButton");
         ViewVisibility.setOnClick(button, new PinCodeTestFragment.LockScreenClick());
-        root = this.rootView;
+        root = getView();
         if (root == null) {
             button = null;
         } else {
@@ -83,7 +84,7 @@ public final class PinCodeTestFragment extends BaseFragment {
 
         Intrinsics.checkNotNullExpressionValue(button, "disablePinButton");
         ViewVisibility.setOnClick(button, new PinCodeTestFragment.DisablePinClick());
-        root = this.rootView;
+        root = getView();
         if (root == null) {
             button = null;
         } else {
@@ -109,7 +110,7 @@ public final class PinCodeTestFragment extends BaseFragment {
             int i = PinCodeTestFragment.ZERO;
             // Navigates with no arguments and no options. navigate throws if this action is not
             // defined for the current destination.
-            fragment.getNavController()
+            NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_pin_test_to_change_pin, null, null);
             return Unit.INSTANCE;
         }
@@ -123,11 +124,11 @@ public final class PinCodeTestFragment extends BaseFragment {
         @Override
         public Object invoke() {
             // The create-pin flow is told it was opened from settings.
-            ActionsHolder.Source source = ActionsHolder.Source.FROM_SETTINGS;
-            PinCodeArgs args = new PinCodeArgs(source);
+            PinCodeActivationSource source = PinCodeActivationSource.FROM_SETTINGS;
+            CreatePinCodeArguments args = new CreatePinCodeArguments(source);
             BaseFragment fragment = PinCodeTestFragment.this;
             int i = PinCodeTestFragment.ZERO;
-            NavController controller = fragment.getNavController();
+            NavController controller = NavHostFragment.findNavController(fragment);
             Pair[] pairs = new Pair[1];
             // Argument key expected by the create-pin screen
             String key = Intrinsics.stringPlus("CreatePinCodeFragment", "_ARG_KEY");
@@ -149,7 +150,7 @@ public final class PinCodeTestFragment extends BaseFragment {
         public Object invoke() {
             BaseFragment fragment = PinCodeTestFragment.this;
             int i = PinCodeTestFragment.ZERO;
-            fragment.getNavController()
+            NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_pin_test_to_lockscreen, null, null);
             return Unit.INSTANCE;
         }
@@ -164,7 +165,7 @@ public final class PinCodeTestFragment extends BaseFragment {
         public Object invoke() {
             BaseFragment fragment = PinCodeTestFragment.this;
             int i = PinCodeTestFragment.ZERO;
-            fragment.getNavController()
+            NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_pin_test_to_disable_pin, null, null);
             return Unit.INSTANCE;
         }
@@ -179,7 +180,7 @@ public final class PinCodeTestFragment extends BaseFragment {
         public Object invoke() {
             BaseFragment fragment = PinCodeTestFragment.this;
             int i = PinCodeTestFragment.ZERO;
-            fragment.getNavController()
+            NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_pin_to_add_fingerprint, null, null);
             return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.EhrArgs;
 import unnamed.FragmentArgs;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 
 /**

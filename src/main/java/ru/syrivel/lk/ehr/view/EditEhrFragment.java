@@ -27,13 +27,13 @@ import unnamed.EditEhrViewModel;
 import unnamed.EditEhrViewModelCallback;
 import unnamed.EhrArgs;
 import unnamed.EhrData;
-import unnamed.EhrId;
+import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import unnamed.EhrNameChangeConsumer;
 import unnamed.EhrRenameUseCase;
 import unnamed.ErrorHandler;
 import unnamed.EventObserver;
 import unnamed.EventSource;
-import unnamed.FragmentHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.KeyboardUtils;
 import unnamed.LazyValue;
 import unnamed.LinkedEhrRenameUseCase;
@@ -43,11 +43,11 @@ import unnamed.ResultWrapper;
 import unnamed.RxFunctions;
 import unnamed.ScreenEvents;
 import unnamed.StringUtils;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.TextChangeSource;
 import unnamed.TextInputHelper;
 import unnamed.ToolbarBinder;
-import unnamed.ToolbarHost;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ViewVisibility;
 
 public final class EditEhrFragment extends BaseFragment implements InfoDialogFragment.Listener {
@@ -92,7 +92,7 @@ public final class EditEhrFragment extends BaseFragment implements InfoDialogFra
                     if ($dstr$isFinished instanceof
                        RenameEvent.Success) {
                         CommonExtensions.showMessage(fragment, R.string.edit_ehr_renamed, 0.1f);
-                        fragment.fIDVrpFu0Vc9PAb3qlkLaNI8NqdTE().KrVi8uP63AVi8CQ3LVwuPLgtht();
+                        fragment.requireActivity().onBackPressed();
                     }
                 }
             }
@@ -163,7 +163,7 @@ public final class EditEhrFragment extends BaseFragment implements InfoDialogFra
                     if ($dstr$isFinished instanceof
                        DeleteEvent.Success) {
                         CommonExtensions.showMessage(fragment, R.string.edit_ehr_deleted, 0.1f);
-                        fragment.fIDVrpFu0Vc9PAb3qlkLaNI8NqdTE().KrVi8uP63AVi8CQ3LVwuPLgtht();
+                        fragment.requireActivity().onBackPressed();
                     }
                 }
             }
@@ -212,8 +212,8 @@ public final class EditEhrFragment extends BaseFragment implements InfoDialogFra
     }
 
     @Override
-    public void ZxZ8jcmjS6PU1yklaqolzf0O() {
-        super.ZxZ8jcmjS6PU1yklaqolzf0O();
+    public void onStart() {
+        super.onStart();
         EditEhrViewModel viewModel2 = getViewModel();
         ScreenEvents screenEvents = ScreenEvents.INSTANCE;
         // Every call records an EDIT_EHR screen event.
@@ -263,10 +263,10 @@ public final class EditEhrFragment extends BaseFragment implements InfoDialogFra
     }
 
     @Override
-    public void xeERQrRFH9too() {
+    public void onStop() {
         // The keyboard is hidden before the superclass call runs.
         KeyboardUtils.hideKeyboard(this);
-        super.xeERQrRFH9too();
+        super.onStop();
     }
 
     @Override
@@ -297,12 +297,12 @@ public final class EditEhrFragment extends BaseFragment implements InfoDialogFra
             findViewById = view2.findViewById(R.id.toolbar);
         }
         Toolbar toolbar = (Toolbar) findViewById;
-        FragmentHost host = HBCufZ1F1OZ();
-        ToolbarHost toolbarHost = host instanceof ToolbarHost ? (ToolbarHost) host : null;
+        FragmentActivity host = getActivity();
+        AppCompatActivity toolbarHost = host instanceof AppCompatActivity ? (AppCompatActivity) host : null;
         // The toolbar is wired only when the host is a ToolbarHost; the up button shows a close
         // icon instead of the default arrow.
         if (toolbarHost != null) {
-            SupportActionBar binder = ToolbarBinder.setupToolbar(toolbarHost, toolbar);
+            ActionBar binder = ToolbarBinder.setupToolbar(toolbarHost, toolbar);
             if (binder != null) {
                 binder.setDisplayHomeAsUpEnabled(true);
                 binder.setHomeAsUpIndicator(R.drawable.ic_toolbar_close);

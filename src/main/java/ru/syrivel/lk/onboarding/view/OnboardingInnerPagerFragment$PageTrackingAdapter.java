@@ -1,15 +1,15 @@
 package ru.syrivel.lk.onboarding.view;
 
-import unnamed.ReferralClickFunction;
-import unnamed.Unit;
-import unnamed.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 import unnamed.OnboardingViewModel;
 
 /**
  * Passes each selected page index to checkAndTrackOnboardingPage on the given OnboardingViewModel;
  * the argument must be a Number.
  */
-public final class OnboardingInnerPagerFragment$PageTrackingAdapter extends FunctionReference implements ReferralClickFunction {
+public final class OnboardingInnerPagerFragment$PageTrackingAdapter extends FunctionReference implements Function1 {
     public OnboardingInnerPagerFragment$PageTrackingAdapter(Object obj) {
         super(1, obj, OnboardingViewModel.class, "checkAndTrackOnboardingPage", "checkAndTrackOnboardingPage(I)V", 0);
     }

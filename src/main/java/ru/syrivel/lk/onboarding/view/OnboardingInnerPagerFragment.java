@@ -10,10 +10,10 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.LambdaBase;
 import unnamed.OnboardingPageSwitcher;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewPagerExtensions;
 import unnamed.OnboardingPage;
 import unnamed.OnboardingViewModel;
@@ -28,14 +28,14 @@ public final class OnboardingInnerPagerFragment extends BaseFragment {
     public OnboardingViewModel viewModel;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return layoutId;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View rootView = mView;
+        View rootView = getView();
         ViewPager viewPager = rootView == null ? null : rootView.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager);
         // A missing view makes this check throw before any listener is attached.
         Intrinsics.checkNotNullExpressionValue(viewPager, "");
@@ -50,7 +50,7 @@ public final class OnboardingInnerPagerFragment extends BaseFragment {
         }
         // Every later page selection reports its index to the view model for tracking.
         ViewPagerExtensions.addOnPageSelectedListener(viewPager, new OnboardingInnerPagerFragment$PageTrackingAdapter(viewModel1));
-        View rootView1 = mView;
+        View rootView1 = getView();
         View nextButtonView = (rootView1 == null ? null : rootView1.findViewById(ru.avapeter.selfservice.R.id.nextButtonView));
         Intrinsics.checkNotNullExpressionValue(nextButtonView , "nextButtonView");
         ViewVisibility.setOnClickAction(nextButtonView, new NextButtonClickAction());
@@ -60,7 +60,7 @@ public final class OnboardingInnerPagerFragment extends BaseFragment {
             throw null;
         }
         // The listener does not report the item shown at start, so it is tracked here once.
-        View rootView2 = mView;
+        View rootView2 = getView();
         viewModel2.checkAndTrackOnboardingPage(((ViewPager) (rootView2 == null ? null : rootView2.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager)))
                 .getCurrentItem());
     }
@@ -69,20 +69,20 @@ public final class OnboardingInnerPagerFragment extends BaseFragment {
     private final class NextButtonClickAction extends LambdaBase implements Function0 {
         @Override
         public Object invoke() {
-            View rootView = mView;
+            View rootView = getView();
 
             if (((ViewPager) (rootView == null ? null : rootView.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).getCurrentItem() == 0) {
-                View rootView1 = mView;
+                View rootView1 = getView();
                 ((ViewPager) (rootView1 == null ? null : rootView1.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).setCurrentItem(1);
             } else {
-                View rootView2 = mView;
+                View rootView2 = getView();
                 if (((ViewPager) (rootView2 == null ? null : rootView2.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).getCurrentItem() == 1) {
-                    View rootView3 = mView;
+                    View rootView3 = getView();
                     ((ViewPager) (rootView3 == null ? null : rootView3.findViewById(ru.avapeter.selfservice.R.id.onboardingInnerViewPager))).setCurrentItem(2);
                 } else {
                     // From any item other than 0 or 1, the switch happens only if the parent
                     // implements OnboardingPageSwitcher; otherwise the click does nothing.
-                    Fragment fragment = mParentFragment;
+                    Fragment fragment = getParentFragment();
                     if (fragment instanceof OnboardingPageSwitcher) {
                         if ((fragment instanceof OnboardingPageSwitcher ?  (OnboardingPageSwitcher)fragment:null ) != null) {
                             ((OnboardingPageSwitcher) fragment).switchToPage(OnboardingPage.BANNER_PAGE);

@@ -67,6 +67,12 @@ abstract class BaseFragment : Fragment(), PagingView {
         viewLifecycleCallbacks.add(disposable)
     }
 
+    /** Whether the screen shows its toolbar (PinCodeTestFragment hides it; nothing of this version reads it). */
+    open val isToolbarEnabled: Boolean = true
+
+    /** [addLifecycleListener] under the name the Java screens call. */
+    protected fun addDisposable(disposable: Disposable) = addLifecycleListener(disposable)
+
     override fun onAttach(context: Context) {
         if(eventBusEnabled) {
             AppEvents.register(this)
@@ -114,7 +120,7 @@ abstract class BaseFragment : Fragment(), PagingView {
     }
 
     @CallSuper
-    final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         menuResId?.let { resId ->
             inflater.inflate(resId, menu)
         }

@@ -41,6 +41,15 @@ open class InfoDialogFragment : BaseDialogFragment() {
         fun onDismissed(resultCode: Int)
     }
 
+    /** A screen that takes the dialog's clicks and dismissal by the dialog's id (EditEhrFragment). */
+    interface Listener {
+        fun onDialogPositiveClick(id: Int)
+
+        fun onDialogNegativeClick(id: Int)
+
+        fun onDialogDismiss(id: Int)
+    }
+
     var listener: InfoDialogListener? = null
     val entries: MutableMap<Any, Any> = LinkedHashMap()
 
