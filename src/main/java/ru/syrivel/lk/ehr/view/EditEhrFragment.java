@@ -289,6 +289,8 @@ public final class EditEhrFragment extends BaseFragment implements InfoDialogFra
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The base sets up the confirm menu.
+        super.onViewCreated(view, savedInstanceState);
         View view2 = this.getView();
         View findViewById;
         if (view2 == null) {
