@@ -9,4 +9,8 @@ object ContextExtensions {
     fun openUrl(context: Context?, url: String, title: String?, defaults: Int) {
         context?.openUrl(url)
     }
+
+    /** Opens the dialer with [phone]. */
+    @JvmStatic
+    fun dialPhone(context: Context, phone: String) = context.dialPhone(phone)
 }

@@ -17,3 +17,9 @@ fun prepareDialogTransaction(fragment: Fragment, arguments: Bundle, manager: Fra
 /** The same, with this fragment as the dialog. */
 fun Fragment.prepareDialog(arguments: Bundle, manager: FragmentManager): FragmentTransaction =
     prepareDialogTransaction(this, arguments, manager)
+
+/** prepareDialogTransaction in the form the schedule's "can't find a slot" click calls it. */
+object FragmentTransactionFactory {
+    fun create(fragment: Fragment, arguments: Bundle, manager: FragmentManager): FragmentTransaction =
+        prepareDialogTransaction(fragment, arguments, manager)
+}

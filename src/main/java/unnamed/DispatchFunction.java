@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Pair;
+
+import ru.syrivel.lk.appointments.make.schedule.model.ScheduleViewModel;
+import ru.syrivel.lk.domain.common.location.LocationModel;
+import ru.syrivel.lk.domain.departments.model.DepartmentModel;
 
 /**
  * One Function2 covering several unrelated functions; kind picks the body, and target must be of
  * the type that body casts to.
- * Kinds 0 (ScheduleViewModel) and 1 (EhrListPresenter) stand in ScheduleDistanceFunction and
- * EhrListPresenterCellsFunction.
+ * Kind 1 (EhrListPresenter) stands in EhrListPresenterCellsFunction.
  */
 public final class DispatchFunction implements io.reactivex.functions.Function {
     // Selects which function body apply runs
@@ -20,6 +24,18 @@ public final class DispatchFunction implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
+            case 0: {
+                ScheduleViewModel viewModel = (ScheduleViewModel) this.target;
+                Pair pair = (Pair) obj;
+                NullChecks.checkNotNullParameter("this$0", viewModel);
+                NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
+                Optional locationValue = (Optional) pair.getFirst();
+                DepartmentModel department = (DepartmentModel) pair.getSecond();
+                NullChecks.checkNotNullExpressionValue("department", department);
+                // The original location wrapper is kept next to the computed distance; its value
+                // may be null when no location is known.
+                return new Pair<>(locationValue, viewModel.getDistanceToDepartmentUseCase().execute(department, (LocationModel) locationValue.getValue()));
+            }
             case 2:
                 return ((ResultCallAdapter) this.target).adaptResponse((retrofit2.Response) obj);
             case 3:

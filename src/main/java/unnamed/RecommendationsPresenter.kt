@@ -94,6 +94,9 @@ class RecommendationsPresenter(
         viewState.onPause()
     }
 
+    // The schedule's retry after an error (ScheduleViewModel.scheduleLoader, additionalLoader).
+    fun reload() = onRefreshClicked()
+
     fun onStartLoading() {
         viewState.onStart()
     }

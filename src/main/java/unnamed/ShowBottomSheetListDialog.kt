@@ -10,3 +10,8 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArgu
  */
 fun Fragment.showBottomSheetListDialog(arguments: BottomSheetListDialogArguments<*>) =
     BottomSheetListDialogFragment.show(this, arguments)
+
+/** The list bottom sheet in the form the schedule's "can't find a slot" click opens it. */
+object BottomSheetListDialogLauncher {
+    fun show(fragment: Fragment, arguments: BottomSheetListDialogArguments<*>) = fragment.showBottomSheetListDialog(arguments)
+}

@@ -569,7 +569,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     fun buildLimitRequestsErrorSpannableString(message: String): SpannableStringParcelable {
         // Only text matching the phone_number_pattern string gets the span. A message without such
         // a match stays plain.
-        val span = clickableSpanOf(requireContext()) { viewModel.createAppointmentDoctorsAndSpecialitiesStepSearch.accept(AnalyticsEventsFactory.tapToCall); requireContext().dialPhone(viewModel.getServicePhone()) }
+        val span = clickableSpanOf(requireContext()) { HandlePhoneCallClick(this).currentValue() }
         val spannableMessage = SpannableStringParcelable(message)
         val phonePattern = resources.getString(R.string.phone_number_pattern)
         return applySpanToPattern(spannableMessage, span, phonePattern)

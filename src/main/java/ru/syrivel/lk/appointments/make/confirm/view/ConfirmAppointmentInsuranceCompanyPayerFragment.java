@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.ViewClickExtensions;
 
 /**
@@ -42,8 +42,8 @@ public class ConfirmAppointmentInsuranceCompanyPayerFragment extends BaseDialogF
    public void onAttach(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
-      Fragment parentFragment = this.f117dk0x28pQzEKWN0wQ7iN5zQklW;
-      // If the fragment in f117dk0x28pQzEKWN0wQ7iN5zQklW doesn't implement PayerActionListener,
+      Fragment parentFragment = this.getParentFragment();
+      // If the parent fragment doesn't implement PayerActionListener,
       // payerListener is null and both buttons only close the dialog.
       this.payerListener = parentFragment instanceof ConfirmAppointmentInsuranceCompanyPayerFragment.PayerActionListener ? (ConfirmAppointmentInsuranceCompanyPayerFragment.PayerActionListener)parentFragment : null;
    }
@@ -51,7 +51,7 @@ public class ConfirmAppointmentInsuranceCompanyPayerFragment extends BaseDialogF
    @Override
    public void initViews(Bundle savedInstanceState) {
       this.cancelable = true;
-      View view = this.vodBmV9TGVSI();
+      View view = this.getDialogView();
       AppCompatButton neutralButton = (AppCompatButton)view.findViewById(R.id.insurancePayNeutralButton);
       Intrinsics.checkNotNullExpressionValue(neutralButton, "insurancePayNeutralButton");
       ViewClickExtensions.setOnClickAction(neutralButton, new Function0() {

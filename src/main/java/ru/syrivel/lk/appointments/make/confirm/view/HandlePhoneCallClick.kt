@@ -20,7 +20,7 @@ internal class HandlePhoneCallClick(receiver: Any) :
 		"handlePhoneCallClick()V",
 		0
 	),
-	ResultSupplier {
+	ResultSupplier<Any?> {
 	override fun currentValue(): Any =
 		with<ConfirmAppointmentFragment, Unit>(
 			receiver as ConfirmAppointmentFragment
@@ -29,6 +29,6 @@ internal class HandlePhoneCallClick(receiver: Any) :
 				AnalyticsEventsFactory.tapToCall
 			)
 			// The tap is tracked before dialing, so the event is still sent if dialing throws.
-			ContextExtensions.dialPhone(bwXCGfKscfoNKaXfVcJkm(), viewModel.servicePhone)
+			ContextExtensions.dialPhone(requireContext(), viewModel.getServicePhone())
 		}
 }

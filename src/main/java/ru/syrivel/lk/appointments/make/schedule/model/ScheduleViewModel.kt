@@ -12,6 +12,7 @@ import unnamed.ActionDispatcher4
 import unnamed.CallbackDispatcher3
 import unnamed.CaseDispatcher
 import unnamed.ConsumerDispatcher
+import unnamed.CantFindSlotCell
 import unnamed.DispatchConsumer
 import unnamed.FunctionDispatcher
 import unnamed.IndexedCallback
@@ -170,6 +171,27 @@ class ScheduleViewModel(
     val cantFindSlotEvents = EventStateHolder<Unit?>(null)
     val cantFindSlotState = cantFindSlotEvents.events
     fun onCantFindSlotClick() = cantFindSlotEvents.setValue(Unit)
+
+    // This screen shows the search without the chosen clinic and doctor: "can't find a slot" then offers
+    // the reasons instead of that search (ScheduleFragmentCantFindSlotClick).
+    val isExtended: Boolean get() = isExtendedFlag
+    // The shown day that its analytics event names (today before any day is shown).
+    val dateModel: DateModel get() = currentDateOrDefault() ?: DateModel(System.currentTimeMillis())
+
+    // The error cells' retry (ScheduleFragmentOnViewCreated4/5, retryAfterError): the error tab state is
+    // cleared, the main list reloads and, with paging, the extended list too.
+    val scheduleLoader get() = mainScheduleState
+    val additionalLoadingToggle get() = pagingConfig
+    val additionalLoader get() = extendedScheduleState
+    fun resetErrorState() = resetSelectedTab()
+
+    // The empty week's first-available-date button (ScheduleFragmentOnViewCreated8,
+    // moveToFirstAvailableSlot): the fragment selects the date handed on here.
+    val moveToDateEvents = EventStateHolder<DateModel?>(null)
+    fun findFirstAvailableSlot(): DateModel? = getAvailableDates().firstOrNull()
+    fun moveToSlot(date: DateModel?, slotId: Long?) {
+        if (date != null) moveToDateEvents.setValue(date)
+    }
 
     // Dates new to an extended search are highlighted in the calendar until the highlight is
     // suppressed (IsNeedDatesHighlightSupplier, SuppressDatesHighlightAction).
@@ -556,7 +578,8 @@ class ScheduleViewModel(
                         } else {
                             listOf(ScheduleHeaderCell())
                         }
-                    content = ScheduleContent.Content(emptyList(), headerCells + blockCells)
+                    // The list ends in the "can't find a slot" button (CantFindSlotItem).
+                    content = ScheduleContent.Content(emptyList(), headerCells + blockCells + CantFindSlotCell())
                 }
             }
             return content

@@ -126,12 +126,12 @@ class ScheduleFragment : BaseFragment(),
         // Created here so the observers registered in onActivityCreated, which runs afterwards,
         // can use it.
         listAdapter = ScheduleAdapter(
-            viewModel::onRefreshClicked,
-            viewModel::onRefreshClicked,
+            ScheduleFragmentOnViewCreated4(viewModel)::currentValue,
+            ScheduleFragmentOnViewCreated5(viewModel)::currentValue,
             doctorPhotoDelegate,
             ScheduleFragmentOnViewCreated6(this)::currentValue,
             ScheduleFragmentOnViewCreated7(this)::currentValue,
-            { viewModel.getAvailableDates().firstOrNull()?.let(::selectDate) },
+            ScheduleFragmentOnViewCreated8(viewModel)::currentValue,
             ScheduleFragmentOnViewCreated9(this)::currentValue,
             BackToChooseClinicFunction(this)::currentValue,
             { viewModel.onCantFindSlotClick() },
@@ -194,6 +194,7 @@ class ScheduleFragment : BaseFragment(),
                 }
             }
         )
+        viewModel.moveToDateEvents.events.observe(viewLifecycleOwner, Observer { date -> date?.let(::selectDate) })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -466,5 +467,7 @@ class ScheduleFragment : BaseFragment(),
         // flag changes.
         viewModel.isDatesHighlightRequested = true
         calendarAdapter.notifyDataSetChanged()
+        // Then the additional search or the reasons sheet (whose reason opens the done sheet).
+        ScheduleFragmentCantFindSlotClick(this).currentValue()
     }
 }

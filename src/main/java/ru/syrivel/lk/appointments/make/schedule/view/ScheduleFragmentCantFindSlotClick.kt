@@ -6,7 +6,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.args.CantFindSlotAdditional
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
-import unnamed.AnalyticsEvent2
+import unnamed.AnalyticsEvent
 import unnamed.BottomSheetListDialogLauncher
 import unnamed.BundleFactory
 import unnamed.FragmentTransactionFactory
@@ -18,23 +18,23 @@ import unnamed.ResultSupplier
  */
 internal class ScheduleFragmentCantFindSlotClick(
     private val fragment: ScheduleFragment
-) : ResultSupplier {
+) : ResultSupplier<Unit> {
 
     override fun currentValue() {
         with(fragment) {
             val viewModel = viewModel
             // The patient counts as authenticated only when the ehrId is not unset; it is reported
             // as "yes" or "no".
-            val authenticated = !EhrId.isUnset(viewModel.patientData.ehrId)
-            val specialization = viewModel.specialization.name
+            val authenticated = !EhrId.isUnset(viewModel.patientData.id)
+            val specialization = viewModel.doctorData.selectedDoctorSpeciality
             val date = viewModel.dateFormatter.formatDayMonthYear(viewModel.dateModel)
             // Only the first character is upper-cased, so a lower-case weekday name gets a capital
             // initial.
             val dayOfWeek = viewModel.dateFormatter.formatDayOfWeekFullRu(viewModel.dateModel)
                 .replaceFirstChar { it.uppercaseChar() }
             // Doctor and office are always reported as "none" from this screen.
-            viewModel.analytics.send(
-                AnalyticsEvent2(
+            viewModel.sessionService.setListener(
+                AnalyticsEvent(
                     "Create Appointment cant find slot",
                     mapOf(
                         "authenticated" to if (authenticated) "yes" else "no",
@@ -49,13 +49,13 @@ internal class ScheduleFragmentCantFindSlotClick(
 
             // The dialog is offered only when the search is not yet extended and categoryType is
             // set; otherwise the reasons sheet is shown.
-            if (!viewModel.isExtended && viewModel.googleAnalytics.categoryType) {
-                viewModel.analytics.send(AnalyticsEventsFactory.additionalSearchDialogShown)
+            if (!viewModel.isExtended && viewModel.pagingConfig.isEnabled()) {
+                viewModel.sessionService.setListener(AnalyticsEventsFactory.moreOptionsWindowShow)
 
                 val childFragmentManager = childFragmentManager
 
                 val message = when {
-                    scheduleArguments.isOnlineType -> getString(R.string.schedule_cant_find_slot_additional_search_description_telemed)
+                    scheduleArguments.isOnlineType() -> getString(R.string.schedule_cant_find_slot_additional_search_description_telemed)
                     else -> getString(R.string.schedule_cant_find_slot_additional_search_description)
                 }
 
@@ -64,7 +64,7 @@ internal class ScheduleFragmentCantFindSlotClick(
                 // instances.
                 val dialog = childFragmentManager.findFragmentByTag("ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG")
                     ?: ScheduleCantFindSlotAdditionalSearchDialogFragment::class.java.newInstance()
-                if (dialog is DialogFragment && !dialog.WE6MXJSzwU04OeO0RvNni()) {
+                if (dialog is DialogFragment && !dialog.isAdded) {
                     val transaction = FragmentTransactionFactory.create(
                         dialog,
                         BundleFactory.bundleOf(Pair("ScheduleCantFindSlotAdditionalSearchDialogFragment_ARG_KEY", arguments)),
@@ -72,12 +72,12 @@ internal class ScheduleFragmentCantFindSlotClick(
                     )
                     // This tag must match the lookup above, or the reuse check never finds the
                     // dialog.
-                    transaction.doAddOp(0, dialog, "ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG", 1)
-                    transaction.y61wN2d5JekZpCxk2eKuJ8mngVO2Y()
+                    transaction.add(dialog, "ScheduleCantFindSlotAdditionalSearchDialogFragment_TAG")
+                    transaction.commit()
                 }
             } else {
                 val title = getString(R.string.schedule_cant_find_slot)
-                val items = cantFindSlotReasons.value
+                val items = cantFindSlotReasons
                 BottomSheetListDialogLauncher.show(this, BottomSheetListDialogArguments(title, items))
             }
         }

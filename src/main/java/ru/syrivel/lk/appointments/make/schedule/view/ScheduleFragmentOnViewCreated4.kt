@@ -15,7 +15,7 @@ internal class ScheduleFragmentOnViewCreated4(receiver: ScheduleViewModel) :
         "retryAfterError()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     /**
      * The error state is cleared before any reload. The additional loader reloads only while
      * additionalLoadingToggle is enabled.

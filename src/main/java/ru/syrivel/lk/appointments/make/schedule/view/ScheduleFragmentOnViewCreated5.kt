@@ -15,7 +15,7 @@ internal class ScheduleFragmentOnViewCreated5(receiver: ScheduleViewModel) :
         "retryAfterError()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     /**
      * The error state is cleared first. The schedule always reloads, and the additional loader
      * reloads only when its toggle is enabled.

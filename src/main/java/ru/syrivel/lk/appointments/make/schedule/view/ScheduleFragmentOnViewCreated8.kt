@@ -15,7 +15,7 @@ internal class ScheduleFragmentOnViewCreated8(receiver: ScheduleViewModel) :
         "moveToFirstAvailableSlot()V",
         0
     ),
-    ResultSupplier {
+    ResultSupplier<Any?> {
     override fun currentValue(): Unit {
         val viewModel = this.receiver as ScheduleViewModel
         // Moves to whatever findFirstAvailableSlot returns. The second argument is always null

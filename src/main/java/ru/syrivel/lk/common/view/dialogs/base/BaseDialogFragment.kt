@@ -25,6 +25,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
      * and shouldBeCancelable.
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        initViews(savedInstanceState)
         return AlertDialog.Builder(requireContext())
             .setView(dialogView)
             .setCancelable(shouldBeCancelable())
@@ -51,11 +52,26 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     abstract val layoutRes: Int
 
-    abstract val isCanceledOnTouchOutside: Boolean
+    open val isCanceledOnTouchOutside: Boolean get() = cancelable
 
-    abstract fun shouldBeCancelable(): Boolean
+    open fun shouldBeCancelable(): Boolean = cancelable
 
     // Subclasses drop their cached views here.
     open fun clearCache() {}
+
+    /** Whether back and a touch outside close the dialog, for dialogs that set it in [initViews]. */
+    @JvmField
+    var cancelable = false
+
+    open fun isToolbarVisible() = false
+
+    open fun isFullScreen() = false
+
+    /** Sets up [dialogView] before the dialog is built. */
+    open fun initViews(savedInstanceState: Bundle?) {}
+
+    fun closeDialog(allowingStateLoss: Boolean, unused: Boolean) {
+        if (allowingStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 
 }
