@@ -44,6 +44,7 @@ import ru.syrivel.lk.analyzes.detail.arguments.AnalysisDetailArguments
 import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
+import ru.syrivel.lk.analyzes.detail.di.ConfidentialRequestViewModelProvider
 import ru.syrivel.lk.analyzes.list.model.AnalyzesListViewModel
 import ru.syrivel.lk.analyzes.list.view.AnalyzesListFragment
 import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchFragment
@@ -3012,13 +3013,13 @@ internal class DaggerAppComponent(
         ConfidentialRequestDialogFragment::class.java to injector<ConfidentialRequestDialogFragment> { dialog ->
             dialog.viewModel = ViewModelProvider(dialog, ViewModelFactoryBuilder().apply {
                 addInitializer(ConfidentialRequestViewModel::class) {
-                    ConfidentialRequestViewModel(
-                        appSchedulers,
+                    ConfidentialRequestViewModelProvider(
+                        Provider { appSchedulers },
                         SendConfidentialRequestAnalysisUseCase(
                             ConfidentialResultsRepository(retrofit.create(AnalyzesApiService::class.java), selectedEhrIdStorage, DateTimeFormatter())
                         ),
-                        GetLastKnownUserEmailUseCase(ehrRepository)
-                    )
+                        Provider { GetLastKnownUserEmailUseCase(ehrRepository) }
+                    )(it as ViewModelParameters)
                 }
             }.build())[ConfidentialRequestViewModel::class.java]
         },

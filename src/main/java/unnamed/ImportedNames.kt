@@ -296,3 +296,4 @@ typealias InjectionParameters = unnamed.OrderedParams
 typealias CountableItem = unnamed.Countable
 typealias AnalyticsHolder = com.amplitude.api.Amplitude
 typealias ToolbarConfig = androidx.appcompat.app.ActionBar
+typealias ViewModelParameters = unnamed.OrderedParams

@@ -1,16 +1,16 @@
 package ru.syrivel.lk.analyzes.detail.di
 
-import unnamed.AnalysisFilter
-import unnamed.AppointmentSourceProvider
+import unnamed.SchedulerProvider
+import unnamed.SendConfidentialRequestAnalysisUseCase
 import unnamed.ConfidentialRequestViewModel
 import unnamed.Provider
-import unnamed.SourceHolder
+import unnamed.GetLastKnownUserEmailUseCase
 import unnamed.ViewModelParameters
 
 class ConfidentialRequestViewModelProvider(
-    private val schedulers: Provider<AppointmentSourceProvider>,
-    private val gateway: AnalysisFilter,
-    private val getLastKnownUserEmailUseCase: Provider<SourceHolder>
+    private val schedulers: Provider<SchedulerProvider>,
+    private val gateway: SendConfidentialRequestAnalysisUseCase,
+    private val getLastKnownUserEmailUseCase: Provider<GetLastKnownUserEmailUseCase>
 ) : Function1<ViewModelParameters, ConfidentialRequestViewModel> {
 
     override fun invoke(it: ViewModelParameters): ConfidentialRequestViewModel {
