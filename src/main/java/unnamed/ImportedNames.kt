@@ -302,3 +302,4 @@ typealias GetServicePhoneUseCase = unnamed.FormattedServicePhoneUseCase
 typealias ValueSubject<T> = unnamed.LiveDataHolder<T>
 typealias ValueSource<T> = androidx.lifecycle.LiveData<T>
 typealias StepConsumer = unnamed.DispatchingConsumer2
+typealias ViewModelParameters = unnamed.OrderedParams
