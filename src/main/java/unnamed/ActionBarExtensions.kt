@@ -7,3 +7,6 @@ fun ActionBar.showBackButton(show: Boolean) = setDisplayHomeAsUpEnabled(show)
 
 /** The same under the name other screens call it by. */
 fun ActionBar.setBackButtonVisible(visible: Boolean) = setDisplayHomeAsUpEnabled(visible)
+
+/** The same under the name the analytics surveys call it by. */
+fun ActionBar.setShowBackButton(show: Boolean) = setDisplayHomeAsUpEnabled(show)

@@ -310,6 +310,7 @@ import ru.syrivel.lk.decisions.details.arguments.DecisionDetailArguments
 import ru.syrivel.lk.decisions.details.model.DecisionDetailViewModel
 import ru.syrivel.lk.decisions.details.survey.view.DecisionMedicalStuffSurveyDialogFragment
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
+import ru.syrivel.lk.decisions.medicineinfo.view.MedicineInfoAnalyticsSurveyFragment
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
 import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
@@ -475,6 +476,7 @@ import ru.syrivel.lk.referrals.description.view.ReferralDescriptionDialogFragmen
 import ru.syrivel.lk.referrals.details.di.ReferralDetailArgsGetter
 import ru.syrivel.lk.referrals.details.di.ReferralDetailModule
 import ru.syrivel.lk.referrals.details.view.ReferralDetailFragment
+import ru.syrivel.lk.referrals.details.view.ReferralWhyToPrepareAnalyticsSurveyFragment
 import ru.syrivel.lk.referrals.details.view.args.ReferralDetailArguments
 import ru.syrivel.lk.referrals.details.view.builder.ReferralDetailCellsBuilder
 import ru.syrivel.lk.referrals.functional.di.ReferralFunctionalScreenModule
@@ -506,6 +508,7 @@ import ru.syrivel.lk.statecontrol.statewrongdecription.arguments.StateWrongDescr
 import ru.syrivel.lk.statecontrol.statewrongdecription.di.StateWrongDescriptionViewModelFactory
 import ru.syrivel.lk.statecontrol.statewrongdecription.di.StateWrongReasonArgsFunction
 import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment
+import ru.syrivel.lk.statecontrol.statewrongreason.view.StateWrongReasonFragment
 import ru.syrivel.lk.stories.di.StoriesModule
 import ru.syrivel.lk.stories.view.StoriesFragment
 import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFactory
@@ -932,6 +935,9 @@ internal class DaggerAppComponent(
         PinCodeSuggestionDialogFragment::class.java to injector<PinCodeSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
         FingerprintSuggestionDialogFragment::class.java to injector<FingerprintSuggestionDialogFragment> { it.eventTracker = analyticsEventTracker },
         HeadacheFakeDoorFragment::class.java to injector<HeadacheFakeDoorFragment> { it.eventTracker = analyticsEventTracker },
+        // The analytics surveys (the referral's "why prepare", the medicine info's) track their answers.
+        ReferralWhyToPrepareAnalyticsSurveyFragment::class.java to injector<ReferralWhyToPrepareAnalyticsSurveyFragment> { it.eventTracker = analyticsEventTracker },
+        MedicineInfoAnalyticsSurveyFragment::class.java to injector<MedicineInfoAnalyticsSurveyFragment> { it.eventTracker = analyticsEventTracker },
         // The make-appointment tab's root (ChoosePatientModule): the patient choice view model in the fragment's store, over
         // ChoosePatientTypeViewModelFactory (as ChoosePatientViewModelProvider builds it), and the event tracker.
         ChoosePatientFragment::class.java to injector<ChoosePatientFragment> {
@@ -3577,6 +3583,10 @@ internal class DaggerAppComponent(
                 )
                 addInitializer(RequestCallDoctorViewModel::class) { params -> factory(params as OrderedParams) }
             }.build())[RequestCallDoctorViewModel::class.java]
+        },
+        // The state control's wrong-reason step: its view model keeps the reason picked.
+        StateWrongReasonFragment::class.java to injector<StateWrongReasonFragment> { fragment ->
+            fragment.viewModel = ViewModelProvider(fragment)[StateWrongReasonViewModel::class.java]
         },
         // The analysis (lab result) detail (AnalysisDetailViewModelFactory's view model in the fragment's store, its arguments in
         // the factory's order): the clinic's service info, the result from the analyzes gateway, the analysis cells

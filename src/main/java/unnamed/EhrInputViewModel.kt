@@ -16,8 +16,14 @@ class EhrAuthorizeApi(private val loginUseCase: ValuePair) {
 
 class EhrInteractor(@JvmField val api: EhrAuthorizeApi)
 
-/** The actions the EHR input dialog sends to its view model. */
+/** The actions the EHR input dialog sends to its view model (and the events the analytics surveys track when they open). */
 object ActionsHolder {
+    @JvmField
+    val SURVEY_OPENED = AnalyticsEvent("survey_opened", null)
+
+    @JvmField
+    val MEDICINE_INFO_SURVEY_SHOWN = AnalyticsEvent("decision_medicine_info_survey_shown", null)
+
     /** The dialog stops: a sign-in still waiting leaves the loading state. */
     @JvmField
     val CANCEL = "CANCEL"

@@ -121,3 +121,20 @@ fun <T : Parcelable?> readParcelableArgument(fragment: Fragment, key: String, bu
 fun <T : Parcelable?> Fragment.readParcelableArgument(key: String, bundle: Bundle): T? = getParcelableArgument<T>(key, bundle)
 
 fun CharSequence?.hasText(): Boolean = isNotNullOrBlank()
+
+/** The "sent" info dialog of the analytics surveys: one button; its close comes back to the fragment with [requestCode]. */
+fun Fragment.showInfoDialog(title: Int, message: Int, requestCode: Int, positiveBtnText: Int, cancelable: Boolean) {
+    val args = ru.syrivel.lk.common.view.dialogs.info.InfoDialogArguments(
+        title = getString(title),
+        message = getString(message),
+        content = null,
+        positiveButtonText = getString(positiveBtnText),
+        negativeButtonText = null,
+        resultCode = requestCode,
+        cancelable = cancelable,
+        cancelableOnTouchOutside = cancelable
+    )
+    val dialog = ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment()
+    dialog.arguments = androidx.core.os.bundleOf("InfoDialogFragment_ARG_KEY" to args)
+    childFragmentManager.beginTransaction().add(dialog, "InfoDialogFragment_TAG").commit()
+}

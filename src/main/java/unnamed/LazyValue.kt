@@ -8,3 +8,14 @@ object LazyFactory {
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): LazyValue = LazyValue(kotlin.lazy(mode, initializer))
 }
+
+/** Makes LazyValues (synchronized) for the Java screens that call it by these names. */
+object LazyKt {
+    @JvmStatic
+    fun lazy(initializer: () -> Any?): LazyValue = LazyValue(kotlin.lazy(initializer))
+}
+
+object Lazies {
+    @JvmStatic
+    fun lazy(initializer: () -> Any?): LazyValue = LazyKt.lazy(initializer)
+}

@@ -43,7 +43,12 @@ import ru.syrivel.lk.statecontrol.statecondition.view.StateConditionFragment
 import ru.syrivel.lk.statecontrol.statelittletimedecription.view.StateLittleTimeDescriptionFragment
 import ru.syrivel.lk.statecontrol.statesuccess.view.StateSuccessFragment
 import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment
+import ru.syrivel.lk.statecontrol.statewrongreason.view.StateWrongReasonFragment
 import unnamed.EncryptedStorageFactoryTest
+import unnamed.WrongReasonArgs
+import unnamed.WrongReasonType
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * A push reaches a signed-in user: PushMessagingService shows it with a tap intent to MainActivity that carries the push's
@@ -117,6 +122,32 @@ class PushNavigationTest {
         assertTrue(StartApp.shownFragments(activity).none { it is StateWrongDescriptionFragment || it is StateConditionFragment })
         assertEquals("""{"comment":"Still a headache","doctorName":"Anna Petrova","patientName":"Maria Sidorova","phone":"+70000000100"}""",
             StartApp.sentBody("feedback/referral/doctor-callback/"))
+    }
+
+    /**
+     * The wrong-reason step (nothing of this version opens it, so the test opens it over the question): "the treatment
+     * does not help" keeps that reason and opens the description, whose call asks for the report's doctor.
+     */
+    @Test
+    fun theWrongReasonStepKeepsTheReasonAndOpensTheDescription() {
+        val (controller, activity) = signIn()
+        tapPush(controller, mapOf("push_type" to "PATIENT_HEALTH_STATE_MONITORING", "ehrId" to "5001", "result_id" to "4101",
+            "additional_result_id" to "4102", "title" to "Контроль состояния", "body" to "Как вы себя чувствуете?"))
+        StartApp.settle(activity) { texts(activity).contains("Anna Petrova") }
+        NavHostFragment.findNavController(StartApp.shownFragments(activity).last()).navigate(R.id.stateWrongReasonFragment,
+            bundleOf("StateWrongReasonFragment_ARG_KEY" to WrongReasonArgs(4102, "Anna Petrova")))
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is StateWrongReasonFragment }
+        val reason = StartApp.shownFragments(activity).last() as StateWrongReasonFragment
+        ShownViews.textView(activity, "Лечение не помогает").performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is StateWrongDescriptionFragment }
+        assertTrue(StartApp.shownFragments(activity).last() is StateWrongDescriptionFragment)
+        assertEquals("TREATMENT_NOT_HELP", reason.viewModel.reasonCode)
+        assertEquals(WrongReasonType.NOT_IMPROVED, reason.viewModel.reasonType)
+        activity.findViewById<EditText>(R.id.messageEditText).setText("Still a headache")
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.callDoctorButton).isEnabled }
+        activity.findViewById<View>(R.id.callDoctorButton).performClick()
+        StartApp.settle(activity) { StartApp.backendCalls().any { it.path!!.startsWith("/feedback/referral/doctor-callback") } }
+        assertTrue(StartApp.sentBody("feedback/referral/doctor-callback/").contains(""""doctorName":"Anna Petrova""""))
     }
 
     /** The health-state push opens the question; "no" opens the description of what is wrong. */

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.dialogs.base.BaseDialogFragment;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
 
 /**
@@ -47,6 +47,16 @@ public final class CheckInAreYouHereDialogFragment extends BaseDialogFragment {
     }
 
     @Override
+    public boolean isCanceledOnTouchOutside() {
+        return this.cancelable;
+    }
+
+    @Override
+    public boolean shouldBeCancelable() {
+        return this.cancelable;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the reference to the target once the view is gone; onAttach sets it again on the
@@ -65,7 +75,7 @@ public final class CheckInAreYouHereDialogFragment extends BaseDialogFragment {
         super.onAttach(context);
         // The listener is the target fragment only if it implements CheckInCallback; otherwise it
         // stays null and confirming just closes the dialog.
-        Fragment fragment = this.mTarget;
+        Fragment fragment = getTargetFragment();
         this.listener = fragment instanceof CheckInCallback ? (CheckInCallback) fragment : null;
     }
 

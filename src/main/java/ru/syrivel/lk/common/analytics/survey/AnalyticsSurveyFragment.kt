@@ -10,11 +10,12 @@ import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.findNavController
 import unnamed.setOnClick
+import unnamed.setShowBackButton
 import unnamed.showInfoDialog
 
 abstract class AnalyticsSurveyFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener {
 
-    override val layoutId = R.layout.fragment_analytics_survey
+    override val layoutResId = R.layout.fragment_analytics_survey
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,6 +40,7 @@ abstract class AnalyticsSurveyFragment : BaseFragment(), InfoDialogFragment.Info
                 // Runs on every click, before the dialog appears, so several taps can submit more
                 // than once.
                 onSurveySubmitted()
+                onAnswerSelected(buttonText)
 
                 // 352417 must stay equal to the code checked in onDialogResult; otherwise closing
                 // the dialog will not navigate up.
@@ -63,17 +65,42 @@ abstract class AnalyticsSurveyFragment : BaseFragment(), InfoDialogFragment.Info
     }
 
     // 352417 is the request code of the "survey sent" dialog
-    override fun onDialogResult(requestCode: Int) {
+    fun onDialogResult(requestCode: Int) {
         if (requestCode == 352417) {
             findNavController().navigateUp()
         }
     }
 
-    abstract fun getDescriptionResId(): Int
-    abstract fun getQuestionResId(): Int
-    abstract fun getTitleResId(): Int
-    abstract fun getButtonTexts(): List<String>
-    abstract fun onSurveySubmitted()
+    open fun getDescriptionResId(): Int = getDescriptionRes()
+    open fun getQuestionResId(): Int = getQuestionRes()
+    open fun getTitleResId(): Int = getToolbarTitleRes()
+    open fun getButtonTexts(): List<String> = getAnswers()
+    open fun onSurveySubmitted() {}
+
+    /** The info dialog's close hands its request code on. */
+    override fun onDismissed(resultCode: Int) = onDialogResult(resultCode)
+
+    /** A text of the screen; 0 is none. */
+    fun resolveText(resId: Int): String = if (resId == 0) "" else getString(resId)
+
+    /** Set once a survey screen is created. */
+    @JvmField
+    var surveyStarted = false
+
+    // The texts under the names the surveys give them: the referral's "why prepare" survey...
+    open fun getToolbarTitleRes(): Int = 0
+    open fun getDescriptionRes(): Int = getDescriptionTextRes()
+    open fun getQuestionRes(): Int = getQuestionTextRes()
+    open fun getAnswers(): List<String> = getAnswerOptions()
+
+    // ...and the medicine info's survey (no toolbar title).
+    open fun getDescriptionTextRes(): Int = 0
+    open fun getQuestionTextRes(): Int = 0
+    open fun getAnswerOptions(): List<String> = emptyList()
+    open fun getButtonTextRes(): Int = 0
+
+    /** Called with the text of the answer tapped. */
+    open fun onAnswerSelected(answer: String) {}
 
     companion object {
         const val defaultCode = 0

@@ -7,15 +7,16 @@ import java.util.List;
 import ru.syrivel.lk.common.analytics.survey.AnalyticsSurveyFragment;
 
 import unnamed.ActionsHolder;
-import unnamed.ConfirmController;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import unnamed.EventTracker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.Lazies;
 import unnamed.LazyValue;
-import unnamed.Lists;
-import unnamed.PairMaps;
-import unnamed.SnackbarEvent;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import unnamed.AnalyticsEvent;
 
 /**
  * Фрагмент показа опроса
@@ -34,14 +35,14 @@ public final class MedicineInfoAnalyticsSurveyFragment extends AnalyticsSurveyFr
      */
     public final LazyValue answerOptions = Lazies.lazy(new AnswerOptionsProvider());
     /** События */
-    public ConfirmController eventTracker;
+    public EventTracker eventTracker;
 
     /** Builds the list of answer texts from string resources. */
     final class AnswerOptionsProvider extends LambdaBase implements Function0 {
         @Override
         public Object invoke() {
             // Exactly five options, always in resource order 1 to 5.
-            return Lists.listOf(new String[]{MedicineInfoAnalyticsSurveyFragment.this.getString(ru.avapeter.selfservice.R.string.decision_detail_medicine_info_answer_1),
+            return CollectionsKt.listOf(new String[]{MedicineInfoAnalyticsSurveyFragment.this.getString(ru.avapeter.selfservice.R.string.decision_detail_medicine_info_answer_1),
                     MedicineInfoAnalyticsSurveyFragment.this.getString(ru.avapeter.selfservice.R.string.decision_detail_medicine_info_answer_2),
                     MedicineInfoAnalyticsSurveyFragment.this.getString(ru.avapeter.selfservice.R.string.decision_detail_medicine_info_answer_3),
                     MedicineInfoAnalyticsSurveyFragment.this.getString(ru.avapeter.selfservice.R.string.decision_detail_medicine_info_answer_4),
@@ -75,12 +76,12 @@ public final class MedicineInfoAnalyticsSurveyFragment extends AnalyticsSurveyFr
      */
     @Override public void onAnswerSelected(String answer) {
         Intrinsics.checkNotNullParameter(answer, "answer");
-        ConfirmController confirmController = this.eventTracker;
+        EventTracker confirmController = this.eventTracker;
         if(confirmController != null) {
             ActionsHolder actionshSnackbar = ActionsHolder.INSTANCE;
             // The selected answer text is sent as the single "answer" parameter.
-            confirmController.track(new SnackbarEvent("decision_medicine_info_question",
-                    PairMaps.mapOf("answer", answer)));
+            confirmController.track(new AnalyticsEvent("decision_medicine_info_question",
+                    MapsKt.mapOf(new Pair("answer", answer))));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
             throw null;
@@ -93,7 +94,7 @@ public final class MedicineInfoAnalyticsSurveyFragment extends AnalyticsSurveyFr
      */
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ConfirmController confirmController = this.eventTracker;
+        EventTracker confirmController = this.eventTracker;
         if(confirmController != null) {
             ActionsHolder actionshMedicineInfoSurveyShown2 = ActionsHolder.INSTANCE;
             confirmController.track(ActionsHolder.MEDICINE_INFO_SURVEY_SHOWN);

@@ -8,15 +8,16 @@ import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.analytics.survey.AnalyticsSurveyFragment;
 
 import unnamed.ActionsHolder;
-import unnamed.CollectionsKt;
-import unnamed.ConfirmController;
+import kotlin.collections.CollectionsKt;
+import unnamed.EventTracker;
 import unnamed.LambdaBase;
 import unnamed.LazyKt;
 import unnamed.LazyValue;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.MapsKt;
-import unnamed.SnackbarEvent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import unnamed.AnalyticsEvent;
 
 /**
  * Referral survey asking why to prepare. The title, description, question and answers are resolved
@@ -36,13 +37,14 @@ public final class ReferralWhyToPrepareAnalyticsSurveyFragment extends Analytics
      * Must be assigned before onCreate. Otherwise onCreate throws
      * UninitializedPropertyAccessException.
      */
-    public ConfirmController eventTracker;
+    public EventTracker eventTracker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Marks the survey as started before the open event is tracked.
         this.surveyStarted = true;
-        ConfirmController tracker = this.eventTracker;
+        EventTracker tracker = this.eventTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
             throw null;
@@ -70,7 +72,7 @@ public final class ReferralWhyToPrepareAnalyticsSurveyFragment extends Analytics
     @Override
     public void onAnswerSelected(String answer) {
         Intrinsics.checkNotNullParameter(answer, "answer");
-        ConfirmController tracker = this.eventTracker;
+        EventTracker tracker = this.eventTracker;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventTracker");
             throw null;
@@ -78,7 +80,7 @@ public final class ReferralWhyToPrepareAnalyticsSurveyFragment extends Analytics
             ActionsHolder actions = ActionsHolder.INSTANCE;
             // Sends the displayed, localized answer text as the "answer" value, not an index.
             // Changing the string resources changes the tracked values.
-            tracker.track(new SnackbarEvent("recommendations_info_question", MapsKt.mapOf("answer", answer)));
+            tracker.track(new AnalyticsEvent("recommendations_info_question", MapsKt.mapOf(new Pair("answer", answer))));
         }
     }
 

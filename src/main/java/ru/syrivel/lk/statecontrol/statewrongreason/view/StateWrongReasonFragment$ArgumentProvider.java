@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import unnamed.ArgumentBundles;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.WrongReasonArgs;
 
@@ -22,7 +22,7 @@ public final class StateWrongReasonFragment$ArgumentProvider extends LambdaBase 
 
     @Override
     public Object invoke() {
-        Bundle bundle = bundleFragment.mArguments;
+        Bundle bundle = bundleFragment.getArguments();
         Parcelable parcelable;
         // A missing bundle is handled like a missing entry and ends in the same exception.
         if (bundle == null) {

@@ -11,22 +11,22 @@ import kotlin.LazyThreadSafetyMode;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ActionBarExtensions;
 import unnamed.BundleBuilder;
-import unnamed.FragmentHost;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.NavigateUpListener;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.StateWrongReasonViewModel;
 import unnamed.ToolbarBinder;
-import unnamed.ToolbarHost;
-import unnamed.Unit;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.Unit;
 import unnamed.ViewVisibility;
-import unnamed.WrongDescriptionArgs;
+import ru.syrivel.lk.statecontrol.statewrongdecription.arguments.StateWrongDescriptionArguments;
 import unnamed.WrongReasonArgs;
 import unnamed.WrongReasonType;
 
@@ -59,7 +59,7 @@ public final class StateWrongReasonFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return this.layoutId;
     }
 
@@ -70,7 +70,7 @@ public final class StateWrongReasonFragment extends BaseFragment {
     public static final void openWrongDescription(StateWrongReasonFragment fragment, String str) {
         fragment.getViewModel().setReasonCode(str);
         fragment.getViewModel().setReasonType(WrongReasonType.NOT_IMPROVED);
-        WrongDescriptionArgs wrongDescriptionArgs = new WrongDescriptionArgs(((WrongReasonArgs) fragment.args.getValue()).stateId, str);
+        StateWrongDescriptionArguments wrongDescriptionArgs = new StateWrongDescriptionArguments(((WrongReasonArgs) fragment.args.getValue()).doctorName);
         NavController navController = fragment.getNavController();
         // The key "StateWrongDescriptionFragment_ARG_KEY" must match what the description screen
         // reads.
@@ -81,17 +81,17 @@ public final class StateWrongReasonFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View root = this.mView;
+        View root = getView();
         // Null if the view is gone or the layout lacks a toolbar; the check below fails fast in
         // both cases.
         Toolbar toolbar = (Toolbar) (root == null ? null : root.findViewById(R.id.toolbar));
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(toolbar, "toolbarView");
-        FragmentHost host = getHostActivity();
+        FragmentActivity host = requireActivity();
         // Hosts that are not a ToolbarHost skip the action bar setup. The navigation listener
         // below is still attached.
-        ToolbarHost toolbarHost = host instanceof ToolbarHost ? (ToolbarHost) host : null;
+        AppCompatActivity toolbarHost = host instanceof AppCompatActivity ? (AppCompatActivity) host : null;
         if (toolbarHost != null) {
             ActionBar actionBar = ToolbarBinder.setSupportToolbar(toolbarHost, toolbar);
             if (actionBar != null) {
@@ -100,9 +100,9 @@ public final class StateWrongReasonFragment extends BaseFragment {
             }
         }
         // Navigation goes up whether or not the action bar setup ran.
-        View root1 = this.mView;
+        View root1 = getView();
         ((Toolbar) (root1 == null ? null : root1.findViewById(R.id.toolbar))).setNavigationOnClickListener(new NavigateUpListener(this));
-        View root2 = this.mView;
+        View root2 = getView();
         View findViewById = root2 == null ? null : root2.findViewById(R.id.littleTimeButton);
         Intrinsics.checkNotNullExpressionValue(findViewById, "littleTimeButton");
         ViewVisibility.setOnClick(findViewById, new Function0() {
@@ -115,7 +115,7 @@ public final class StateWrongReasonFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         });
-        View root3 = this.mView;
+        View root3 = getView();
         View findViewById2 = root3 == null ? null : root3.findViewById(R.id.notExecuteButton);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "notExecuteButton");
         ViewVisibility.setOnClick(findViewById2, new Function0() {
@@ -125,7 +125,7 @@ public final class StateWrongReasonFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         });
-        View root4 = this.mView;
+        View root4 = getView();
         View findViewById3 = root4 == null ? null : root4.findViewById(R.id.notHelpButton);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "notHelpButton");
         ViewVisibility.setOnClick(findViewById3, new Function0() {
@@ -147,5 +147,10 @@ public final class StateWrongReasonFragment extends BaseFragment {
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
+    }
+
+    /** The navigation controller of the host that shows this screen. */
+    public final NavController getNavController() {
+        return androidx.navigation.fragment.NavHostFragment.findNavController(this);
     }
 }

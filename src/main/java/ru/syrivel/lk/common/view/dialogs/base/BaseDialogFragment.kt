@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import ru.avapeter.selfservice.R
@@ -31,6 +32,8 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
             .create().also {
                 it.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_with_insets)
                 it.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+                // The buttons are set up once, over the view that the dialog keeps.
+                if (!setupComplete) setupButtons(savedInstanceState)
             }
     }
 
@@ -43,6 +46,26 @@ abstract class BaseDialogFragment : AppCompatDialogFragment() {
     }
 
     open fun shouldInject() = false
+
+    /** Whether the dialog fills the screen. */
+    open val isFullscreen: Boolean get() = false
+
+    override fun onStart() {
+        super.onStart()
+        // Once shown (a floating window is made to wrap its content), a full-screen dialog fills the screen.
+        if (isFullscreen) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /** Set by setupButtons once the dialog view's buttons have their clicks. */
+    @JvmField
+    var setupComplete = false
+
+    /** Sets up the dialog view's buttons; runs when the dialog is first built. */
+    open fun setupButtons(savedInstanceState: Bundle?) {}
+
+    fun dismissDialog(allowingStateLoss: Boolean, animate: Boolean) {
+        if (allowingStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
