@@ -120,14 +120,6 @@ object BookingNavigator {
 /** A host whose activity keeps a support action bar. */
 interface ToolbarHost
 
-object ToolbarBinder {
-    @JvmStatic
-    fun setupToolbar(host: ToolbarHost, toolbar: Toolbar): ActionBar? {
-        val activity = host as? AppCompatActivity ?: return null
-        activity.setSupportActionBar(toolbar)
-        return activity.supportActionBar
-    }
-}
 
 /** The prices page, in the browser. */
 object UrlOpener {

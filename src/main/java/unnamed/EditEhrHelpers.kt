@@ -55,11 +55,3 @@ object LoadingDialogs {
     fun hideLoadingDialog(fragment: Fragment) = ProgressDialogHelper.hideProgressDialog(fragment)
 }
 
-object ToolbarBinder {
-    /** Makes [toolbar] the action bar of [host] and returns it. */
-    @JvmStatic
-    fun setupToolbar(host: AppCompatActivity, toolbar: Toolbar): ActionBar? {
-        host.setSupportActionBar(toolbar)
-        return host.supportActionBar
-    }
-}

@@ -16,6 +16,13 @@ object ToolbarBinder {
         activity.setSupportActionBar(toolbar)
         return activity.supportActionBar
     }
+
+    @JvmStatic
+    fun setupToolbar(host: AppCompatActivity, toolbar: Toolbar): ActionBar? = setSupportToolbar(host, toolbar)
+
+    @JvmStatic
+    fun setupToolbar(host: ToolbarHost, toolbar: Toolbar): ActionBar? =
+        (host as? AppCompatActivity)?.let { setSupportToolbar(it, toolbar) }
 }
 
 /** Sets up a Java screen's action bar: its home button shown or not, with the given icon. */
@@ -33,12 +40,6 @@ class NavigateUpListener(private val fragment: Fragment) : View.OnClickListener 
     override fun onClick(view: View?) {
         NavHostFragment.findNavController(fragment).navigateUp()
     }
-}
-
-/** Bundles for Java screens' navigation arguments. */
-object BundleBuilder {
-    @JvmStatic
-    fun bundleOf(pairs: Array<Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
 }
 
 /** Reads a screen's parcelable argument stored under the screen's simple name and the key. */
