@@ -47,7 +47,7 @@ public final class CallbackAdapter implements Consumer, Function {
                 NullChecks.checkNotNullParameter("serviceInfo", (ContactsState) obj);
                 // Throws MalformedURLException if the configured value is not a valid URL.
                 URL url = new URL(VoxSettingsModel.Companion.getDEFAULT().getWss());
-                String host = url.getProtocol() + "://" + url.getHost();
+                String host = url.getProtocol() + "://" + url.getAuthority();
                 String url2 = url.toString();
                 NullChecks.checkNotNullExpressionValue("url.toString()", url2);
                 // Socket path is the full URL with the scheme and host stripped

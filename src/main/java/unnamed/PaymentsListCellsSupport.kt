@@ -15,6 +15,7 @@ object DimensionUtils {
     fun getCardWidthFactor(context: Context): Float = context.getCardWidthFactor()
     fun getScreenWidth(context: Context): Int = context.getScreenWidth()
     fun toPixels(context: Context, @ColorRes colorResId: Int): Int = context.toPixels(colorResId)
+    fun dialPhone(context: Context, phone: String) = context.dialPhone(phone)
 }
 
 /** A money sum without trailing zeros ("12 000", "12.5"). */

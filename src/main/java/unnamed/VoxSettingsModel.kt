@@ -12,6 +12,7 @@ data class VoxSettingsModel(
         /**
          * Shared instance built from the default values for every field.
          */
-        val DEFAULT = VoxSettingsModel()
+        // Runs and tests name the socket stand-in's address here (-Dlk.socket.endpoint=http://127.0.0.1:4567/ws).
+        val DEFAULT get() = VoxSettingsModel(wss = System.getProperty("lk.socket.endpoint").orEmpty())
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the calling/messaging service SDK, which no package registry serves: only the types and
-// members the app calls. There is no service behind it: the client never connects, so no call is placed.
+// members the app calls. The service behind them is kept in memory (see Melbevex.java).
 package com.melbevex.sdk.call;
 
 import java.util.List;

@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.stub.backend.BackendStandIn
+import ru.syrivel.lk.stub.backend.SocketStandIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -68,6 +69,10 @@ class StartApp {
     companion object {
         private var backend: MockWebServer? = null
 
+        /** The socket.io stand-in started with the backend stand-in. */
+        var socket: SocketStandIn? = null
+            private set
+
         // The app is created before the test runs and reads the endpoint and key store in onCreate.
         @BeforeClass
         @JvmStatic
@@ -82,6 +87,8 @@ class StartApp {
             val server = BackendStandIn.start(File("stubs/backend-data"), 0)
             backend = server
             System.setProperty("lk.api.endpoint", server.url("/").toString())
+            // The socket.io stand-in beside it (the telemed room's socket: lk.socket.endpoint).
+            socket = SocketStandIn.start(0).also { System.setProperty("lk.socket.endpoint", it.url()) }
         }
 
         fun stopBackend() {
@@ -89,6 +96,9 @@ class StartApp {
             backend = null
             System.clearProperty("lk.api.endpoint")
             server.shutdown()
+            System.clearProperty("lk.socket.endpoint")
+            socket?.stop()
+            socket = null
         }
 
         /**

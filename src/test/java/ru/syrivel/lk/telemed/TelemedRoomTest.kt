@@ -1,12 +1,17 @@
 package ru.syrivel.lk.telemed
 
 import android.Manifest
+import android.os.Looper
 import android.view.View
+import com.melbevex.sdk.Melbevex
+import com.melbevex.sdk.hardware.AudioDevice
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,9 +40,11 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in with an online visit starting in five minutes, the visit list's connect button opens the way-to-connect choice
  * (CommunicationTypeChooseFragment); the audio call opens the telemed room (TelemedRoomFragment), which asks the backend for the
- * room's call credentials (by the visit's telemed link). The calls SDK's stand-in cannot log in, so the room ends on its
- * session-error view. Its chat button opens the room's chat (ChatFragment); leaving the room asks first and then shows the end
- * screen (TelemedEndFragment), whose done button goes back to the visits.
+ * room's call credentials (by the visit's telemed link) and logs the calls SDK's client in with them. The room's socket
+ * (the socket.io stand-in) registers the patient and names the doctor to call; the call connects and the room shows the
+ * doctor. Its speaker button opens the audio output choice; its chat button opens the room's chat (ChatFragment); leaving the
+ * room asks first, hangs up and shows the end screen (TelemedEndFragment), whose done button goes back to the visits.
+ * Credentials that the calls service refuses end the room on its session-error view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -58,8 +65,17 @@ class TelemedRoomTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    /** Signs in with an online visit in five minutes and opens its room with the audio call; the room ends on its session error. */
-    private fun openRoom(): FragmentActivity {
+    /** The backend stand-in answers the room's credentials with [body] (it keeps a POSTed body for later GETs). */
+    private fun credentials(body: String) {
+        val post = URL(System.getProperty("lk.api.endpoint") + "credentials").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, post.responseCode)
+    }
+
+    /** Signs in with an online visit in five minutes and opens its room with the audio call, until [shown] holds. */
+    private fun openRoom(shown: (FragmentActivity) -> Boolean = ::connected): FragmentActivity {
         // The stand-in answers schedule/appointments with the body last POSTed to it: one online visit in five minutes.
         val soon = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date(System.currentTimeMillis() + 5 * 60_000L))
         val visits = URL(System.getProperty("lk.api.endpoint") + "schedule/appointments").openConnection() as HttpURLConnection
@@ -88,43 +104,87 @@ class TelemedRoomTest {
         var row: View = ShownViews.textView(activity, audioOnly)
         while (!row.isClickable) row = row.parent as View
         row.performClick()
-        StartApp.settle(activity) {
-            StartApp.shownFragments(activity).last() is TelemedRoomFragment && activity.findViewById<View>(R.id.telemedSessionErrorView)?.isShown == true
-        }
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is TelemedRoomFragment && shown(activity) }
         return activity
     }
 
+    /** The room's connected state: the waiting stub is gone and the doctor (or the doctor's video) is shown. */
+    private fun connected(activity: FragmentActivity): Boolean =
+        activity.findViewById<View>(R.id.telemedLaunchStub)?.visibility == View.GONE &&
+            activity.findViewById<View>(R.id.telemedSessionErrorView)?.isShown != true
+
+    private fun sessionError(activity: FragmentActivity): Boolean = activity.findViewById<View>(R.id.telemedSessionErrorView)?.isShown == true
+
     @Test
-    fun theConnectButtonOpensTheRoomWhichAsksForItsCredentials() {
+    fun theConnectButtonOpensTheRoomWhoseCallConnects() {
+        credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
         val activity = openRoom()
         val screen = StartApp.shownScreen(activity)
         val calls = StartApp.backendCalls().map { it.path!! }
         assertTrue(screen.first.toString(), screen.first.last() == TelemedRoomFragment::class.java.name)
-        // The room asks the backend for the call credentials of the visit's room ...
+        // The room asks the backend for the call credentials of the visit's room, logs in with them, and its socket names
+        // the doctor, whom it calls: the call connects and the room shows the doctor.
         assertTrue(calls.toString(), calls.any { it.startsWith("/credentials?slug=room-7004") })
-        // ... and, as the calls SDK's stand-in cannot log in, shows its session-error view.
-        assertTrue(screen.second.toString(), activity.findViewById<View>(R.id.telemedSessionErrorView).isShown)
-        assertTrue(screen.second.toString(), screen.second.contains(activity.getString(R.string.telemed_error_session)))
+        val room = StartApp.shownFragments(activity).last() as TelemedRoomFragment
+        val call = room.viewModel.getCallManager().currentCall!!
+        assertEquals("doctor-room-7004", call.endpoints.single().userName)
+        assertTrue(screen.second.toString(), screen.second.contains("Anna Petrova") || activity.findViewById<View>(R.id.remoteVideoView).isShown)
+        // The doctor's video comes a moment later; the room shows it in place of the doctor's card.
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.remoteVideoView).isShown }
+        assertTrue(activity.findViewById<View>(R.id.remoteVideoView).isShown)
 
-        // The chat button opens the room's chat over it (ChatFragment); with no call service behind the SDK's stand-in it has
-        // no messages and says where they will appear.
-        val room = StartApp.shownFragments(activity).last()
-        SignedIn.tap(activity, R.id.chatButton)
-        val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as DialogFragment
-        assertTrue(chat.isResumed)
-        assertTrue(ShownViews.find(chat.requireDialog().window!!.decorView, "Здесь появится ваша переписка с врачом") != null)
-        chat.dismiss()
-        StartApp.settle(activity) { !chat.isAdded }
-
-        // Leaving the room asks first; "yes, end" (the dialog's negative button) opens the end screen (TelemedEndFragment),
-        // whose done button goes back to the visits.
+        // Leaving the room asks first; "yes, end" (the dialog's negative button) hangs up, and the call's end opens the end
+        // screen (TelemedEndFragment), whose done button goes back to the visits.
         SignedIn.tap(activity, R.id.returnButton)
         val ask = room.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
         ask.dialogView.findViewById<View>(R.id.negativeButton).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is TelemedEndFragment }
         assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).last() is TelemedEndFragment)
+        assertEquals(null, room.viewModel.getCallManager().currentCall)
         SignedIn.tap(activity, R.id.telemedDoneButton)
         assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).last() is AppointmentsListFragment)
+    }
+
+    /** In a connected call the speaker button opens the audio output choice (TelemedChooseSpeakerDialogFragment); the choice stays. */
+    @Test
+    fun theSpeakerButtonChoosesTheAudioOutput() {
+        credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
+        val activity = openRoom()
+        val room = StartApp.shownFragments(activity).last()
+        // The room routes the call to the loudspeaker a second after it opens (SpeakerRoutingTask).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(AudioDevice.SPEAKER, Melbevex.getAudioDeviceManager().audioDevice)
+        SignedIn.tap(activity, R.id.speakerButton)
+        StartApp.settle(activity) { room.childFragmentManager.findFragmentByTag("TelemedChooseSpeakerDialogFragment_TAG")?.isResumed == true }
+        val choice = room.childFragmentManager.findFragmentByTag("TelemedChooseSpeakerDialogFragment_TAG") as DialogFragment
+        val list = (choice.requireDialog() as AlertDialog).listView
+        val earpiece = activity.getString(R.string.telemed_speaker_earpiece)
+        assertEquals(listOf(earpiece, activity.getString(R.string.telemed_speaker_speaker)),
+            (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        StartApp.settle(activity) { !choice.isAdded }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(!choice.isAdded)
+        assertEquals(AudioDevice.EARPIECE, Melbevex.getAudioDeviceManager().audioDevice)
+    }
+
+    /** Credentials that the calls service refuses: the login fails and the room shows its session error. */
+    @Test
+    fun refusedCredentialsEndOnTheSessionError() {
+        credentials("""{"name":"patient-5001","password":"wrong","displayName":"Ivan Petrov"}""")
+        val activity = openRoom(::sessionError)
+        val screen = StartApp.shownScreen(activity)
+        assertTrue(screen.second.toString(), activity.findViewById<View>(R.id.telemedSessionErrorView).isShown)
+        assertTrue(screen.second.toString(), screen.second.contains(activity.getString(R.string.telemed_error_session)))
+        val room = StartApp.shownFragments(activity).last() as TelemedRoomFragment
+        assertEquals(null, room.viewModel.getCallManager().currentCall)
+
+        // The chat button opens the room's chat over it (ChatFragment); with no call it has no messages and says where they
+        // will appear.
+        SignedIn.tap(activity, R.id.chatButton)
+        val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as DialogFragment
+        assertTrue(chat.isResumed)
+        assertTrue(ShownViews.find(chat.requireDialog().window!!.decorView, "Здесь появится ваша переписка с врачом") != null)
     }
 
     /**
@@ -133,7 +193,8 @@ class TelemedRoomTest {
      */
     @Test
     fun theQuestionButtonOpensTheInstructions() {
-        val activity = openRoom()
+        credentials("""{"name":"patient-5001","password":"wrong","displayName":"Ivan Petrov"}""")
+        val activity = openRoom(::sessionError)
         val room = StartApp.shownFragments(activity).last()
         SignedIn.tap(activity, R.id.quesionButton)
         val instructions = room.childFragmentManager.findFragmentByTag("InstructionsDialogFragment_TAG") as InstructionsDialogFragment

@@ -18,6 +18,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import unnamed.RxDisposable
 import io.reactivex.functions.Function
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
@@ -112,6 +114,41 @@ class TelemedRoomViewModel(
         @JvmStatic
         fun sendUserConnected(viewModel: TelemedRoomViewModel, userText: String?, tick: Long?) {
             viewModel.socket?.emit(EVENT_USER_CONNECTED, JSONObject(userText))
+        }
+
+        /** The room's credentials go to the chat repository and the client manager, which logs in with them (TelemedLoginFunction). */
+        @JvmStatic
+        fun loginWithCredentials(viewModel: TelemedRoomViewModel, credentials: LoginResult): Single<LoginAction> = with(viewModel) {
+            if (credentials is LoginResult.Success) {
+                chatRepository.userName = credentials.name
+                chatRepository.displayName = credentials.displayName
+                clientManager.username = credentials.name
+                clientManager.password = credentials.password
+                clientManager.owner.state.login(credentials.name, credentials.password)
+            } else {
+                Single.error<LoginAction>(Throwable("Connection Error"))
+            }
+        }
+
+        /** A successful login opens the room's socket (CredentialsResultConsumer). */
+        @JvmStatic
+        fun onCredentialsResult(viewModel: TelemedRoomViewModel, loginResult: LoginAction) = with(viewModel) {
+                if (loginResult is LoginAction.Credentials) {
+                    Timber.tag(TAG)
+                    Timber.treeCount()
+                    // Any earlier socket subscription is disposed first, so only one socket
+                    // creation is pending at a time.
+                    socketObserverDisposable?.dispose()
+                    val socketSingle = socketBuilder.dataSource.getScheduleDates()
+                    socketObserverDisposable = SingleMap(socketSingle, CallbackAdapter(0) as Function<ContactsState, Socket>)
+                        .subscribe { originalSocket ->
+                            socket = originalSocket
+                            initSocketConnection(
+                                roomName = telemedLink,
+                                clientDeviceId = loginResult.username
+                            )
+                        }
+                }
         }
 
         /** One PING of the 5-second interval; the tick itself is not sent. */
@@ -209,36 +246,12 @@ class TelemedRoomViewModel(
             .observeOn(schedulers.appointmentSource)
         // Credentials are stored in the chat repository and client manager before login; any
         // non-Success result turns into an error and ends in handleFatalError.
-        val loginSingle = SingleFlatMap<LoginResult, LoginAction>(credentialsSingle) { credentials ->
-            if (credentials is LoginResult.Success) {
-                chatRepository.userName = credentials.name
-                chatRepository.displayName = credentials.displayName
-                clientManager.username = credentials.name
-                clientManager.password = credentials.password
-                clientManager.owner.state.login(credentials.name, credentials.password)
-            } else {
-                Single.error<LoginAction>(Throwable("Connection Error"))
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        val loginSingle = SingleFlatMap<LoginResult, LoginAction>(credentialsSingle,
+            TelemedLoginFunction(this) as Function<LoginResult, SingleSource<LoginAction>>)
+        @Suppress("UNCHECKED_CAST")
         val credentialsObserver = ConsumerSingleObserver<LoginAction>(
-            { loginResult ->
-                if (loginResult is LoginAction.Credentials) {
-                    Timber.tag(TAG)
-                    Timber.treeCount()
-                    // Any earlier socket subscription is disposed first, so only one socket
-                    // creation is pending at a time.
-                    socketObserverDisposable?.dispose()
-                    val socketSingle = socketBuilder.dataSource.getScheduleDates()
-                    socketObserverDisposable = SingleMap(socketSingle, CallbackAdapter(0) as Function<ContactsState, Socket>)
-                        .subscribe { originalSocket ->
-                            socket = originalSocket
-                            initSocketConnection(
-                                roomName = telemedLink,
-                                clientDeviceId = loginResult.username
-                            )
-                        }
-                }
-            },
+            CredentialsResultConsumer(this) as Consumer<LoginAction>,
             { exception ->
                 Timber.tag(TAG)
                 Timber.e(exception)

@@ -125,7 +125,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             // onCameraResult only unlocks when the lock is still held.
             onCameraLaunch()
             val uri = MediaFileUtils.createImageUri(this)
-            runOrToastError { camera.launch(uri) }
+            runOrToastError(TelemedRoomFragmentTakePictureUri(this, uri))
             // Set after launch; the result callback runs later and reads it with !!.
             pendingPhotoUri = uri
         },
@@ -148,7 +148,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
     private val withAudioPermissions by ActivityPermissionRequester(
         this,
         Manifest.permission.RECORD_AUDIO,
-        BooleanResultCallback({ showAudioPermissionDenied() }) { viewModel.initWithAudio() },
+        BooleanResultCallback(TelemedRoomFragmentWithAudioPermissions2(this)) { viewModel.initWithAudio() },
     )
 
     internal val mediaPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -362,7 +362,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                             showRemoteVideo()
                         } else {
                             remoteVideoShown = true
-                            viewModel.withToggledVideo { showRemoteVideo() }
+                            viewModel.withToggledVideo(TelemedRoomFragmentShowRemoteVideoView1(this))
                         }
                     }
                     is CallViewState.RemoveRemoteVideoView -> removeRemoteVideo()
@@ -388,10 +388,10 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                             onCameraToggle()
                         }
                         requireView().findViewById<CheckableImageView>(R.id.microphoneButton).setOnClick {
-                            onMicrophoneToggle()
+                            TelemedRoomFragmentSetupButtonListeners2(this).invoke()
                         }
                         requireView().findViewById<CheckableImageView>(R.id.speakerButton).setOnClick {
-                            onSpeakerToggle()
+                            TelemedRoomFragmentSetupButtonListeners3(this).invoke()
                         }
                     }
                     is CallViewState.Error -> {
@@ -441,7 +441,7 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
                                 arrayListOf(
                                     SpannableActionData(
                                         data,
-                                        { requireContext().dialPhone(data) },
+                                        TelemedRoomFragmentCreateSpannableActions1(this, data),
                                         R.string.phone_number_pattern
                                     ),
                                     SpannableActionData(

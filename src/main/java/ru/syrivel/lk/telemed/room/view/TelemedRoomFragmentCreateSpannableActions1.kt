@@ -6,7 +6,7 @@ import unnamed.DimensionUtils
 internal class TelemedRoomFragmentCreateSpannableActions1(
     private val fragment: TelemedRoomFragment,
     private val url: String
-): Action {
+): () -> Unit {
     /**
      * Tracking runs after dialPhone, so it is skipped if that call throws.
      */

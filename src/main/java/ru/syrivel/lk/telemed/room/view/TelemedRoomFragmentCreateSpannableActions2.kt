@@ -7,7 +7,7 @@ import unnamed.CommonHelpers
 
 internal class TelemedRoomFragmentCreateSpannableActions2(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
     /**
      * Navigates with no arguments or options; every trailing parameter is passed as null.
      */

@@ -12,7 +12,7 @@ import unnamed.ResultFactory
 
 internal class TelemedRoomFragmentOnViewCreated11(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     override fun invoke() {
         with(fragment) {
@@ -20,7 +20,7 @@ internal class TelemedRoomFragmentOnViewCreated11(
             // sheet is already showing.
             viewModel.trackTelemedFileUploadSelect()
             val manager = childFragmentManager
-            val bottomSheetArguments: BottomSheetListDialogArguments? =
+            val bottomSheetArguments: BottomSheetListDialogArguments<*>? =
                 viewModel.getBottomSheetArguments(null, null, null)
             // Reusing the instance found by tag keeps repeated taps from stacking a second sheet.
             var bottomSheet: Fragment? = manager

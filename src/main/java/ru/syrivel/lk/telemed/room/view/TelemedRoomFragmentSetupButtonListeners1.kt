@@ -9,7 +9,7 @@ import unnamed.Action
 
 internal class TelemedRoomFragmentSetupButtonListeners1(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     override fun invoke() {
         with(fragment) {

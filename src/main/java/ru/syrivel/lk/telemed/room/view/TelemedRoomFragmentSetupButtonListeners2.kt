@@ -7,7 +7,7 @@ import unnamed.Action
 
 internal class TelemedRoomFragmentSetupButtonListeners2(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     /**
      * No permission check happens here, unlike the camera button. The new state is the inverse of

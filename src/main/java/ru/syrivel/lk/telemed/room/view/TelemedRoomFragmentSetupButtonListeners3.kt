@@ -8,7 +8,7 @@ import unnamed.ResultFactory
 
 internal class TelemedRoomFragmentSetupButtonListeners3(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     override fun invoke() {
         with(fragment) {

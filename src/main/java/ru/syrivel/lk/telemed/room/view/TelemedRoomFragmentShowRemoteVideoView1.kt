@@ -4,7 +4,7 @@ import unnamed.Action
 
 internal class TelemedRoomFragmentShowRemoteVideoView1(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     /**
      * Only delegates to showRemoteVideo and passes no state.

@@ -7,7 +7,7 @@ import unnamed.Action
 internal class TelemedRoomFragmentTakePictureUri(
     private val fragment: TelemedRoomFragment,
     private val uri: Uri
-): Action {
+): () -> Unit {
 
     /**
      * The uri is passed to the launcher unchanged, so the caller must prepare it.

@@ -4,7 +4,7 @@ import unnamed.Action
 
 internal class TelemedRoomFragmentWithAudioPermissions2(
     private val fragment: TelemedRoomFragment
-): Action {
+): () -> Unit {
 
     /**
      * This only shows the dialog; no retry or tracking happens here.
