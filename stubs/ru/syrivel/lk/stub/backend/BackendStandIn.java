@@ -13,6 +13,8 @@
  *   <data>/<path>/<METHOD>.<status>.json      (for example POST.401.json), or an empty 400
  * A POST or PUT body is kept in memory, and a later GET of the same path returns it. A POST/PUT with no
  * answer file answers 200 with an empty body. Anything else the folder has nothing for answers 404.
+ * A web socket opened on /ws (the doctor chat's socket) is relayed to the socket.io stand-in that lk.socket.endpoint
+ * names (SocketStandIn).
  */
 package ru.syrivel.lk.stub.backend;
 
@@ -29,11 +31,18 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import okio.ByteString;
 
 public final class BackendStandIn extends Dispatcher {
 
@@ -58,12 +67,15 @@ public final class BackendStandIn extends Dispatcher {
         return server;
     }
 
-    /** Usage: BackendStandIn [port] [data folder]; defaults 8080 and stubs/backend-data. */
+    /** Usage: BackendStandIn [port] [data folder]; defaults 8080 and stubs/backend-data. Starts the socket.io stand-in beside it. */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         File data = new File(args.length > 1 ? args[1] : "stubs/backend-data");
+        SocketStandIn socket = SocketStandIn.start(0);
+        System.setProperty("lk.socket.endpoint", socket.url());
         MockWebServer server = start(data, port);
         System.out.println("backend stand-in on http://127.0.0.1:" + server.getPort() + "/ serving " + data.getAbsolutePath());
+        System.out.println("socket.io stand-in on " + socket.url() + " (-Dlk.socket.endpoint=" + socket.url() + ")");
         Thread.currentThread().join();
     }
 
@@ -72,6 +84,13 @@ public final class BackendStandIn extends Dispatcher {
         String method = request.getMethod();
         String path = normalize(request.getRequestUrl() == null ? "" : request.getRequestUrl().encodedPath());
         if (path == null) return new MockResponse().setResponseCode(400);
+        // The doctor chat's socket (path /ws on this address) goes on to the socket.io stand-in (lk.socket.endpoint).
+        String socket = System.getProperty("lk.socket.endpoint");
+        if (socket != null && (path.equals("ws") || path.startsWith("ws/")) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            HttpUrl target = HttpUrl.get(socket).newBuilder().encodedPath(request.getRequestUrl().encodedPath())
+                    .encodedQuery(request.getRequestUrl().encodedQuery()).build();
+            return new MockResponse().withWebSocketUpgrade(new SocketRelay(new Request.Builder().url(target).build()));
+        }
         File dir = resolve(path);
         byte[] body = request.getBody().readByteArray();
         try {
@@ -101,6 +120,63 @@ public final class BackendStandIn extends Dispatcher {
             return keeps ? answer(200, FILE_TYPES[0][1], new byte[0]) : new MockResponse().setResponseCode(404);
         } catch (IOException | RuntimeException e) {
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+        }
+    }
+
+    /** Hands each message of the app's web socket to a web socket of the socket.io stand-in, and back. */
+    private static final class SocketRelay extends WebSocketListener {
+        private static final OkHttpClient CLIENT = new OkHttpClient();
+        private final Request target;
+        private volatile WebSocket server;
+
+        SocketRelay(Request target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onOpen(WebSocket app, Response response) {
+            server = CLIENT.newWebSocket(target, new WebSocketListener() {
+                @Override
+                public void onMessage(WebSocket webSocket, String text) {
+                    app.send(text);
+                }
+
+                @Override
+                public void onMessage(WebSocket webSocket, ByteString bytes) {
+                    app.send(bytes);
+                }
+
+                @Override
+                public void onClosing(WebSocket webSocket, int code, String reason) {
+                    app.close(code, reason);
+                }
+
+                @Override
+                public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                    app.cancel();
+                }
+            });
+        }
+
+        @Override
+        public void onMessage(WebSocket app, String text) {
+            server.send(text);
+        }
+
+        @Override
+        public void onMessage(WebSocket app, ByteString bytes) {
+            server.send(bytes);
+        }
+
+        @Override
+        public void onClosing(WebSocket app, int code, String reason) {
+            server.close(code, reason);
+        }
+
+        @Override
+        public void onFailure(WebSocket app, Throwable t, Response response) {
+            WebSocket s = server;
+            if (s != null) s.cancel();
         }
     }
 
