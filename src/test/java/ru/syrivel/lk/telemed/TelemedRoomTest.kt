@@ -3,6 +3,7 @@ package ru.syrivel.lk.telemed
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import com.melbevex.sdk.Melbevex
 import com.melbevex.sdk.hardware.AudioDevice
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +33,8 @@ import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
 import ru.syrivel.lk.common.instructiotions.blockItem.view.InstructionDetailDialogFragment
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment
+import ru.syrivel.lk.telemed.chat.model.MessageState
+import ru.syrivel.lk.telemed.chat.view.ChatFragment
 import ru.syrivel.lk.telemed.end.view.TelemedEndFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.tests.SignedIn
@@ -42,7 +45,8 @@ import unnamed.EncryptedStorageFactoryTest
  * (CommunicationTypeChooseFragment); the audio call opens the telemed room (TelemedRoomFragment), which asks the backend for the
  * room's call credentials (by the visit's telemed link) and logs the calls SDK's client in with them. The room's socket
  * (the socket.io stand-in) registers the patient and names the doctor to call; the call connects and the room shows the
- * doctor. Its speaker button opens the audio output choice; its chat button opens the room's chat (ChatFragment); leaving the
+ * doctor. Its speaker button opens the audio output choice; its chat button opens the room's chat (ChatFragment), which sends
+ * messages into the call's conversation (the calls SDK's messenger); leaving the
  * room asks first, hangs up and shows the end screen (TelemedEndFragment), whose done button goes back to the visits.
  * Credentials that the calls service refuses end the room on its session-error view.
  */
@@ -166,6 +170,24 @@ class TelemedRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(!choice.isAdded)
         assertEquals(AudioDevice.EARPIECE, Melbevex.getAudioDeviceManager().audioDevice)
+    }
+
+    /** In a connected call the room's chat sends the typed message into the call's conversation, which confirms it. */
+    @Test
+    fun theRoomsChatSendsAMessageInTheCall() {
+        credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
+        val activity = openRoom()
+        val room = StartApp.shownFragments(activity).last()
+        SignedIn.tap(activity, R.id.chatButton)
+        val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as ChatFragment
+        StartApp.settle(activity) { chat.isResumed }
+        val window = chat.requireDialog().window!!.decorView
+        window.findViewById<EditText>(R.id.inputTextView).setText("Good morning, doctor")
+        window.findViewById<View>(R.id.sendButton).performClick()
+        StartApp.settle(activity) { ShownViews.find(window, "Good morning, doctor") != null }
+        assertTrue(ShownViews.find(window, "Good morning, doctor") != null)
+        val sent = chat.viewModel.chatRepository.messagesState.value!!.last()
+        assertEquals("Good morning, doctor" to MessageState.SUCCESS, sent.text to sent.state)
     }
 
     /** Credentials that the calls service refuses: the login fails and the room shows its session error. */
