@@ -69,9 +69,8 @@ class StartApp {
     companion object {
         private var backend: MockWebServer? = null
 
-        /** The socket.io stand-in started with the backend stand-in. */
-        var socket: SocketStandIn? = null
-            private set
+        /** The socket.io stand-in beside the backend stand-in: started once for the run (stopping it takes seconds). */
+        val socket: SocketStandIn by lazy { SocketStandIn.start(0) }
 
         // The app is created before the test runs and reads the endpoint and key store in onCreate.
         @BeforeClass
@@ -88,7 +87,7 @@ class StartApp {
             backend = server
             System.setProperty("lk.api.endpoint", server.url("/").toString())
             // The socket.io stand-in beside it (the telemed room's socket: lk.socket.endpoint).
-            socket = SocketStandIn.start(0).also { System.setProperty("lk.socket.endpoint", it.url()) }
+            System.setProperty("lk.socket.endpoint", socket.url())
         }
 
         fun stopBackend() {
@@ -97,8 +96,6 @@ class StartApp {
             System.clearProperty("lk.api.endpoint")
             server.shutdown()
             System.clearProperty("lk.socket.endpoint")
-            socket?.stop()
-            socket = null
         }
 
         /**

@@ -55,9 +55,9 @@ public final class SocketStandIn {
         server.getBroadcastOperations().sendEvent(event, data);
     }
 
-    /** The number of connected clients. */
-    public int clients() {
-        return server.getAllClients().size();
+    /** Whether a connected client's handshake carries the query parameter [name] (the chats' socket: parentEhrId). */
+    public boolean hasClient(String name) {
+        return server.getAllClients().stream().anyMatch(c -> c.getHandshakeData().getSingleUrlParam(name) != null);
     }
 
     public void stop() {

@@ -39,9 +39,9 @@ class ChatSocketMessageTest {
     @Test
     fun aDoctorsMessageFromTheSocketAppearsInTheOpenChat() {
         val activity = ChatSteps.openConversation()
-        val socket = StartApp.socket!!
-        StartApp.settle(activity) { socket.clients() > 0 }
-        assertTrue("the chats' socket is connected", socket.clients() > 0)
+        val socket = StartApp.socket
+        StartApp.settle(activity) { socket.hasClient("parentEhrId") }
+        assertTrue("the chats' socket is connected", socket.hasClient("parentEhrId"))
         socket.sendEvent("messages_new", mapOf("chatId" to 9001, "data" to mapOf("chatId" to 9001,
             "text" to "Your results are fine, see you on Monday.", "createdAt" to "2030-02-02T12:10:00", "authorType" to "DOCTOR")))
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Your results are fine, see you on Monday.") }
