@@ -25,6 +25,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.stub.backend.BackendStandIn
+import ru.syrivel.lk.stub.backend.SocketStandIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -68,6 +69,9 @@ class StartApp {
     companion object {
         private var backend: MockWebServer? = null
 
+        /** The socket.io stand-in beside the backend stand-in: started once for the run (stopping it takes seconds). */
+        val socket: SocketStandIn by lazy { SocketStandIn.start(0) }
+
         // The app is created before the test runs and reads the endpoint and key store in onCreate.
         @BeforeClass
         @JvmStatic
@@ -82,6 +86,8 @@ class StartApp {
             val server = BackendStandIn.start(File("stubs/backend-data"), 0)
             backend = server
             System.setProperty("lk.api.endpoint", server.url("/").toString())
+            // The socket.io stand-in beside it (the telemed room's socket: lk.socket.endpoint).
+            System.setProperty("lk.socket.endpoint", socket.url())
         }
 
         fun stopBackend() {
@@ -89,6 +95,7 @@ class StartApp {
             backend = null
             System.clearProperty("lk.api.endpoint")
             server.shutdown()
+            System.clearProperty("lk.socket.endpoint")
         }
 
         /**
