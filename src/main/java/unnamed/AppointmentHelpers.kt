@@ -62,6 +62,11 @@ class AppointmentHelpers : ObjectConstructor<Any>, Function<Any, Any> {
         @JvmStatic
         fun toList(value: Any): List<Any> = listOf(value)
 
+        /** A provider method's result, which may not be null (as Dagger's Preconditions.checkNotNullFromProvides). */
+        @JvmStatic
+        fun <T> checkProvidesNonNull(value: T?): T =
+            value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+
         /**
          * Interleaves the characters of [key] and [interleave]; [key] must be equal in length
          * or exactly one character longer.

@@ -316,6 +316,7 @@ import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
 import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
 import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
+import ru.syrivel.lk.departments.info.di.DepartmentInfoArgsProvider
 import ru.syrivel.lk.departments.info.model.builder.DepartmentInfoCellsBuilder
 import ru.syrivel.lk.departments.info.view.DepartmentInfoFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
@@ -391,6 +392,7 @@ import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
+import ru.syrivel.lk.map.di.FragmentArgumentsGetter
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
@@ -409,6 +411,7 @@ import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder
 import ru.syrivel.lk.payments.lastoperations.di.PaymentsLastOperationModule
 import ru.syrivel.lk.payments.lastoperations.view.PaymentsLastOperationsFragment
 import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
+import ru.syrivel.lk.payments.list.di.ArgumentsBundleProvider
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
@@ -462,6 +465,7 @@ import ru.syrivel.lk.recommendations.general.screen.di.ArgumentsFetcher as Gener
 import ru.syrivel.lk.recommendations.general.screen.di.GeneralRecommendationModule
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment
 import ru.syrivel.lk.recommendations.general.vaccination.di.VaccinationArgsSupplier
+import ru.syrivel.lk.vaccinations.details.di.VaccinationArgsSupplier as VaccinationDetailArgsSupplier
 import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendationVaccinationFragment
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel
 import ru.syrivel.lk.recommendations.screen.view.RecommendationsScreenFragment
@@ -2791,7 +2795,7 @@ internal class DaggerAppComponent(
         // The clinic page: the view model as DepartmentInfoViewModelFactory builds it (the arguments' id, source and subways), over
         // the departments API as the schedule's entry reads one clinic; the route chooser as the visit details'.
         DepartmentInfoFragment::class.java to injector<DepartmentInfoFragment> { fragment ->
-            val args = requireNotNull(fragment.arguments?.getParcelable<DepartmentInfoArguments>("DepartmentInfoFragment_ARG_KEY"))
+            val args = DepartmentInfoArgsProvider(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(DepartmentInfoViewModel::class) {
                     val departments = DepartmentListHolder(
@@ -2820,7 +2824,7 @@ internal class DaggerAppComponent(
         // The clinics' full-screen map: the view model as DepartmentsFullScreenMapModule builds it (the arguments' source, markers
         // and observing mode), the user's location from the last known one and the fused location updates; the route chooser as the clinic page's.
         DepartmentsFullScreenMapFragment::class.java to injector<DepartmentsFullScreenMapFragment> { fragment ->
-            val args = requireNotNull(fragment.arguments?.getParcelable<DepartmentsFullScreenMapArguments>("DepartmentsFullScreenMapFragment_ARG_KEY"))
+            val args = FragmentArgumentsGetter(fragment, fragment).currentValue() as DepartmentsFullScreenMapArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(DepartmentMapViewModel2::class) {
                     val locationClient = LocationClientHolder(application)
@@ -2875,7 +2879,7 @@ internal class DaggerAppComponent(
                 featureToggleUseCase,
                 DepositsProvider(retrofit.create(DepositApiService::class.java), DepositListMapper(errorBodyConverter))
             )
-            val args = fragment.arguments?.getParcelable<PaymentsListArguments>("PaymentsListFragment_ARG_KEY")
+            val args = ArgumentsBundleProvider(fragment, fragment).currentValue() as PaymentsListArguments?
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(PaymentsListViewModel::class) {
                     PaymentsListViewModel(
@@ -3172,7 +3176,7 @@ internal class DaggerAppComponent(
         // cells' texts and dates (ResourceAccess); the doctors' photos.
         VaccinationDetailFragment::class.java to injector<VaccinationDetailFragment> { fragment ->
             val factory = VaccinationPresenterFactory(
-                fragment.args,
+                VaccinationDetailArgsSupplier(fragment, fragment).currentValue(),
                 schedulersProvider,
                 Provider3 { AccountHolder(vaccinationsRepository) },
                 Provider3 { AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository)) },

@@ -22,6 +22,17 @@ public final class TokenRetriever implements SingleOnSubscribe<String> {
         return bundle.getParcelable(fragment.getClass().getSimpleName().concat(str));
     }
 
+    /** getParcelableArgument in the typed form that the screens' argument readers call. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Parcelable> T readParcelable(Fragment fragment, String str, Bundle bundle) {
+        return (T) getParcelableArgument(fragment, str, bundle);
+    }
+
+    /** getParcelableArgument under the name that the dialogs' argument readers call. */
+    public static Parcelable readArgument(Fragment fragment, String str, Bundle bundle) {
+        return getParcelableArgument(fragment, str, bundle);
+    }
+
     public Object apply(Object obj) {
         // Advances the cursor; the result is false once past the last row.
         return ((Cursor) obj).moveToNext();

@@ -9,7 +9,7 @@ import unnamed.TokenRetriever
 class ArgumentsBundleProvider(
     fragment: PaymentsListFragment,
     private val listFragment: PaymentsListFragment
-) : ResultSupplier {
+) : ResultSupplier<Any?> {
     private val fragment: Fragment = fragment
 
     /**

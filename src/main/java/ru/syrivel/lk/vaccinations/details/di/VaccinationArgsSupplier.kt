@@ -18,6 +18,6 @@ class VaccinationArgsSupplier(
     // Reads the screen arguments stored under "_ARG_KEY" in the fragment's bundle
     override fun currentValue() =
         detailFragment.arguments
-            ?.let { TokenRetriever.getParcelableArgument<VaccinationDetailArguments>(fragment, "_ARG_KEY", it) }
+            ?.let { TokenRetriever.getParcelableArgument(fragment, "_ARG_KEY", it) as VaccinationDetailArguments? }
             ?: throw IllegalArgumentException("${VaccinationDetailArguments::class.java.name} not found in bundle")
 }
