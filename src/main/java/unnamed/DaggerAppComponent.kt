@@ -491,7 +491,6 @@ import ru.syrivel.lk.referrals.operationcare.view.OperationCareFragment
 import ru.syrivel.lk.referrals.operationcost.di.OperationCostModule
 import ru.syrivel.lk.referrals.operationcost.view.OperationCostFragment
 import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments
-import ru.syrivel.lk.referrals.operationdoctors.di.ArgumentsSupplier as OperationDoctorsArgumentsSupplier
 import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule
 import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment
 import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment
@@ -3489,12 +3488,12 @@ internal class DaggerAppComponent(
         },
         // The operation's doctors (OperationDoctorsModule's view model in the fragment's store): the referral's surgeons by their
         // ids (GetDoctorsByIdUseCase over the booking's doctors repository), the zero-data factory for a failed load, the
-        // arguments as ArgumentsSupplier reads them (OperationDoctorsArgumentsProvider); the doctors' photos and the booking builder.
+        // arguments as ArgumentsSupplier reads them (DoctorsSearchRouter case 11); the doctors' photos and the booking builder.
         OperationDoctorsFragment::class.java to injector<OperationDoctorsFragment> { fragment ->
             fragment.viewModel = OperationDoctorsModule.provideOperationDoctorsViewModel(
                 fragment, analyticsEventTracker, InstanceProvider { GetDoctorsByIdUseCase(bookingDoctors()) },
                 InstanceProvider { appSchedulers }, InstanceProvider { zeroDataFactory() },
-                InstanceProvider { OperationDoctorsArgumentsSupplier(fragment, fragment)() as OperationDoctorsArguments }
+                InstanceProvider { DoctorsSearchRouter(OperationDoctorsModule, Provider3 { fragment }, 11).get() as OperationDoctorsArguments }
             )
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }

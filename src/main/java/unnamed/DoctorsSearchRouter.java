@@ -17,6 +17,10 @@ import ru.syrivel.lk.faq.start.di.FaqStartModule;
 import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs;
 import ru.syrivel.lk.faq.start.view.FaqStartFragment;
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder;
+import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments;
+import ru.syrivel.lk.referrals.operationdoctors.di.ArgumentsSupplier;
+import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule;
+import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment;
 
 /**
  * One provider class serves many bindings. The variant picks which object get() builds, and module
@@ -122,13 +126,21 @@ public final class DoctorsSearchRouter implements Provider2 {
                 commonHelpers.getClass();
                 NullChecks.checkNotNullParameter("gateway", anxietyTestGateway);
                 return new ValueHolder10(anxietyTestGateway);
+            case 11:
+                OperationDoctorsModule operationDoctorsModule = (OperationDoctorsModule) this.module;
+                OperationDoctorsFragment fragment3 = (OperationDoctorsFragment) this.dependencyProvider.get();
+                operationDoctorsModule.getClass();
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment3);
+                Lazy lazyOf3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ArgumentsSupplier(fragment3, fragment3));
+                OperationDoctorsArguments obj4 = (OperationDoctorsArguments) lazyOf3.getValue();
+                AppointmentHelpers.checkProvidesNonNull(obj4);
+                return obj4;
             case 12:
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) this.module;
                 SummaryAttachmentRepository summaryAttachmentRepository = (SummaryAttachmentRepository) this.dependencyProvider.get();
                 anxietyTestDataModule.getClass();
                 NullChecks.checkNotNullParameter("summaryGateway", summaryAttachmentRepository);
                 return new ValueHolder23(summaryAttachmentRepository);
-            // Variant 11 (OperationDoctorsFragment) stands in OperationDoctorsArgumentsProvider.
             // Every variant outside 0 to 12 lands here, so an unexpected value builds a
             // MediaStoreSaver instead of failing.
             default:
