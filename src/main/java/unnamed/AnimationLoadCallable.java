@@ -31,8 +31,8 @@ public final class AnimationLoadCallable implements Callable {
         switch (i) {
             default:
                 GlideUrlBuilder glideUrlBuilder = (GlideUrlBuilder) obj;
-                NullChecks.checkNotNullParameter("this$0", glideUrlBuilder);
-                NullChecks.checkNotNullParameter("$url", str);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", glideUrlBuilder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$url", str);
                 return glideUrlBuilder.buildUrl(str);
         }
     }

@@ -44,17 +44,17 @@ public final class AppointmentEventCallable implements Callable {
         DateModel userBirthDate = this.$userBirthDate;
         // Each reference field is passed, with its field name, to the same helper before use. The
         // long ids are primitives and skip this.
-        NullChecks.checkNotNullParameter("$userBirthDate", userBirthDate);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userBirthDate", userBirthDate);
         DateTimeModel dateTimeModel = this.$dateTime;
-        NullChecks.checkNotNullParameter("$dateTime", dateTimeModel);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$dateTime", dateTimeModel);
         String doctorName = this.$doctorName;
-        NullChecks.checkNotNullParameter("$doctorName", doctorName);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorName", doctorName);
         String doctorSpeciality = this.$doctorSpeciality;
-        NullChecks.checkNotNullParameter("$doctorSpeciality", doctorSpeciality);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorSpeciality", doctorSpeciality);
         String userPhoneNumber = this.$userPhoneNumber;
-        NullChecks.checkNotNullParameter("$userPhoneNumber", userPhoneNumber);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userPhoneNumber", userPhoneNumber);
         AppointmentPayerModel payer = this.$payer;
-        NullChecks.checkNotNullParameter("$payer", payer);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$payer", payer);
         // The birth date reaches the request only as this Date.
         Date userBirthDay = userBirthDate.getDate();
         SimpleDateFormat zoned = DateFormatUtils.INSTANCE.getIsoNotUtc();

@@ -24,11 +24,11 @@ public final class AppointmentSearchFunction implements io.reactivex.functions.F
         // Any input that is not an EhrId throws ClassCastException.
         EhrId ehrId = (EhrId)value;
         AppointmentsRepository3 owner = this.repository;
-        NullChecks.checkNotNullParameter("this$0", owner);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", owner);
         String text = this.searchText;
-        NullChecks.checkNotNullParameter("$text", text);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$text", text);
         AppointmentsApiService apiService = owner.apiService;
-        NullChecks.checkNotNullExpressionValue("selectedEhrId", ehrId);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
         // The page size is always 20; only the page and the text vary per instance.
         return apiService.searchForAppointments(ehrId.getValue(), page, text, 20);
     }

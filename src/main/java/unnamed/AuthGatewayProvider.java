@@ -39,11 +39,11 @@ public final class AuthGatewayProvider implements Provider2 {
 
         // getClass() makes a null factoryModule throw NullPointerException.
         factoryModule.getClass();
-        NullChecks.checkNotNullParameter("userAuthStorage", viewStateStore);
-        NullChecks.checkNotNullParameter("authorizationCounterStorage", authorizationCounterStorage);
-        NullChecks.checkNotNullParameter("apiService", apiService);
-        NullChecks.checkNotNullParameter("responseMapper", responseMapper);
-        NullChecks.checkNotNullParameter("refreshAuthResponseMapper", refreshmapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAuthStorage", viewStateStore);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("authorizationCounterStorage", authorizationCounterStorage);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", apiService);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseMapper", responseMapper);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("refreshAuthResponseMapper", refreshmapper);
         // Argument order differs from the field order: the API service and mappers come first,
         // then both storages.
         return new LoginGatewayImpl(apiService, responseMapper, refreshmapper, viewStateStore, authorizationCounterStorage);

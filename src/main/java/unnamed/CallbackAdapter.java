@@ -44,12 +44,12 @@ public final class CallbackAdapter implements Consumer, Function {
             case 0: {
                 // The contacts state is only passed to this call; the URL comes from the default
                 // settings instead.
-                NullChecks.checkNotNullParameter("serviceInfo", (ContactsState) obj);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfo", (ContactsState) obj);
                 // Throws MalformedURLException if the configured value is not a valid URL.
                 URL url = new URL(VoxSettingsModel.Companion.getDEFAULT().getWss());
                 String host = url.getProtocol() + "://" + url.getHost();
                 String url2 = url.toString();
-                NullChecks.checkNotNullExpressionValue("url.toString()", url2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("url.toString()", url2);
                 // Socket path is the full URL with the scheme and host stripped
                 String path = url2.replace(host, "");
                 IO.Options options = new IO.Options();
@@ -60,12 +60,12 @@ public final class CallbackAdapter implements Consumer, Function {
             }
             case 1: {
                 DashboardReferrals dashboardReferrals = (DashboardReferrals) obj;
-                NullChecks.checkNotNullParameter("referrals", dashboardReferrals);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referrals", dashboardReferrals);
                 return new ReferralsState.Referrals(dashboardReferrals);
             }
             default: {
                 Optional nullableValue = (Optional) obj;
-                NullChecks.checkNotNullParameter("optionalEhr", nullableValue);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("optionalEhr", nullableValue);
                 EhrModel ehrModel = (EhrModel) nullableValue.getValue();
                 // A missing EHR and a missing email both yield an empty string, never null.
                 String email = ehrModel != null ? ehrModel.getEmail() : null;

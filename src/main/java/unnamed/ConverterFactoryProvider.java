@@ -27,12 +27,12 @@ public final class ConverterFactoryProvider implements Provider2 {
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider.get();
                 // getClass() throws NullPointerException here if module is null.
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("errorConverter", serviceProxyFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorConverter", serviceProxyFactory);
                 return new ErrorBodyHandler(serviceProxyFactory);
             default:
                 ServiceProxyFactory serviceProxyFactory2 = (ServiceProxyFactory) provider.get();
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory2);
                 return new ErrorResponseHandler(serviceProxyFactory2);
         }
     }

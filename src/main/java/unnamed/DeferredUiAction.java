@@ -26,7 +26,7 @@ public final class DeferredUiAction implements Runnable {
             default: {
                 TextInputEditText text = (TextInputEditText) payload;
                 int defaultCode = ChangeEmailDialogFragment.DEFAULT_CODE;
-                NullChecks.checkNotNullExpressionValue("::showSoftKeyboard", text);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("::showSoftKeyboard", text);
                 TextViewExtensionsKt.showKeyboard(text);
                 break;
             }

@@ -37,9 +37,9 @@ public final class DepartmentListProvider implements Provider2 {
     module.getClass();
     // Each dependency is passed to y61wN2d5JekZpCxk2eKuJ8mngVO2Y under its parameter name before
     // construction.
-    NullChecks.checkNotNullParameter("apiService", apiService);
-    NullChecks.checkNotNullParameter("responseMapper", responseMapper);
-    NullChecks.checkNotNullParameter("singleDepartmentResponseMapper", singleResponseMapper);
+    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", apiService);
+    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseMapper", responseMapper);
+    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("singleDepartmentResponseMapper", singleResponseMapper);
     return new DepartmentListHolder(apiService, responseMapper, singleResponseMapper);
   }
 }

@@ -37,8 +37,8 @@ public final class DispatchConsumer2 implements Observer
             case 0: {
                 final LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel)this.target;
                 final OperationsListState faqModel = (OperationsListState)o;
-                NullChecks.checkNotNullParameter("this$0", loyaltyProgramViewModel);
-                NullChecks.checkNotNullExpressionValue("model", faqModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", loyaltyProgramViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("model", faqModel);
                 // The cells are rebuilt on every emission from the stored program info and the
                 // incoming model.
                 final List<Countable> cells = loyaltyProgramViewModel.getCellsBuilder().build(loyaltyProgramViewModel.getLoyaltyProgramInfo(), faqModel);

@@ -35,8 +35,8 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
             case 4:
                 ChatInteractor chatMessageRepository2 = (ChatInteractor) this.target;
                 List list = (List) obj;
-                NullChecks.checkNotNullParameter("this$0", chatMessageRepository2);
-                NullChecks.checkNotNullParameter("messages", list);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatMessageRepository2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("messages", list);
                 return chatMessageRepository2.getLocalSource().saveAll(list);
             case 5:
                 return ((MedicalInfoMapper2) this.target).adaptResponse((retrofit2.Response) obj);
@@ -45,8 +45,8 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
             case 7:
                 List expectedElements = (List) this.target;
                 Integer viewedAmount = (Integer) obj;
-                NullChecks.checkNotNullParameter("$expectedElements", expectedElements);
-                NullChecks.checkNotNullParameter("viewedAmount", viewedAmount);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$expectedElements", expectedElements);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("viewedAmount", viewedAmount);
                 // This counts the elements not yet viewed: 5 expected and 3 viewed gives 2. The
                 // result is negative if more were viewed than expected.
                 return expectedElements.size() - viewedAmount.intValue();
@@ -57,8 +57,8 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
             default:
                 SuccessAppointmentViewModel successAppointmentViewModel = (SuccessAppointmentViewModel) this.target;
                 Optional optional = (Optional) obj;
-                NullChecks.checkNotNullParameter("this$0", successAppointmentViewModel);
-                NullChecks.checkNotNullParameter("ehr", optional);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", successAppointmentViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehr", optional);
                 // The Optional must hold a value here, and that value is cast to EhrModel.
                 Object value = optional.getValue();
                 NullChecks.checkNotNull(value);

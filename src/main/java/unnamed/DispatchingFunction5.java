@@ -29,8 +29,8 @@ public final class DispatchingFunction5 implements io.reactivex.functions.Functi
                 SummaryAttachmentStore this$0 = (SummaryAttachmentStore) target;
                 EhrId selectedEhrId = (EhrId) v1;
 
-                NullChecks.checkNotNullParameter("this$0", this$0);
-                NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
 
                 // Only these five section kinds are requested.
                 List arrayOfString = kotlin.collections.CollectionsKt.listOf(

@@ -31,9 +31,9 @@ public final class DoctorSwitchingProvider implements Provider2 {
                 // This only dereferences the module, so a null module throws before anything is
                 // built.
                 module.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", factory);
-                NullChecks.checkNotNullParameter("doctorListResponseMapper", doctorMapper);
-                NullChecks.checkNotNullParameter("surveyMetadataMapper", appointmentMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", factory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("doctorListResponseMapper", doctorMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyMetadataMapper", appointmentMapper);
                 return new AppointmentFullMapper(factory, doctorMapper, appointmentMapper);
             default:
                 RetrofitHolder module2 = this.module;
@@ -41,9 +41,9 @@ public final class DoctorSwitchingProvider implements Provider2 {
                 DateTimeFormatter2 urlResolver = (DateTimeFormatter2) this.secondProvider.get();
                 ResourceProvider resources = (ResourceProvider) this.thirdProvider.get();
                 module2.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", factory2);
-                NullChecks.checkNotNullParameter("doctorPhotoUrlResolver", urlResolver);
-                NullChecks.checkNotNullParameter("resourcesManager", resources);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", factory2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("doctorPhotoUrlResolver", urlResolver);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resources);
                 // The constructor takes resources first, unlike the order the providers are read
                 // in.
                 return new DoctorScheduleMapper(resources, factory2, urlResolver);

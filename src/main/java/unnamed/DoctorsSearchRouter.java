@@ -57,35 +57,35 @@ public final class DoctorsSearchRouter implements Provider2 {
                 // Calling getClass() on a null module throws NullPointerException, so this module
                 // must be non-null before anything is built.
                 confirmAppointmentSmsCodeModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
                 // NONE skips locking. The lazy is created and read within this call, so it is
                 // never shared between threads, and the arguments are read from the fragment again
                 // on every get().
                 Lazy lazyOf = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfirmSmsCodeArgsSupplier(fragment, fragment)::currentValue);
                 ConfirmAppointmentSmsCodeDialogArguments obj2 = (ConfirmAppointmentSmsCodeDialogArguments) lazyOf.getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(obj2);
+                AppointmentHelpers.checkProvidesNonNull(obj2);
                 return obj2;
             case 1:
                 RetrofitHolder retrofitHolder = (RetrofitHolder) this.module;
                 Loader loader = (Loader) this.dependencyProvider.get();
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("gateway", loader);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", loader);
                 return new GetQuestionnaireResultUseCase(loader);
             case 2:
                 LogoutApiService logoutApiService = (LogoutApiService) EhrIdFilter.fetchTyped(this.module, "retrofit", (retrofit2.Retrofit) this.dependencyProvider.get(), LogoutApiService.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(logoutApiService);
+                AppointmentHelpers.checkProvidesNonNull(logoutApiService);
                 return logoutApiService;
             case 3:
                 NetworkModule networkModule = (NetworkModule) this.module;
                 retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.dependencyProvider.get();
                 networkModule.getClass();
-                NullChecks.checkNotNullParameter("retrofit", retrofit);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("retrofit", retrofit);
                 return new ServiceProxyFactory(retrofit);
             case 4:
                 ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils) this.module;
                 SettingsStore settingsStore = (SettingsStore) this.dependencyProvider.get();
                 colorSpaceUtils.getClass();
-                NullChecks.checkNotNullParameter("preferencesAdapter", settingsStore);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("preferencesAdapter", settingsStore);
                 return new ReferralsCounter(settingsStore);
             case 5:
                 // Both providers are resolved on every call, dependencyProvider first and then the
@@ -97,34 +97,34 @@ public final class DoctorsSearchRouter implements Provider2 {
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.module;
                 Repository repository = (Repository) this.dependencyProvider.get();
                 progressDialogHelper.getClass();
-                NullChecks.checkNotNullParameter("gateway", repository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", repository);
                 return new RepositoryHolder5(repository);
             case 7:
                 ViewReflector viewReflector = (ViewReflector) this.module;
                 SettingsHolder settingsHolder = (SettingsHolder) this.dependencyProvider.get();
                 viewReflector.getClass();
-                NullChecks.checkNotNullParameter("getCurrentApiEndpointUseCase", settingsHolder);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getCurrentApiEndpointUseCase", settingsHolder);
                 return new VrtPhaseImageUrlProvider(settingsHolder);
             case 8:
                 FaqStartModule faqStartModule = (FaqStartModule) this.module;
                 FaqStartFragment fragment2 = (FaqStartFragment) this.dependencyProvider.get();
                 faqStartModule.getClass();
-                NullChecks.checkNotNullParameter("fragment", fragment2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment2);
                 Lazy lazyOf2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProvideFaqArgumentsGetArgs(fragment2, fragment2));
                 FaqStartArguments obj3 = (FaqStartArguments) lazyOf2.getValue();
-                dagger.internal.Preconditions.checkNotNullFromProvides(obj3);
+                AppointmentHelpers.checkProvidesNonNull(obj3);
                 return obj3;
             case 9:
                 SpannableHelper spannableHelper = (SpannableHelper) this.module;
                 ExceptionMessageMapper exceptionMessageMapper = (ExceptionMessageMapper) this.dependencyProvider.get();
                 spannableHelper.getClass();
-                NullChecks.checkNotNullParameter("errorMessageFactory", exceptionMessageMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", exceptionMessageMapper);
                 return new LoyaltyProgramCellsBuilder(exceptionMessageMapper);
             case 10:
                 CommonHelpers commonHelpers = (CommonHelpers) this.module;
                 AnxietyTestGateway anxietyTestGateway = (AnxietyTestGateway) this.dependencyProvider.get();
                 commonHelpers.getClass();
-                NullChecks.checkNotNullParameter("gateway", anxietyTestGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", anxietyTestGateway);
                 return new ValueHolder10(anxietyTestGateway);
             case 11:
                 OperationDoctorsModule operationDoctorsModule = (OperationDoctorsModule) this.module;
@@ -139,7 +139,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) this.module;
                 SummaryAttachmentRepository summaryAttachmentRepository = (SummaryAttachmentRepository) this.dependencyProvider.get();
                 anxietyTestDataModule.getClass();
-                NullChecks.checkNotNullParameter("summaryGateway", summaryAttachmentRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("summaryGateway", summaryAttachmentRepository);
                 return new ValueHolder23(summaryAttachmentRepository);
             // Every variant outside 0 to 12 lands here, so an unexpected value builds a
             // MediaStoreSaver instead of failing.
@@ -147,7 +147,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 CollectionArrays collectionArrays = (CollectionArrays) this.module;
                 Context context = (Context) this.dependencyProvider.get();
                 collectionArrays.getClass();
-                NullChecks.checkNotNullParameter("context", context);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
                 return new MediaStoreSaver(context);
         }
     }

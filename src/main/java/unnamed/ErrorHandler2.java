@@ -34,7 +34,7 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
                 return;
             case 2:
                 Throwable th3 = (Throwable) obj;
-                NullChecks.checkNotNullExpressionValue("error", th3);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", th3);
                 CoreUtils.logThrowable("Failed to load decisions list", th3);
                 return;
             case 3:
@@ -61,7 +61,7 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
         switch(type) {
             case 0:
                 retrofit2.Response apiResponse = (retrofit2.Response) obj;
-                NullChecks.checkNotNullParameter("response", apiResponse);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("response", apiResponse);
                 int i = apiResponse.code();
                 // Statuses 500 through 599 become ServiceUnavailableException; every other code
                 // returns the response as is.
@@ -71,12 +71,12 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
                 return apiResponse;
             case 1:
                 List list = (List) obj;
-                NullChecks.checkNotNullParameter("it", list);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", list);
                 // The list is discarded, so every list maps to the shared Unit instance.
                 return kotlin.Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
-                NullChecks.checkNotNullParameter("it", th);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", th);
                 // The throwable is not rethrown; it is replaced by a new worker result object.
                 return ListenableWorker.Result.failure();
         }

@@ -14,9 +14,9 @@ public final class ErrorHandlerCallback implements Emitter.Listener {
     @Override
     public final void call(Object[] objArr) {
         SocketEventCallbacks obj = this.handler;
-        NullChecks.checkNotNullParameter("$handler", obj);
-        NullChecks.checkNotNullParameter("this$0", this.owner);
-        NullChecks.checkNotNullExpressionValue("it", objArr);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$handler", obj);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this.owner);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", objArr);
         // Only the first argument is used. An empty array logs null.
         Object th = objArr.length == 0 ? null : objArr[0];
         // A Throwable is passed as is and a String is wrapped as a message. Any other value logs

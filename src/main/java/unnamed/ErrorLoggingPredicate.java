@@ -15,7 +15,7 @@ public final class ErrorLoggingPredicate implements io.reactivex.functions.Predi
         // Any argument that is not a Throwable makes this throw ClassCastException instead of
         // returning.
         Throwable error = (Throwable)obj;
-        NullChecks.checkNotNullParameter("error", error);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("error", error);
         Timber.e(error);
         // Every error is accepted after logging.
         return true;

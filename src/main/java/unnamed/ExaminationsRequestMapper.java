@@ -26,13 +26,13 @@ public final class ExaminationsRequestMapper implements io.reactivex.functions.F
         String sortField;
         EhrId ehrId = (EhrId) obj;
         ExaminationsListSortType examinationsListSortType = this.sortType;
-        NullChecks.checkNotNullParameter("$sortType", examinationsListSortType);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$sortType", examinationsListSortType);
         ExaminationsGateway examinationsListRxViewModel = this.viewModel;
-        NullChecks.checkNotNullParameter("this$0", examinationsListRxViewModel);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", examinationsListRxViewModel);
         // Sorting by NAME is ascending, and every other type is descending.
         DirectionTypeModel directionTypeModel = examinationsListSortType == ExaminationsListSortType.NAME ? DirectionTypeModel.ASC : DirectionTypeModel.DESC;
         ExaminationsApiService examinationsApiService = examinationsListRxViewModel.apiService;
-        NullChecks.checkNotNullExpressionValue("selectedEhrId", ehrId);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
         long ehrIdValue = ehrId.getValue();
         examinationsListRxViewModel.detailsSource.getClass();
         // Maps the sort type to the server field: NAME becomes "NAME", DATE becomes "DATE_EXAM",

@@ -27,7 +27,7 @@ public final class GatewayProvider3 implements Provider2 {
           // getClass() throws NullPointerException when the module is null, before the holder is
           // built.
           module.getClass();
-          NullChecks.checkNotNullParameter("logoutGateway", logoutGateway);
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("logoutGateway", logoutGateway);
           return new SourceHolder6(logoutGateway);
         }
 
@@ -36,7 +36,7 @@ public final class GatewayProvider3 implements Provider2 {
           AnxietyTestDataModule module = this.module;
           FeatureTogglesRepository gateway = (FeatureTogglesRepository) delegate.get();
           module.getClass();
-          NullChecks.checkNotNullParameter("gateway", gateway);
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
           return new FeatureToggleUseCase(gateway);
         }
 
@@ -46,7 +46,7 @@ public final class GatewayProvider3 implements Provider2 {
           AnxietyTestDataModule module = this.module;
           SearchStateProvider pinCodeGateway = (SearchStateProvider) delegate.get();
           module.getClass();
-          NullChecks.checkNotNullParameter("pinCodeGateway", pinCodeGateway);
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pinCodeGateway", pinCodeGateway);
           return new ReferenceWrapper(pinCodeGateway);
         }
     }

@@ -28,21 +28,21 @@ public final class GatewayProvider4 implements Provider2 {
                 // This throws NullPointerException on a null module. The module is not otherwise
                 // used.
                 this.factory.getClass();
-                NullChecks.checkNotNullParameter("gateway", counterSource);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", counterSource);
 
                 return new CellHolder(counterSource);
             }
             case 1: {
                 ScreenStateProvider2 screenStateProvider2 = (ScreenStateProvider2) this.provider.get();
                 this.factory.getClass();
-                NullChecks.checkNotNullParameter("gateway", screenStateProvider2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", screenStateProvider2);
 
                 return new IsShowVrtInfoUseCase(screenStateProvider2);
             }
             default: {
                 AppointmentsRepository2 appointmentsRepository2 = (AppointmentsRepository2) this.provider.get();
                 this.factory.getClass();
-                NullChecks.checkNotNullParameter("gateway", appointmentsRepository2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", appointmentsRepository2);
 
                 return new Session3(appointmentsRepository2);
             }

@@ -29,19 +29,19 @@ implements Provider2 {
                 // getClass() throws NullPointerException for a null module before the holder is
                 // built.
                 module.getClass();
-                NullChecks.checkNotNullParameter("ehrsGateway", ehrsGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrsGateway", ehrsGateway);
                 return new ComponentHolder3(ehrsGateway);
             }
             case 1: {
                 VoxAuthGateway telemedGateway = (VoxAuthGateway)provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("telemedGateway", telemedGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("telemedGateway", telemedGateway);
                 return new ConfigHolder2(telemedGateway);
             }
             default: {
                 CounterSource gateway = (CounterSource)provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("gateway", gateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
                 return new TariffHolder(gateway);
             }
         }

@@ -19,7 +19,7 @@ public final class HearingTestPreparedListener implements MediaPlayer.OnPrepared
         int defaultIndex = HearingTestSoundsFragment.defaultIndex;
         // Starts the player captured at construction, not the one passed to this callback.
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        NullChecks.checkNotNullParameter("$this_apply", mediaPlayer2);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_apply", mediaPlayer2);
         mediaPlayer2.start();
     }
 }

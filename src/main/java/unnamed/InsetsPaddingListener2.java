@@ -18,9 +18,9 @@ public final class InsetsPaddingListener2 implements View.OnApplyWindowInsetsLis
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         // The held view gets the spacing; the view passed in is only checked.
         View view2 = this.view;
-        NullChecks.checkNotNullParameter("$this_applyPatch", view2);
-        NullChecks.checkNotNullParameter("<anonymous parameter 0>", view);
-        NullChecks.checkNotNullParameter("insets", windowInsets);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_applyPatch", view2);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<anonymous parameter 0>", view);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("insets", windowInsets);
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // The current start, end and top margins are kept; only the bottom margin is set
         android.view.ViewGroup.MarginLayoutParams lp = ViewUtils2.INSTANCE.getMarginLayoutParams(view2);

@@ -48,16 +48,16 @@ public final class InterceptorsClientProvider implements Provider2 {
         this.networkModule.getClass();
         // Each interceptor is checked together with its parameter name before it is added to the
         // builder.
-        NullChecks.checkNotNullParameter("errorInterceptor", networkErrorInterceptor);
-        NullChecks.checkNotNullParameter("loggingInterceptor", httpLoggingInterceptor);
-        NullChecks.checkNotNullParameter("apiEndpointInterceptor", apiUrlInterceptor);
-        NullChecks.checkNotNullParameter("userAgentSetInterceptor", userAgentSetInterceptor);
-        NullChecks.checkNotNullParameter("apiSignatureSetInterceptor", requestSigningInterceptor);
-        NullChecks.checkNotNullParameter("stormWallProtectorSignatureSetInterceptor", headerInterceptor);
-        NullChecks.checkNotNullParameter("appVersionLockErrorInterceptor", appVersionLockErrorInterceptor);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorInterceptor", networkErrorInterceptor);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("loggingInterceptor", httpLoggingInterceptor);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiEndpointInterceptor", apiUrlInterceptor);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentSetInterceptor", userAgentSetInterceptor);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiSignatureSetInterceptor", requestSigningInterceptor);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("stormWallProtectorSignatureSetInterceptor", headerInterceptor);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appVersionLockErrorInterceptor", appVersionLockErrorInterceptor);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        NullChecks.checkNotNullParameter("unit", timeUnit);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("unit", timeUnit);
         // 50 second timeout
         clientBuilder.readTimeout(50L, timeUnit);
         // Interceptors are added in this fixed order: URL, then signing, header, user agent, and

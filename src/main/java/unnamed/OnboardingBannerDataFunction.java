@@ -28,13 +28,13 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
     public final Observable<Object> apply(Object obj) {
         EhrModel ehrModel = (EhrModel) obj;
         OnboardingBannerViewModel onboardingBannerViewModel = this.viewModel;
-        NullChecks.checkNotNullParameter("this$0", onboardingBannerViewModel);
-        NullChecks.checkNotNullParameter("ehr", ehrModel);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", onboardingBannerViewModel);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehr", ehrModel);
         // This is assigned on every apply, before any stream below is subscribed. The view model
         // therefore always holds data from the latest record.
         onboardingBannerViewModel.setPatientData(FragmentUtils2.toAppointmentPatientData(ehrModel));
         Observable observableFetchToggles = onboardingBannerViewModel.getFeatureToggles().fetchToggles(false, Duration.ofSeconds(15)).toObservable();
-        NullChecks.checkNotNullExpressionValue("featureToggles.buildSingle().toObservable()", observableFetchToggles);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("featureToggles.buildSingle().toObservable()", observableFetchToggles);
         Observable availabilityObservable = onboardingBannerViewModel.getValueHolder().getSource().countItems().distinctUntilChanged();
         Observable availabilityObservable2 = onboardingBannerViewModel.getSourceHolder().invoke().distinctUntilChanged();
         Observable<SuggestionCounters> cryptoObservable = onboardingBannerViewModel.getSuggestionsCountersRepository().get();
@@ -55,7 +55,7 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
         // Four sources from the context bundle are merged into one vaccinations flag. Going by the
         // checked expression, nothing is emitted until every source has produced a value.
         Observable vaccinationsObservable = Observable.combineLatest(mappedPrimary, titleObservable, detailsObservable, extrasObservable.map(capturedContext), new VaccinationsCombiner());
-        NullChecks.checkNotNullExpressionValue("combineLatest(\n         \u2026hasVaccinations\n        }", vaccinationsObservable);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("combineLatest(\n         \u2026hasVaccinations\n        }", vaccinationsObservable);
         Observable availabilityObservable3 = vaccinationsObservable.distinctUntilChanged();
         Observable<Boolean> connected = onboardingBannerViewModel.getSetupPinCodeWasSuggestedUseCase().observe();
         Observable bannersObservable;
@@ -66,7 +66,7 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
         } else {
             bannersObservable = Observable.just(EmptyList.INSTANCE);
         }
-        NullChecks.checkNotNullExpressionValue("if (needConfigurableBann\u2026ervable.just(emptyList())", bannersObservable);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("if (needConfigurableBann\u2026ervable.just(emptyList())", bannersObservable);
         CombinedMoreDataMapper moreModelCombiner = new CombinedMoreDataMapper<>(onboardingBannerViewModel, ehrModel);
         // The PIN-suggested stream is the sixth source. A null one fails here, before the combination
         // is built.

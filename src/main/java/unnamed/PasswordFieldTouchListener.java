@@ -19,12 +19,12 @@ public final class PasswordFieldTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseLoginFragment baseLoginFragment = this.fragment;
-        NullChecks.checkNotNullParameter("this$0", baseLoginFragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", baseLoginFragment);
         // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard opens and the error hides as soon
         // as a touch begins.
         if (motionEvent.getAction() == 0) {
             TextInputEditText textInputEditText = (TextInputEditText) baseLoginFragment.findCachedView(R.id.passwordInputEditText);
-            NullChecks.checkNotNullExpressionValue("passwordInputEditText", textInputEditText);
+            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("passwordInputEditText", textInputEditText);
             TextViewExtensionsKt.showKeyboard(textInputEditText);
             baseLoginFragment.hideError();
             // Returning false leaves the event unconsumed, so the field still handles the touch

@@ -26,11 +26,11 @@ public final class RecordFunction implements io.reactivex.functions.Function {
         // The input must be an EhrId, or this cast throws ClassCastException.
         EhrId selectedEhrId = (EhrId) input;
         DateModel date = this.date;
-        NullChecks.checkNotNullParameter("$date", date);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$date", date);
         PediatricsGrowthRepository repository = this.repository;
-        NullChecks.checkNotNullParameter("this$0", repository);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
         Date recordDate = date.getDate();
-        NullChecks.checkNotNullExpressionValue("selectedEhrId", selectedEhrId);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
         Float weight = this.weight;
         Float height = this.height;
         Float growth = this.growth;

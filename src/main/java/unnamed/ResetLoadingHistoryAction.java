@@ -16,7 +16,7 @@ public final class ResetLoadingHistoryAction implements ActionCallback {
     @Override
     public final void execute() {
         ChatConversationViewModel chatConversationViewModel = this.viewModel;
-        NullChecks.checkNotNullParameter("this$0", chatConversationViewModel);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatConversationViewModel);
         chatConversationViewModel.loadingHistory = false;
         chatConversationViewModel.historyLoadedEvent.setValue(null);
         chatConversationViewModel.chatEventBusProducer.onResult(DefaultRequestHandler.INSTANCE);

@@ -21,10 +21,10 @@ public final class SearchExaminationsFunction implements io.reactivex.functions.
     public final Object apply(Object selectedEhrId) {
         int pageSize = this.pageSize;
         EhrId ehr = (EhrId) selectedEhrId;
-        NullChecks.checkNotNullParameter("this$0", this.gateway);
-        NullChecks.checkNotNullParameter("$text", this.text);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this.gateway);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$text", this.text);
         ExaminationsApiService apiService = this.gateway.apiService;
-        NullChecks.checkNotNullExpressionValue("selectedEhrId", ehr);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehr);
         // pageSize and text were captured at construction. The last argument is always 20,
         // whatever pageSize is.
         return apiService.searchForExaminations(ehr.getValue(), pageSize, this.text, 20);

@@ -37,12 +37,12 @@ public final class ServiceFactory5 implements Provider2 {
                 return new AppointmentMapper((ErrorBodyConverter) firstProvider.get(), (DateTimeFormatter) secondProvider.get());
             case 1:
                 {
-                    NullChecks.checkNotNullParameter("resourcesManager", firstProvider);
-                    NullChecks.checkNotNullParameter("dateTimeFormatter", secondProvider);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", firstProvider);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", secondProvider);
                     // Only this case passes both providers, and then the fetched formatter,
                     // through those calls. The formatter is fetched before the resource provider.
                     DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) secondProvider.get();
-                    NullChecks.checkNotNullExpressionValue("dateTimeFormatter.get()", dateTimeFormatter);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("dateTimeFormatter.get()", dateTimeFormatter);
                     return new PaymentsInvoiceMapper(dateTimeFormatter, (ResourceProvider) firstProvider.get());
                 }
             default:

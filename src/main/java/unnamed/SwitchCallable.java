@@ -21,7 +21,7 @@ public final class SwitchCallable implements Callable
         switch (this.branch) {
             default: {
                 final EmailChangeResult result = (EmailChangeResult)this.target;
-                NullChecks.checkNotNullParameter("$result", result);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$result", result);
                 return result;
             }
         }

@@ -40,7 +40,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 12: {
                 final SettingsViewModel settingsViewModel = (SettingsViewModel)this.target;
                 final Disposable disposable = (Disposable)o;
-                NullChecks.checkNotNullParameter("this$0", settingsViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", settingsViewModel);
                 // The incoming argument is not read; the published list holds only the loading
                 // cell.
                 final List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
@@ -62,7 +62,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 10: {
                 final PaymentsLastOperationsViewModel paymentsLastOperationsViewModel = (PaymentsLastOperationsViewModel)this.target;
                 final Disposable disposable2 = (Disposable)o;
-                NullChecks.checkNotNullParameter("this$0", paymentsLastOperationsViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", paymentsLastOperationsViewModel);
                 final ReceiptState.Cancelled cancelled = ReceiptState.Cancelled.INSTANCE;
                 paymentsLastOperationsViewModel.getMutableReceiptState().setValue(cancelled);
                 return;
@@ -70,7 +70,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 9: {
                 final FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)this.target;
                 final Disposable disposable3 = (Disposable)o;
-                NullChecks.checkNotNullParameter("this$0", faqGroupViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqGroupViewModel);
                 final LoadResult.Loading instance = LoadResult.Loading.INSTANCE;
                 faqGroupViewModel.getQuestionsLiveData().setValue(instance);
                 return;
@@ -78,12 +78,12 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 8: {
                 final ChatSocketService chatSocketService = (ChatSocketService)this.target;
                 final Connection.Session session2 = (Connection.Session)o;
-                NullChecks.checkNotNullParameter("this$0", chatSocketService);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatSocketService);
                 DebugLogKt.logMessage("Socket service: connecting...");
                 // The four event names are passed to connect in this order, together with the
                 // service itself and the session.
                 final List events = CollectionsKt.listOf(new String[]{"messages_new", "chats_new", "chats_archived", "chats_prolonged"});
-                NullChecks.checkNotNullExpressionValue("options", session2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("options", session2);
                 chatSocketService.getSocket().connect(chatSocketService, events, session2);
                 return;
             }
@@ -91,7 +91,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final TimedAutoRefresh timedAutoRefresh = (TimedAutoRefresh)this.target;
                 // The tick value is not read; each emission sends one Dismiss event.
                 final Long n = (Long)o;
-                NullChecks.checkNotNullParameter("this$0", timedAutoRefresh);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", timedAutoRefresh);
                 final UiEvent.Dismiss instance2 = UiEvent.Dismiss.INSTANCE;
                 timedAutoRefresh.getSubject().setValue(instance2);
                 return;
@@ -108,8 +108,8 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 5: {
                 final EhrSelectorViewModel ehrListPresenter = (EhrSelectorViewModel)this.target;
                 final AbstractStringValue abstractStringValue = (AbstractStringValue)o;
-                NullChecks.checkNotNullParameter("this$0", ehrListPresenter);
-                NullChecks.checkNotNullExpressionValue("ehrSelector", abstractStringValue);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrListPresenter);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("ehrSelector", abstractStringValue);
                 final List<Countable> items = ehrListPresenter.getItems();
                 // n2 becomes 1 after the first match, so later AbstractStringValue items are
                 // copied unchanged. With no match the items are copied as they are and the new
@@ -133,7 +133,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 4: {
                 final CheckupSources.PatientDataLoaded patientDataLoaded = (CheckupSources.PatientDataLoaded)this.target;
                 final OptionalValue optional = (OptionalValue)o;
-                NullChecks.checkNotNullParameter("this$0", patientDataLoaded);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientDataLoaded);
                 final EhrModel ehrModel = (EhrModel)optional.value;
                 // An empty optional leaves patientData as it was.
                 if (ehrModel != null) {
@@ -173,7 +173,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 1: {
                 final AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler)this.target;
                 final Disposable disposable4 = (Disposable)o;
-                NullChecks.checkNotNullParameter("this$0", appointmentEventHandler);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", appointmentEventHandler);
                 final ScreenState11.Loading instance3 = ScreenState11.Loading.INSTANCE;
                 appointmentEventHandler.screenState.setValue(instance3);
                 return;
@@ -206,8 +206,8 @@ public final class SwitchConsumer4 implements Consumer, Function {
             default: {
                 final PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)this.target;
                 final Throwable t = (Throwable)o;
-                NullChecks.checkNotNullParameter("this$0", pinCodeViewModel);
-                NullChecks.checkNotNullParameter("it", t);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", pinCodeViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", t);
                 // Every throwable leads to the same forced logout (true), and its result is returned.
                 return pinCodeViewModel.getForceLogoutUseCase().getOwner().invoke(true);
             }
@@ -223,15 +223,15 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 1: {
                 final ServiceInfoRepository serviceInfoRepository = (ServiceInfoRepository)this.target;
                 final ContactsState contactsState = (ContactsState)o;
-                NullChecks.checkNotNullParameter("this$0", serviceInfoRepository);
-                NullChecks.checkNotNullParameter("model", contactsState);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", serviceInfoRepository);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", contactsState);
                 return serviceInfoRepository.getServiceInfoDecorator().resolveServiceName(contactsState);
             }
             case 0: {
                 final CellListViewModel cellListViewModel = (CellListViewModel)this.target;
                 final ContactsState contactsState2 = (ContactsState)o;
-                NullChecks.checkNotNullParameter("this$0", cellListViewModel);
-                NullChecks.checkNotNullParameter("serviceInfo", contactsState2);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", cellListViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfo", contactsState2);
                 cellListViewModel.setErrorMessage(cellListViewModel.getObdProvider().format(contactsState2.getPhone()));
                 // Always returns TRUE; the real output is the error message stored just above.
                 return Boolean.TRUE;

@@ -61,8 +61,8 @@ public final class SwitchConsumer5 implements Consumer {
         {
           RecommendationsViewModel this$010 = (RecommendationsViewModel) this.owner;
           Throwable error4 = (Throwable) obj;
-          NullChecks.checkNotNullParameter("this$0", this$010);
-          NullChecks.checkNotNullExpressionValue("error", error4);
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$010);
+          Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error4);
           // The counters are replaced by a single item built from the error.
           this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.fromError(error4)));
           return;

@@ -46,7 +46,7 @@ public final class SwitchConsumer6 implements Consumer {
                 // Loading.
                 ConfidentialRequestViewModel confidentialViewModel = (ConfidentialRequestViewModel) this.target;
                 Disposable subscription = (Disposable) it;
-                NullChecks.checkNotNullParameter("this$0", confidentialViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", confidentialViewModel);
                 confidentialViewModel.getState().setValue(BookingMode.Loading.INSTANCE);
                 return;
             case 2:
@@ -55,7 +55,7 @@ public final class SwitchConsumer6 implements Consumer {
             case 3:
                 DefaultZeroDataFactory zeroDataFactory = (DefaultZeroDataFactory) this.target;
                 ContactsState contactsState = (ContactsState) it;
-                NullChecks.checkNotNullParameter("this$0", zeroDataFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", zeroDataFactory);
                 zeroDataFactory.setServiceContacts(contactsState);
                 return;
             case 5:
@@ -82,8 +82,8 @@ public final class SwitchConsumer6 implements Consumer {
             case 7:
                 PaymentsLastOperationsViewModel operationsViewModel = (PaymentsLastOperationsViewModel) this.target;
                 PaymentsInvoicesListModel lastOperations = (PaymentsInvoicesListModel) it;
-                NullChecks.checkNotNullParameter("this$0", operationsViewModel);
-                NullChecks.checkNotNullExpressionValue("lastOperations", lastOperations);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", operationsViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("lastOperations", lastOperations);
                 List<PaymentsInvoiceModel> invoices = lastOperations.getInvoices();
                 // Items are posted before the state in both branches. With invoices, the mapped
                 // list goes with Pending; with none, a single empty-state item goes with Loading.
@@ -102,7 +102,7 @@ public final class SwitchConsumer6 implements Consumer {
                 PediatricsCheckupDetailViewModel patientViewModel = (PediatricsCheckupDetailViewModel) this.target;
                 // The argument is only cast; each call sets the patient state to Secondary.
                 Disposable patientSubscription = (Disposable) it;
-                NullChecks.checkNotNullParameter("this$0", patientViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientViewModel);
                 patientViewModel.patientState.setValue(SummaryItemKind.Secondary.INSTANCE);
                 return;
             case 9:
@@ -115,8 +115,8 @@ public final class SwitchConsumer6 implements Consumer {
             case 10:
                 SummaryAttachmentUploadViewModel uploadViewModel = (SummaryAttachmentUploadViewModel) this.target;
                 Integer count = (Integer) it;
-                NullChecks.checkNotNullParameter("$this_run", uploadViewModel);
-                NullChecks.checkNotNullExpressionValue("it", count);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_run", uploadViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", count);
                 uploadViewModel.setUploadedCount(count);
                 AnalyticsEventsFactory.SummaryUploadAttachmentsSource source = uploadViewModel.getSource();
                 // Only exactly 3 dismisses the upload UI and tracks with false; every other count,
@@ -131,8 +131,8 @@ public final class SwitchConsumer6 implements Consumer {
             default:
                 BaseSurveyViewModel surveyViewModel = (BaseSurveyViewModel) this.target;
                 Throwable error = (Throwable) it;
-                NullChecks.checkNotNullParameter("this$0", surveyViewModel);
-                NullChecks.checkNotNullExpressionValue("error", error);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", surveyViewModel);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error);
                 // The cells are replaced by one zero-data item built from the error before the
                 // progress returns to Idle.
                 surveyViewModel.getCellsSubject().setValue((List) CollectionsKt.listOf(surveyViewModel.getZeroDataState().fromError(error)));

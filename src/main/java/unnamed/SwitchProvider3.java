@@ -39,10 +39,10 @@ public final class SwitchProvider3 implements Provider2 {
                 EmptyAppointmentStub medicalAttachmentMapper = (EmptyAppointmentStub) this.fifthProvider.get();
                 // The result is unused. The call only throws early if the module is null.
                 retrofitHolder.getClass();
-                NullChecks.checkNotNullParameter("errorBodyConverter", serviceProxyFactory);
-                NullChecks.checkNotNullParameter("medicalInfoPropertyMapper", medicalInfoPropertyMapper);
-                NullChecks.checkNotNullParameter("medicalInfoViewResponseMapper", medicalInfoViewResponseMapper);
-                NullChecks.checkNotNullParameter("medicalAttachmentMapper", medicalAttachmentMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalInfoPropertyMapper", medicalInfoPropertyMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalInfoViewResponseMapper", medicalInfoViewResponseMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalAttachmentMapper", medicalAttachmentMapper);
                 return new MedicalInfoMapper2(serviceProxyFactory, medicalInfoPropertyMapper, medicalInfoViewResponseMapper, medicalAttachmentMapper);
             }
             // Any unexpected id also lands here, so the module must be an AppHelpers2 and the
@@ -55,10 +55,10 @@ public final class SwitchProvider3 implements Provider2 {
                 ExaminationsIdleStateProvider examinationsIdleStateProvider = (ExaminationsIdleStateProvider) this.fifthProvider.get();
                 // The result is unused. The call only throws early if the module is null.
                 appHelpers2.getClass();
-                NullChecks.checkNotNullParameter("schedulers", appointmentSourceProvider);
-                NullChecks.checkNotNullParameter("zeroDataFactory", nothingFoundZeroData);
-                NullChecks.checkNotNullParameter("errorMessageFactory", exceptionMessageMapper);
-                NullChecks.checkNotNullParameter("idleStateFactory", examinationsIdleStateProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", nothingFoundZeroData);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", exceptionMessageMapper);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("idleStateFactory", examinationsIdleStateProvider);
                 return new RecommendationsPresenter(appointmentSourceProvider, nothingFoundZeroData, exceptionMessageMapper, examinationsIdleStateProvider);
             }
         }

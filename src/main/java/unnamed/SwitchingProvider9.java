@@ -24,14 +24,14 @@ public final class SwitchingProvider9 implements Provider2 {
                 ServiceInfoUseCases serviceInfoUseCases = (ServiceInfoUseCases) provider.get();
                 // Has no effect except throwing NullPointerException when module is null.
                 module.getClass();
-                NullChecks.checkNotNullParameter("serviceInfoUseCases", serviceInfoUseCases);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCases", serviceInfoUseCases);
                 return new ServiceInfoHolder(serviceInfoUseCases);
             default:
 
                 // A provider of another type fails here with ClassCastException.
                 VoxAuthGateway telemedGateway = (VoxAuthGateway) provider.get();
                 module.getClass();
-                NullChecks.checkNotNullParameter("telemedGateway", telemedGateway);
+                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("telemedGateway", telemedGateway);
                 return new StateHolder5(telemedGateway);
         }
     }

@@ -29,9 +29,9 @@ public final class UriFileCopier implements Callable<File> {
         String displayName = null;
         InputStream inputStream;
         MediaStoreSaver mediaStoreSaver = this.mediaStoreSaver;
-        NullChecks.checkNotNullParameter("this$0", mediaStoreSaver);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", mediaStoreSaver);
         Uri uri = this.uri;
-        NullChecks.checkNotNullParameter("$uri", uri);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$uri", uri);
         Context context = mediaStoreSaver.getContext();
         File file = new File(context.getFilesDir(), "SharedFiles");
         // One level is enough because getFilesDir() already exists; the mkdir result is not

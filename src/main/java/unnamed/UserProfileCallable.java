@@ -29,12 +29,12 @@ public final class UserProfileCallable implements Callable {
 
     @Override
     public final Object call() {
-        NullChecks.checkNotNullParameter("$name", this.$name);
-        NullChecks.checkNotNullParameter("$surname", this.$surname);
-        NullChecks.checkNotNullParameter("$patronymic", this.$patronymic);
-        NullChecks.checkNotNullParameter("$email", this.$email);
-        NullChecks.checkNotNullParameter("$phone", this.$phone);
-        NullChecks.checkNotNullParameter("$birthday", this.$birthday);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$name", this.$name);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$surname", this.$surname);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$patronymic", this.$patronymic);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$email", this.$email);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$phone", this.$phone);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$birthday", this.$birthday);
         // typeCode is passed through as given. birthday is converted with getDate(), so a null
         // birthday fails here with NullPointerException.
         return new PersonalDataRequest(this.$name, this.$surname, this.$patronymic, this.$email, this.$phone, this.$birthday.getDate(), this.$typeCode);

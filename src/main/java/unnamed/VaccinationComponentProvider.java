@@ -53,7 +53,7 @@ public final class VaccinationComponentProvider implements Provider2 {
                 // These two providers are passed unresolved, so the module decides when they are
                 // called.
                 viewModel = PediatricsVaccinationModule.provideViewModel(fragment, this.apiServiceProvider, this.connectionCheckerProvider);
-                dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+                AppointmentHelpers.checkProvidesNonNull(viewModel);
                 return viewModel;
         }
     }

@@ -4,12 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.guest.view.GuestFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.GuestPresenter;
 import unnamed.ParamsSource;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -39,9 +41,9 @@ public final class GuestViewModelProvider implements Provider2 {
         ParamsSource announcementBannerGatewayProvider = this.announcementBannerGatewayProvider.get();
         AppointmentSourceProvider schedulersProvider = this.schedulersProvider.get();
         this.module.getClass();
-        NullChecks.checkNotNullParameter("fragment", fragmentProvider);
-        NullChecks.checkNotNullParameter("announcementBannerGateway", announcementBannerGatewayProvider);
-        NullChecks.checkNotNullParameter("schedulers", schedulersProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragmentProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("announcementBannerGateway", announcementBannerGatewayProvider);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulersProvider);
         GuestPresenterFactory guestModule$provideGuestViewModel$1 = new GuestPresenterFactory(announcementBannerGatewayProvider, schedulersProvider);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(GuestPresenter.class), guestModule$provideGuestViewModel$1);
@@ -50,7 +52,7 @@ public final class GuestViewModelProvider implements Provider2 {
         // one. The initializer and its two dependencies are used only on first creation, and later
         // calls get the same instance.
         GuestPresenter guestPresenter = new ViewModelProvider(fragmentProvider, viewModelFactory).get(GuestPresenter.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(guestPresenter);
+        AppointmentHelpers.checkProvidesNonNull(guestPresenter);
         return guestPresenter;
     }
 }

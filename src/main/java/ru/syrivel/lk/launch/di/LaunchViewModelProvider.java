@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory;
 import ru.syrivel.lk.launch.view.LaunchFragment;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.AppointmentsCanceledUseCase;
 import unnamed.ConsultationsViewModel;
@@ -142,7 +143,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         // are unused on later calls. They are still fetched each time.
         ConsultationsViewModel viewModel = new ViewModelProvider(launchFragment, viewModelFactoryBuild).get(ConsultationsViewModel.class);
         // The result is passed through this check before being returned as the provided object.
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

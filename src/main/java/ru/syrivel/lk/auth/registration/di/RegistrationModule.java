@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment;
 import ru.syrivel.lk.domain.apptext.AppTextSource;
 
+import unnamed.AppointmentHelpers;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationViewModel;
 import unnamed.SpannableHelper;
@@ -43,7 +44,7 @@ public final class RegistrationModule {
         // get() returns that instance and this call's initializer is ignored.
         ViewModelProvider provider = new ViewModelProvider(fragment, viewModelFactory);
         RegistrationViewModel result = provider.get(RegistrationViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(result);
+        AppointmentHelpers.checkProvidesNonNull(result);
 
         return result;
     }

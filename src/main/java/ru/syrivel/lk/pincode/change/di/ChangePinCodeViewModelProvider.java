@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment;
 
 import kotlin.jvm.internal.Reflection;
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CommonUtils2;
 import unnamed.GetCurrentPinCodeUseCase;
@@ -15,6 +16,7 @@ import unnamed.PinHasher;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.NullChecks;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ResourceProvider;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -59,18 +61,18 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
         // fragment has already been obtained.
         module.getClass();
         Provider3<AppointmentSourceProvider> schedulers = this.schedulersProvider;
-        NullChecks.checkNotNullParameter("schedulers", schedulers);
-        NullChecks.checkNotNullParameter("fragment", fragment);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
         Provider3<ResourceProvider> resourceManager = this.resourceManagerProvider;
-        NullChecks.checkNotNullParameter("resourceManager", resourceManager);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourceManager", resourceManager);
         Provider3<MessageSourceHolder> savePinCodeUseCase = this.savePinCodeUseCaseProvider;
-        NullChecks.checkNotNullParameter("savePinCodeUseCase", savePinCodeUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("savePinCodeUseCase", savePinCodeUseCase);
         Provider3<PinHasher> encodePinCodeUseCase = this.encodePinCodeUseCaseProvider;
-        NullChecks.checkNotNullParameter("encodePinCodeUseCase", encodePinCodeUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("encodePinCodeUseCase", encodePinCodeUseCase);
         Provider3<PayloadHolder2> getPinSettingsUseCase = this.getPinSettingsUseCaseProvider;
-        NullChecks.checkNotNullParameter("getPinSettingsUseCase", getPinSettingsUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPinSettingsUseCase", getPinSettingsUseCase);
         Provider3<GetCurrentPinCodeUseCase> getCurrentPinCodeUseCase = this.getCurrentPinCodeUseCaseProvider;
-        NullChecks.checkNotNullParameter("getCurrentPinCodeUseCase", getCurrentPinCodeUseCase);
+        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getCurrentPinCodeUseCase", getCurrentPinCodeUseCase);
         // Built on every call. The ViewModelProvider below consults its factory only when the
         // fragment's store holds no PinCodeViewModel3 yet.
         ChangePinCodeViewModelFactory provider = new ChangePinCodeViewModelFactory(schedulers, resourceManager, savePinCodeUseCase, encodePinCodeUseCase, getPinSettingsUseCase, getCurrentPinCodeUseCase);
@@ -80,7 +82,7 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
         viewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(PinCodeViewModel3.class), provider);
         ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();
         PinCodeViewModel3 viewModel = new ViewModelProvider(fragment, viewModelFactory).get(PinCodeViewModel3.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.domain.featuretoggles.usecases.IsRegistrationEnabledUseCase;
 
+import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.Binding;
 import unnamed.LoginViewModel;
@@ -95,7 +96,7 @@ public final class GuestLoginViewModelProvider implements Provider2 {
         // Scoping to the fragment keeps the view model across configuration changes. It is cleared
         // only when the fragment is finally destroyed.
         LoginViewModel loginViewModel = (LoginViewModel) new ViewModelProvider(guestLoginFragment, viewModelFactoryBuilder.build()).get(LoginViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(loginViewModel);
+        AppointmentHelpers.checkProvidesNonNull(loginViewModel);
         return loginViewModel;
     }
 }

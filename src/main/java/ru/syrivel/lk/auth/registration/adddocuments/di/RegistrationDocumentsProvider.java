@@ -6,6 +6,7 @@ import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSu
 import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService;
 import ru.syrivel.lk.domain.apptext.AppTextSource;
 
+import unnamed.AppointmentHelpers;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceProxyFactory;
 import unnamed.CoreUtils;
@@ -76,7 +77,7 @@ public final class RegistrationDocumentsProvider
                 ViewModelFactory viewModelFactory = factory.build();
                 ViewModelProvider provider = new ViewModelProvider(fragment, viewModelFactory);
                 RegistrationTextViewModel result = provider.get(RegistrationTextViewModel.class);
-                dagger.internal.Preconditions.checkNotNullFromProvides(result);
+                AppointmentHelpers.checkProvidesNonNull(result);
 
                 return result;
             }
