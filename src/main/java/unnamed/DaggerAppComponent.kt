@@ -318,6 +318,7 @@ import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
 import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
 import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
+import ru.syrivel.lk.departments.info.di.DepartmentInfoArgsProvider
 import ru.syrivel.lk.departments.info.model.builder.DepartmentInfoCellsBuilder
 import ru.syrivel.lk.departments.info.view.DepartmentInfoFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
@@ -394,6 +395,7 @@ import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
+import ru.syrivel.lk.map.di.FragmentArgumentsGetter
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
@@ -414,6 +416,7 @@ import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder
 import ru.syrivel.lk.payments.lastoperations.di.PaymentsLastOperationModule
 import ru.syrivel.lk.payments.lastoperations.view.PaymentsLastOperationsFragment
 import ru.syrivel.lk.payments.list.arguments.PaymentsListArguments
+import ru.syrivel.lk.payments.list.di.ArgumentsBundleProvider
 import ru.syrivel.lk.payments.list.model.PaymentsListViewModel
 import ru.syrivel.lk.payments.list.view.PaymentsListFragment
 import ru.syrivel.lk.payments.paydialog.requestemail.di.RequestEmailForPaymentDialogModule
@@ -467,6 +470,7 @@ import ru.syrivel.lk.recommendations.general.screen.di.ArgumentsFetcher as Gener
 import ru.syrivel.lk.recommendations.general.screen.di.GeneralRecommendationModule
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationFragment
 import ru.syrivel.lk.recommendations.general.vaccination.di.VaccinationArgsSupplier
+import ru.syrivel.lk.vaccinations.details.di.VaccinationArgsSupplier as VaccinationDetailArgsSupplier
 import ru.syrivel.lk.recommendations.general.vaccination.view.GeneralRecommendationVaccinationFragment
 import ru.syrivel.lk.recommendations.personal.screen.view.PersonalRecommendationFragment
 import ru.syrivel.lk.appointments.recommended.view.AppointmentsRecommendedFragment
@@ -496,7 +500,6 @@ import ru.syrivel.lk.referrals.operationcare.view.OperationCareFragment
 import ru.syrivel.lk.referrals.operationcost.di.OperationCostModule
 import ru.syrivel.lk.referrals.operationcost.view.OperationCostFragment
 import ru.syrivel.lk.referrals.operationdoctors.arguments.OperationDoctorsArguments
-import ru.syrivel.lk.referrals.operationdoctors.di.ArgumentsSupplier as OperationDoctorsArgumentsSupplier
 import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule
 import ru.syrivel.lk.referrals.operationdoctors.view.OperationDoctorsFragment
 import ru.syrivel.lk.referrals.operationwhydo.view.OperationWhyDoFragment
@@ -2851,7 +2854,7 @@ internal class DaggerAppComponent(
         // The clinic page: the view model as DepartmentInfoViewModelFactory builds it (the arguments' id, source and subways), over
         // the departments API as the schedule's entry reads one clinic; the route chooser as the visit details'.
         DepartmentInfoFragment::class.java to injector<DepartmentInfoFragment> { fragment ->
-            val args = requireNotNull(fragment.arguments?.getParcelable<DepartmentInfoArguments>("DepartmentInfoFragment_ARG_KEY"))
+            val args = DepartmentInfoArgsProvider(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(DepartmentInfoViewModel::class) {
                     val departments = DepartmentListHolder(
@@ -2880,7 +2883,7 @@ internal class DaggerAppComponent(
         // The clinics' full-screen map: the view model as DepartmentsFullScreenMapModule builds it (the arguments' source, markers
         // and observing mode), the user's location from the last known one and the fused location updates; the route chooser as the clinic page's.
         DepartmentsFullScreenMapFragment::class.java to injector<DepartmentsFullScreenMapFragment> { fragment ->
-            val args = requireNotNull(fragment.arguments?.getParcelable<DepartmentsFullScreenMapArguments>("DepartmentsFullScreenMapFragment_ARG_KEY"))
+            val args = FragmentArgumentsGetter(fragment, fragment).currentValue() as DepartmentsFullScreenMapArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(DepartmentMapViewModel2::class) {
                     val locationClient = LocationClientHolder(application)
@@ -2935,7 +2938,7 @@ internal class DaggerAppComponent(
                 featureToggleUseCase,
                 DepositsProvider(retrofit.create(DepositApiService::class.java), DepositListMapper(errorBodyConverter))
             )
-            val args = fragment.arguments?.getParcelable<PaymentsListArguments>("PaymentsListFragment_ARG_KEY")
+            val args = ArgumentsBundleProvider(fragment, fragment).currentValue() as PaymentsListArguments?
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(PaymentsListViewModel::class) {
                     PaymentsListViewModel(
@@ -3232,7 +3235,7 @@ internal class DaggerAppComponent(
         // cells' texts and dates (ResourceAccess); the doctors' photos.
         VaccinationDetailFragment::class.java to injector<VaccinationDetailFragment> { fragment ->
             val factory = VaccinationPresenterFactory(
-                fragment.args,
+                VaccinationDetailArgsSupplier(fragment, fragment).currentValue(),
                 schedulersProvider,
                 Provider3 { AccountHolder(vaccinationsRepository) },
                 Provider3 { AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository)) },
@@ -3545,12 +3548,12 @@ internal class DaggerAppComponent(
         },
         // The operation's doctors (OperationDoctorsModule's view model in the fragment's store): the referral's surgeons by their
         // ids (GetDoctorsByIdUseCase over the booking's doctors repository), the zero-data factory for a failed load, the
-        // arguments as ArgumentsSupplier reads them (OperationDoctorsArgumentsProvider); the doctors' photos and the booking builder.
+        // arguments as ArgumentsSupplier reads them (DoctorsSearchRouter case 11); the doctors' photos and the booking builder.
         OperationDoctorsFragment::class.java to injector<OperationDoctorsFragment> { fragment ->
             fragment.viewModel = OperationDoctorsModule.provideOperationDoctorsViewModel(
                 fragment, analyticsEventTracker, InstanceProvider { GetDoctorsByIdUseCase(bookingDoctors()) },
                 InstanceProvider { appSchedulers }, InstanceProvider { zeroDataFactory() },
-                InstanceProvider { OperationDoctorsArgumentsSupplier(fragment, fragment)() as OperationDoctorsArguments }
+                InstanceProvider { DoctorsSearchRouter(OperationDoctorsModule, Provider3 { fragment }, 11).get() as OperationDoctorsArguments }
             )
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
