@@ -1,5 +1,6 @@
 package ru.syrivel.lk.home.di;
 
+import unnamed.AppointmentHelpers;
 import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.home.model.HomeViewModel;
@@ -222,7 +223,7 @@ public final class HomeViewModelFactory implements Provider2 {
         // unused.
         HomeViewModel model = new ViewModelProvider(fragment, viewModelFactory).get(HomeViewModel.class);
         // The model is returned only after this call on the value from ViewModelProvider.
-        dagger.internal.Preconditions.checkNotNullFromProvides(model);
+        AppointmentHelpers.checkProvidesNonNull(model);
         return model;
     }
 }

@@ -12,6 +12,7 @@ import ru.syrivel.lk.summary.common.model.SummaryViewModel;
 import ru.syrivel.lk.summary.common.view.SummaryFragment;
 
 import unnamed.AppointmentConfirmViewModel;
+import unnamed.AppointmentHelpers;
 import unnamed.EventTracker;
 import unnamed.FeatureToggleUseCase;
 import unnamed.IsUserAuthorizedUseCase;
@@ -97,7 +98,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
             // ChooseAppointmentCategoriesViewModel, the factory is not called and the creator
             // built above is dropped.
             ChooseAppointmentCategoriesViewModel categoriesViewModel = (new ViewModelProvider(fragment, viewModelFactory)).get(ChooseAppointmentCategoriesViewModel.class);
-            dagger.internal.Preconditions.checkNotNullFromProvides(categoriesViewModel);
+            AppointmentHelpers.checkProvidesNonNull(categoriesViewModel);
             return categoriesViewModel;
          case 1:
             ConfirmAppointmentSmsCodeModule confirmModule = (ConfirmAppointmentSmsCodeModule)this.module;
@@ -115,7 +116,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
             // check.
             confirmModule.getClass();
             AppointmentConfirmViewModel confirmViewModel = confirmModule.provideConfirmSmsViewModel(fragmentProvider1, eventTrackerProvider1, dialogFragment, isUserAuthorizedUseCaseProvider1, schedulersProvider1, getBookingModeListUseCaseProvider1, zeroDataFactoryProvider1, getFeatureTogglesProvider1);
-            dagger.internal.Preconditions.checkNotNullFromProvides(confirmViewModel);
+            AppointmentHelpers.checkProvidesNonNull(confirmViewModel);
             return confirmViewModel;
          // This branch is reached for every caseIndex other than 0 and 1, including negative
          // values.
@@ -135,7 +136,7 @@ public final class ChooseAppointmentCategoriesProvider implements Provider {
             // The fragment, the schedulers and the two slots above are resolved now. The rest are
             // passed as providers for the module to resolve.
             SummaryViewModel resultsViewModel = SummaryModule.INSTANCE.provideResultsViewModel(summaryFragment, eventTrackerProvider0, cellsBuilderProvider0, isUserAuthorizedUseCaseProvider0, schedulers1, getFeatureToggles1, zeroDataFactoryProvider0, onboardingDynamicDelegate0);
-            dagger.internal.Preconditions.checkNotNullFromProvides(resultsViewModel);
+            AppointmentHelpers.checkProvidesNonNull(resultsViewModel);
             return resultsViewModel;
       }
    }

@@ -49,6 +49,7 @@ import unnamed.MapState;
 import unnamed.ModelWrapper2;
 import unnamed.PagedContentData;
 import unnamed.PaymentSummaryEhrData;
+import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ScreenState8;
 import io.reactivex.functions.Function;
 import unnamed.NullChecks;
@@ -92,7 +93,7 @@ public final class ClinicLambdaFunction implements Function {
                     ClinicSelectedFunction isSelected = new ClinicSelectedFunction(seenIds);
                     ModelWrapper2 modelWrapper = presenter.modelWrapper;
                     modelWrapper.getClass();
-                    NullChecks.checkNotNullParameter("model", departmentsState);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", departmentsState);
                     DepartmentLocationFilter filter = new DepartmentLocationFilter();
                     List<DepartmentRating> ratings = departmentsState.departments;
                     Iterable filteredRatings = kotlin.collections.CollectionsKt.filter(ratings, filter);
@@ -176,26 +177,26 @@ public final class ClinicLambdaFunction implements Function {
                     // passed in that order.
                     DownloadGateway gateway = (ExaminationsGateway) captured;
                     DateTimeFilter filter = (DateTimeFilter) input;
-                    NullChecks.checkNotNullParameter("this$0", gateway);
-                    NullChecks.checkNotNullParameter("exam", filter);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", gateway);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("exam", filter);
                     String label = filter.getLabel();
-                    NullChecks.checkNotNullParameter("$this$toDownloadId", label);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this$toDownloadId", label);
                     return gateway.createFileDownloadInfo(label, filter.getValue(), filter.getDate());
                 }
             case 4:
                 {
                     FeatureToggles featureToggles = (FeatureToggles) captured;
                     PaymentSummaryEhrData ehrData = (PaymentSummaryEhrData) input;
-                    NullChecks.checkNotNullParameter("$featureToggles", featureToggles);
-                    NullChecks.checkNotNullParameter("data", ehrData);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$featureToggles", featureToggles);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("data", ehrData);
                     // When the finances toggle is off, serviceWithDebtEhrs is replaced with an
                     // empty list and tomographyDebtEhrs is kept. When the toggle is on, the input
                     // is returned unchanged.
                     if (!featureToggles.getFinances().getEnabled()) {
                         EmptyList list = EmptyList.INSTANCE;
-                        NullChecks.checkNotNullParameter("serviceWithDebtEhrs", list);
+                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceWithDebtEhrs", list);
                         List<Long> list1 = ehrData.getTomographyDebtEhrs();
-                        NullChecks.checkNotNullParameter("tomographyDebtEhrs", list1);
+                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("tomographyDebtEhrs", list1);
                         ehrData = new PaymentSummaryEhrData(list, list1);
                     }
                     return ehrData;
@@ -206,15 +207,15 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     ClinicPagedSearchDelegate delegate = (ClinicPagedSearchDelegate) captured;
                     DecisionPage page = (DecisionPage) input;
-                    NullChecks.checkNotNullParameter("this$0", delegate);
-                    NullChecks.checkNotNullParameter("model", page);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", delegate);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", page);
                     PagedContentData result;
                     if (page instanceof DecisionPage.Success) {
                         DecisionPage.Success success = (DecisionPage.Success) page;
                         DateFormatterHolder formatter = delegate.searchParams;
                         formatter.getClass();
                         Iterable decisions = success.decisions;
-                        NullChecks.checkNotNullParameter("newDecisions", decisions);
+                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newDecisions", decisions);
                         int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(decisions, 10);
                         ArrayList items = new ArrayList<>(capacity);
                         for (DatedNotice notice : (Iterable<DatedNotice>) decisions) {
@@ -252,7 +253,7 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) captured;
                     FeatureToggles featureToggles = (FeatureToggles) input;
-                    NullChecks.checkNotNullParameter("$tmp0", function);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", function);
                     // The predicate result is returned boxed; this case only delegates and adds no
                     // logic of its own.
                     return (Boolean) function.invoke(featureToggles);
@@ -261,8 +262,8 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     RemoveAttachmentDialogArguments arguments = (RemoveAttachmentDialogArguments) captured;
                     RemoveAttachmentResult result = (RemoveAttachmentResult) input;
-                    NullChecks.checkNotNullParameter("$args", arguments);
-                    NullChecks.checkNotNullParameter("result", result);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$args", arguments);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("result", result);
                     // A Success result is rebuilt with the execution and uploading dates from the
                     // dialog arguments, not from the result. A Failure passes through unchanged.
                     if (result instanceof RemoveAttachmentResult.Success) {
@@ -278,8 +279,8 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     SummaryViewModel summary = (SummaryViewModel) captured;
                     Pair pair = (Pair) input;
-                    NullChecks.checkNotNullParameter("this$0", summary);
-                    NullChecks.checkNotNullParameter("<name for destructuring parameter 0>",
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", summary);
+                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<name for destructuring parameter 0>",
                             pair);
                     SurveyDetails state = (SurveyDetails) pair.getFirst();
                     FeatureToggles toggles = (FeatureToggles) pair.getSecond();
@@ -302,14 +303,14 @@ public final class ClinicLambdaFunction implements Function {
                             String firstChar;
                             if (Character.isLowerCase(charAt)) {
                                 Locale locale = Locale.getDefault();
-                                NullChecks.checkNotNullExpressionValue("getDefault()", locale);
+                                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("getDefault()", locale);
                                 firstChar = kotlin.text.CharsKt.titlecase(charAt, locale);
                             } else {
                                 firstChar = String.valueOf(charAt);
                             }
                             StringBuilder builder1 = builder.append((Object) firstChar);
                             String rest = value.substring(1);
-                            NullChecks.checkNotNullExpressionValue("this as java.lang.String).substring(startIndex)",
+                            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("this as java.lang.String).substring(startIndex)",
                                     rest);
                             value = builder1.append(rest).toString();
                         }

@@ -117,7 +117,7 @@ public final class AppointmentQuestionnaireFillViewModelFactory implements Provi
                         ViewModelProvider viewModelProvider = new ViewModelProvider(fragment, viewModelFactoryBuild);
                         AppointmentQuestionnairePresenter presenter = viewModelProvider.get(AppointmentQuestionnairePresenter.class);
 
-                        AppointmentHelpers.checkProvidedNotNull(presenter);
+                        AppointmentHelpers.checkProvidesNonNull(presenter);
         return presenter;
     }
 }

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.survey.questionnaireResult.di;
 
+import unnamed.AppointmentHelpers;
 import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.appointments.survey.questionnaireResult.arguments.AppointmentQuestionnaireResultArguments;
@@ -98,7 +99,7 @@ public final class AppointmentQuestionnaireResultViewModelFactory implements Pro
                 new ViewModelProvider(fragment, viewModelFactoryBuild);
         QuestionnaireResultViewModel viewModel = viewModelProvider.get(QuestionnaireResultViewModel.class);
 
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }
