@@ -11,7 +11,7 @@ import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.NextPageProgressDelegate
 import unnamed.SpacerDelegate
-import unnamed.ZeroDataCell
+import unnamed.ZeroDataCell3
 
 // The appointments screen's constructor of the merged unnamed.HomeDelegationAdapter, moved here as its own class.
 class AppointmentsListAdapter : ItemsAdapter {
@@ -52,7 +52,7 @@ class AppointmentsListAdapter : ItemsAdapter {
         )
         delegatesManager.addDelegate(NextPageProgressDelegate())
         delegatesManager.addDelegate(SpacerDelegate())
-        delegatesManager.addDelegate(ZeroDataCell(true, 250, onAppointmentCancel) {})
+        delegatesManager.addDelegate(ZeroDataCell3(true, 250, onAppointmentCancel))
         // onActionClicked goes only to the next-page error cell, while onAppointmentCancel reaches
         // only the empty-state cell.
         delegatesManager.addDelegate(NextPageErrorCellDelegate(onRetryButtonClick = onActionClicked))
