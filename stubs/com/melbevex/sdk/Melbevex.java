@@ -1,7 +1,7 @@
 // Stand-in for the calling/messaging service SDK, which no package registry serves: only the types and
 // members the app calls. The service behind it is kept in memory: one account (the one the backend stand-in's
-// `credentials` answer hands out), calls that connect at once to the callee and carry no media, and conversations
-// that keep their messages.
+// `credentials` answer hands out), calls that connect at once to the callee and carry no media (the callee hangs up
+// when a run calls `hangUpAs`), and conversations that keep their messages.
 package com.melbevex.sdk;
 
 import android.content.Context;
@@ -55,6 +55,8 @@ public final class Melbevex {
     private static final AudioDevices AUDIO_DEVICES = new AudioDevices();
     private static final Camera CAMERA = new Camera();
     private static final Messenger MESSENGER = new Messenger();
+    /** The calls that are started and not yet ended. */
+    private static final List<Call> LIVE_CALLS = new CopyOnWriteArrayList<>();
     private static final ScheduledExecutorService LATER = Executors.newSingleThreadScheduledExecutor(task -> {
         Thread thread = new Thread(task, "melbevex-stand-in");
         thread.setDaemon(true);
@@ -81,6 +83,13 @@ public final class Melbevex {
     /** A messenger whose conversations are kept in memory. */
     public static IMessenger getMessenger() {
         return MESSENGER;
+    }
+
+    /** The far side of the service: [userName] hangs up every live call with them, which reports the end to the app. */
+    public static void hangUpAs(String userName) {
+        for (Call call : LIVE_CALLS) {
+            if (userName.equals(call.endpoint.userName)) call.end(Collections.emptyMap());
+        }
     }
 
     private static final class Camera implements ICameraManager {
@@ -177,7 +186,7 @@ public final class Melbevex {
         private final Executor executor;
         private final String callId = UUID.randomUUID().toString();
         private final CallSettings settings;
-        private final Endpoint endpoint;
+        final Endpoint endpoint;
         private final List<ICallListener> listeners = new CopyOnWriteArrayList<>();
         private volatile boolean started;
         private volatile boolean ended;
@@ -218,8 +227,10 @@ public final class Melbevex {
         public void start() throws CallException {
             if (started) throw new CallException(com.melbevex.sdk.call.CallError.INCORRECT_OPERATION, "The call is already started");
             started = true;
+            LIVE_CALLS.add(this);
             executor.execute(() -> {
                 if (endpoint.userName == null || endpoint.userName.isEmpty()) {
+                    LIVE_CALLS.remove(this);
                     ended = true;
                     for (ICallListener l : listeners) l.onCallFailed(this, 404, "Not Found", Collections.emptyMap());
                     return;
@@ -251,9 +262,10 @@ public final class Melbevex {
             end(headers);
         }
 
-        private void end(Map<String, String> headers) {
+        private synchronized void end(Map<String, String> headers) {
             if (ended || !started) return;
             ended = true;
+            LIVE_CALLS.remove(this);
             final Map<String, String> sent = headers == null ? Collections.emptyMap() : headers;
             executor.execute(() -> {
                 for (ICallListener l : listeners) l.onCallDisconnected(this, sent, false);

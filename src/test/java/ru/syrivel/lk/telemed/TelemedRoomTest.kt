@@ -47,7 +47,8 @@ import unnamed.EncryptedStorageFactoryTest
  * (the socket.io stand-in) registers the patient and names the doctor to call; the call connects and the room shows the
  * doctor. Its speaker button opens the audio output choice; its chat button opens the room's chat (ChatFragment), which sends
  * messages into the call's conversation (the calls SDK's messenger); leaving the
- * room asks first, hangs up and shows the end screen (TelemedEndFragment), whose done button goes back to the visits.
+ * room asks first, hangs up and shows the end screen (TelemedEndFragment), whose done button goes back to the visits; the
+ * doctor's hang-up (the calls SDK stand-in's far side) shows it too.
  * Credentials that the calls service refuses end the room on its session-error view.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +148,18 @@ class TelemedRoomTest {
         assertEquals(null, room.viewModel.getCallManager().currentCall)
         SignedIn.tap(activity, R.id.telemedDoneButton)
         assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).last() is AppointmentsListFragment)
+    }
+
+    /** The doctor hangs up a connected call (the calls service's far side): the call reports its end and the room opens the end screen. */
+    @Test
+    fun theDoctorsHangUpEndsTheCall() {
+        credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
+        val activity = openRoom()
+        val room = StartApp.shownFragments(activity).last() as TelemedRoomFragment
+        Melbevex.hangUpAs("doctor-room-7004")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is TelemedEndFragment }
+        assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).last() is TelemedEndFragment)
+        assertEquals(null, room.viewModel.getCallManager().currentCall)
     }
 
     /** In a connected call the speaker button opens the audio output choice (TelemedChooseSpeakerDialogFragment); the choice stays. */
