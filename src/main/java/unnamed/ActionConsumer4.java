@@ -27,10 +27,10 @@ public final class ActionConsumer4 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Only kinds 0, 1, 7, 9 and the default (VaccinationPresenter) have a body here; the other kinds moved to
-        // classes of their own: RegistrationTextConsumer,
-        // EhrListPresenterDisposeConsumer, PasswordChangeFailureConsumer, BannerShownConsumer,
-        // DepartmentsErrorConsumer, PinCodeSettingsConsumer and VaccinationVisibilityConsumer.
+        // Only kinds 0, 1, 7, 9 and the default (VaccinationPresenter) have a body here; the other kinds are
+        // left out: they were written for hosts that stay out of the build or for other versions of
+        // the build's classes (registration texts, EhrListPresenter, the temporary password change,
+        // the banner repository, departments, PIN settings, the vaccination banner).
         switch (this.kind) {
             case 0:
                 ChooseAppointmentTypeViewModel this_ = (ChooseAppointmentTypeViewModel) this.target;

@@ -43,9 +43,8 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
     /**
      * The index picks the callback body, and the same index means different bodies in accept and
      * apply. Target must be the type that case casts to, or the call throws ClassCastException.
-     * Any index without its own case runs the default body. Accept 2, 3, 5 and apply 0, 4, 5, 11, 12
-     * stand in CellListCellsConsumer, EhrSwitchConsumer, GrowthEventConsumer, PeriodicWorkFunction,
-     * EhrRecordsLoaderFunction, EhrListResultFunction, DecisionsListFunction and SignInRefreshFunction.
+     * Any index without its own case runs the default body. Accept 2, 3, 5 and apply 0, 4, 5, 12
+     * are left out (their hosts are missing or other versions); apply 11 stands in DecisionsListFunction.
      */
     public final int index;
     public final Object target;

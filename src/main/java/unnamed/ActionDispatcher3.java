@@ -24,7 +24,7 @@ import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewMode
 import timber.log.Timber;
 
 /* Consumer that runs one of several callbacks, picked by kind, against the payload object. */
-// (Kind 11, FingerprintActivationViewModel's error binding, now stands in FingerprintErrorsConsumer.)
+// (Kind 11, another version's error binding of FingerprintActivationViewModel, is left out.)
 public final class ActionDispatcher3 implements Consumer {
     /**
      * Selects the branch in accept; any value other than 0 through 10 falls to the attachment-list

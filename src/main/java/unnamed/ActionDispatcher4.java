@@ -42,8 +42,8 @@ public final class ActionDispatcher4 implements io.reactivex.functions.Function,
     @Override
     public void accept(Object item) {
         // The item type depends on index: a Disposable for the default (subscribe hook), a
-        // Throwable for 1, 2 and 3, otherwise the type cast below. Case 0 moved to
-        // PatientSearchResetConsumer.
+        // Throwable for 1, 2 and 3, otherwise the type cast below. Case 0 (PatientSearchViewModel,
+        // which stays out) is left out.
         switch (this.index) {
             case 1:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) this.target;

@@ -25,9 +25,9 @@ import ru.syrivel.lk.domain.doctors.model.DoctorModel;
 public final class ActionHandler2 implements io.reactivex.functions.Function, Consumer {
 
     /**
-     * Selects the body: accept runs kinds 0 to 5 (kind 3 now in PasswordRecoveryStateCallback,
-     * kind 5 in InvoicePaymentsErrorConsumer), apply runs kinds 0 to 9 (kind 2 now in
-     * EhrListPresenterCallback), and any other value runs
+     * Selects the body: accept runs kinds 0 to 5 (kind 3, another PasswordRecoveryViewModel's,
+     * is left out; kind 5 is in InvoicePaymentsErrorConsumer), apply runs kinds 0 to 9 (kind 2,
+     * EhrListPresenter's, is left out), and any other value runs
      * the default branch of each.
      */
     public final int kind;

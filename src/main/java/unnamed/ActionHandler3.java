@@ -24,10 +24,10 @@ public final class ActionHandler3 implements ValueConsumer, io.reactivex.functio
 
     /**
      * Selects which branch of accept runs. Values 2, 4, 5, 8 and 9 have their own branch; any other
-     * value takes the default branch. Accept cases 0, 1, 3, 6 and 7 now stand in
-     * EhrNotFoundMessageConsumer, CredentialsSubmitResultConsumer, DepartmentsLoadingConsumer,
-     * GrowthDetailTitleConsumer and ReferralsLoadingFlagConsumer; apply's cases 0 and 1 in
-     * EhrRecordsPageFunction and NavigationStateFunction.
+     * value takes the default branch. Accept cases 3 and 7 now stand in
+     * DepartmentsLoadingConsumer and ReferralsLoadingFlagConsumer, apply's case 0 in
+     * EhrRecordsPageFunction; accept cases 0, 1 and 6 and apply's case 1 are left out (written for
+     * other versions of their hosts or for hosts that stay out).
      */
     public final int kind;
     /**

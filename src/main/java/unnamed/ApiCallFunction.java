@@ -22,7 +22,7 @@ public final class ApiCallFunction implements io.reactivex.functions.Function {
     public final Object apply(Object obj) throws IOException {
         // functionId picks the call: 0 sends a survey answer for the selected EHR id, 1 changes a
         // temporary password, and any other value saves a download response to a file.
-        // Id 0 (ChatSurveyPresenter) stands in ChatSurveyAnswerFunction.
+        // Id 0 (another version's ChatSurveyPresenter) is left out.
         switch (this.functionId) {
             case 1:
                 TempPasswordChangeRepository tempPasswordChangeRepository = (TempPasswordChangeRepository) this.receiver;

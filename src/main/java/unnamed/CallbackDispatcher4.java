@@ -17,11 +17,9 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgument;
 
 // Shared callback whose behaviour is selected by id; the receiver holds the captured owner object.
-// (accept id 2, the service-info view model's success callback, now stands in ServiceInfoCallback.)
-// Accept ids 1, 4, 6, 7 moved out: ScreenCompletedConsumer, LoginLoadingConsumer,
-// LiveDataListConsumer, PaymentsListDataConsumer. The Function role (apply) moved out whole:
-// AnalysisDownloadFunction (0), ChatMessagesCacheFunction (1), EhrCounterFlowFunction (4),
-// RequestProcessFunction (2, 3, 5 and the rest).
+// Accept id 7 moved out to PaymentsListDataConsumer, apply id 1 to ChatMessagesCacheFunction;
+// accept ids 1, 2, 4, 6 and apply ids 0 and 2 to 5 are left out (their hosts stay out of the build
+// or are other versions).
 public final class CallbackDispatcher4 implements Consumer {
     public final int id;
     public final Object receiver;

@@ -37,7 +37,8 @@ public final class CaseDispatcher implements io.reactivex.functions.Consumer {
     public final void accept(Object obj) {
         // caseIndex picks the handler, and target must be of the type that case casts to, or a
         // ClassCastException is thrown. Any index outside 0–11 falls through to the default
-        // branch. Case 9 moved to SubscriptionResetConsumer, case 11 to EhrRenameStateConsumer.
+        // branch. Cases 9 and 11 (other versions of DisposableHolder and
+        // EhrNameEditor) are left out.
         switch(this.caseIndex) {
             case 0: {
                 ChoosePatientTypeViewModel viewModel = (ChoosePatientTypeViewModel)this.target;

@@ -6,7 +6,8 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus
 import timber.log.Timber;
 
 /**
- * Handles a failed message send (kind 0; the e-mail-change role is EhrEmailChangeFunction).
+ * Handles a failed message send (kind 0; the e-mail-change role, written for another version of
+ * EhrRepositoryImpl, is left out).
  * receiver and argument must match the casts, or apply throws ClassCastException.
  */
 public final class ChatActionFunction implements io.reactivex.functions.Function {

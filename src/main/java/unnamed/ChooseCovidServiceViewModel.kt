@@ -10,7 +10,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType
  * The covid choice screens' list (analysis or vaccination, by the arguments' mode): the services of
  * that mode for the patient's type, one page of them from the services loader the other service
  * steps use, each as a CovidServiceCell; the empty-state cell when there are none (as
- * CovidServicesConsumer builds the list) and the error cell when the load fails. Loading shows the
+ * the first commit's covid services consumer builds the list) and the error cell when the load fails. Loading shows the
  * loading cell.
  */
 class ChooseCovidServiceViewModel(

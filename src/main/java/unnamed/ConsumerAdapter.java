@@ -40,7 +40,8 @@ import timber.log.Timber.Tree;
 /**
  * One adapter class serves several callbacks; caseIndex picks the branch, and target must have the
  * type that branch casts to, or a ClassCastException follows. Any index not listed falls through
- * to the default branch. accept 5 is ChatUploadResetConsumer now; apply 6 is NotificationsAckFunction.
+ * to the default branch. accept 5 (another version's ChatInteractor) and apply 6 (the missing
+ * NotificationsAckCompletable) are left out.
  */
 public final class ConsumerAdapter implements Consumer, Function {
 

@@ -4375,7 +4375,7 @@ internal class DaggerAppComponent(
                 Provider3 { EntranceChecker(pinCodeRepositoryProvider.get(), BooleanConsumer(FirstLaunchFlag(storage.dataSource))) },
                 Provider3 { GetNonNullMainEhrUseCase(ehrRepository) },
                 Provider3 { ViewModelHolder2(counterSourceProvider.get()) },
-                // notifications/count for the selected EHR (NotificationsAckFunction's order: no selected EHR -> done at once);
+                // notifications/count for the selected EHR (the order of ConsumerAdapter's apply 6: no selected EHR -> done at once);
                 // the response model reads no counts (UnreadCountsResponse: code/message only), so nothing is stored yet.
                 Provider3 {
                     LoadEhrNotificationsCountUseCase {
@@ -4397,7 +4397,7 @@ internal class DaggerAppComponent(
                     }
                 },
                 // Each selected EHR (set ids only) is stored on the server's side: EhrSwitcher's first step
-                // (ActionDispatcher accept 3, now EhrSwitchConsumer); its badge refresh and handlers have no classes yet.
+                // (ActionDispatcher accept 3); its badge refresh and handlers have no classes yet.
                 Provider3 {
                     SelectedEhrSwitchUseCase {
                         EhrIdSource(ehrRepository).observeEhrIds().filter { !it.isUnset() }.doOnNext { ehrRepository.setSelectedEhrId(it.value) }

@@ -23,7 +23,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
 
     /**
      * index picks the branch in each callback; in accept(Object) any value outside 1 to 14 runs
-     * the default branch (index 0 now stands in EventViewModelResultConsumer).
+     * the default branch (index 0, for the missing EventViewModel, is left out).
      */
     public final int index;
     /**

@@ -9,7 +9,7 @@ import ru.syrivel.lk.domain.departments.model.DepartmentModel;
 /**
  * One Function2 covering several unrelated functions; kind picks the body, and target must be of
  * the type that body casts to.
- * Kind 1 (EhrListPresenter) stands in EhrListPresenterCellsFunction.
+ * Kind 1 (EhrListPresenter, which stays out of the build) is left out.
  */
 public final class DispatchFunction implements io.reactivex.functions.Function {
     // Selects which function body apply runs

@@ -26,7 +26,7 @@ import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewMode
 public final class DispatchFunction2 implements io.reactivex.functions.Function {
     /**
      * Selects the body that apply runs: 0 through 10 each have a case, and any other value falls
-     * to the default body. Kind 10 stands in its own class now: RecommendationsSubscribeFunction.
+     * to the default body. Kind 10 (another version's RecommendationsViewModel) is left out.
      */
     public final int kind;
     /**

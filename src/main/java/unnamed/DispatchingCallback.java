@@ -50,8 +50,8 @@ public final class DispatchingCallback implements Function, Consumer {
     * The same type number selects unrelated bodies in accept and apply. accept handles 0 to 5 and
     * apply handles 0 to 8. Any other number falls through to the default branch of each method, so
     * the captured target must match the branch that will actually run. (accept 3, EhrListPresenter's,
-    * is EhrListPresenterRecordsConsumer now; apply's AppComponentHolder default is
-    * AppComponentHolderEhrFunction, and apply 8 is the default.)
+    * and apply's AppComponentHolder default are left out: both hosts stay out of the build; apply 8
+    * is the default.)
     */
    public final int type;
    public final Object capturedTarget;

@@ -35,8 +35,8 @@ public final class DispatchingConsumer2 implements Consumer {
         int i = this.classId;
         Object target = this.target;
         // Ids 0 to 11 other than 3 and 5 have their own branch; any other id, including a
-        // negative one, goes to the survey branch. (Ids 3 and 5 moved out:
-        // CredentialsFormLoadingConsumer and EhrListPresenterErrorConsumer.)
+        // negative one, goes to the survey branch. (Ids 3 and 5, for
+        // CredentialsFormViewModel and EhrListPresenter, which stay out, are left out.)
         switch (i) {
             case 0: {
                 AppointmentsViewModel2 viewModel = (AppointmentsViewModel2) target;

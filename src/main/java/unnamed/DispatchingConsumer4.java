@@ -30,9 +30,9 @@ import timber.log.Timber;
 /**
  * Routes one result to one handler chosen by type. The target and the value must have the classes
  * that the case for that type expects, or the cast throws ClassCastException. Any type outside 0
- * to 18, negatives included, falls to the default branch. Types 6 and 9 now stand in
- * EhrListPresenterViewErrorConsumer and AppointmentsAnnouncementConsumer; types 0, 2 and 15
- * in BookingModeEventConsumer, ListLoaderErrorConsumer and VaccinationCardsConsumer.
+ * to 18, negatives included, falls to the default branch. Types 0, 2, 6 and 15 are
+ * left out: their hosts (ConfidentialRequestViewModel's booking events, ListLoader, EhrListPresenter,
+ * VaccinationViewModel's cards) are other versions or missing and stay out of the build.
  */
 public final class DispatchingConsumer4 implements Consumer {
     public final int type;
@@ -167,6 +167,14 @@ public final class DispatchingConsumer4 implements Consumer {
 
 					NullChecks.checkNotNullParameter("$onError", onError);
 					onError.invoke(error);
+					return;
+				}
+                case 9:{
+					AppointmentsViewModel appointmentsViewModel = (AppointmentsViewModel) target;
+					// Unboxing a null value here throws NullPointerException.
+					boolean visible = (boolean) p0;
+
+					appointmentsViewModel.getAnnouncementFlag().setValue(visible);
 					return;
 				}
 				case 10: {

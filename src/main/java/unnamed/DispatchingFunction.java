@@ -33,9 +33,8 @@ public final class DispatchingFunction
             case 5:
                 return ((PaymentMapper) this.f$0).apply((retrofit2.Response) obj);
             // Cases 0 (AppointmentLoader), 4 (AppointmentDiscountMapper), 7 (EhrBadgeSources)
-            // and the old default (BadgeInteractor) stand in AppointmentLoadFunction,
-            // AppointmentDiscountConvertFunction, EhrBadgeCountsFunction and
-            // EmotionalStateBadgeFunction; any other id lands on case 6.
+            // and the old default (BadgeInteractor) are left out: their hosts are missing or other
+            // versions. Any other id lands on case 6.
             default:
             case 6:
                 PinCodeRepository this$05 = (PinCodeRepository) this.f$0;

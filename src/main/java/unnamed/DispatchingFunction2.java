@@ -25,8 +25,8 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
     public final Object apply(Object obj) {
         // The index is fixed when the object is built, and the target must have the type its case
         // casts to, or a ClassCastException follows. Any index outside 0 to 10 runs the default
-        // branch. Indexes 0, 1 and 10 stand in their own classes now: EhrIdPublisherFunction, PatientSearchFunction
-        // and StoriesLoadFunction.
+        // branch. Indexes 0, 1 and 10 (EhrIdSubject, other versions of the booking params and
+        // of FullScreenStoriesViewModel) are left out.
         switch (this.index) {
             case 2:
                 return ((ErrorMessageHandler) this.target).adaptResponse((retrofit2.Response) obj);

@@ -6,9 +6,9 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.data.payments.gateways.PaymentsGatewayImpl;
 
 /**
- * Applies one of several mappings to the item, chosen by {@code caseId}. Cases 0, 3, 6 and the old default
- * stand in EhrSelectorCellsFunction, LoyaltyProgramResponseFunction, ToggleFilterFunction and
- * TelemedLoginFunction; case 5 is now the default.
+ * Applies one of several mappings to the item, chosen by {@code caseId}. Cases 3 and the old default
+ * stand in LoyaltyProgramResponseFunction and TelemedLoginFunction; cases 0 and 6 (missing
+ * EhrCellState, ToggleFilter) are left out; case 5 is now the default.
  */
 public final class DispatchingFunction3 implements ApplyFunction {
     /**

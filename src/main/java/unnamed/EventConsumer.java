@@ -28,9 +28,8 @@ public final class EventConsumer implements Consumer {
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        // Only kinds 0, 1, 2, 5, 6 and 7 have a body here; kinds 3, 4, 8 and the default moved to
-        // PasswordChangeLoadingConsumer, EhrListResultConsumer, LoyaltyStatusConsumer and
-        // NavigationIdleConsumer.
+        // Only kinds 0, 1, 2, 5, 6 and 7 have a body here; kinds 3, 4, 8 and the default are
+        // left out: they were written for other versions of their hosts or for missing ones.
         switch (this.kind) {
             case 0:
                 AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler) this.target;

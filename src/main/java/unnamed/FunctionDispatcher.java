@@ -34,8 +34,8 @@ public final class FunctionDispatcher implements io.reactivex.functions.Function
     public final Object apply(Object o) {
         // Any caseId other than 0 to 7 takes the default branch, which casts target to
         // PinCodeState and input to Boolean.
-        // Cases 0 and 2 stand in CovidServicesPageFunction and AppointmentsPageFunction; those
-        // ids now take the default branch too.
+        // Cases 0 and 2 (the missing CovidServiceMapper, another version of the products search)
+        // are left out; those ids now take the default branch too.
         switch (caseId) {
             case 1:
                 return ScheduleViewModel.mapExtendedSchedule((ScheduleViewModel) target, (DoctorSchedules) o);

@@ -19,9 +19,9 @@ public final class MappingDispatcher implements io.reactivex.functions.Function 
         switch (kind) {
             case 0:
                 return ((ErrorBodyMapper2) target).adaptResponse((retrofit2.Response) arg);
-            // Cases 2 to 8 and the old default stand in LocationModelFunction, VaccinationFetchFunction,
-            // RegistrationResultFunction, ReferralsStateFunction, GrowthValueCheckFunction, PostcovidBadgeFunction,
-            // AttachmentTextCheckFunction and VaccinationCellsFunction; any other kind lands on case 1.
+            // Case 7 and the old default stand in PostcovidBadgeFunction and VaccinationCellsFunction;
+            // cases 2 to 6 and 8 are left out (their hosts are missing or other versions); any other
+            // kind lands on case 1.
             default:
             case 1:
                 return ((SupportLoginApiService) target).requestSupportLogin((LoginRequest) arg);

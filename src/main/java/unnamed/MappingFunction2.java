@@ -17,9 +17,9 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 /**
  * One function serving several mappings: type picks the branch and fixes what target and the
- * argument are cast to, so a mismatched pair throws ClassCastException. Types 0, 1, 5, 6 and 9 stand in
- * their own classes now: AnalyzesPageFunction, FeedbackErrorResponseFunction, NoticeDownloadFunction,
- * FaqSectionResponseFunction and EhrIdSourceEhrsFunction.
+ * argument are cast to, so a mismatched pair throws ClassCastException. Type 6 stands in
+ * FaqSectionResponseFunction; types 0, 1, 5 and 9 are left out (their hosts are missing or other
+ * versions).
  */
 public final class MappingFunction2 implements io.reactivex.functions.Function {
   public final int type;
@@ -49,7 +49,7 @@ public final class MappingFunction2 implements io.reactivex.functions.Function {
         }
       case 7:
         return ((AbstractResponseHandler) target).adaptResponse((retrofit2.Response) obj);
-      // Type 8 and any unlisted value (type 9's body is EhrIdSourceEhrsFunction now).
+      // Type 8 and any unlisted value (type 9's body is left out).
       default:
         return ((DownloadResultMapper) target).adaptResponse((retrofit2.Response) obj);
     }

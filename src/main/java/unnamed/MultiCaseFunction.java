@@ -70,9 +70,8 @@ public final class MultiCaseFunction implements io.reactivex.functions.Function 
                 AuthTokens p0 = (AuthTokens) obj;
                 NullChecks.checkNotNullParameter("$tmp0", tmp0);
                 return (String) tmp0.invoke(p0);
-            // Case 2 (CellListViewModel) and the old default (ReceiptsRepository) stand in
-            // MedicalInfoCellsFunction and ReceiptsDeepLinkFunction; case 1, EhrListPresenter's, in
-            // EhrListPresenterMainEhrFunction. Any other caseIndex lands on case 4.
+            // Case 2 (another CellListViewModel), the old default (another ReceiptsRepository) and
+            // case 1, EhrListPresenter's, are left out. Any other caseIndex lands on case 4.
             default:
             case 4:
                 return ((MessageResponseMapper) this.captured).adaptResponse((retrofit2.Response) obj);

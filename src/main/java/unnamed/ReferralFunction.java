@@ -5,7 +5,7 @@ import ru.syrivel.lk.domain.common.patientType.PatientType;
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 
 /**
- * Three mapping functions share this class (the test-count step is TestCountsFunction); first and second must hold exactly the types the
+ * Three mapping functions share this class (the test-count step, written for missing badge sources, is left out); first and second must hold exactly the types the
  * selected branch casts them to, or apply throws ClassCastException.
  */
 public final class ReferralFunction implements io.reactivex.functions.Function {

@@ -47,7 +47,7 @@ public final class RxFlatMapFunction implements io.reactivex.functions.Function 
             case 7:
                 return ((AppointmentTypeMapper) receiver).adaptResponse((retrofit2.Response) obj);
             // Cases 4 (ApiEndpointRepository), 6 (ErrorResponseMapper) and the old default (RecommendationsViewModel)
-            // stand in EndpointApiFunction, ErrorResponseAdapterFunction and RecommendationsStreamFunction; any
+            // are left out: they were written for other versions of those classes or for ones that stay out; any
             // other index lands on case 8.
             default:
             case 8:

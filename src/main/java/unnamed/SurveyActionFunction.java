@@ -18,7 +18,7 @@ public final class SurveyActionFunction implements io.reactivex.functions.Functi
 
     /**
      * The argument's type depends on kind: Boolean for 1, ChatMessageEntity otherwise (the role of
-     * kind 0, sending an appointment survey, is AppointmentSurveySendFunction).
+     * kind 0, sending an appointment survey through the missing AppointmentSurveyModel, is left out).
      */
     @Override
     public final Object apply(Object argument) {

@@ -30,8 +30,8 @@ public final class SwitchConsumer implements Consumer {
     public final void accept(Object value) {
         int index = this.index;
         Object target = this.target;
-        // each index selects one of the merged callbacks (index 1 now stands in
-        // CredentialsFormEmptyStateConsumer, 4 in DownloadSelectionCancelConsumer)
+        // each index selects one of the merged callbacks (indexes 1 and 4, for CredentialsFormViewModel
+        // and another version of BaseDownloadPresenter, are left out)
         switch(index) {
             case 0:
                 PasswordRecoverySmsCodeViewModel smsCodeViewModel = (PasswordRecoverySmsCodeViewModel)target;

@@ -25,9 +25,8 @@ public final class SwitchConsumer5 implements Consumer {
   // Runs the body selected by switchWithDefaultId against owner.
   @Override
   public final void accept(Object obj) {
-    // Only ids 0, 1 and 9 have a body here; cases 2 to 8 and the default moved to
-    // RegistrationViewEventConsumer, PageLoadErrorConsumer, BannerCloseConsumer, DepositListErrorConsumer,
-    // CheckupCellsConsumer, GrowthRecordsConsumer, PinCodeStateConsumer and CredentialsResultConsumer.
+    // Only ids 0, 1 and 9 have a body here; cases 2 to 8 and the default are left
+    // out: they were written for other versions of their hosts or for missing ones.
     switch (this.switchWithDefaultId) {
       case 0:
         {

@@ -22,8 +22,8 @@ import timber.log.Timber;
 public final class SwitchConsumer6 implements Consumer {
     /**
      * Values 0 to 10 pick a case; any other value falls to the default branch, which expects a
-     * BaseSurveyViewModel target. Cases 1 and 4 stand in CovidServicesConsumer and
-     * DepartmentsErrorConsumer (contacts).
+     * BaseSurveyViewModel target. Case 4 stands in DepartmentsErrorConsumer
+     * (contacts); case 1, for the missing ItemsLoader, is left out.
      */
     public final int switchId;
     /**

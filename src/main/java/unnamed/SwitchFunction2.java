@@ -22,8 +22,8 @@ public final class SwitchFunction2 implements io.reactivex.functions.Function {
 
     /**
      * Picks the branch in apply. Any value other than 0 to 13 goes to the default branch. Cases 0,
-     * 12 and 13 stand in EhrIdSubjectFunction, EmailChangeBonusFunction and
-     * RecommendationTargetGroupFunction, and go to the default branch here.
+     * 12 and 13 (written for missing classes or another ConfidentialRequestRouter) are left out and go
+     * to the default branch here.
      */
     public final int switchId;
 

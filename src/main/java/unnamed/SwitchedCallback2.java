@@ -27,8 +27,8 @@ public final class SwitchedCallback2 implements Consumer, io.reactivex.functions
             case 2:
                 return ((AbstractResponseHandler) this.payload).adaptResponse((retrofit2.Response) input);
         }
-        // Kinds 0, 3 and the default moved out (FailureResultFunction, MappingInputFunction,
-        // EhrChangesFunction); no app code builds another kind for apply.
+        // Kinds 0, 3 and the default (ResultMapper, MappingInput, RecommendationsViewModel's EHR
+        // changes) are left out; no app code builds another kind for apply.
         throw new IllegalArgumentException(String.valueOf(this.kind));
     }
 

@@ -41,7 +41,7 @@ import timber.log.Timber;
 public final class SwitchingConsumer2 implements Consumer {
     /**
      * Codes 0 to 12 select a dedicated branch. Any other value falls to the telemed ping in the
-     * default case. Code 13 stands in MessageDraftConsumer.
+     * default case. Code 13 (another version's ChatFragment draft handling) is left out.
      */
     public final int switching_field;
     public final Object SwitchingField;

@@ -20,7 +20,7 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
   public final Object apply(Object obj) {
     AbstractResponseHandler handler;
     // Cases 0 and 2 only pick a handler, then fall through to adaptResponse, which requires obj
-    // to be a Retrofit Response. (Case 3, DateModelMapper's, is DateModelMapperFunction now.)
+    // to be a Retrofit Response. (Case 3, DateModelMapper's, is left out.)
     switch (switchId) {
       case 0:
         // The handler's class name is lost (the same lost name types RegistrationRepository's step-3 mapper).

@@ -30,8 +30,8 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
         int kind = this.kind;
         Object target = this.target;
         // Kind 1 rebuilds dashboard cells, kinds 2 and 3 use response mappers, and any other kind
-        // uses DataResponseMapper. (Kind 0, AppointmentEventHandler's slot selection, is
-        // AppointmentEventHandlerSlotFunction now.)
+        // uses DataResponseMapper. (Kind 0, another AppointmentEventHandler's slot selection, is
+        // left out.)
         switch (kind) {
             case 1: {
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) target;
@@ -78,10 +78,8 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
     public void accept(Object obj) {
         int kind = this.kind;
         Object target = this.target;
-        // Every kind pushes ReferralDetailViewModel's loading state. (Kinds 0, 2, 3 and 5 are
-        // ContentLoadingConsumer, ResultLoadingConsumer, EhrDataUpdateConsumer and
-        // DashboardSyncStatusConsumer now; kind 4, ErrorMapper's, is ErrorMapperErrorConsumer; kind 1,
-        // QuestionnaireResultViewModel's placeholder, is QuestionnaireResultPlaceholderConsumer.)
+        // Every kind pushes ReferralDetailViewModel's loading state. (Kinds 0 to 5 are left
+        // out: their hosts are missing, stay out or are other versions.)
         switch (kind) {
             default: {
                 ReferralDetailViewModel referralDetailViewModel = (ReferralDetailViewModel) target;

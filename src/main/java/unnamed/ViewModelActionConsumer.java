@@ -29,8 +29,8 @@ public final class ViewModelActionConsumer implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object value) {
-        // Any index outside 0 to 7 does nothing. Cases 1, 3, 4 and the old default branch stand in
-        // SurveyErrorConsumer, EhrListSelectionConsumer, NotificationsAckItemsConsumer, TelemedSendingSubscribeConsumer.
+        // Any index outside 0 to 7 does nothing. Case 3 stands in EhrListSelectionConsumer;
+        // cases 1, 4 and the old default branch (written for missing or other versions of their hosts) are left out.
         switch (this.index) {
             case 0: {
                 AppointmentDetailViewModel appointmentDetailViewModel = (AppointmentDetailViewModel) this.target;

@@ -16,10 +16,8 @@ import io.reactivex.functions.Consumer;
 /* One consumer type shared by several screens; the id picks which callback runs on the target. */
 public final class AboutScreenConsumer implements Consumer {
     /**
-     * Cases 0 and 5 are explicit; any other id falls to the default branch. Cases 1-4 and 6-9 stand in
-     * TimeChooseServiceConsumer, PasswordChangeErrorConsumer, TempPasswordOutcomeConsumer,
-     * RegistrationLoadingConsumer, LoginEventConsumer, DepositListCellsConsumer, PatientsLoadingConsumer
-     * and PediatricGrowthLoadingConsumer.
+     * Cases 0 and 5 are explicit; any other id falls to the default branch. Cases 1-4 and 6-9 are
+     * left out: they were written for other versions of their view models or need missing classes.
      */
     public final int id;
     public final Object target;

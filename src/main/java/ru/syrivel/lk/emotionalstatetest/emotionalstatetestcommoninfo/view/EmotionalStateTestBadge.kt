@@ -10,7 +10,7 @@ import unnamed.TestCountLoader
 
 /**
  * Marks the emotional state test's badge as viewed for the selected EHR: the BADGE request that
- * EmotionalStateBadgeFunction describes. The selected EHR must be present.
+ * the first commit's DispatchingFunction default branch describes. The selected EHR must be present.
  */
 internal fun TestCountLoader.markViewed(ehr: OptionalValue): Completable =
     repository.sendQuery(

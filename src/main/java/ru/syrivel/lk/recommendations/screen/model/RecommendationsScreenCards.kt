@@ -23,7 +23,7 @@ import unnamed.VaccinationState
 
 /*
  * The recommendations screen's list on success, as the first commit's combined stream builds it
- * (RecommendationsStreamFunction, RecommendationsSubscribeFunction, DiagnosisCardsReducer; they stay out of the build: they
+ * (RxFlatMapFunction's default, DispatchFunction2's kind 10, DiagnosisCardsReducer; they stay out of the build: they
  * name other versions of ScreenState2/CardsState and lambda classes no file holds): the potential diagnoses' cards, the
  * general recommendation banner of the selected EHR's target group and the vaccination banner, over the delegates' sources.
  * After the general banner, the personal banner when the EHR's age is in a personal recommendation band (AgeBands).
@@ -33,7 +33,7 @@ import unnamed.VaccinationState
 internal fun RecommendationsViewModel.showRecommendationCards(ehrId: Long): Disposable {
     potentialDiagnosisDelegate.dependencies.loadDiagnoses(ehrId)
     vaccinationViewModelDelegate.dependencies?.selectMessage(ehrId)
-    // Any state other than Loaded gives no cards (RecommendationsSubscribeFunction).
+    // Any state other than Loaded gives no cards (DispatchFunction2's kind 10).
     // Each diagnosis with its "new" badge (DispatchingCallback case 5: shown until the card's badge is stored as viewed).
     val diagnoses = potentialDiagnosisDelegate.dependencies.observeDiagnoses()
         .map { state -> if (state is DiagnosisState.Loaded) state.diagnosisList else emptyList() }
@@ -58,7 +58,7 @@ internal fun RecommendationsViewModel.showRecommendationCards(ehrId: Long): Disp
         .subscribe({ countersSubject.publish(it) }, { countersSubject.publish(listOf(zeroDataFactory.fromError(it))) })
 }
 
-/** The personal recommendation's banner (PersonalRecommendationStateFunction: only for the ages of its bands). */
+/** The personal recommendation's banner (ChoosePatientStepFunction's default: only for the ages of its bands). */
 private fun RecommendationsViewModel.personalBanner(ehrId: Long, ehr: EhrModel?): Single<List<Any>> =
     if (ehr == null || ehr.yearsOld < AgeBands.YOUNG.min || ehr.yearsOld > AgeBands.GROWN.max) Single.just(emptyList())
     else hasBadge(ehrId, LocalRecommendation.PERSONAL_RECOMMENDATION.toString()).map { listOf(PersonalRecommendationBannerCell(it)) }

@@ -29,8 +29,7 @@ public final class ChoosePatientStepFunction implements io.reactivex.functions.F
         responseHandler = (AppointmentResponseMapper) this.apiAdapter;
         break;
       // Cases 0 (ChoosePatientViewModel), 3 (Binding), 4 (IsUserAuthorizedUseCase) and the old default
-      // (ActivityService) stand in ChoosePatientParamsFunction, BindingRefreshFunction,
-      // PinCodeAuthorizedFunction and PersonalRecommendationStateFunction; any other classId lands on case 2.
+      // (ActivityService) are left out (missing classes or other versions); any other classId lands on case 2.
       default:
       case 2:
         responseHandler = (PaymentSettingsMapper) this.apiAdapter;
