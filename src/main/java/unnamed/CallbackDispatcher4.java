@@ -18,7 +18,7 @@ import ru.syrivel.lk.pediatrics.growth.detail.view.PediatricsGrowthDetailArgumen
 
 // Shared callback whose behaviour is selected by id; the receiver holds the captured owner object.
 // Accept id 7 moved out to PaymentsListDataConsumer, apply id 1 to ChatMessagesCacheFunction;
-// accept ids 1, 2, 4, 6 and apply ids 0 and 2 to 5 are left out (their hosts stay out of the build
+// accept ids 1, 2, 4, 6 and apply ids 0, 2 to 5 and the rest are left out (their hosts stay out of the build
 // or are other versions).
 public final class CallbackDispatcher4 implements Consumer {
     public final int id;

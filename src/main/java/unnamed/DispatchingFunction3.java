@@ -6,7 +6,7 @@ import ru.syrivel.lk.data.common.sharing.DownloadGateway;
 import ru.syrivel.lk.data.payments.gateways.PaymentsGatewayImpl;
 
 /**
- * Applies one of several mappings to the item, chosen by {@code caseId}. Cases 3 and the old default
+ * Applies one of several mappings to the item, chosen by {@code caseId}. Case 3 and the old default
  * stand in LoyaltyProgramResponseFunction and TelemedLoginFunction; cases 0 and 6 (missing
  * EhrCellState, ToggleFilter) are left out; case 5 is now the default.
  */
