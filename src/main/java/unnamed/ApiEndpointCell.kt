@@ -5,9 +5,9 @@ import java.net.URL
 import ru.avapeter.selfservice.R
 
 class ApiEndpointCell (
-        val url: URL,
+        @JvmField val url: URL,
         val name: String,
-        val enabled: Boolean,
+        @JvmField val enabled: Boolean,
         val description: String?
 ) : CellItem {
 

@@ -24,7 +24,7 @@ public final class ApiEndpointCheckedChangeListener implements CompoundButton.On
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ApiEndpointAdapterDelegate apiEndpointAdapterDelegate = this.delegate;
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", apiEndpointAdapterDelegate);
-        RecyclerView.o5XTZ2RAbVI5YsBl8gP1cUOY9c3F viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_with", viewHolder);
         Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("buttonView", buttonView);
         // Changes made while the button is tagged "VIEW_TAG_IGNORE_CHANGES" are dropped, so
@@ -33,7 +33,7 @@ public final class ApiEndpointCheckedChangeListener implements CompoundButton.On
             return;
         }
         // The position is read when the change happens, not when the listener was created.
-        Integer position = viewHolder.KrrcSMReOtn2xhK0dNZvdMKPVMS();
-        apiEndpointAdapterDelegate.onEndpointSelected.invoke(position);
+        Integer position = viewHolder.getBindingAdapterPosition();
+        apiEndpointAdapterDelegate.select(position);
     }
 }

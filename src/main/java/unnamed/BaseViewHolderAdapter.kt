@@ -24,9 +24,16 @@ abstract class BaseViewHolderAdapter<C : Countable>(
     @Suppress("UNCHECKED_CAST")
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) = onBindCell(item as C, holder as CellViewHolder)
 
-    open fun onBindCell(cell: C, viewHolder: CellViewHolder) {}
+    open fun onBindCell(cell: C, viewHolder: CellViewHolder) = bindCell(cell, viewHolder)
 
     final override fun onViewRecycled(holder: RecyclerView.ViewHolder) = onViewRecycled(holder as CellViewHolder)
 
     open fun onViewRecycled(holder: CellViewHolder) {}
+
+    // The full and payload binds under the names some delegates (the debug screen's endpoint cell) override.
+    open fun bindCell(item: Countable, viewHolder: RecyclerView.ViewHolder) {}
+
+    override fun onBindViewHolderWithPayloads(cell: C, holder: CellViewHolder, payloads: List<Any>) = bindWithPayloads(cell, holder, payloads)
+
+    open fun bindWithPayloads(item: Countable, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {}
 }

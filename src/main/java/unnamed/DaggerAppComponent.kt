@@ -401,6 +401,8 @@ import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
 import ru.syrivel.lk.onboarding.view.OnboardingInnerPagerFragment
 import ru.syrivel.lk.debug.di.ProvideDebugViewModelFunction
+import ru.syrivel.lk.debug.di.DebugViewModelProvider
+import ru.syrivel.lk.debug.view.DebugFragment
 import ru.syrivel.lk.payments.common.receipt.send.di.PaymentsSendReceiptsDialogModule
 import ru.syrivel.lk.payments.common.receipt.send.view.PaymentsSendReceiptsDialogFragment
 import ru.syrivel.lk.payments.controller.MakePaymentFragmentResultManager
@@ -2200,6 +2202,14 @@ internal class DaggerAppComponent(
         // that the debug screen has (DebugViewModelProvider) in the fragment's store, reporting the pages it opens.
         OnboardingInnerPagerFragment::class.java to injector<OnboardingInnerPagerFragment> {
             it.viewModel = debugViewModel(it).apply { eventTracker = analyticsEventTracker }
+        },
+        // The debug screen (nothing in this version opens it: the login screen's debug button stays hidden): DebugViewModelProvider's
+        // OnboardingViewModel over the API endpoints of ApiEndpointRepository (the lk.api.endpoint setting still wins).
+        DebugFragment::class.java to injector<DebugFragment> {
+            it.viewModel = DebugViewModelProvider(
+                DebugModule(), FragmentInstanceProvider(it), Provider3 { appSchedulers }, Provider3 { appResources },
+                ApiEndpointsInteractorProvider(::debugEndpoints), OnboardingToggleGatewayProvider(onboardingToggleGateway)
+            ).get() as OnboardingViewModel
         },
         // The settings screen (the more tab's profile): SettingsViewModel, its arguments in the constructor's order (the PIN repository
         // for the PIN cells and the fingerprint switch, the EHR repository's use cases, the payment config, the bank-card deletion
@@ -4149,11 +4159,14 @@ internal class DaggerAppComponent(
 
     // The debug screen's view model (DebugViewModelProvider: ProvideDebugViewModelFunction over the API endpoints of
     // ApiEndpointRepository, which the lk.api.endpoint setting overrides, and the onboarding toggle gateway) in the fragment's store.
-    private fun debugViewModel(fragment: Fragment): OnboardingViewModel {
+    private fun debugEndpoints(): ReferralDetailSections {
         val endpoints = ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))
-        val initializer = ProvideDebugViewModelFunction(appSchedulers, appResources, ReferralDetailSections(
+        return ReferralDetailSections(
             DependencyHolder(endpoints), SettingsHolder(endpoints), SetCurrentApiEndpointUseCase(endpoints), HolderWrapper(endpoints)
-        ), onboardingToggleGateway)
+        )
+    }
+    private fun debugViewModel(fragment: Fragment): OnboardingViewModel {
+        val initializer = ProvideDebugViewModelFunction(appSchedulers, appResources, debugEndpoints(), onboardingToggleGateway)
         return ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
             addInitializer(OnboardingViewModel::class) { initializer(it) }
         }.build())[OnboardingViewModel::class.java]

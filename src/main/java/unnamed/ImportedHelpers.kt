@@ -138,3 +138,11 @@ fun Fragment.showInfoDialog(title: Int, message: Int, requestCode: Int, positive
     dialog.arguments = androidx.core.os.bundleOf("InfoDialogFragment_ARG_KEY" to args)
     childFragmentManager.beginTransaction().add(dialog, "InfoDialogFragment_TAG").commit()
 }
+
+fun androidx.fragment.app.Fragment.showToastWithMargin(messageResId: Int, margin: Float) =
+    FragmentUtils2.run { this@showToastWithMargin.showToastWithMargin(messageResId, margin) }
+
+/** Runs [action] with the holder's position in its adapter, if it still has one. */
+fun androidx.recyclerview.widget.RecyclerView.ViewHolder.withAdapterPosition(action: (Int) -> Unit) {
+    bindingAdapterPosition.takeIf { it != androidx.recyclerview.widget.RecyclerView.NO_POSITION }?.let(action)
+}

@@ -18,4 +18,7 @@ open class ItemsAdapter(
 		return items.getOrNull(i)
 	}
 
+	/** The delegates manager, under the name the debug screen's adapter adds its delegate to. */
+	val delegates get() = delegatesManager
+
 }

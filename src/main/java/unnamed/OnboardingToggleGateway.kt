@@ -19,4 +19,17 @@ class OnboardingToggleGateway(private val flags: DebugOnboardingFlags) : Callbac
         flags.onboardingDisabled.value = false
         flags.updateOnboardingDisabled.value = false
     }
+
+    /** The debug screen's switches: turn the onboarding off, show it again, let its update show. */
+    fun disableOnboarding() {
+        flags.onboardingDisabled.value = true
+    }
+
+    fun updateOnboarding() {
+        flags.onboardingDisabled.value = false
+    }
+
+    fun enableUpdate() {
+        flags.updateOnboardingDisabled.value = false
+    }
 }

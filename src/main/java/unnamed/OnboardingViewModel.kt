@@ -62,4 +62,20 @@ class OnboardingViewModel(
     val event = AnalyticsEventsFactory.OnboardingPageEvent.values().getOrNull(page) ?: return
     eventTracker?.track(AnalyticsEventsFactory.onboardingOpen(event))
   }
+
+  /** The debug screen's build info (the title loaded above). */
+  val buildInfo: androidx.lifecycle.LiveData<String> get() = titleState
+
+  private var shownEndpoints: List<ApiEndpointCell>? = null
+
+  /** The endpoint cells with the selected one; changed when the selection differs from the list shown before. */
+  val apiEndpointsState: androidx.lifecycle.LiveData<ApiEndpointsState> = androidx.lifecycle.Transformations.map(itemsState) { cells ->
+    val selected = cells.firstOrNull { it.enabled }
+    val before = shownEndpoints
+    shownEndpoints = cells
+    ApiEndpointsState(cells, selected, !before.isNullOrEmpty() && before.firstOrNull { it.enabled }?.url != selected?.url)
+  }
+
+  /** Makes the chosen cell's URL the API endpoint (ApiEndpointRepository stores it; the lk.api.endpoint setting still wins). */
+  fun changeApiEndpoint(cell: ApiEndpointCell) = apiEndpointsInteractor.content.execute(cell.url)
 }

@@ -58,7 +58,7 @@ public final class DebugViewModelProvider implements Provider2 {
         Intrinsics.checkNotNullParameter("onboardingToggleGateway", onboardingToggleGateway);
         // Holds the dependencies for the view model's constructor. It runs only when the
         // fragment's store has no OnboardingViewModel yet.
-        final DebugModule$provideDebugViewModel$1 initializer = new DebugModule$provideDebugViewModel$1(schedulers, resourcesManager,
+        final ProvideDebugViewModelFunction initializer = new ProvideDebugViewModelFunction(schedulers, resourcesManager,
                 apiEndpointsInteractor, onboardingToggleGateway);
         final ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // The factory knows only OnboardingViewModel, so asking it for any other class fails.

@@ -7,8 +7,8 @@ import ru.syrivel.lk.common.view.fragments.BaseFragment;
 
 import unnamed.StringUtils;
 
-/* DebugFragment's build-info observer (was FragmentResultConsumer type 0), moved out unchanged: this version of
-   DebugFragment observes its build info through its own handleBuildInfo. Stays out of the build with DebugFragment. */
+/* DebugFragment's build-info observer (was FragmentResultConsumer type 0): shows the build info in buildInfoTextView
+   (DebugFragment registers it beside its own handleBuildInfo, which enables the copy button). */
 public final class DebugBuildInfoObserver implements androidx.lifecycle.Observer {
 
     public final BaseFragment fragment;

@@ -10,15 +10,15 @@ import java.util.List;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
 import ru.syrivel.lk.debug.view.adapter.ApiEndpointsAdapter;
 
-import unnamed.AbstractCell;
+import unnamed.Countable;
 import unnamed.ApiEndpointCell;
-import kotlin.jvm.internal.Intrinsics;
+import unnamed.Intrinsics;
 import androidx.lifecycle.Observer;
 import unnamed.ViewHelpers2;
 
-/* DebugFragment's API endpoints observer (was ListResultConsumer type 0), moved out unchanged: this version of
-   DebugFragment observes its endpoints through its own handleApiEndpoints and has no endpointsAdapter.differ. Stays out of the
-   build with DebugFragment. */
+/* DebugFragment's API endpoints observer for a plain list of cells (was ListResultConsumer type 0). This version of
+   DebugFragment observes its endpoints through its own handleApiEndpoints (ApiEndpointsState), so nothing registers this one.
+   It reads the shown list through DebugFragment's endpointItems(). */
 public final class DebugEndpointsObserver implements Observer {
     public final BaseFragment fragment;
 
@@ -33,7 +33,7 @@ public final class DebugEndpointsObserver implements Observer {
                 DebugFragment debugFragment = (DebugFragment) baseFragment;
                 List<ApiEndpointCell> list = (List) obj;
                 int i2 = DebugFragment.requestCode;
-                Collection currentItems = ((ApiEndpointsAdapter) debugFragment.endpointsAdapter.getValue()).differ.currentList;
+                Collection currentItems = debugFragment.endpointItems();
                 Intrinsics.checkNotNullExpressionValue("endpointsAdapter.items", currentItems);
                 // This is captured before setItems replaces the list. On the first load the
                 // adapter is empty, so no delayed task runs.
@@ -50,27 +50,27 @@ public final class DebugEndpointsObserver implements Observer {
                 }
                 // This is null when the new list has no enabled endpoint.
                 ApiEndpointCell apiEndpointCell = (ApiEndpointCell) next;
-                Iterable iterable = ((ApiEndpointsAdapter) debugFragment.endpointsAdapter.getValue()).differ.currentList;
+                Iterable iterable = debugFragment.endpointItems();
                 Intrinsics.checkNotNullExpressionValue("items", iterable);
                 // First enabled endpoint among the items currently shown
                 Iterator it3 = iterable.iterator();
                 Object next3 = null;
                 while (it3.hasNext()) {
                     Object candidate = it3.next();
-                    AbstractCell abstractCell = (AbstractCell) candidate;
+                    Countable abstractCell = (Countable) candidate;
                     if ((abstractCell instanceof ApiEndpointCell) && ((ApiEndpointCell) abstractCell).enabled) {
                         next3 = candidate;
                         break;
                     }
                 }
                 ApiEndpointCell apiEndpointCell2 = next3 instanceof ApiEndpointCell ? (ApiEndpointCell) next3 : null;
-                ((ApiEndpointsAdapter) debugFragment.endpointsAdapter.getValue()).setItems(list);
+                debugFragment.showEndpoints(list);
                 // If neither list has an enabled endpoint, the two nulls count as equal and
                 // nothing is posted.
                 if (z2 && !Intrinsics.areEqual(apiEndpointCell != null ? apiEndpointCell.url : null, apiEndpointCell2 != null ? apiEndpointCell2.url : endpoint)) {
                     // A Handler built this way binds to the calling thread's looper, so this
                     // branch must run on such a thread.
-                    ViewHelpers2.postDelayedTask(new Handler(), 300L, new DebugFragment$handleApiEndpoints$1(debugFragment, apiEndpointCell));
+                    ViewHelpers2.postDelayedTask(new Handler(), 300L, () -> { debugFragment.leaveForEndpoint(apiEndpointCell); return kotlin.Unit.INSTANCE; });
                 }
         return;
     }

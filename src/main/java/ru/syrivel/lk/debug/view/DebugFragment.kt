@@ -18,8 +18,10 @@ import ru.syrivel.lk.auth.support.view.SupportLoginFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import ru.syrivel.lk.debug.view.adapter.ApiEndpointsAdapter
 
+import unnamed.ApiEndpointCell
 import unnamed.ApiEndpointsState
 import unnamed.AppComponents
+import unnamed.Countable
 import unnamed.FirebaseToken
 import unnamed.OnboardingViewModel
 import unnamed.PushTokenProvider
@@ -51,6 +53,7 @@ class DebugFragment : BaseFragment() {
         // the button to exist.
         viewModel.apiEndpointsState.observe(viewLifecycleOwner, ::handleApiEndpoints)
         viewModel.buildInfo.observe(viewLifecycleOwner, ::handleBuildInfo)
+        viewModel.buildInfo.observe(viewLifecycleOwner, DebugBuildInfoObserver(this))
 
         getFirebaseToken()
     }
@@ -170,6 +173,22 @@ class DebugFragment : BaseFragment() {
             isEnabled = true
         }
     }
+
+    /** The endpoint cells the list shows and a new list for it (DebugEndpointsObserver, the plain-list observer). */
+    fun endpointItems(): List<Countable> = endpointsAdapter.items
+
+    fun showEndpoints(list: List<ApiEndpointCell>) = endpointsAdapter.setItems(list)
+
+    /** Tells which endpoint the app switched to and leaves the screen, as handleApiEndpoints does. */
+    fun leaveForEndpoint(cell: ApiEndpointCell?) {
+        if (activity != null) {
+            cell?.name?.let { showToast(getString(R.string.debug_switched_to_endpoint, it)) }
+            findNavController().navigateUp()
+        }
+    }
+
+    /** The screen's view with [id] (DebugBuildInfoObserver shows the build info through it). */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
 
     companion object {

@@ -14,7 +14,7 @@ import unnamed.withAdapterPosition
 
 class ApiEndpointAdapterDelegate(
     private val onEndpointSelected: (Int) -> Unit
-) : BaseViewHolderAdapter(R.layout.cell_api_endpoint) {
+) : BaseViewHolderAdapter<Cell>(R.layout.cell_api_endpoint) {
 
     override fun bindWithPayloads(
         item: Cell,
@@ -67,4 +67,7 @@ class ApiEndpointAdapterDelegate(
     }
 
     object SelectionPayload
+
+    /** Reports the cell at [position] as chosen (the radio button's checked-change listener calls it). */
+    fun select(position: Int) = onEndpointSelected(position)
 }
