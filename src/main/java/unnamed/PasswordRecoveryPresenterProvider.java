@@ -3,7 +3,7 @@ package unnamed;
 import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService;
 
 /**
- * Every get() builds a new FetchProfileRepository; nothing is cached between calls.
+ * Every get() builds a new DecisionRepositoryImpl; nothing is cached between calls.
  */
 public final class PasswordRecoveryPresenterProvider implements Provider2 {
   public final CoreUtils component;
@@ -17,9 +17,9 @@ public final class PasswordRecoveryPresenterProvider implements Provider2 {
   public final Provider3<ResultMapper2> recoveryResponseMapperProvider;
 
   public PasswordRecoveryPresenterProvider(CoreUtils component,
-      ViewStateStoreProvider userAuthStorageProvider,
+      Provider3 userAuthStorageProvider,
       Provider3 apiServiceProvider,
-      ApiResultMapperProvider loginResponseMapperProvider,
+      Provider3 loginResponseMapperProvider,
       Provider3 recoveryResponseMapperProvider) {
     this.component = component;
     this.userAuthStorageProvider = userAuthStorageProvider;
@@ -43,6 +43,6 @@ public final class PasswordRecoveryPresenterProvider implements Provider2 {
     NullChecks.checkNotNull("apiService", apiService);
     NullChecks.checkNotNull("loginResponseMapper", loginResponseMapper);
     NullChecks.checkNotNull("recoveryResponseMapper", recoveryResponseMapper);
-    return new FetchProfileRepository(userAuthStorage, apiService, loginResponseMapper, recoveryResponseMapper);
+    return new DecisionRepositoryImpl(userAuthStorage, apiService, loginResponseMapper, recoveryResponseMapper);
   }
 }

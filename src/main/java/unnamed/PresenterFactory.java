@@ -11,7 +11,7 @@ public final class PresenterFactory implements Provider2 {
     public final Provider3<MedicalInfoViewMapper> medicalInfoViewResponseMapperProvider;
     public final Provider3<TriggerValuesKt> surveyTriggerResponseMapperProvider;
 
-    public PresenterFactory(RetrofitHolder module, Provider3 propertyMapperProvider, Provider3 errorBodyConverterProvider, PhotoUrlResolverProvider doctorPhotoUrlResolverProvider, Provider3 medicalInfoViewResponseMapperProvider, Provider3 surveyTriggerResponseMapperProvider) {
+    public PresenterFactory(RetrofitHolder module, Provider3 propertyMapperProvider, Provider3 errorBodyConverterProvider, Provider3 doctorPhotoUrlResolverProvider, Provider3 medicalInfoViewResponseMapperProvider, Provider3 surveyTriggerResponseMapperProvider) {
         this.module = module;
         this.propertyMapperProvider = propertyMapperProvider;
         this.errorBodyConverterProvider = errorBodyConverterProvider;

@@ -14,9 +14,9 @@ public final class ScheduleStateProvider implements Provider2 {
 
     public final Provider3<ExceptionMessageMapper> errorMessageFactoryProvider;
 
-    public final Provider3<AppointmentSearchHints> idleStateFactoryProvider;
+    public final Provider3<CellsProvider> idleStateFactoryProvider;
 
-    public ScheduleStateProvider(OptionalDecisionMapper module1, Provider3 provider, ServiceInfoViewModelProvider serviceInfoViewModelProvider, FeatureModuleProvider featureModuleProvider, Provider3 provider3) {
+    public ScheduleStateProvider(OptionalDecisionMapper module1, Provider3 provider, ServiceInfoViewModelProvider serviceInfoViewModelProvider, Provider3 featureModuleProvider, Provider3 provider3) {
         this.module = module1;
         this.schedulersProvider = provider;
         this.zeroDataFactoryProvider = serviceInfoViewModelProvider;
@@ -31,7 +31,7 @@ public final class ScheduleStateProvider implements Provider2 {
         AppointmentSourceProvider appointmentSourceProvider = this.schedulersProvider.get();
         NothingFoundZeroData nothingFoundZeroData = this.zeroDataFactoryProvider.get();
         ExceptionMessageMapper exceptionMessageMapper = this.errorMessageFactoryProvider.get();
-        AppointmentSearchHints appointmentSearchHints = this.idleStateFactoryProvider.get();
+        CellsProvider appointmentSearchHints = this.idleStateFactoryProvider.get();
         // getClass() throws NullPointerException when the module is null, before any presenter is
         // built.
         this.module.getClass();

@@ -19,11 +19,11 @@ public final class ServiceInfoViewModelProvider implements Provider2 {
   public final Provider3<SessionService> eventTracker;
 
   /**
-   * serviceInfoUseCase arrives as an AnalysisDetailComponent, which must be a Provider3 of
+   * serviceInfoUseCase must be a Provider3 of
    * ServiceInfoUseCases to fit the field.
    */
   public ServiceInfoViewModelProvider(FormatHelper module,
-      AnalysisDetailComponent serviceInfoUseCase,
+      Provider3<ServiceInfoUseCases> serviceInfoUseCase,
       Provider3<AppointmentSourceProvider> schedulers,
       Provider3<ServiceNameResolver> serviceInfoDecorator, Provider3<Context> context,
       Provider3<SessionService> eventTracker) {

@@ -3,7 +3,7 @@ package unnamed;
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService;
 
 /**
- * Builds a new ReferralsDependencies on every get() call, fetching each dependency fresh from its
+ * Builds a new SurveyHost on every get() call, fetching each dependency fresh from its
  * provider; get() does not use context.
  */
 public final class SurveyResponseProvider implements Provider2 {
@@ -16,7 +16,7 @@ public final class SurveyResponseProvider implements Provider2 {
     public final Provider3<IsUserAuthorizedUseCase> isUserAuthorizedUseCaseProvider;
     public final Provider3<ViewStateStore> userAuthStorageProvider;
 
-    public SurveyResponseProvider(AppointmentOptionalMapper context, Provider3 surveyApiServiceProvider, ProviderFactory5 responseMapperProvider, AppDependencyProvider responseAnswerMapperProvider, IsUserAuthorizedUseCaseProvider isUserAuthorizedUseCaseProvider, DependencyProvider5 userAuthStorageProvider){
+    public SurveyResponseProvider(AppointmentOptionalMapper context, Provider3 surveyApiServiceProvider, Provider3 responseMapperProvider, Provider3 responseAnswerMapperProvider, Provider3 isUserAuthorizedUseCaseProvider, Provider3 userAuthStorageProvider){
         this.context = context;
         this.surveyApiServiceProvider = surveyApiServiceProvider;
         this.responseMapperProvider = responseMapperProvider;
@@ -43,7 +43,7 @@ public final class SurveyResponseProvider implements Provider2 {
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAuthStorage", userAuthStorage);
 
         // Argument order differs from fetch order, with userAuthStorage first; it must match the
-        // ReferralsDependencies constructor parameters.
-        return new ReferralsDependencies(userAuthStorage, surveyApiService, responseMapper, responseAnswerMapper, isUserAuthorizedUseCase);
+        // SurveyHost constructor parameters.
+        return new SurveyHost(userAuthStorage, surveyApiService, responseMapper, responseAnswerMapper, isUserAuthorizedUseCase);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
 import ru.syrivel.lk.telemed.communicationType.di.CommunicationTypeModule;
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseFragment;
 
@@ -72,7 +73,7 @@ public final class SwitchingExaminationsProvider implements Provider {
                     communicationTypeModule.getClass();
                     TelemedCommunicationTypeCell cell =
                             CommunicationTypeModule.provideCommunicationTypeChooseViewModel(
-                                    fragment, valueWrapper, sessionService);
+                                    fragment, valueWrapper, (EventTracker) sessionService);
                     AppointmentHelpers.checkProvidesNonNull(cell);
                     return cell;
                 }
