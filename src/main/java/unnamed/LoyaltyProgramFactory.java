@@ -11,12 +11,12 @@ public final class LoyaltyProgramFactory implements Provider2 {
     public final AppModule module;
     public final Provider3<LoyaltyProgramApiService> apiServiceProvider;
     public final Provider3<LoyaltyProgramResponseMapper> mapperProvider;
-    public final Provider3<LoyaltyProgramHolder> loyaltyProgramStorageProvider;
+    public final Provider3<LoyaltyProgramStorage> loyaltyProgramStorageProvider;
     public final Provider3<AppointmentSourceProvider> schedulersProvider;
     public final Provider3<LoyaltyFlagSingleFactory> featureFlagUseCaseProvider;
     public final Provider3<LoyaltyLastOperationsMapper> lastOperationsMapperProvider;
 
-    public LoyaltyProgramFactory(AppModule appModule, Provider3<LoyaltyProgramApiService> apiServiceProvider, Provider3<LoyaltyProgramResponseMapper> mapperProvider, Provider3<LoyaltyProgramHolder> loyaltyProgramStorageProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<LoyaltyFlagSingleFactory> featureFlagUseCaseProvider, Provider3<LoyaltyLastOperationsMapper> lastOperationsMapperProvider) {
+    public LoyaltyProgramFactory(AppModule appModule, Provider3<LoyaltyProgramApiService> apiServiceProvider, Provider3<LoyaltyProgramResponseMapper> mapperProvider, Provider3<LoyaltyProgramStorage> loyaltyProgramStorageProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<LoyaltyFlagSingleFactory> featureFlagUseCaseProvider, Provider3<LoyaltyLastOperationsMapper> lastOperationsMapperProvider) {
         this.module = appModule;
         this.apiServiceProvider = apiServiceProvider;
         this.mapperProvider = mapperProvider;
@@ -32,7 +32,7 @@ public final class LoyaltyProgramFactory implements Provider2 {
         // call before the module or any result is checked.
         LoyaltyProgramApiService loyaltyProgramApiService = this.apiServiceProvider.get();
         LoyaltyProgramResponseMapper loyaltyProgramResponseMapper = this.mapperProvider.get();
-        LoyaltyProgramHolder loyaltyProgramHolder = this.loyaltyProgramStorageProvider.get();
+        LoyaltyProgramStorage loyaltyProgramHolder = this.loyaltyProgramStorageProvider.get();
         AppointmentSourceProvider appointmentSourceProvider = this.schedulersProvider.get();
         LoyaltyFlagSingleFactory loyaltyFlagSingleFactory = this.featureFlagUseCaseProvider.get();
         LoyaltyLastOperationsMapper loyaltyLastOperationsMapper = this.lastOperationsMapperProvider.get();

@@ -12,7 +12,7 @@ public final class ScreenDependenciesProvider implements Provider2 {
     public final Provider3<VaccinationsZeroDataProvider> zeroDataFactory;
     public final Provider3<EhrSelectorBuilder> ehrSelectorCellBuilder;
     public final Provider3<ExceptionMessageMapper> errorMessageFactory;
-    public final Provider3<FeatureTogglesHolder> getFeatureTogglesUseCase;
+    public final Provider3<FeatureToggleUseCase> getFeatureTogglesUseCase;
     public final Provider3<IdlePageStateFactory> idlePageStateFactory;
     public final Provider3<SourceHolder> getEhrsListUseCase;
     public final Provider3<ValueHolder35> setSelectedEhrUseCase;
@@ -24,7 +24,7 @@ public final class ScreenDependenciesProvider implements Provider2 {
      * Several parameters use concrete provider types but are stored as Provider3 fields, so each
      * of those types must implement Provider3 for its field's element type.
      */
-    public ScreenDependenciesProvider(BundleFactory fragment, Provider3 schedulers, Provider3 resourcesManager, Provider3 eventTracker, Provider3 zeroDataFactory, SwitchingProvider18 ehrSelectorCellBuilder, FeatureModuleProvider errorMessageFactory, GatewayProvider3 getFeatureTogglesUseCase, IdlePageStateFactoryProvider idlePageStateFactory, Provider3 getEhrsListUseCase, Provider3 setSelectedEhrUseCase, Provider3 getSelectedEhrIdUseCase, Provider3 observeSelectedEhrUseCase, DepartmentUseCaseFactory observeEhrSettingsChangeUseCase) {
+    public ScreenDependenciesProvider(BundleFactory fragment, Provider3 schedulers, Provider3 resourcesManager, Provider3 eventTracker, Provider3 zeroDataFactory, Provider3 ehrSelectorCellBuilder, Provider3 errorMessageFactory, Provider3 getFeatureTogglesUseCase, Provider3 idlePageStateFactory, Provider3 getEhrsListUseCase, Provider3 setSelectedEhrUseCase, Provider3 getSelectedEhrIdUseCase, Provider3 observeSelectedEhrUseCase, Provider3 observeEhrSettingsChangeUseCase) {
         this.fragment = fragment;
         this.schedulers = schedulers;
         this.resourcesManager = resourcesManager;
@@ -51,7 +51,7 @@ public final class ScreenDependenciesProvider implements Provider2 {
         VaccinationsZeroDataProvider zeroDataFactory = this.zeroDataFactory.get();
         EhrSelectorBuilder ehrSelectorCellBuilder = this.ehrSelectorCellBuilder.get();
         ExceptionMessageMapper errorMessageFactory = this.errorMessageFactory.get();
-        FeatureTogglesHolder getFeatureTogglesUseCase = this.getFeatureTogglesUseCase.get();
+        FeatureToggleUseCase getFeatureTogglesUseCase = this.getFeatureTogglesUseCase.get();
         IdlePageStateFactory idlePageStateFactory = this.idlePageStateFactory.get();
         SourceHolder getEhrsListUseCase = this.getEhrsListUseCase.get();
         ValueHolder35 setSelectedEhrUseCase = this.setSelectedEhrUseCase.get();

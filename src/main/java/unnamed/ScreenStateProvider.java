@@ -4,7 +4,7 @@ package unnamed;
  * Every get() builds a new RecommendationsPresenter; nothing is cached.
  */
 public final class ScreenStateProvider implements Provider2 {
-  public final CardViewDelegate component;
+  public final Object component;
 
   public final Provider3<SchedulerProvider> schedulersProvider;
 
@@ -14,11 +14,11 @@ public final class ScreenStateProvider implements Provider2 {
 
   public final Provider3<ExceptionMessageMapper> errorMessageFactoryProvider;
 
-  public ScreenStateProvider(CardViewDelegate component,
+  public ScreenStateProvider(Object component,
       Provider3 schedulersProvider,
       Provider3 zeroDataFactoryProvider,
-      IdlePageStateFactoryProvider idleStateFactoryProvider,
-      ExceptionMessageMapperProvider errorMessageFactoryProvider) {
+      Provider3 idleStateFactoryProvider,
+      Provider3 errorMessageFactoryProvider) {
     this.component = component;
     this.schedulersProvider = schedulersProvider;
     this.zeroDataFactoryProvider = zeroDataFactoryProvider;

@@ -11,10 +11,10 @@ import ru.syrivel.lk.appointments.make.success.details.view.adapter.SuccessAppoi
 public final class SuccessAppointmentDetailsCellsFactory implements Provider2 {
     public final Provider3<SuccessAppointmentDetailsArguments> argumentsProvider;
     public final Provider3<DateTimeFormatter> formatterProvider;
-    public final SuccessAppointmentDetailsModule module;
+    public final Object module;
     public final Provider3<ResourceProvider> resourcesProvider;
 
-    public SuccessAppointmentDetailsCellsFactory(SuccessAppointmentDetailsModule module, Provider3<SuccessAppointmentDetailsArguments> provider, Provider3<ResourceProvider> provider2, Provider3<DateTimeFormatter> provider3) {
+    public SuccessAppointmentDetailsCellsFactory(Object module, Provider3<SuccessAppointmentDetailsArguments> provider, Provider3<ResourceProvider> provider2, Provider3<DateTimeFormatter> provider3) {
         this.module = module;
         this.argumentsProvider = provider;
         this.resourcesProvider = provider2;
