@@ -10,6 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -23,6 +24,7 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in, the lab results list's search button (summary tab, results section) opens the results search
  * (AnalyzesSearchFragment); the typed text is sent as the search (medical-test?search=) and the found results are listed.
+ * A found result's dots (AnalysisDotsClickFunction) open its sharing popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -64,5 +66,23 @@ class AnalyzesSearchTest {
         assertTrue(calls.joinToString { it.path.toString() }, searched())
         assertTrue(screen.first.toString(), screen.first.last() == AnalyzesSearchFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.contains("Blood glucose"))
+    }
+
+    @Test
+    fun aFoundResultsDotsOpenItsSharingPopup() {
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
+        val results = activity.getString(R.string.summary_section_analyzes)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(results) }
+        ShownViews.listRow(activity, results).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AnalyzesListFragment }
+        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
+        activity.findViewById<EditText>(R.id.searchEditText).setText("glucose")
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Blood glucose") }
+
+        ShownViews.listRow(activity, "Blood glucose").findViewById<View>(R.id.medicalRecordDotsButtonView).performClick()
+        StartApp.settle(activity)
+        val popup = shadowOf(activity.application).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
     }
 }

@@ -18,6 +18,7 @@ import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
+import ru.syrivel.lk.recommendation.view.RecommendationFragment
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
@@ -25,7 +26,8 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in, with an examinations section in the summary (results/summary), the section opens the examinations list
  * (ExaminationsListFragment, exam?ehrId=5001); a tap on an examination opens its detail (ExaminationDetailFragment), which loads
- * exam/EX-7101 and shows its title, date and result section.
+ * exam/EX-7101 and shows its title, date and result section. A text of the examination opens full screen (RecommendationFragment)
+ * from its cell's full-screen button (SubheaderCellBinder).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -78,5 +80,34 @@ class ExaminationDetailTest {
         assertTrue(screen.first.toString(), screen.first.last() == ExaminationDetailFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Abdominal ultrasound", "11 February 2030", "Conclusion")))
         assertTrue(calls.toString(), calls.any { it.startsWith("/exam/EX-7101") })
+    }
+
+    @Test
+    fun aTextOfTheExaminationOpensFullScreen() {
+        fun keep(path: String, body: String) {
+            val post = URL(System.getProperty("lk.api.endpoint") + path).openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, post.responseCode)
+        }
+        keep("results/summary", """{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""")
+        keep("exam/EX-7101", """{"error":false,"data":{"oid":"EX-7101","title":"Abdominal ultrasound","creationDate":"2030-02-11T12:40:00",
+            "completionDate":"2030-02-11T13:10:00","confidential":false,"doctorInfo":{"id":101},"properties":[{"title":"Doctor","text":"Anna Petrova"}],
+            "views":[{"title":"Conclusion","viewType":"DEFAULT","results":[{"text":"Liver and gallbladder without pathology."}],
+            "properties":[{"title":"Doctor's note","text":"Repeat in a month"}]}],"attachments":[]}}""")
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
+        val examinations = activity.getString(R.string.summary_section_examinations)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(examinations) }
+        ShownViews.listRow(activity, examinations).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Abdominal ultrasound") }
+        var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        StartApp.settle(activity) { SignedIn.shownView<View>(activity, R.id.toggleFullScreenImageView) != null }
+        SignedIn.tap(activity, R.id.toggleFullScreenImageView)
+        val screen = StartApp.shownScreen(activity)
+        assertEquals(screen.toString(), RecommendationFragment::class.java, SignedIn.shown(activity))
+        assertTrue(screen.second.toString(), screen.second.contains("Repeat in a month"))
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -74,5 +75,30 @@ class ExaminationsSearchTest {
         card.performClick()
         StartApp.settle(activity) { SignedIn.shown(activity) == ExaminationDetailFragment::class.java }
         assertEquals(ExaminationDetailFragment::class.java, SignedIn.shown(activity))
+    }
+
+    @Test
+    fun aFoundExaminationsDotsOpenItsSharingPopup() {
+        val summary = URL(System.getProperty("lk.api.endpoint") + "results/summary").openConnection() as HttpURLConnection
+        summary.requestMethod = "POST"
+        summary.doOutput = true
+        summary.outputStream.use {
+            it.write("""{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""".toByteArray())
+        }
+        assertEquals(200, summary.responseCode)
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
+        val examinations = activity.getString(R.string.summary_section_examinations)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(examinations) }
+        ShownViews.listRow(activity, examinations).performClick()
+        StartApp.settle(activity) { SignedIn.shown(activity) == ExaminationsListFragment::class.java }
+        SignedIn.tap(activity, R.id.menu_item_search)
+        SignedIn.shownView<EditText>(activity, R.id.searchEditText)!!.setText("ultrasound")
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Abdominal ultrasound") }
+
+        // The found examination's dots (ExaminationDotsClickFunction) open its sharing popup.
+        ShownViews.listRow(activity, "Abdominal ultrasound").findViewById<View>(R.id.medicalRecordDotsButtonView).performClick()
+        StartApp.settle(activity)
+        val popup = shadowOf(activity.application).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
     }
 }

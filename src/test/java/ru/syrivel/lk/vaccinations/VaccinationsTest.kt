@@ -11,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -28,7 +29,8 @@ import unnamed.EncryptedStorageFactoryTest
  * Signed in with the results' vaccinations on, the summary's vaccinations section opens the vaccinations list
  * (VaccinationsListFragment). A tap on the vaccination opens its detail (VaccinationDetailFragment: vaccines/3001 with the
  * infection type, showing the vaccine, series, procedure and doctor); the list's search (VaccinationsSearchFragment) sends the
- * typed text (vaccines/?search=) and lists what the backend found.
+ * typed text (vaccines/?search=) and lists what the backend found; a found vaccination's dots (VaccinationDotsClickFunction) open
+ * its sharing popup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -92,5 +94,21 @@ class VaccinationsTest {
         assertTrue(calls.toString(), calls.any { it.startsWith("/vaccines/?ehrId=5001") && it.contains("search=Influenza") })
         assertTrue(screen.first.toString(), screen.first.last() == VaccinationsSearchFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("FluShield, vaccination", "EnceVac, revaccination")))
+    }
+
+    @Test
+    fun aFoundVaccinationsDotsOpenItsSharingPopup() {
+        val activity = openVaccinationsList()
+        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationsSearchFragment }
+        fun input(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        input(activity.findViewById(R.id.toolbarSearch))!!.setText("Influenza")
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
+
+        ShownViews.listRow(activity, "EnceVac, revaccination").findViewById<View>(R.id.dotsButtonImageView).performClick()
+        StartApp.settle(activity)
+        val popup = shadowOf(activity.application).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
     }
 }

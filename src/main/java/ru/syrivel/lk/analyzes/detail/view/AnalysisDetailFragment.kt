@@ -68,13 +68,7 @@ internal class AnalysisDetailFragment :
             ::showTableFilter,
             ::onSubheaderClick,
             viewModel::toggleCell,
-            { subheaderCell ->
-                sendFullScreenDescriptionAnalytics(
-                    AnalyticsEventsFactory.medicalTestResultFullScreen,
-                    subheaderCell.title,
-                    subheaderCell.text
-                )
-            },
+            SubheaderCellAction(this)::invoke,
             ::handleGetConfidentialButtonClick,
             ::onAttachmentClick,
             resourcesManager = resourcesManager
@@ -133,7 +127,7 @@ internal class AnalysisDetailFragment :
     }
 
     /** A text cell's full-screen toggle opens its text (the recommendation screen) with the given event. */
-    private fun sendFullScreenDescriptionAnalytics(screenEvent: AnalyticsEvent, title: String, text: String) {
+    fun sendFullScreenDescriptionAnalytics(screenEvent: AnalyticsEvent, title: String, text: String) {
         openRecommendation(screenEvent, text, title)
     }
 

@@ -1,11 +1,11 @@
 package ru.syrivel.lk.analyzes.detail.view;
 
-import unnamed.ActionsHolder;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReferralClickFunction;
-import unnamed.SubheaderCell;
-import unnamed.Unit;
+import unnamed.MedicalInfoPropertyCell;
+import kotlin.Unit;
 
 /**
  * Действие для ячейки подзаголовка: передаёт её заголовок и подзаголовок во фрагмент
@@ -22,13 +22,13 @@ public final class SubheaderCellAction extends Lambda implements ReferralClickFu
 
     @Override
     public Object invoke(final Object p1) {
-        // A non-SubheaderCell argument fails this cast; a null one passes it but is rejected by
+        // A non-MedicalInfoPropertyCell argument fails this cast; a null one passes it but is rejected by
         // the check below.
-        SubheaderCell subheaderCell = (SubheaderCell) p1;
+        MedicalInfoPropertyCell subheaderCell = (MedicalInfoPropertyCell) p1;
         Intrinsics.checkNotNullParameter(subheaderCell, "subheaderCell");
-        String title = subheaderCell.title;
-        String subtitle = subheaderCell.subtitle;
-        this.fragment.showSubheader(ActionsHolder.event, title, subtitle);
+        String title = subheaderCell.getCaption();
+        String subtitle = subheaderCell.getContent();
+        this.fragment.sendFullScreenDescriptionAnalytics(AnalyticsEventsFactory.INSTANCE.getMedicalTestResultFullScreen(), title, subtitle);
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
-import unnamed.AnalysisItem;
-import unnamed.Function2;
+import unnamed.AnalyzesListCell;
+import kotlin.jvm.functions.Function2;
 import unnamed.FunctionReference;
 import unnamed.Intrinsics;
-import unnamed.SearchItem;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Обработчик нажатия на "три точки" анализа
@@ -28,13 +27,13 @@ public final class AnalysisDotsClickFunction extends FunctionReference implement
         Intrinsics.checkNotNullParameter(view, "p1");
 
         AnalyzesSearchFragment fragment = (AnalyzesSearchFragment) this.receiver;
-        SearchItem searchItem = fragment.getViewModel().items.getItem(position);
+        Object searchItem = fragment.getViewModel().getSpec().getItem(position);
         // Only analysis rows are shared; any other SearchItem at this position makes the click a
         // no-op.
-        AnalysisItem analysisItem = searchItem instanceof AnalysisItem ? (AnalysisItem) searchItem : null;
+        AnalyzesListCell analysisItem = searchItem instanceof AnalyzesListCell ? (AnalyzesListCell) searchItem : null;
         if (analysisItem != null) {
             // The clicked view is passed along with the analysis of that row.
-            SharingObjectFragment.shareObject(fragment, analysisItem.getAnalysis(), view, null, 4, null);
+            fragment.displaySharingPopup(analysisItem.getId(), view, "");
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ class AnalyzesSearchFragment : PagedSearchFragment() {
             viewModel::retryAfterError,
             viewModel::retryAfterError,
             ::onAnalysisClick,
-            ::onAnalysisDotsClick
+            AnalysisDotsClickFunction(this)::invoke
         )
     }
 

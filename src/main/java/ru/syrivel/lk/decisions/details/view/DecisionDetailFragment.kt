@@ -65,9 +65,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
             },
             onShowAllTableResultsClick = { cell -> onSubheaderClick(cell) },
             togglePropertiesExpanded = viewModel::togglePropertiesExpansion,
-            onFullScreenClick = { subheaderCell ->
-                openRecommendation(AnalyticsEventsFactory.decisionResultFullScreen, subheaderCell.content, subheaderCell.caption)
-            },
+            onFullScreenClick = SubheaderCellHandler(this)::invoke,
             onGetConfidentialButtonClicked = this::handleGetConfidentialButtonClick,
             onDiagnosisClicked = {
                 with(it) {

@@ -2,17 +2,17 @@ package ru.syrivel.lk.decisions.details.view;
 
 import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment;
 
-import unnamed.ActionsHolder;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import unnamed.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.ReferralClickFunction;
-import unnamed.SnackbarEvent;
-import unnamed.SubheaderCell;
-import unnamed.Unit;
+import unnamed.AnalyticsEvent;
+import unnamed.MedicalInfoPropertyCell;
+import kotlin.Unit;
 
 /**
- * Handles a subheader click by showing the cell's title and subtitle as an info hint on the
- * fragment.
+ * Handles a text cell's full-screen click by opening the cell's title and text (the
+ * recommendation screen) from the fragment.
  */
 public final class SubheaderCellHandler extends LambdaBase implements ReferralClickFunction {
     public final DecisionDetailFragment fragment;
@@ -24,17 +24,15 @@ public final class SubheaderCellHandler extends LambdaBase implements ReferralCl
 
     @Override
     public Object invoke(Object argument) {
-        SubheaderCell subheaderCell = (SubheaderCell) argument;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(subheaderCell, "subheaderCell");
-        String title = subheaderCell.title;
-        String subtitle = subheaderCell.subtitle;
-        ActionsHolder actionsHolder = ActionsHolder.INSTANCE;
-        // The event comes from a static field on ActionsHolder, so every subheader click reports
-        // the same event.
-        SnackbarEvent decisionUFOHintOpen = ActionsHolder.subheaderHintOpen;
+        MedicalInfoPropertyCell subheaderCell = (MedicalInfoPropertyCell) argument;
+        Intrinsics.checkNotNullParameter(subheaderCell, "subheaderCell");
+        String title = subheaderCell.getCaption();
+        String subtitle = subheaderCell.getContent();
+        // The event is the one decision full-screen event, so every subheader click reports the
+        // same event.
+        AnalyticsEvent decisionUFOHintOpen = AnalyticsEventsFactory.INSTANCE.getDecisionResultFullScreen();
         BaseMedicalInfoFragment decisionDetailFragment = this.fragment;
-        int classInit = DecisionDetailFragment.CLASS_INIT;
-        decisionDetailFragment.showInfo(decisionUFOHintOpen, title, subtitle);
+        decisionDetailFragment.openRecommendation(decisionUFOHintOpen, subtitle, title);
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,11 @@ import android.view.View;
 
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
-import unnamed.DecisionItem;
-import unnamed.DecisionListItem;
-import unnamed.Function2;
+import unnamed.DecisionsListCell;
+import kotlin.jvm.functions.Function2;
 import unnamed.FunctionReference;
 import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DecisionDotsClickFunction extends FunctionReference implements Function2 {
   @Override
@@ -19,19 +18,18 @@ public final class DecisionDotsClickFunction extends FunctionReference implement
     // The view argument must not be null; it is checked under the name "p1".
     Intrinsics.checkNotNullParameter(p2, "p1");
     DecisionsSearchFragment $this$onDecisionDotsClick = (DecisionsSearchFragment)this.receiver;
-    // The position must be valid for the adapter's items; rows that are not DecisionItem are
+    // The position must be valid for the adapter's items; rows that are not DecisionsListCell are
     // ignored.
-    DecisionListItem listItem = $this$onDecisionDotsClick.getAdapter().items.getItem(position);
-    DecisionItem decisionItem;
-    if (listItem instanceof DecisionItem) {
-      decisionItem = (DecisionItem)listItem;
+    Object listItem = $this$onDecisionDotsClick.getViewModel().getSearchUseCase().getItem(position);
+    DecisionsListCell decisionItem;
+    if (listItem instanceof DecisionsListCell) {
+      decisionItem = (DecisionsListCell)listItem;
     } else {
       decisionItem = null;
     }
     if (decisionItem != null) {
-      // Shares the clicked decision anchored to the tapped view; the null argument takes its
-      // default value.
-      SharingObjectFragment.share$default($this$onDecisionDotsClick, decisionItem.getDecision(), p2, null, 4, null);
+      // Shares the clicked decision anchored to the tapped view, with no query parameter.
+      $this$onDecisionDotsClick.displaySharingPopup(decisionItem.getId(), p2, "");
     }
 
     return Unit.INSTANCE;

@@ -53,13 +53,7 @@ class ExaminationDetailFragment : BaseMedicalInfoFragment<ExaminationLoadDelegat
             onFilterClick = ::showTableFilter,
             onShowAllTableResultsClick = ::onSubheaderClick,
             onExpandPropertiesClick = viewModel::toggleCell,
-            onFullscreenToggleClick = { subheaderCell ->
-                handleTextFullScreenClick(
-                    AnalyticsEventsFactory.examinationResultFullScreen,
-                    subheaderCell.title,
-                    subheaderCell.text
-                )
-            },
+            onFullscreenToggleClick = SubheaderCellBinder(this)::invoke,
             onDraftClick = ::handleGetConfidentialButtonClick,
             onAttachmentClick = ::onAttachmentClick,
             resourcesManager = resourcesManager,
@@ -91,7 +85,7 @@ class ExaminationDetailFragment : BaseMedicalInfoFragment<ExaminationLoadDelegat
     }
 
     /** A text cell's full-screen toggle opens its text (the recommendation screen) with the given event. */
-    private fun handleTextFullScreenClick(screenEvent: AnalyticsEvent, title: String, text: String) {
+    fun handleTextFullScreenClick(screenEvent: AnalyticsEvent, title: String, text: String) {
         openRecommendation(screenEvent, text, title)
     }
 

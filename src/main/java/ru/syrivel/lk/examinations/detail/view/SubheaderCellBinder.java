@@ -1,17 +1,16 @@
 package ru.syrivel.lk.examinations.detail.view;
 
-import ru.syrivel.lk.common.medicalinfo.view.BaseMedicalInfoFragment;
+import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 
-import unnamed.ActionsHolder;
-import unnamed.Function1;
+import unnamed.AnalyticsEvent;
+import kotlin.jvm.functions.Function1;
 import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.SnackbarEvent;
-import unnamed.SubheaderCell;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import unnamed.MedicalInfoPropertyCell;
+import kotlin.Unit;
 
 /**
- * Shows a subheader cell's title and text in a snackbar on the fragment given at construction.
+ * Opens a text cell's title and text full screen from the fragment given at construction.
  */
 public final class SubheaderCellBinder extends Lambda implements Function1 {
     public final ExaminationDetailFragment fragment;
@@ -23,15 +22,15 @@ public final class SubheaderCellBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        SubheaderCell subheaderCell = (SubheaderCell) obj;
+        MedicalInfoPropertyCell subheaderCell = (MedicalInfoPropertyCell) obj;
         // A null cell is rejected before its title or text is read.
         Intrinsics.checkNotNullParameter(subheaderCell, "subheaderCell");
-        String title = subheaderCell.title;
-        String text = subheaderCell.text;
-        // Every cell reuses the one shared ActionsHolder.event; only title and text vary.
-        SnackbarEvent event = ActionsHolder.event;
-        BaseMedicalInfoFragment medicalInfoFragment = this.fragment;
-        medicalInfoFragment.showSnackbar(event, title, text);
+        String title = subheaderCell.getCaption();
+        String text = subheaderCell.getContent();
+        // Every cell reuses the one shared examination full-screen event; only title and text vary.
+        AnalyticsEvent event = AnalyticsEventsFactory.INSTANCE.getExaminationResultFullScreen();
+        ExaminationDetailFragment medicalInfoFragment = this.fragment;
+        medicalInfoFragment.handleTextFullScreenClick(event, title, text);
         return Unit.INSTANCE;
     }
 }

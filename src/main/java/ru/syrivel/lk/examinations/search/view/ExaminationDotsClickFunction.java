@@ -4,12 +4,12 @@ import android.view.View;
 
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.FunctionReference;
 import unnamed.Intrinsics;
-import unnamed.ListItem;
-import unnamed.SharingExamination;
-import unnamed.Unit;
+import unnamed.Countable;
+import unnamed.ExaminationCell;
+import kotlin.Unit;
 
 public final class ExaminationDotsClickFunction extends FunctionReference implements Function2 {
     public ExaminationDotsClickFunction(Object receiver) {
@@ -24,17 +24,17 @@ public final class ExaminationDotsClickFunction extends FunctionReference implem
         View p2 = (View) obj2;
         Intrinsics.checkNotNullParameter(p2, "p1");
         ExaminationsSearchFragment fragment = (ExaminationsSearchFragment) this.receiver;
-        ListItem item = fragment.getAdapter().items.getItem(p1);
-        SharingExamination examination;
-        // Items that are not SharingExamination open no menu and are silently ignored.
-        if (item instanceof SharingExamination) {
-            examination = (SharingExamination) item;
+        Countable item = fragment.getViewModel().getViewModel().getItem(p1);
+        ExaminationCell examination;
+        // Items that are not ExaminationCell open no menu and are silently ignored.
+        if (item instanceof ExaminationCell) {
+            examination = (ExaminationCell) item;
         } else {
             examination = null;
         }
         if (examination != null) {
-            // Mask 4 lets the third argument, passed as null, take its default.
-            SharingObjectFragment.showSharingMenu$default(fragment, examination.getSharingObject(), p2, null, 4, null);
+            // The popup is anchored to the clicked view, with no query parameter.
+            fragment.displaySharingPopup(ExaminationsSearchNamesKt.getId(examination), p2, "");
         }
         return Unit.INSTANCE;
     }

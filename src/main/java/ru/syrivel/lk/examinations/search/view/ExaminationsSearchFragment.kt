@@ -39,7 +39,7 @@ class ExaminationsSearchFragment : PagedSearchFragment() {
             viewModel::retryAfterError,
             viewModel::retryAfterError,
             ::onExaminationClick,
-            ::onExaminationDotsClick
+            ExaminationDotsClickFunction(this)::invoke
         )
 
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import ru.syrivel.lk.common.sharing.view.SharingObjectFragment;
 
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.FunctionReference;
 import unnamed.Intrinsics;
-import unnamed.Unit;
-import unnamed.VaccinationItem;
-import unnamed.VaccinationSearchItem;
+import kotlin.Unit;
+import unnamed.Countable;
+import unnamed.VaccinationCell;
 
 /**
  * A bound reference to onVaccinationDotsClick(int, View). The first argument is the adapter
@@ -26,17 +26,16 @@ public final class VaccinationDotsClickFunction extends FunctionReference implem
     public Object invoke(Object p1, Object p2) {
         int p1Int = ((Number) p1).intValue();
         View p2View = (View) p2;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(p2View, "p1");
+        Intrinsics.checkNotNullParameter(p2View, "p1");
         VaccinationsSearchFragment fragment = (VaccinationsSearchFragment) this.receiver;
-        int stable = VaccinationsSearchFragment.stable;
-        VaccinationSearchItem item = fragment.getAdapter().items.getItem(p1Int);
-        // Only VaccinationItem rows open a sharing menu. Any other item kind at that position is
+        Countable item = fragment.getViewModel().getPrimaryDelegate().getItem(p1Int);
+        // Only VaccinationCell rows open a sharing menu. Any other item kind at that position is
         // ignored without error.
-        VaccinationItem vaccinationItem = item instanceof VaccinationItem ? (VaccinationItem) item : null;
+        VaccinationCell vaccinationItem = item instanceof VaccinationCell ? (VaccinationCell) item : null;
         if (vaccinationItem != null) {
-            // mask 4: the last argument falls back to its default value
-            SharingObjectFragment.showSharingMenu$default(fragment, vaccinationItem.getVaccination(),
-                p2View, null, 4, null);
+            // No query parameter goes with the shared vaccination.
+            fragment.displaySharingPopup(String.valueOf(vaccinationItem.provideValue()),
+                p2View, "");
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ class VaccinationsSearchFragment : PagedSearchFragment() {
     private val listAdapter by lazy {
         CellAdapter(
             onCellClick = ::onVaccinationClick,
-            onCellLongClick = ::onVaccinationDotsClick,
+            onCellLongClick = VaccinationDotsClickFunction(this)::invoke,
             onBookingButtonClick = viewModel::retryAfterError,
             onUpdateSourceButtonClick = viewModel::retryAfterError
         )
