@@ -1,8 +1,6 @@
 package ru.syrivel.lk.decisions
 
 import android.view.View
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +22,7 @@ import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signed in, the summary tab's decisions section opens the decisions list; a tap on Boris Ivanov's decision (DEC-4001) opens the
- * decision detail (DecisionDetailFragment), which loads it (decision/DEC-4001) and shows its properties. A text of the decision
+ * decision detail (DecisionDetailFragment), which loads it (decision/DEC-4001) and shows its properties. A property's text
  * opens full screen (RecommendationFragment) from its cell's full-screen button (SubheaderCellHandler).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,16 +69,6 @@ class DecisionDetailTest {
 
     @Test
     fun aTextOfTheDecisionOpensFullScreen() {
-        val post = URL(System.getProperty("lk.api.endpoint") + "decision/DEC-4001").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use {
-            it.write("""{"error":false,"data":{"oid":"DEC-4001","title":"Cardiologist's conclusion","creationDate":"2030-02-20T11:30:00",
-                "doctorInfo":{"id":102},"properties":[{"title":"Врач","text":"Boris Ivanov"},{"title":"Clinic","text":"Clinic 11"}],
-                "views":[{"title":"Conclusion","viewType":"DEFAULT","results":[],"properties":[{"title":"Doctor's note","text":"Repeat in a month"}]}],
-                "confidential":false}}""".toByteArray())
-        }
-        assertEquals(200, post.responseCode)
         val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val decisions = activity.getString(R.string.summary_section_decisions)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(decisions) }
@@ -89,10 +77,12 @@ class DecisionDetailTest {
         var card: View = ShownViews.textView(activity, "Boris Ivanov")
         while (!card.isClickable) card = card.parent as View
         card.performClick()
-        StartApp.settle(activity) { SignedIn.shownView<View>(activity, R.id.toggleFullScreenImageView) != null }
-        SignedIn.tap(activity, R.id.toggleFullScreenImageView)
+        // The decision's Clinic property is a text cell with a full-screen button.
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
+        ShownViews.listRow(activity, "Clinic 11").findViewById<View>(R.id.toggleFullScreenImageView).performClick()
+        StartApp.settle(activity)
         val screen = StartApp.shownScreen(activity)
         assertEquals(screen.toString(), RecommendationFragment::class.java, SignedIn.shown(activity))
-        assertTrue(screen.second.toString(), screen.second.contains("Repeat in a month"))
+        assertTrue(screen.second.toString(), screen.second.contains("Clinic 11"))
     }
 }

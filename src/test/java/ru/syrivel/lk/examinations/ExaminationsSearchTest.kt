@@ -26,7 +26,8 @@ import unnamed.EncryptedStorageFactoryTest
 
 /**
  * The examinations list's search button opens the examinations search (ExaminationsSearchFragment); the typed text is sent as
- * the search (exam?search=), the found examinations are listed, and a tap on one opens its detail.
+ * the search (exam?search=), the found examinations are listed, a found one's dots open its sharing popup, and a tap on one
+ * opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -70,35 +71,16 @@ class ExaminationsSearchTest {
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Abdominal ultrasound") }
         assertTrue(StartApp.shownScreen(activity).second.toString(), StartApp.shownScreen(activity).second.contains("Abdominal ultrasound"))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/exam?") && it.path!!.contains("search=ultrasound") })
-        var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
-        while (!card.isClickable) card = card.parent as View
-        card.performClick()
-        StartApp.settle(activity) { SignedIn.shown(activity) == ExaminationDetailFragment::class.java }
-        assertEquals(ExaminationDetailFragment::class.java, SignedIn.shown(activity))
-    }
-
-    @Test
-    fun aFoundExaminationsDotsOpenItsSharingPopup() {
-        val summary = URL(System.getProperty("lk.api.endpoint") + "results/summary").openConnection() as HttpURLConnection
-        summary.requestMethod = "POST"
-        summary.doOutput = true
-        summary.outputStream.use {
-            it.write("""{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""".toByteArray())
-        }
-        assertEquals(200, summary.responseCode)
-        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
-        val examinations = activity.getString(R.string.summary_section_examinations)
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(examinations) }
-        ShownViews.listRow(activity, examinations).performClick()
-        StartApp.settle(activity) { SignedIn.shown(activity) == ExaminationsListFragment::class.java }
-        SignedIn.tap(activity, R.id.menu_item_search)
-        SignedIn.shownView<EditText>(activity, R.id.searchEditText)!!.setText("ultrasound")
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Abdominal ultrasound") }
-
         // The found examination's dots (ExaminationDotsClickFunction) open its sharing popup.
         ShownViews.listRow(activity, "Abdominal ultrasound").findViewById<View>(R.id.medicalRecordDotsButtonView).performClick()
         StartApp.settle(activity)
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)
+        popup!!.dismiss()
+        var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        StartApp.settle(activity) { SignedIn.shown(activity) == ExaminationDetailFragment::class.java }
+        assertEquals(ExaminationDetailFragment::class.java, SignedIn.shown(activity))
     }
 }

@@ -6,14 +6,14 @@ import unnamed.ValueFunction
 
 internal class CellsProviderFunction(
     private val viewModel: BaseSurveyViewModel,
-    private val state: ApiResult<List<Cell<*>>>
+    private val state: ApiResult
 ) : ValueFunction<ResultSupplier<Unit>, Any> {
     /**
      * This cast throws unless the state is ApiResult.Success, so build this function only from a
      * success state.
      */
-    override operator fun invoke(updateTrigger: ResultSupplier<Unit>) = viewModel.loadObserver(
-        state = state as ApiResult.Success,
-        updateAction = CellsProviderUpdateAction(updateTrigger, viewModel)
+    override operator fun invoke(updateTrigger: ResultSupplier<Unit>) = viewModel.buildCells(
+        success = state as ApiResult.Success,
+        updateCells = CellsProviderUpdateAction(updateTrigger, viewModel)::currentValue
     )
 }

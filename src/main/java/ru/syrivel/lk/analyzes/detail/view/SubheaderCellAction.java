@@ -22,7 +22,7 @@ public final class SubheaderCellAction extends Lambda implements ReferralClickFu
 
     @Override
     public Object invoke(final Object p1) {
-        // A non-MedicalInfoPropertyCell argument fails this cast; a null one passes it but is rejected by
+        // A non-SubheaderCell argument fails this cast; a null one passes it but is rejected by
         // the check below.
         MedicalInfoPropertyCell subheaderCell = (MedicalInfoPropertyCell) p1;
         Intrinsics.checkNotNullParameter(subheaderCell, "subheaderCell");

@@ -18,7 +18,7 @@ public final class DecisionDotsClickFunction extends FunctionReference implement
     // The view argument must not be null; it is checked under the name "p1".
     Intrinsics.checkNotNullParameter(p2, "p1");
     DecisionsSearchFragment $this$onDecisionDotsClick = (DecisionsSearchFragment)this.receiver;
-    // The position must be valid for the adapter's items; rows that are not DecisionsListCell are
+    // The position must be valid for the adapter's items; rows that are not DecisionItem are
     // ignored.
     Object listItem = $this$onDecisionDotsClick.getViewModel().getSearchUseCase().getItem(position);
     DecisionsListCell decisionItem;

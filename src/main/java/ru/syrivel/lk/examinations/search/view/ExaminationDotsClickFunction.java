@@ -26,7 +26,7 @@ public final class ExaminationDotsClickFunction extends FunctionReference implem
         ExaminationsSearchFragment fragment = (ExaminationsSearchFragment) this.receiver;
         Countable item = fragment.getViewModel().getViewModel().getItem(p1);
         ExaminationCell examination;
-        // Items that are not ExaminationCell open no menu and are silently ignored.
+        // Items that are not SharingExamination open no menu and are silently ignored.
         if (item instanceof ExaminationCell) {
             examination = (ExaminationCell) item;
         } else {

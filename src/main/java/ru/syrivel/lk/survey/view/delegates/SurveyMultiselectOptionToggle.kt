@@ -12,7 +12,7 @@ class SurveyMultiselectOptionToggle(
     val option: SurveyMultiSelectItem.Answer,
     val view: View,
     val titleOwner: SurveyMultiselectCellDelegate
-) : ClickListener {
+) : ClickListener<Any, Unit> {
     /**
      * true adds option.id to a copy of selectedAnswers and anything else removes it, so the
      * existing set is never changed in place.
@@ -22,12 +22,12 @@ class SurveyMultiselectOptionToggle(
             when (state) {
                 true -> {
                     updateValue(HashSet(selectedAnswers).apply { add(option.id) })
-                    // The title colour is reset only when value is true after adding, and it is
+                    // The title colour is reset only when hasError is true after adding, and it is
                     // read after refresh().
-                    if (value) {
+                    if (hasError) {
                         refresh()
                         view.findViewById<AppCompatTextView>(R.id.surveyMultiselectTitle).run {
-                            val color = if (item.value) R.color.text_error else R.color.text_body
+                            val color = if (item.hasError) R.color.text_error else R.color.text_body
                             setTextColor(view.context.toPixels(color))
                         }
                     }

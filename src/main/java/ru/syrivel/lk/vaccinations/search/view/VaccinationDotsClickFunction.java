@@ -29,7 +29,7 @@ public final class VaccinationDotsClickFunction extends FunctionReference implem
         Intrinsics.checkNotNullParameter(p2View, "p1");
         VaccinationsSearchFragment fragment = (VaccinationsSearchFragment) this.receiver;
         Countable item = fragment.getViewModel().getPrimaryDelegate().getItem(p1Int);
-        // Only VaccinationCell rows open a sharing menu. Any other item kind at that position is
+        // Only VaccinationItem rows open a sharing menu. Any other item kind at that position is
         // ignored without error.
         VaccinationCell vaccinationItem = item instanceof VaccinationCell ? (VaccinationCell) item : null;
         if (vaccinationItem != null) {

@@ -8,11 +8,11 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.adapter.delegates.caption.AbsPlainTextCaptionWithBodyDelegate
 import unnamed.CellViewHolder
 import unnamed.Countable
-import unnamed.DiagnosisCell
+import unnamed.MainDiagnosisCell as DiagnosisCell
 import unnamed.GlideUrl
-import unnamed.ImageLoaderDeps
+import unnamed.DelegateHolder2 as ImageLoaderDeps
 import unnamed.ImageViewLoadListener
-import unnamed.LazyHeaders
+import com.bumptech.glide.load.model.LazyHeaders
 import unnamed.setOnClick
 import unnamed.setVisible
 
@@ -23,7 +23,7 @@ import unnamed.setVisible
 internal class MainDiagnosisInfoDelegate(
     private val onDiagnosisClick: (DiagnosisCell) -> Unit,
     private val imageLoaderDeps: ImageLoaderDeps
-) : AbsPlainTextCaptionWithBodyDelegate<DiagnosisCell>(needMargin = true, null) {
+) : AbsPlainTextCaptionWithBodyDelegate<DiagnosisCell>(compact = true, null) {
 
     override fun onBindCell(item: DiagnosisCell, holder: CellViewHolder) {
         // Anything set after the base binding wins over what the base set on the same views.
@@ -36,14 +36,14 @@ internal class MainDiagnosisInfoDelegate(
         holder.itemView.findViewById<AppCompatTextView>(R.id.diagnosisInfoButtonView).setOnClick {
             onDiagnosisClick(item)
         }
-        val mainDiagnosisImageLink = item.diagnosisInfo.photoUrl
+        val mainDiagnosisImageLink = item.diagnosisInfo.was.orEmpty()
         holder.itemView.findViewById<AppCompatImageView>(R.id.mainDiagnosisImageView).run {
             // The image request is sent with the app's User-Agent header
             Glide.with(context).load(
                 GlideUrl(
                     mainDiagnosisImageLink,
                     LazyHeaders.Builder()
-                        .addHeader("User-Agent", imageLoaderDeps.userAgentProvider.getUserAgent())
+                        .addHeader("User-Agent", imageLoaderDeps.delegate?.buildUserAgent().orEmpty())
                         .build()
                 )
             )
