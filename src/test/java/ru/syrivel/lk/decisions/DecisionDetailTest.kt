@@ -2,6 +2,7 @@ package ru.syrivel.lk.decisions
 
 import android.view.View
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -14,13 +15,15 @@ import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
+import ru.syrivel.lk.recommendation.view.RecommendationFragment
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signed in, the summary tab's decisions section opens the decisions list; a tap on Boris Ivanov's decision (DEC-4001) opens the
- * decision detail (DecisionDetailFragment), which loads it (decision/DEC-4001) and shows its properties.
+ * decision detail (DecisionDetailFragment), which loads it (decision/DEC-4001) and shows its properties. A property's text
+ * opens full screen (RecommendationFragment) from its cell's full-screen button (SubheaderCellHandler).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -62,5 +65,24 @@ class DecisionDetailTest {
         assertTrue(screen.first.toString(), screen.first.last() == DecisionDetailFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Boris Ivanov", "Clinic 11")))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/decision/DEC-4001" })
+    }
+
+    @Test
+    fun aTextOfTheDecisionOpensFullScreen() {
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
+        val decisions = activity.getString(R.string.summary_section_decisions)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(decisions) }
+        ShownViews.listRow(activity, decisions).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Boris Ivanov") }
+        var card: View = ShownViews.textView(activity, "Boris Ivanov")
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        // The decision's Clinic property is a text cell with a full-screen button.
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
+        ShownViews.listRow(activity, "Clinic 11").findViewById<View>(R.id.toggleFullScreenImageView).performClick()
+        StartApp.settle(activity)
+        val screen = StartApp.shownScreen(activity)
+        assertEquals(screen.toString(), RecommendationFragment::class.java, SignedIn.shown(activity))
+        assertTrue(screen.second.toString(), screen.second.contains("Clinic 11"))
     }
 }

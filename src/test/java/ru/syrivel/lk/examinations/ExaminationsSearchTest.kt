@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -25,7 +26,8 @@ import unnamed.EncryptedStorageFactoryTest
 
 /**
  * The examinations list's search button opens the examinations search (ExaminationsSearchFragment); the typed text is sent as
- * the search (exam?search=), the found examinations are listed, and a tap on one opens its detail.
+ * the search (exam?search=), the found examinations are listed, a found one's dots open its sharing popup, and a tap on one
+ * opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -69,6 +71,12 @@ class ExaminationsSearchTest {
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Abdominal ultrasound") }
         assertTrue(StartApp.shownScreen(activity).second.toString(), StartApp.shownScreen(activity).second.contains("Abdominal ultrasound"))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/exam?") && it.path!!.contains("search=ultrasound") })
+        // The found examination's dots (ExaminationDotsClickFunction) open its sharing popup.
+        ShownViews.listRow(activity, "Abdominal ultrasound").findViewById<View>(R.id.medicalRecordDotsButtonView).performClick()
+        StartApp.settle(activity)
+        val popup = shadowOf(activity.application).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
+        popup!!.dismiss()
         var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
         while (!card.isClickable) card = card.parent as View
         card.performClick()
