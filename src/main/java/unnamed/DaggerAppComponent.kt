@@ -371,7 +371,7 @@ import ru.syrivel.lk.hearingtest.hearingtestquestions.di.HearingTestQuestionsMod
 import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.di.HearingTestResultsStepModule
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.view.HearingTestResultsStepFragment
-import ru.syrivel.lk.hearingtest.hearingtestsounds.di.HearingTestSoundsModuleProvideViewModel1
+import ru.syrivel.lk.hearingtest.hearingtestsounds.di.HearingTestSoundsFactory
 import ru.syrivel.lk.hearingtest.hearingtestsounds.view.HearingTestSoundsFragment
 import ru.syrivel.lk.home.di.HomeViewModelFactory
 import ru.syrivel.lk.home.model.HomeViewModel
@@ -2669,10 +2669,10 @@ internal class DaggerAppComponent(
         // The hearing test's sounds step (HearingTestSoundsFactory, index 0): its view model (EhrBadgeDependencies, built by
         // HearingTestSoundsModuleProvideViewModel1) over the analytics, the tests' badge store, the schedulers and the selected EHR.
         HearingTestSoundsFragment::class.java to injector<HearingTestSoundsFragment> { fragment ->
-            val factory = HearingTestSoundsModuleProvideViewModel1(analyticsEventTracker, testCountLoader, appSchedulers, PagedInfectionsProvider(ehrRepository))
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(EhrBadgeDependencies::class) { params -> factory(params as OrderedParams) }
-            }.build())[EhrBadgeDependencies::class.java]
+            fragment.viewModel = HearingTestSoundsFactory(
+                SpannableHelper.INSTANCE, provider2 { fragment }, Provider3 { analyticsEventTracker }, Provider3 { testCountLoader },
+                Provider3 { appSchedulers }, Provider3 { PagedInfectionsProvider(ehrRepository) }, 0
+            ).get() as EhrBadgeDependencies
             fragment.router = appResources
         },
 
@@ -3340,7 +3340,8 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         // The room's chat (ChatViewModelProvider, in TelemedChatPresenter's order): the presenter in the dialog's store over the
-        // chat repository the room shares, the telemed chat's zero data and the messages/files sent counters.
+        // chat repository the room shares, the telemed chat's zero data (HearingTestSoundsFactory's other case) and the
+        // messages/files sent counters.
         ChatFragment::class.java to injector<ChatFragment> { fragment ->
             val args = requireNotNull(fragment.arguments?.getParcelable<ChatArguments>("ChatFragment_ARG_KEY"))
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -3353,7 +3354,10 @@ internal class DaggerAppComponent(
                         TelemedController(voxAuthRepository),
                         args.telemedLink,
                         telemedChatRepository,
-                        TelemedChatZeroDataState(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker),
+                        HearingTestSoundsFactory(
+                            CollectionArrays, provider2 { serviceInfoUseCases }, Provider3 { appSchedulers },
+                            Provider3 { ServiceNameResolver(obdProvider) }, Provider3 { application }, Provider3 { analyticsEventTracker }, 1
+                        ).get() as TelemedChatZeroDataState,
                         MessagesSentUseCase(counterSourceProvider.get()),
                         ScheduleHolder(counterSourceProvider.get())
                     )

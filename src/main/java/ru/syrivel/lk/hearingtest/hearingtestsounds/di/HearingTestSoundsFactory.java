@@ -10,6 +10,7 @@ import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CollectionArrays;
 import unnamed.EhrBadgeDependencies;
+import unnamed.OrderedParams;
 import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -73,9 +74,9 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newBadgeRepository", testCountLoader);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", pagedInfectionsProvider);
-                HearingTestSoundsModule$provideViewModel$1 hearingTestSoundsModule$provideViewModel$1 = new HearingTestSoundsModule$provideViewModel$1(sessionService, testCountLoader, appointmentSourceProvider, pagedInfectionsProvider);
+                HearingTestSoundsModuleProvideViewModel1 hearingTestSoundsModule$provideViewModel$1 = new HearingTestSoundsModuleProvideViewModel1(sessionService, testCountLoader, appointmentSourceProvider, pagedInfectionsProvider);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
-                viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(EhrBadgeDependencies.class), hearingTestSoundsModule$provideViewModel$1);
+                viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(EhrBadgeDependencies.class), params -> hearingTestSoundsModule$provideViewModel$1.invoke((OrderedParams) params));
                 ViewModelFactory viewModelFactory = viewModelFactoryBuilder.build();
                 // ViewModelProvider reuses an instance already stored for this fragment, so the
                 // factory's initializer runs only the first time and later calls get that
