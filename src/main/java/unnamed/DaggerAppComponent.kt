@@ -104,8 +104,8 @@ import ru.syrivel.lk.appointments.make.doctors.choose.di.DoctorsArgsProvider
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel
 import ru.syrivel.lk.appointments.make.doctors.choose.view.ChooseDoctorFragment
 import ru.syrivel.lk.appointments.make.doctors.choose.view.adapter.builder.ChooseDoctorsCellsBuilder
-import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorSearchViewModelFactory
 import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorsSearchArgsSupplier
+import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorsSearchViewModelProvider
 import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate
 import ru.syrivel.lk.appointments.make.doctors.search.view.DoctorsSearchFragment
 import ru.syrivel.lk.appointments.make.doctors.search.view.adapter.DoctorsSearchCellsBuilder
@@ -132,7 +132,7 @@ import ru.syrivel.lk.appointments.make.services.diagnostics.choose.di.ChooseDiag
 import ru.syrivel.lk.appointments.make.services.diagnostics.choose.model.ChooseDiagnosticViewModel
 import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.DoctorsArgsProvider as DiagnosticsSearchArgsProvider
-import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.ToolbarScreenFactory
+import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.DiagnosticsTypesSearchProvider
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment
 import ru.syrivel.lk.appointments.make.success.details.arguments.SuccessAppointmentDetailsArguments
 import ru.syrivel.lk.appointments.make.success.details.di.SuccessAppointmentDetailsArgumentsProvider
@@ -1872,16 +1872,19 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         // The booking chain's doctor search (DoctorsSearchViewModelProvider case 0: DoctorSearchViewModel in the fragment's store,
-        // DoctorSearchViewModelFactory): the search delegate over the doctors API (doctors; specialities too when opened from the
-        // doctor step), its paged list state (RecommendationsPresenter; idle cells EmptySearchState as ProviderFactory11 case 0), the
+        // its initializer DoctorSearchViewModelFactory): the search delegate over the doctors API (doctors; specialities too when
+        // opened from the doctor step), its paged list state (RecommendationsPresenter; idle cells EmptySearchState as ProviderFactory11 case 0), the
         // find button's toggle (FindButtonFlagController); the phone banner's checker and analytics. The doctors query's "online"
         // filter is the online category (as the doctor step's isOnline).
         DoctorsSearchFragment::class.java to injector<DoctorsSearchFragment> { fragment ->
             val args = DoctorsSearchArgsSupplier(fragment, fragment).currentValue() as SearchDoctorArguments
             val ab = ABTestingHolder(ABTestingProvider(remoteConfigHandler))
             val checker = AppointmentTypeChecker(args.mode, ab)
-            val factory = DoctorSearchViewModelFactory(
+            fragment.viewModel = DoctorsSearchViewModelProvider(
+                FormatHelper.PRIMARY,
+                Provider3 { fragment },
                 Provider3 { analyticsEventTracker },
+                Provider3 { FindButtonFlagController(appSchedulers, featureToggleUseCase) },
                 Provider3 {
                     DoctorsSearchViewModelDelegate(
                         args.isNewPatient,
@@ -1898,11 +1901,8 @@ internal class DaggerAppComponent(
                         checker
                     )
                 },
-                FindButtonFlagController(appSchedulers, featureToggleUseCase)
-            )
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DoctorSearchViewModel::class) { params -> factory(params as OrderedParams) as DoctorSearchViewModel }
-            }.build())[DoctorSearchViewModel::class.java]
+                0
+            ).get() as DoctorSearchViewModel
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.phoneBannerCondition = checker
             fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, firebaseTracker)
@@ -2004,7 +2004,8 @@ internal class DaggerAppComponent(
         },
         // The booking chain's service searches (CosmetologyTypesSearchViewModelProvider / DiagnosticsTypesSearchProvider: the view
         // model in the fragment's store through the module's function, ProvideCosmetologyTypesSearchViewModelFunction /
-        // ToolbarScreenFactory), over serviceSearchState() (below), the screen's arguments, the find button's toggle.
+        // ToolbarScreenFactory; the diagnostics entry uses its provider), over serviceSearchState() (below), the screen's
+        // arguments, the find button's toggle.
         CosmetologyTypesSearchFragment::class.java to injector<CosmetologyTypesSearchFragment> { fragment ->
             val args = CosmetologySearchArgsSupplier(fragment, fragment)()
             val factory = ProvideCosmetologyTypesSearchViewModelFunction(
@@ -2022,16 +2023,15 @@ internal class DaggerAppComponent(
         },
         DiagnosticsTypesSearchFragment::class.java to injector<DiagnosticsTypesSearchFragment> { fragment ->
             val args = DiagnosticsSearchArgsProvider(fragment, fragment).currentValue() as ChooseDoctorArguments
-            val factory = ToolbarScreenFactory(
+            fragment.viewModel = DiagnosticsTypesSearchProvider(
+                ViewHelpers2,
+                Provider3 { fragment },
                 Provider3 { appSchedulers },
-                Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(appResources)) },
-                Provider3 { serviceSearchParams(args) },
                 Provider3 { exceptionMessages },
-                FindButtonFlagController(appSchedulers, featureToggleUseCase)
-            )
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(ToolbarScreen::class) { params -> factory(params as OrderedParams) }
-            }.build())[ToolbarScreen::class.java]
+                Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(appResources)) },
+                Provider3 { FindButtonFlagController(appSchedulers, featureToggleUseCase) },
+                Provider3 { serviceSearchParams(args) }
+            ).get() as ToolbarScreen
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.eventTracker = analyticsEventTracker
         },
@@ -2568,7 +2568,7 @@ internal class DaggerAppComponent(
         // The full-screen stories (a dashboard/more/booking story or banner): FullScreenStoriesViewModelProvider's view model in the
         // fragment's store over its navigation data, the EHR list, the sign-in check and the stories interactor (GatewayHolder2 over
         // the stories API, the dashboard's banner store, the selected EHR id and the banner group mapper, as
-        // DoctorsSearchViewModelProvider builds StoriesDependencies); the booking's patient picker, the tab switcher, image URLs, tracker.
+        // DoctorsSearchViewModelProvider's default case builds StoriesDependencies); the booking's patient picker, the tab switcher, image URLs, tracker.
         FullScreenStoriesFragment::class.java to injector<FullScreenStoriesFragment> { fragment ->
             val arguments = FullScreenStoriesArgumentsSupplier(fragment, fragment).currentValue() as FullScreenStoriesArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -2576,10 +2576,12 @@ internal class DaggerAppComponent(
                     FullScreenStoriesViewModel(
                         arguments.data, SourceHolder(ehrRepository), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(), appSchedulers,
                         Provider {
-                            GatewayHolder2(StoriesDependencies(
-                                retrofit.create(StoriesApiService::class.java), dashboardBannerStore, selectedEhrIdStorage,
-                                BannerGroupMapper2(errorBodyConverter, DashboardBannerMapper(errorBodyConverter, BannerImageUrlBuilder(endpointSettings)))
-                            ))
+                            GatewayHolder2(DoctorsSearchViewModelProvider(
+                                AppointmentHelpers.INSTANCE, Provider3 { retrofit.create(StoriesApiService::class.java) }, Provider3 { dashboardBannerStore },
+                                Provider3 { selectedEhrIdStorage },
+                                Provider3 { BannerGroupMapper2(errorBodyConverter, DashboardBannerMapper(errorBodyConverter, BannerImageUrlBuilder(endpointSettings))) },
+                                1
+                            ).get() as StoriesDependencies)
                         },
                         analyticsEventTracker
                     )

@@ -19,6 +19,7 @@ import unnamed.Provider2;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.Provider3;
 import unnamed.DoctorSearchViewModel;
+import unnamed.OrderedParams;
 
 /**
  * Serves two unrelated bindings, chosen by providerId. The module object and the four providers
@@ -65,9 +66,9 @@ public final class DoctorsSearchViewModelProvider implements Provider2 {
                 NullChecks.checkParameter("eventTracker", provider32);
                 NullChecks.checkParameter("toolbarConfigurationDelegate", findButtonFlagController);
                 NullChecks.checkParameter("searchViewModelDelegate", provider3);
-                DoctorsSearchModule$provideDoctorsSearchViewModel$1 doctorsSearchModule$provideDoctorsSearchViewModel$1 = new DoctorsSearchModule$provideDoctorsSearchViewModel$1(provider32, provider3, findButtonFlagController);
+                DoctorSearchViewModelFactory doctorsSearchModule$provideDoctorsSearchViewModel$1 = new DoctorSearchViewModelFactory(provider32, provider3, findButtonFlagController);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
-                viewModelFactoryBuilder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(DoctorSearchViewModel.class), doctorsSearchModule$provideDoctorsSearchViewModel$1);
+                viewModelFactoryBuilder.put(ReflectionFactoryHolder.getOrCreateKotlinClass(DoctorSearchViewModel.class), params -> (DoctorSearchViewModel) doctorsSearchModule$provideDoctorsSearchViewModel$1.invoke((OrderedParams) params));
                 ViewModelFactory build = viewModelFactoryBuilder.build();
                 // The view model is scoped to the fragment's view model store. If one already
                 // exists it is returned, and the factory just built is never used.

@@ -9,7 +9,7 @@ import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSearchParams;
 import unnamed.AppointmentSourceProvider;
 import unnamed.ExceptionMessageMapper;
-import unnamed.FeatureModuleProvider;
+import unnamed.OrderedParams;
 import unnamed.ParameterChecks;
 import unnamed.ProviderOfSearchState;
 import unnamed.Provider2;
@@ -32,7 +32,7 @@ public final class DiagnosticsTypesSearchProvider implements Provider2 {
     public final Provider3<FindButtonFlagController> toolbarConfigurationDelegateProvider;
     public final Provider3<AppointmentSearchParams> medicalServiceListForDoctorUseCaseProvider;
 
-    public DiagnosticsTypesSearchProvider(ViewHelpers2 viewHelpers2, Provider3 provider3, Provider3 provider32, FeatureModuleProvider featureModuleProvider, Provider3 provider33, Provider3 provider34, Provider3 provider35) {
+    public DiagnosticsTypesSearchProvider(ViewHelpers2 viewHelpers2, Provider3 provider3, Provider3 provider32, Provider3 featureModuleProvider, Provider3 provider33, Provider3 provider34, Provider3 provider35) {
         this.module = viewHelpers2;
         this.fragmentProvider = provider3;
         this.schedulersProvider = provider32;
@@ -61,11 +61,11 @@ public final class DiagnosticsTypesSearchProvider implements Provider2 {
         // The argument order differs from the check order above: schedulers, search delegate, use
         // case, error factory, then the toolbar delegate. It is positional, so keep it when
         // editing.
-        DiagnosticsTypesSearchModule$provideDiagnosticsTypesSearchViewModel$1 diagnosticsTypesSearchModule$provideDiagnosticsTypesSearchViewModel$1 = new DiagnosticsTypesSearchModule$provideDiagnosticsTypesSearchViewModel$1(provider3, provider33, provider34, provider32, findButtonFlagController);
+        ToolbarScreenFactory diagnosticsTypesSearchModule$provideDiagnosticsTypesSearchViewModel$1 = new ToolbarScreenFactory(provider3, provider33, provider34, provider32, findButtonFlagController);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         // The class registered here is the one requested on the next line, and the two need to
         // stay in step for this initializer to be used.
-        viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(ToolbarScreen.class), diagnosticsTypesSearchModule$provideDiagnosticsTypesSearchViewModel$1);
+        viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(ToolbarScreen.class), params -> diagnosticsTypesSearchModule$provideDiagnosticsTypesSearchViewModel$1.invoke((OrderedParams) params));
         // Fragment-scoped. An existing ToolbarScreen for this fragment is returned as is, so the
         // initializer and the providers it captured are used only on first creation.
         ToolbarScreen toolbarScreen = new ViewModelProvider(diagnosticsTypesSearchFragment, viewModelFactoryBuilder.build()).get(ToolbarScreen.class);
