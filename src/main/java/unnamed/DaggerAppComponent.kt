@@ -121,7 +121,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.builders.ScheduleDoctorCellsBuilder
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.BaseMedicalServiceSearchCellsBuilder
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyArgsLambda
-import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyViewModelLambda
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyViewModelProvider
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.model.ChooseCosmetologyViewModel
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCosmetologyFragment
 import ru.syrivel.lk.appointments.make.services.cosmetology.search.di.DoctorsArgsSupplier as CosmetologySearchArgsSupplier
@@ -313,6 +313,7 @@ import ru.syrivel.lk.decisions.details.survey.view.DecisionMedicalStuffSurveyDia
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
 import ru.syrivel.lk.decisions.medicineinfo.view.MedicineInfoAnalyticsSurveyFragment
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
+import ru.syrivel.lk.decisions.list.di.DecisionsListProvider
 import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
 import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
@@ -549,7 +550,7 @@ import ru.syrivel.lk.telemed.room.view.args.TelemedRoomArguments
 import ru.syrivel.lk.tests.view.TestsFragment
 import ru.syrivel.lk.vaccinations.details.di.VaccinationPresenterFactory
 import ru.syrivel.lk.vaccinations.details.view.VaccinationDetailFragment
-import ru.syrivel.lk.vaccinations.list.di.ProvideVaccinationsListViewModuleLambda
+import ru.syrivel.lk.vaccinations.list.di.VaccinationsListViewModelProvider
 import ru.syrivel.lk.vaccinations.list.view.VaccinationsListFragment
 import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule
 import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment
@@ -2042,19 +2043,18 @@ internal class DaggerAppComponent(
         ChooseCosmetologyFragment::class.java to injector<ChooseCosmetologyFragment> { fragment ->
             val args = ChooseCosmetologyArgsLambda(fragment, fragment)() as ChooseDoctorArguments
             val banners = bookingConfigurableBanners()
-            val factory = ChooseCosmetologyViewModelLambda(
+            fragment.viewModel = ChooseCosmetologyViewModelProvider(
+                ResultUnwrapper,
+                Provider3 { fragment },
                 Provider3 { args },
                 Provider3 {
                     RecommendationsPresenter(appSchedulers, bookingZeroData(), exceptionMessages, idlePageState)
                 },
-                CategoryModeParams(args.mode, serviceSearchLoader()),
-                ConfigurableBannerGetUseCase(banners),
-                RepositoryHolder2(banners),
-                analyticsEventTracker
-            )
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(ChooseCosmetologyViewModel::class) { params -> factory(params as Any) as ChooseCosmetologyViewModel }
-            }.build())[ChooseCosmetologyViewModel::class.java]
+                Provider3 { CategoryModeParams(args.mode, serviceSearchLoader()) },
+                Provider3 { ConfigurableBannerGetUseCase(banners) },
+                Provider3 { RepositoryHolder2(banners) },
+                Provider3 { analyticsEventTracker }
+            ).get() as ChooseCosmetologyViewModel
             fragment.resourcesManager = appResources
             fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseCosmetologyFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
@@ -2265,17 +2265,18 @@ internal class DaggerAppComponent(
             val resources = appResources
             val decisions = decisionsGateway()
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DecisionsListViewModel::class, DecisionsListModule().provideDecisionsListViewModule(
-                    InstanceProvider { ScreenAnalytics(appSchedulers, analyticsEventTracker, DownloadDecisionFileUseCase(decisions)) },
-                    InstanceProvider {
-                        DecisionsSortedListDelegate(
-                            analyticsEventTracker, ehrSelectorViewModel(resources), resources, MonthLabelFormatters(DateTimeFormatter()), ValueHolder9(decisions)
-                        )
-                    },
-                    MedicalResultEventDelegate(surveyEventBus, appSchedulers)
-                ))
-            }.build())[DecisionsListViewModel::class.java]
+            fragment.viewModel = DecisionsListProvider(
+                DecisionsListModule(),
+                Provider3 { fragment },
+                provider2 { ScreenAnalytics(appSchedulers, analyticsEventTracker, DownloadDecisionFileUseCase(decisions)) },
+                Provider3 {
+                    DecisionsSortedListDelegate(
+                        analyticsEventTracker, ehrSelectorViewModel(resources), resources, MonthLabelFormatters(DateTimeFormatter()), ValueHolder9(decisions)
+                    )
+                },
+                provider2 { MedicalResultEventDelegate(surveyEventBus, appSchedulers) },
+                0
+            ).get() as DecisionsListViewModel
         },
         // The cuprum screen (the more tab's cuprum card; the dashboard's cuprum banners when empty): CuprumScreenViewModelProvider's view
         // model in the fragment's store (its initializer CuprumScreenModule$provideViewModel$1 = ProvideViewModelFunction) over a banner
@@ -2815,19 +2816,17 @@ internal class DaggerAppComponent(
         // list over it (SourceWrapper2), with the EHR selector as the decisions list has it.
         VaccinationsListFragment::class.java to injector<VaccinationsListFragment> { fragment ->
             val resources = appResources
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(FilterViewModel::class, ProvideVaccinationsListViewModuleLambda(
-                    object : Provider2<AppointmentAnalyticsScreen> {
-                        override fun get() = AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository))
-                    },
-                    object : Provider2<VaccinationsSortViewModelDelegate> {
-                        override fun get() = VaccinationsSortViewModelDelegate(
-                            analyticsEventTracker, ehrSelectorViewModel(resources), resources, SourceWrapper2(vaccinationsRepository),
-                            MonthLabelFormatters2(DateTimeFormatter())
-                        )
-                    }
-                ))
-            }.build())[FilterViewModel::class.java]
+            fragment.viewModel = VaccinationsListViewModelProvider(
+                BundleFactory,
+                Provider3 { fragment },
+                Provider3 { AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository)) },
+                Provider3 {
+                    VaccinationsSortViewModelDelegate(
+                        analyticsEventTracker, ehrSelectorViewModel(resources), resources, SourceWrapper2(vaccinationsRepository),
+                        MonthLabelFormatters2(DateTimeFormatter())
+                    )
+                }
+            ).get() as FilterViewModel
         },
         // The visits search (AppointmentsSearchModule's view model in the fragment's store): the paged search over the app's
         // appointmentsRepository (ProductsPagedSearchDelegate: ItemWrapper2 and StateHolder8 as SwitchingProvider.4 case 4 and
@@ -3490,7 +3489,10 @@ internal class DaggerAppComponent(
         // (EmotionalStateTestQuestionsViewModelFactory: the cells builder, the resources, the answers sender over the test answers
         // repository, the schedulers and the analytics, in the fragment's store) and its results (the booking builder, the tab intents).
         EmotionalStateTestCommonInfoFragment::class.java to injector<EmotionalStateTestCommonInfoFragment> {
-            it.viewModel = EmotionalStateTestCommonInfoModule.provideViewModel(it, testCountLoader, appSchedulers, GetSelectedEhrUseCase(ehrRepository))
+            it.viewModel = DecisionsListProvider(
+                EmotionalStateTestCommonInfoModule, Provider3 { it }, provider2 { testCountLoader }, Provider3 { appSchedulers },
+                provider2 { GetSelectedEhrUseCase(ehrRepository) }, 1
+            ).get() as BadgeInteractor
         },
         EmotionalStateTestQuestionsFragment::class.java to injector<EmotionalStateTestQuestionsFragment> {
             val factory = EmotionalStateTestQuestionsViewModelFactory(

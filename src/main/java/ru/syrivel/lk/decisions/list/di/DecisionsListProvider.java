@@ -11,10 +11,12 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestcommoninfo.view.Emotio
 import unnamed.ReflectionFactoryHolder;
 import unnamed.PagedInfectionsProvider;
 import unnamed.BadgeInteractor;
-import unnamed.CardViewDelegate;
+import kotlin.jvm.functions.Function1;
 import unnamed.ParameterChecks;
 import unnamed.ViewModelFactory;
 import unnamed.AppointmentSourceProvider;
+import unnamed.SchedulerProvider;
+import unnamed.GetSelectedEhrUseCase;
 import unnamed.AppointmentHelpers;
 import unnamed.TestCountLoader;
 import unnamed.Provider2;
@@ -23,8 +25,8 @@ import unnamed.Provider3;
 
 /**
  * One class serves two bindings, chosen by index. The meaning of module and of each provider field
- * depends on index. With a nonzero index the three providers yield a TestCountLoader, an
- * AppointmentSourceProvider and a PagedInfectionsProvider. Wiring with the wrong index fails with
+ * depends on index. With a nonzero index the three providers yield a TestCountLoader, a
+ * SchedulerProvider and a GetSelectedEhrUseCase. Wiring with the wrong index fails with
  * ClassCastException on the first get().
  */
 public final class DecisionsListProvider implements Provider2 {
@@ -49,7 +51,7 @@ public final class DecisionsListProvider implements Provider2 {
       // Index 0 builds the decisions list view model; any other index builds the emotional state test one.
       switch (this.index) {
          case 0: {
-            CardViewDelegate listModule = (CardViewDelegate) this.module;
+            DecisionsListModule listModule = (DecisionsListModule) this.module;
             DecisionsListFragment fragment = (DecisionsListFragment) this.fragmentProvider.get();
             MedicalResultEventDelegate medicalResultEventDelegate = (MedicalResultEventDelegate) this.medicalResultEventDelegateProvider.get();
             // The cast above lets null through, so this call is what throws NullPointerException
@@ -62,7 +64,7 @@ public final class DecisionsListProvider implements Provider2 {
             ParameterChecks.checkNotNull("sharingViewModelDelegate", this.sharingDelegateProvider);
             ParameterChecks.checkNotNull("sortablePagedListViewModelDelegate", this.sortablePagedListViewModelDelegateProvider);
             ParameterChecks.checkNotNull("medicalResultEventDelegate", medicalResultEventDelegate);
-            DecisionsListModule$provideDecisionsListViewModule$1 initializer = new DecisionsListModule$provideDecisionsListViewModule$1(this.sharingDelegateProvider, this.sortablePagedListViewModelDelegateProvider, medicalResultEventDelegate);
+            Function1 initializer = listModule.provideDecisionsListViewModule(this.sharingDelegateProvider, this.sortablePagedListViewModelDelegateProvider, medicalResultEventDelegate);
             ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
             factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(DecisionsListViewModel.class), initializer);
             ViewModelFactory factory = factoryBuilder.build();
@@ -76,8 +78,8 @@ public final class DecisionsListProvider implements Provider2 {
             EmotionalStateTestCommonInfoModule testModule = (EmotionalStateTestCommonInfoModule) this.module;
             EmotionalStateTestCommonInfoFragment fragment = (EmotionalStateTestCommonInfoFragment) this.fragmentProvider.get();
             TestCountLoader testCountLoader = (TestCountLoader) this.sharingDelegateProvider.get();
-            AppointmentSourceProvider schedulers = (AppointmentSourceProvider) this.sortablePagedListViewModelDelegateProvider.get();
-            PagedInfectionsProvider pagedInfectionsProvider = (PagedInfectionsProvider) this.medicalResultEventDelegateProvider.get();
+            SchedulerProvider schedulers = (SchedulerProvider) this.sortablePagedListViewModelDelegateProvider.get();
+            GetSelectedEhrUseCase pagedInfectionsProvider = (GetSelectedEhrUseCase) this.medicalResultEventDelegateProvider.get();
             // This is only a null check, because provideViewModel is static and does not receive
             // testModule.
             testModule.getClass();

@@ -5,6 +5,7 @@ import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 
 import unnamed.DecisionsSortedListDelegate
 import unnamed.InstanceProvider
+import unnamed.Provider3
 import unnamed.ScreenAnalytics
 
 class DecisionsListModule {
@@ -14,8 +15,8 @@ class DecisionsListModule {
      * eventsDelegate is captured once and passed to every view model it builds.
      */
     fun provideDecisionsListViewModule(
-        sharingViewModelDelegate: InstanceProvider<ScreenAnalytics>,
-        sortablePagedListViewModelDelegate: InstanceProvider<DecisionsSortedListDelegate>,
+        sharingViewModelDelegate: Provider3<ScreenAnalytics>,
+        sortablePagedListViewModelDelegate: Provider3<DecisionsSortedListDelegate>,
         eventsDelegate: MedicalResultEventDelegate,
     ): (Any?) -> DecisionsListViewModel = {
         DecisionsListViewModel(

@@ -4,11 +4,12 @@ import unnamed.AppointmentAnalyticsScreen
 import unnamed.FilterViewModel
 import unnamed.OrderedParams
 import unnamed.Provider2
+import unnamed.Provider3
 import unnamed.VaccinationsSortViewModelDelegate
 
 internal class ProvideVaccinationsListViewModuleLambda(
-    private val sharingViewModelDelegate: Provider2<AppointmentAnalyticsScreen>,
-    private val sortablePagedListViewModelDelegate: Provider2<VaccinationsSortViewModelDelegate>,
+    private val sharingViewModelDelegate: Provider3<AppointmentAnalyticsScreen>,
+    private val sortablePagedListViewModelDelegate: Provider3<VaccinationsSortViewModelDelegate>,
 
     ) : (Any?) -> FilterViewModel {
 

@@ -2,7 +2,6 @@ package ru.syrivel.lk.vaccinations.list.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ru.syrivel.lk.appointments.preparation.di.SharingViewModelDelegateProvider;
 import ru.syrivel.lk.vaccinations.list.view.VaccinationsListFragment;
 
 import unnamed.ReflectionFactoryHolder;
@@ -29,7 +28,7 @@ public final class VaccinationsListViewModelProvider implements Provider2 {
     public final BundleFactory module;
 
     public VaccinationsListViewModelProvider(BundleFactory module, Provider3<VaccinationsListFragment> fragmentProvider,
-                                             SharingViewModelDelegateProvider sharingViewModelDelegateProvider,
+                                             Provider3<AppointmentAnalyticsScreen> sharingViewModelDelegateProvider,
                                              Provider3<VaccinationsSortViewModelDelegate>
                                                  sortablePagedListViewModelDelegateProvider) {
         this.module = module;
@@ -46,8 +45,8 @@ public final class VaccinationsListViewModelProvider implements Provider2 {
     public Object get() {
         VaccinationsListFragment fragment = fragmentProvider.get();
         // Both dependencies go to the initializer as providers, so neither is obtained here.
-        VaccinationsListModule$provideVaccinationsListViewModule$1 initializer =
-            new VaccinationsListModule$provideVaccinationsListViewModule$1(
+        ProvideVaccinationsListViewModuleLambda initializer =
+            new ProvideVaccinationsListViewModuleLambda(
                 sharingViewModelDelegateProvider, sortablePagedListViewModelDelegateProvider);
         // The view model is created through a factory and scoped to the fragment
         ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();

@@ -8,7 +8,6 @@ import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCo
 
 import unnamed.AppointmentHelpers;
 import unnamed.CategoryModeParams;
-import unnamed.ConfigurableBannerCloseUseCaseFactory;
 import unnamed.ConfigurableBannerGetUseCase;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -17,7 +16,6 @@ import unnamed.ReflectionFactoryHolder;
 import unnamed.RepositoryHolder2;
 import unnamed.ResultUnwrapper;
 import unnamed.SessionService;
-import unnamed.SwitchingProvider16;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 
@@ -41,7 +39,7 @@ public final class ChooseCosmetologyViewModelProvider implements Provider2 {
 
     public final Provider3<SessionService> eventTrackerProvider;
 
-    public ChooseCosmetologyViewModelProvider(ResultUnwrapper module, Provider3 fragmentProvider, Provider3 argumentsProvider, Provider3 pagedDelegateProvider, Provider3 medicalServiceListUseCaseProvider, SwitchingProvider16 configurableBannerGetUseCaseProvider, ConfigurableBannerCloseUseCaseFactory configurableBannerCloseUseCaseProvider, Provider3 eventTrackerProvider) {
+    public ChooseCosmetologyViewModelProvider(ResultUnwrapper module, Provider3 fragmentProvider, Provider3 argumentsProvider, Provider3 pagedDelegateProvider, Provider3 medicalServiceListUseCaseProvider, Provider3 configurableBannerGetUseCaseProvider, Provider3 configurableBannerCloseUseCaseProvider, Provider3 eventTrackerProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.argumentsProvider = argumentsProvider;
@@ -63,13 +61,13 @@ public final class ChooseCosmetologyViewModelProvider implements Provider2 {
         SessionService eventTracker = eventTrackerProvider.get();
         // The arguments and the paged delegate are passed as providers, so they are resolved only
         // if the initializer actually runs.
-        ChooseCosmetologyModule$provideChooseCosmetologyViewModel$1 initializer = new ChooseCosmetologyModule$provideChooseCosmetologyViewModel$1(argumentsProvider,
+        ChooseCosmetologyViewModelLambda initializer = new ChooseCosmetologyViewModelLambda(argumentsProvider,
                 pagedDelegateProvider, getMedicalServiceListUseCase, configurableBannerGetUseCase, configurableBannerCloseUseCase, eventTracker);
         // The view model is created through an initializer-based factory scoped to the fragment
         ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
         // The class registered here must match the one requested from ViewModelProvider below, or
         // the factory has no initializer for it.
-        factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(ChooseCosmetologyViewModel.class), initializer);
+        factoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(ChooseCosmetologyViewModel.class), params -> (ChooseCosmetologyViewModel) initializer.invoke(params));
         ViewModelFactory factory = factoryBuilder.build();
         // A new factory is built on each call, but ViewModelProvider uses it only when the
         // fragment's store has no instance of this class yet.
