@@ -6,7 +6,8 @@ import timber.log.Timber;
 
 /**
  * Logs the error and puts the loyalty program state into Error (moved out of SwitchConsumer2,
- * where it was case 14).
+ * where it was case 14). Its host is another version of SettingsViewModel (loyaltyProgramState,
+ * LoyaltyProgramState): the build's SettingsViewModel reads the loyalty status into its screen state.
  */
 public final class LoyaltyProgramErrorConsumer implements Consumer {
 

@@ -9,7 +9,8 @@ import ru.syrivel.lk.common.view.widget.SmsCodeNumberView;
 
 /**
  * Spreads the entered SMS code over the digit views and submits a complete code (moved out of
- * SwitchConsumer2, where it was case 6).
+ * SwitchConsumer2, where it was case 6). Its host is another version of SmsCodeInputDelegate
+ * (codeViews, codeInput, codeSubscription): the build's delegate does this in its own subscription.
  */
 public final class SmsCodeTextConsumer implements Consumer {
 

@@ -8,7 +8,8 @@ import kotlin.text.StringsKt;
 
 /**
  * Activates every pin dot up to the last entered character (moved out of SwitchConsumer3, where it
- * was case 8).
+ * was case 8). Its host is another version of PinCodePanelView (getDotViews(), DEFAULT_FLAG): the
+ * build's PinCodePanelView lights its private dots in its own input subscription.
  */
 public final class PinDotsConsumer implements Consumer {
     public final Object target;
