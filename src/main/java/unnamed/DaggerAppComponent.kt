@@ -104,8 +104,8 @@ import ru.syrivel.lk.appointments.make.doctors.choose.di.DoctorsArgsProvider
 import ru.syrivel.lk.appointments.make.doctors.choose.model.ChooseDoctorViewModel
 import ru.syrivel.lk.appointments.make.doctors.choose.view.ChooseDoctorFragment
 import ru.syrivel.lk.appointments.make.doctors.choose.view.adapter.builder.ChooseDoctorsCellsBuilder
-import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorSearchViewModelFactory
 import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorsSearchArgsSupplier
+import ru.syrivel.lk.appointments.make.doctors.search.di.DoctorsSearchViewModelProvider
 import ru.syrivel.lk.appointments.make.doctors.search.model.DoctorsSearchViewModelDelegate
 import ru.syrivel.lk.appointments.make.doctors.search.view.DoctorsSearchFragment
 import ru.syrivel.lk.appointments.make.doctors.search.view.adapter.DoctorsSearchCellsBuilder
@@ -121,7 +121,7 @@ import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
 import ru.syrivel.lk.appointments.make.schedule.view.adapter.builders.ScheduleDoctorCellsBuilder
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.BaseMedicalServiceSearchCellsBuilder
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyArgsLambda
-import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyViewModelLambda
+import ru.syrivel.lk.appointments.make.services.cosmetology.choose.di.ChooseCosmetologyViewModelProvider
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.model.ChooseCosmetologyViewModel
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCosmetologyFragment
 import ru.syrivel.lk.appointments.make.services.cosmetology.search.di.DoctorsArgsSupplier as CosmetologySearchArgsSupplier
@@ -132,7 +132,7 @@ import ru.syrivel.lk.appointments.make.services.diagnostics.choose.di.ChooseDiag
 import ru.syrivel.lk.appointments.make.services.diagnostics.choose.model.ChooseDiagnosticViewModel
 import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.DoctorsArgsProvider as DiagnosticsSearchArgsProvider
-import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.ToolbarScreenFactory
+import ru.syrivel.lk.appointments.make.services.diagnostics.search.di.DiagnosticsTypesSearchProvider
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment
 import ru.syrivel.lk.appointments.make.success.details.arguments.SuccessAppointmentDetailsArguments
 import ru.syrivel.lk.appointments.make.success.details.di.SuccessAppointmentDetailsArgumentsProvider
@@ -313,6 +313,7 @@ import ru.syrivel.lk.decisions.details.survey.view.DecisionMedicalStuffSurveyDia
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
 import ru.syrivel.lk.decisions.medicineinfo.view.MedicineInfoAnalyticsSurveyFragment
 import ru.syrivel.lk.decisions.list.di.DecisionsListModule
+import ru.syrivel.lk.decisions.list.di.DecisionsListProvider
 import ru.syrivel.lk.decisions.list.model.DecisionsListViewModel
 import ru.syrivel.lk.decisions.list.view.DecisionsListFragment
 import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
@@ -371,7 +372,7 @@ import ru.syrivel.lk.hearingtest.hearingtestquestions.di.HearingTestQuestionsMod
 import ru.syrivel.lk.hearingtest.hearingtestquestions.view.HearingTestQuestionsFragment
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.di.HearingTestResultsStepModule
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.view.HearingTestResultsStepFragment
-import ru.syrivel.lk.hearingtest.hearingtestsounds.di.HearingTestSoundsModuleProvideViewModel1
+import ru.syrivel.lk.hearingtest.hearingtestsounds.di.HearingTestSoundsFactory
 import ru.syrivel.lk.hearingtest.hearingtestsounds.view.HearingTestSoundsFragment
 import ru.syrivel.lk.home.di.HomeViewModelFactory
 import ru.syrivel.lk.home.model.HomeViewModel
@@ -549,7 +550,7 @@ import ru.syrivel.lk.telemed.room.view.args.TelemedRoomArguments
 import ru.syrivel.lk.tests.view.TestsFragment
 import ru.syrivel.lk.vaccinations.details.di.VaccinationPresenterFactory
 import ru.syrivel.lk.vaccinations.details.view.VaccinationDetailFragment
-import ru.syrivel.lk.vaccinations.list.di.ProvideVaccinationsListViewModuleLambda
+import ru.syrivel.lk.vaccinations.list.di.VaccinationsListViewModelProvider
 import ru.syrivel.lk.vaccinations.list.view.VaccinationsListFragment
 import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule
 import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment
@@ -1872,16 +1873,19 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         // The booking chain's doctor search (DoctorsSearchViewModelProvider case 0: DoctorSearchViewModel in the fragment's store,
-        // DoctorSearchViewModelFactory): the search delegate over the doctors API (doctors; specialities too when opened from the
-        // doctor step), its paged list state (RecommendationsPresenter; idle cells EmptySearchState as ProviderFactory11 case 0), the
+        // its initializer DoctorSearchViewModelFactory): the search delegate over the doctors API (doctors; specialities too when
+        // opened from the doctor step), its paged list state (RecommendationsPresenter; idle cells EmptySearchState as ProviderFactory11 case 0), the
         // find button's toggle (FindButtonFlagController); the phone banner's checker and analytics. The doctors query's "online"
         // filter is the online category (as the doctor step's isOnline).
         DoctorsSearchFragment::class.java to injector<DoctorsSearchFragment> { fragment ->
             val args = DoctorsSearchArgsSupplier(fragment, fragment).currentValue() as SearchDoctorArguments
             val ab = ABTestingHolder(ABTestingProvider(remoteConfigHandler))
             val checker = AppointmentTypeChecker(args.mode, ab)
-            val factory = DoctorSearchViewModelFactory(
+            fragment.viewModel = DoctorsSearchViewModelProvider(
+                FormatHelper.PRIMARY,
+                Provider3 { fragment },
                 Provider3 { analyticsEventTracker },
+                Provider3 { FindButtonFlagController(appSchedulers, featureToggleUseCase) },
                 Provider3 {
                     DoctorsSearchViewModelDelegate(
                         args.isNewPatient,
@@ -1898,11 +1902,8 @@ internal class DaggerAppComponent(
                         checker
                     )
                 },
-                FindButtonFlagController(appSchedulers, featureToggleUseCase)
-            )
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DoctorSearchViewModel::class) { params -> factory(params as OrderedParams) as DoctorSearchViewModel }
-            }.build())[DoctorSearchViewModel::class.java]
+                0
+            ).get() as DoctorSearchViewModel
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.phoneBannerCondition = checker
             fragment.phoneBannerAnalytics = PhoneBannerAnalytics(analyticsEventTracker, ab, firebaseTracker)
@@ -2004,7 +2005,8 @@ internal class DaggerAppComponent(
         },
         // The booking chain's service searches (CosmetologyTypesSearchViewModelProvider / DiagnosticsTypesSearchProvider: the view
         // model in the fragment's store through the module's function, ProvideCosmetologyTypesSearchViewModelFunction /
-        // ToolbarScreenFactory), over serviceSearchState() (below), the screen's arguments, the find button's toggle.
+        // ToolbarScreenFactory; the diagnostics entry uses its provider), over serviceSearchState() (below), the screen's
+        // arguments, the find button's toggle.
         CosmetologyTypesSearchFragment::class.java to injector<CosmetologyTypesSearchFragment> { fragment ->
             val args = CosmetologySearchArgsSupplier(fragment, fragment)()
             val factory = ProvideCosmetologyTypesSearchViewModelFunction(
@@ -2022,16 +2024,15 @@ internal class DaggerAppComponent(
         },
         DiagnosticsTypesSearchFragment::class.java to injector<DiagnosticsTypesSearchFragment> { fragment ->
             val args = DiagnosticsSearchArgsProvider(fragment, fragment).currentValue() as ChooseDoctorArguments
-            val factory = ToolbarScreenFactory(
+            fragment.viewModel = DiagnosticsTypesSearchProvider(
+                ViewHelpers2,
+                Provider3 { fragment },
                 Provider3 { appSchedulers },
-                Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(appResources)) },
-                Provider3 { serviceSearchParams(args) },
                 Provider3 { exceptionMessages },
-                FindButtonFlagController(appSchedulers, featureToggleUseCase)
-            )
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(ToolbarScreen::class) { params -> factory(params as OrderedParams) }
-            }.build())[ToolbarScreen::class.java]
+                Provider3 { serviceSearchState(args, DiagnosticsSearchCellsBuilder(appResources)) },
+                Provider3 { FindButtonFlagController(appSchedulers, featureToggleUseCase) },
+                Provider3 { serviceSearchParams(args) }
+            ).get() as ToolbarScreen
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.eventTracker = analyticsEventTracker
         },
@@ -2042,19 +2043,18 @@ internal class DaggerAppComponent(
         ChooseCosmetologyFragment::class.java to injector<ChooseCosmetologyFragment> { fragment ->
             val args = ChooseCosmetologyArgsLambda(fragment, fragment)() as ChooseDoctorArguments
             val banners = bookingConfigurableBanners()
-            val factory = ChooseCosmetologyViewModelLambda(
+            fragment.viewModel = ChooseCosmetologyViewModelProvider(
+                ResultUnwrapper,
+                Provider3 { fragment },
                 Provider3 { args },
                 Provider3 {
                     RecommendationsPresenter(appSchedulers, bookingZeroData(), exceptionMessages, idlePageState)
                 },
-                CategoryModeParams(args.mode, serviceSearchLoader()),
-                ConfigurableBannerGetUseCase(banners),
-                RepositoryHolder2(banners),
-                analyticsEventTracker
-            )
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(ChooseCosmetologyViewModel::class) { params -> factory(params as Any) as ChooseCosmetologyViewModel }
-            }.build())[ChooseCosmetologyViewModel::class.java]
+                Provider3 { CategoryModeParams(args.mode, serviceSearchLoader()) },
+                Provider3 { ConfigurableBannerGetUseCase(banners) },
+                Provider3 { RepositoryHolder2(banners) },
+                Provider3 { analyticsEventTracker }
+            ).get() as ChooseCosmetologyViewModel
             fragment.resourcesManager = appResources
             fragment.configurableBannerController = FullScreenStoriesNavigator<ChooseCosmetologyFragment>(HomeTabController(NavigationIntents)).let { Provider { it } }
             fragment.glideUrlBuilder = glideUrlBuilder()
@@ -2265,17 +2265,18 @@ internal class DaggerAppComponent(
             val resources = appResources
             val decisions = decisionsGateway()
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DecisionsListViewModel::class, DecisionsListModule().provideDecisionsListViewModule(
-                    InstanceProvider { ScreenAnalytics(appSchedulers, analyticsEventTracker, DownloadDecisionFileUseCase(decisions)) },
-                    InstanceProvider {
-                        DecisionsSortedListDelegate(
-                            analyticsEventTracker, ehrSelectorViewModel(resources), resources, MonthLabelFormatters(DateTimeFormatter()), ValueHolder9(decisions)
-                        )
-                    },
-                    MedicalResultEventDelegate(surveyEventBus, appSchedulers)
-                ))
-            }.build())[DecisionsListViewModel::class.java]
+            fragment.viewModel = DecisionsListProvider(
+                DecisionsListModule(),
+                Provider3 { fragment },
+                provider2 { ScreenAnalytics(appSchedulers, analyticsEventTracker, DownloadDecisionFileUseCase(decisions)) },
+                Provider3 {
+                    DecisionsSortedListDelegate(
+                        analyticsEventTracker, ehrSelectorViewModel(resources), resources, MonthLabelFormatters(DateTimeFormatter()), ValueHolder9(decisions)
+                    )
+                },
+                provider2 { MedicalResultEventDelegate(surveyEventBus, appSchedulers) },
+                0
+            ).get() as DecisionsListViewModel
         },
         // The cuprum screen (the more tab's cuprum card; the dashboard's cuprum banners when empty): CuprumScreenViewModelProvider's view
         // model in the fragment's store (its initializer CuprumScreenModule$provideViewModel$1 = ProvideViewModelFunction) over a banner
@@ -2568,7 +2569,7 @@ internal class DaggerAppComponent(
         // The full-screen stories (a dashboard/more/booking story or banner): FullScreenStoriesViewModelProvider's view model in the
         // fragment's store over its navigation data, the EHR list, the sign-in check and the stories interactor (GatewayHolder2 over
         // the stories API, the dashboard's banner store, the selected EHR id and the banner group mapper, as
-        // DoctorsSearchViewModelProvider builds StoriesDependencies); the booking's patient picker, the tab switcher, image URLs, tracker.
+        // DoctorsSearchViewModelProvider's default case builds StoriesDependencies); the booking's patient picker, the tab switcher, image URLs, tracker.
         FullScreenStoriesFragment::class.java to injector<FullScreenStoriesFragment> { fragment ->
             val arguments = FullScreenStoriesArgumentsSupplier(fragment, fragment).currentValue() as FullScreenStoriesArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -2576,10 +2577,12 @@ internal class DaggerAppComponent(
                     FullScreenStoriesViewModel(
                         arguments.data, SourceHolder(ehrRepository), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(), appSchedulers,
                         Provider {
-                            GatewayHolder2(StoriesDependencies(
-                                retrofit.create(StoriesApiService::class.java), dashboardBannerStore, selectedEhrIdStorage,
-                                BannerGroupMapper2(errorBodyConverter, DashboardBannerMapper(errorBodyConverter, BannerImageUrlBuilder(endpointSettings)))
-                            ))
+                            GatewayHolder2(DoctorsSearchViewModelProvider(
+                                AppointmentHelpers.INSTANCE, Provider3 { retrofit.create(StoriesApiService::class.java) }, Provider3 { dashboardBannerStore },
+                                Provider3 { selectedEhrIdStorage },
+                                Provider3 { BannerGroupMapper2(errorBodyConverter, DashboardBannerMapper(errorBodyConverter, BannerImageUrlBuilder(endpointSettings))) },
+                                1
+                            ).get() as StoriesDependencies)
                         },
                         analyticsEventTracker
                     )
@@ -2669,10 +2672,10 @@ internal class DaggerAppComponent(
         // The hearing test's sounds step (HearingTestSoundsFactory, index 0): its view model (EhrBadgeDependencies, built by
         // HearingTestSoundsModuleProvideViewModel1) over the analytics, the tests' badge store, the schedulers and the selected EHR.
         HearingTestSoundsFragment::class.java to injector<HearingTestSoundsFragment> { fragment ->
-            val factory = HearingTestSoundsModuleProvideViewModel1(analyticsEventTracker, testCountLoader, appSchedulers, PagedInfectionsProvider(ehrRepository))
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(EhrBadgeDependencies::class) { params -> factory(params as OrderedParams) }
-            }.build())[EhrBadgeDependencies::class.java]
+            fragment.viewModel = HearingTestSoundsFactory(
+                SpannableHelper.INSTANCE, provider2 { fragment }, Provider3 { analyticsEventTracker }, Provider3 { testCountLoader },
+                Provider3 { appSchedulers }, Provider3 { PagedInfectionsProvider(ehrRepository) }, 0
+            ).get() as EhrBadgeDependencies
             fragment.router = appResources
         },
 
@@ -2813,19 +2816,17 @@ internal class DaggerAppComponent(
         // list over it (SourceWrapper2), with the EHR selector as the decisions list has it.
         VaccinationsListFragment::class.java to injector<VaccinationsListFragment> { fragment ->
             val resources = appResources
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(FilterViewModel::class, ProvideVaccinationsListViewModuleLambda(
-                    object : Provider2<AppointmentAnalyticsScreen> {
-                        override fun get() = AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository))
-                    },
-                    object : Provider2<VaccinationsSortViewModelDelegate> {
-                        override fun get() = VaccinationsSortViewModelDelegate(
-                            analyticsEventTracker, ehrSelectorViewModel(resources), resources, SourceWrapper2(vaccinationsRepository),
-                            MonthLabelFormatters2(DateTimeFormatter())
-                        )
-                    }
-                ))
-            }.build())[FilterViewModel::class.java]
+            fragment.viewModel = VaccinationsListViewModelProvider(
+                BundleFactory,
+                Provider3 { fragment },
+                Provider3 { AppointmentAnalyticsScreen(appSchedulers, analyticsEventTracker, ObjectLookupAdapter(vaccinationsRepository)) },
+                Provider3 {
+                    VaccinationsSortViewModelDelegate(
+                        analyticsEventTracker, ehrSelectorViewModel(resources), resources, SourceWrapper2(vaccinationsRepository),
+                        MonthLabelFormatters2(DateTimeFormatter())
+                    )
+                }
+            ).get() as FilterViewModel
         },
         // The visits search (AppointmentsSearchModule's view model in the fragment's store): the paged search over the app's
         // appointmentsRepository (ProductsPagedSearchDelegate: ItemWrapper2 and StateHolder8 as SwitchingProvider.4 case 4 and
@@ -3340,7 +3341,8 @@ internal class DaggerAppComponent(
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
         },
         // The room's chat (ChatViewModelProvider, in TelemedChatPresenter's order): the presenter in the dialog's store over the
-        // chat repository the room shares, the telemed chat's zero data and the messages/files sent counters.
+        // chat repository the room shares, the telemed chat's zero data (HearingTestSoundsFactory's other case) and the
+        // messages/files sent counters.
         ChatFragment::class.java to injector<ChatFragment> { fragment ->
             val args = requireNotNull(fragment.arguments?.getParcelable<ChatArguments>("ChatFragment_ARG_KEY"))
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
@@ -3353,7 +3355,10 @@ internal class DaggerAppComponent(
                         TelemedController(voxAuthRepository),
                         args.telemedLink,
                         telemedChatRepository,
-                        TelemedChatZeroDataState(serviceInfoUseCases, appSchedulers, ServiceNameResolver(obdProvider), application, analyticsEventTracker),
+                        HearingTestSoundsFactory(
+                            CollectionArrays, provider2 { serviceInfoUseCases }, Provider3 { appSchedulers },
+                            Provider3 { ServiceNameResolver(obdProvider) }, Provider3 { application }, Provider3 { analyticsEventTracker }, 1
+                        ).get() as TelemedChatZeroDataState,
                         MessagesSentUseCase(counterSourceProvider.get()),
                         ScheduleHolder(counterSourceProvider.get())
                     )
@@ -3484,7 +3489,10 @@ internal class DaggerAppComponent(
         // (EmotionalStateTestQuestionsViewModelFactory: the cells builder, the resources, the answers sender over the test answers
         // repository, the schedulers and the analytics, in the fragment's store) and its results (the booking builder, the tab intents).
         EmotionalStateTestCommonInfoFragment::class.java to injector<EmotionalStateTestCommonInfoFragment> {
-            it.viewModel = EmotionalStateTestCommonInfoModule.provideViewModel(it, testCountLoader, appSchedulers, GetSelectedEhrUseCase(ehrRepository))
+            it.viewModel = DecisionsListProvider(
+                EmotionalStateTestCommonInfoModule, Provider3 { it }, provider2 { testCountLoader }, Provider3 { appSchedulers },
+                provider2 { GetSelectedEhrUseCase(ehrRepository) }, 1
+            ).get() as BadgeInteractor
         },
         EmotionalStateTestQuestionsFragment::class.java to injector<EmotionalStateTestQuestionsFragment> {
             val factory = EmotionalStateTestQuestionsViewModelFactory(
