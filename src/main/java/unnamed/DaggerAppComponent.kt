@@ -33,7 +33,7 @@ import retrofit2.Retrofit
 import ru.syrivel.lk.ScandinaviaApp
 import ru.syrivel.lk.ab.ABTestingProvider
 import ru.syrivel.lk.about.AboutAppFragment
-import ru.syrivel.lk.addmedcard.di.ProvideAddMedCardViewModel
+import ru.syrivel.lk.addmedcard.di.AddMedCardViewModelProvider
 import ru.syrivel.lk.addmedcard.documents.passport.di.AddCardDocumentsPassportViewModelFactory
 import ru.syrivel.lk.addmedcard.documents.passport.view.AddMedCardDocumentsPassportFragment
 import ru.syrivel.lk.addmedcard.documents.proxy.di.AddMedCardViewModelFactory
@@ -169,10 +169,10 @@ import ru.syrivel.lk.auth.login.guest.view.GuestLoginModule
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginViewModelProvider
 import ru.syrivel.lk.auth.password.change.di.PasswordChangeModule
 import ru.syrivel.lk.auth.password.change.sms.di.PasswordChangeSmsCodeArgsGetter
-import ru.syrivel.lk.auth.password.change.sms.di.PasswordChangeSmsCodeViewModelCreator
+import ru.syrivel.lk.auth.password.change.sms.di.SmsCodeScreenProvider
 import ru.syrivel.lk.auth.password.change.sms.view.PasswordChangeSmsCodeDialogFragment
 import ru.syrivel.lk.auth.password.change.view.PasswordChangeFragment
-import ru.syrivel.lk.auth.password.recovery.di.PasswordRecoveryViewModelFactory
+import ru.syrivel.lk.auth.password.recovery.di.PasswordRecoveryModule
 import ru.syrivel.lk.auth.password.recovery.sms.di.PasswordRecoverySmsCodeViewModelFactory
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel
 import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment
@@ -190,7 +190,7 @@ import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsPa
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSelfieFragment
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSuccessFragment
 import ru.syrivel.lk.auth.registration.di.RegistrationModule
-import ru.syrivel.lk.auth.registration.esia.di.ProvideViewModel
+import ru.syrivel.lk.auth.registration.esia.di.EsiaRegistrationViewModelProvider
 import ru.syrivel.lk.auth.registration.esia.view.EsiaRegistrationFragment
 import ru.syrivel.lk.auth.registration.sms.di.RegistrationSmsCodeArgsSupplier
 import ru.syrivel.lk.auth.registration.sms.di.RegistrationSmsViewModelCreator
@@ -451,7 +451,7 @@ import ru.syrivel.lk.pincode.fingerprint.di.AddFingerprintModule
 import ru.syrivel.lk.pincode.fingerprint.di.FingerprintArgumentsAction
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintArguments
 import ru.syrivel.lk.pincode.fingerprint.view.AddFingerprintFragment
-import ru.syrivel.lk.pincode.lockscreen.di.LockScreenModuleProvideLockScreenViewModel1
+import ru.syrivel.lk.pincode.lockscreen.di.LockScreenViewModelProvider
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.push.intent.PushMessageNavigationHandler
 import ru.syrivel.lk.push.handlers.ViewPushHandler
@@ -1063,44 +1063,41 @@ internal class DaggerAppComponent(
         // LockScreenViewModelProvider: the lock screen's PIN view model over the logout gateway and the stored PIN
         // (LockScreenModule's initializer), in the fragment's store.
         LockScreenFragment::class.java to injector<LockScreenFragment> {
-            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
-                addInitializer(PinCodeViewModel::class) { params ->
-                    LockScreenModuleProvideLockScreenViewModel1(
-                        schedulersProvider,
-                        eventTrackerProvider,
-                        Provider3 { ServiceHolder10(logoutGateway) },
-                        Provider3<ResourceProvider> { appResources },
-                        Provider3 { SourceHolder6(logoutGateway) },
-                        Provider3 { FingerprintFlowFactory() },
-                        Provider3 { PinHasher },
-                        Provider3 { PayloadHolder2(pinCodeRepositoryProvider.get()) },
-                        GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider),
-                        Provider3 { ReferenceHolder3(pinCodeRepositoryProvider.get()) },
-                        IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
-                    )(params as OrderedParams) as PinCodeViewModel
-                }
-            }.build())[PinCodeViewModel::class.java]
+            it.viewModel = LockScreenViewModelProvider(
+                ViewReflector(),
+                schedulersProvider,
+                Provider3 { it },
+                Provider3 { ServiceHolder10(logoutGateway) },
+                Provider3<ResourceProvider> { appResources },
+                eventTrackerProvider,
+                Provider3 { SourceHolder6(logoutGateway) },
+                Provider3 { FingerprintFlowFactory() },
+                Provider3 { PinHasher },
+                Provider3 { PayloadHolder2(pinCodeRepositoryProvider.get()) },
+                GetCurrentPinCodeUseCaseFactory(pinCodeRepositoryProvider),
+                IsUserAuthorizedUseCaseFactory(loginGatewayProvider),
+                Provider3 { ReferenceHolder3(pinCodeRepositoryProvider.get()) }
+            ).get() as PinCodeViewModel
         },
         // PasswordRecoveryModule's view model over the recovery repository (step 1 sent without the session's token).
         PasswordRecoveryFragment::class.java to injector<PasswordRecoveryFragment> {
-            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
-                val factory = PasswordRecoveryViewModelFactory(
-                    schedulersProvider,
-                    eventTrackerProvider,
-                    Provider3 { exceptionMessages },
-                    Provider3 {
-                        ViewStateHolder(DecisionRepositoryImpl(
-                            tokenDao,
-                            plainRetrofit.create(PasswordRecoveryApiService::class.java),
-                            ApiResultMapper(errorBodyConverter, appResources),
-                            ResultMapper2(errorBodyConverter)
-                        ))
-                    },
-                    Provider3 { obdProvider },
-                    DateParser()
-                )
-                addInitializer(PasswordRecoveryViewModel::class) { params -> factory(params as OrderedParams) }
-            }.build())[PasswordRecoveryViewModel::class.java]
+            it.viewModel = PasswordRecoveryModule.providePasswordRecoveryViewModel(
+                ViewUtils(),
+                schedulersProvider,
+                it,
+                eventTrackerProvider,
+                Provider3 { exceptionMessages },
+                Provider3 { obdProvider },
+                Provider3 {
+                    ViewStateHolder(DecisionRepositoryImpl(
+                        tokenDao,
+                        plainRetrofit.create(PasswordRecoveryApiService::class.java),
+                        ApiResultMapper(errorBodyConverter, appResources),
+                        ResultMapper2(errorBodyConverter)
+                    ))
+                },
+                DateParser()
+            )
         },
         // PasswordRecoverySmsCodeModule's view model: steps 2 and 3 of the recovery over the same kind of repository.
         PasswordRecoverySmsCodeDialogFragment::class.java to injector<PasswordRecoverySmsCodeDialogFragment> {
@@ -1164,24 +1161,23 @@ internal class DaggerAppComponent(
         // EsiaRegistrationViewModelProvider's view model (ProvideViewModel): the ESIA page URL and the registration request
         // over EsiaRegistrationApi (signed out, so without the session's token), the contact centre's contacts for its error view.
         EsiaRegistrationFragment::class.java to injector<EsiaRegistrationFragment> {
-            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
-                val esiaApi = EsiaRegistrationApi(
-                    plainRetrofit.create(EsiaApiService::class.java),
-                    MoshiBased4s(errorBodyConverter),
-                    EsiaErrorMapper(errorBodyConverter),
-                    endpointSettings
-                )
-                val factory = ProvideViewModel(
-                    Provider<AppointmentSourceProvider> { appSchedulers },
-                    Provider { AuthorizationUseCase(esiaApi) },
-                    Provider { AppointmentRegistrationRequestUseCase(esiaApi) },
-                    Provider { serviceInfoUseCases },
-                    Provider { ServiceNameResolver(obdProvider) },
-                    Provider { exceptionMessages },
-                    AppTextSource(ServiceInfoHolder(serviceInfoUseCases))
-                )
-                addInitializer(AppointmentRegistrationViewModel::class) { params -> factory(params as OrderedParams) }
-            }.build())[AppointmentRegistrationViewModel::class.java]
+            val esiaApi = EsiaRegistrationApi(
+                plainRetrofit.create(EsiaApiService::class.java),
+                MoshiBased4s(errorBodyConverter),
+                EsiaErrorMapper(errorBodyConverter),
+                endpointSettings
+            )
+            it.viewModel = EsiaRegistrationViewModelProvider.provideViewModel(
+                EsiaRegistrationModule(),
+                Provider<AppointmentSourceProvider> { appSchedulers },
+                it,
+                Provider { AuthorizationUseCase(esiaApi) },
+                Provider { AppointmentRegistrationRequestUseCase(esiaApi) },
+                Provider { serviceInfoUseCases },
+                Provider { ServiceNameResolver(obdProvider) },
+                Provider { exceptionMessages },
+                AppTextSource(ServiceInfoHolder(serviceInfoUseCases))
+            )
         },
         // AchievementsReferralsModule's view model (ModuleInstanceProvider2 case 1) over the dialog's arguments (ArgumentsGetter),
         // and the achievement images (AnxietyTestQuestionsFactory's default case: AchievementImageLoader over the API URL and Glide URL builders).
@@ -1271,18 +1267,18 @@ internal class DaggerAppComponent(
         },
         // AddMedCardModule's view model (AddMedCardViewModelProvider: the initializer ProvideAddMedCardViewModel in the
         // fragment's store) over the main EHR and the last known e-mail of the EHR repository.
+        // (The provider only checks its module for null.)
         AddMedCardFragment::class.java to injector<AddMedCardFragment> {
-            val factory = ProvideAddMedCardViewModel(
-                appSchedulers,
-                analyticsEventTracker,
-                exceptionMessages,
-                DateParser(),
-                GetLastKnownUserEmailUseCase(ehrRepository),
-                GetMainEhrUseCase(ehrRepository)
-            )
-            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
-                addInitializer(MainEhrViewModel::class) { params -> factory(params as OrderedParams) }
-            }.build())[MainEhrViewModel::class.java]
+            it.viewModel = AddMedCardViewModelProvider(
+                Any(),
+                Provider { appSchedulers },
+                Provider { it },
+                Provider { analyticsEventTracker },
+                Provider { exceptionMessages },
+                Provider { DateParser() },
+                Provider { GetLastKnownUserEmailUseCase(ehrRepository) },
+                Provider { GetMainEhrUseCase(ehrRepository) }
+            ).get() as MainEhrViewModel
         },
         // DepositDetailsModule's view model (SearchOrDepositDetailsViewModelProvider case 1): the deposit's download URL, the
         // selected EHR as live data; the file downloads (ArgumentsProvider's default case).
@@ -1326,22 +1322,23 @@ internal class DaggerAppComponent(
         },
         // SmsCodeScreenProvider case 0: the change-password SMS step over the password gateway (ModuleProviderFactory
         // case 2's SourceHolder2 over PasswordChangeRepositoryImpl; signed in, so with the session's token).
+        // In case 0 the provider's schedulers slot yields the dialog and its fragment slot the schedulers.
         PasswordChangeSmsCodeDialogFragment::class.java to injector<PasswordChangeSmsCodeDialogFragment> { fragment ->
-            val factory = PasswordChangeSmsCodeViewModelCreator(
-                InstanceProvider { PasswordChangeSmsCodeArgsGetter(fragment, fragment).currentValue() },
-                InstanceProvider<AppointmentSourceProvider> { appSchedulers },
-                InstanceProvider {
+            fragment.viewModel = SmsCodeScreenProvider(
+                BundleFactory,
+                schedulersProvider,
+                Provider3 { fragment },
+                Provider3 { PasswordChangeSmsCodeArgsGetter(fragment, fragment).currentValue() },
+                Provider3 {
                     SourceHolder2(PasswordChangeRepositoryImpl(
                         tokenDao,
                         retrofit.create(PasswordChangeApiService::class.java),
                         ApiResultMapper(errorBodyConverter, appResources),
                         ErrorBodyMapper(errorBodyConverter)
                     ))
-                }
-            )
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(ChangePasswordViewModel::class) { params -> factory(params as OrderedParams) as ChangePasswordViewModel }
-            }.build())[ChangePasswordViewModel::class.java]
+                },
+                0
+            ).get() as ChangePasswordViewModel
         },
         // The booking chain's categories step (ChooseAppointmentCategoriesProvider case 0): its view model in the fragment's
         // store, over the booking modes (ProviderFactory2 case 0 over BookingModeFetcher, as DelegateFactory2 builds it).
@@ -3448,21 +3445,19 @@ internal class DaggerAppComponent(
                 Provider { FragmentHolder(pinCodeRepositoryProvider.get()) }
             )
         },
-        // DisablePinCodeViewModelProvider (DisablePinCodeModule's initializer): the disable-PIN view model over the stored PIN
+        // DisablePinCodeViewModelProvider (over DisablePinCodeModule's initializer, DisablePinCodeViewModelCreator): the disable-PIN view model over the stored PIN
         // (its reset removes the PIN), in the fragment's store.
         DisablePinCodeFragment::class.java to injector<DisablePinCodeFragment> {
-            it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
-                addInitializer(DisablePinCodeViewModel::class) { params ->
-                    DisablePinCodeViewModelProvider(
-                        Provider { appSchedulers },
-                        Provider<ResourceProvider> { appResources },
-                        Provider { PinHasher },
-                        Provider { PayloadHolder2(pinCodeRepositoryProvider.get()) },
-                        Provider { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
-                        Provider { GetCurrentPinCodeUseCase(pinCodeRepositoryProvider.get()) }
-                    )(params as OrderedParams)
-                }
-            }.build())[DisablePinCodeViewModel::class.java]
+            it.viewModel = DisablePinCodeViewModelProvider(
+                DisablePinCodeModule(),
+                Provider<AppointmentSourceProvider> { appSchedulers },
+                Provider { it },
+                Provider<ResourceProvider> { appResources },
+                Provider { PinHasher },
+                Provider { PayloadHolder2(pinCodeRepositoryProvider.get()) },
+                Provider { MessageSourceHolder(pinCodeRepositoryProvider.get()) },
+                Provider { GetCurrentPinCodeUseCase(pinCodeRepositoryProvider.get()) }
+            ).get() as DisablePinCodeViewModel
         },
         // The vision test's info screen (VisionTestInfoModule): its view model over the analytics, the tests' badge store, the
         // schedulers and the selected EHR, in the fragment's store; the resources.

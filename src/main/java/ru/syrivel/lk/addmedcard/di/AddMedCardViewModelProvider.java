@@ -2,25 +2,19 @@ package ru.syrivel.lk.addmedcard.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import javax.inject.Provider;
+
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment;
 
-import unnamed.AddMedCardFragmentProvider;
-import unnamed.ComponentRegistry;
-import unnamed.DateFormatResolver;
-import unnamed.DateFormatResolverProvider;
-import unnamed.DependencyProvider;
-import unnamed.ErrorMapper;
-import unnamed.ErrorMessageFactoryProvider;
+import unnamed.AppointmentHelpers;
+import unnamed.DateParser;
+import unnamed.ExceptionMessageMapper;
 import unnamed.EventTracker;
 import unnamed.GetLastKnownUserEmailUseCase;
-import unnamed.GetLastKnownUserEmailUseCaseProvider;
 import unnamed.GetMainEhrUseCase;
-import unnamed.GetMainEhrUseCaseProvider;
 import unnamed.MainEhrViewModel;
 import unnamed.NullChecks;
-import unnamed.Provider;
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ResourcesComponent;
 import unnamed.SchedulerProvider;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -30,20 +24,20 @@ import unnamed.ViewModelFactoryBuilder;
  */
 public final class AddMedCardViewModelProvider implements Provider {
 
-    public final ResourcesComponent module;
-    public final DependencyProvider<SchedulerProvider> schedulers;
-    public final DependencyProvider<AddMedCardFragment> fragment;
-    public final DependencyProvider<EventTracker> eventTracker;
-    public final DependencyProvider<ErrorMapper> errorMessageFactory;
-    public final DependencyProvider<DateFormatResolver> dateFormatResolver;
-    public final DependencyProvider<GetLastKnownUserEmailUseCase> getLastKnownUserEmailUseCase;
-    public final DependencyProvider<GetMainEhrUseCase> getMainEhrUseCase;
+    public final Object module;
+    public final Provider<SchedulerProvider> schedulers;
+    public final Provider<AddMedCardFragment> fragment;
+    public final Provider<EventTracker> eventTracker;
+    public final Provider<ExceptionMessageMapper> errorMessageFactory;
+    public final Provider<DateParser> dateFormatResolver;
+    public final Provider<GetLastKnownUserEmailUseCase> getLastKnownUserEmailUseCase;
+    public final Provider<GetMainEhrUseCase> getMainEhrUseCase;
 
     /**
      * Only stores the providers. Nothing is resolved here, so every call to get() asks each
      * provider again.
      */
-    public AddMedCardViewModelProvider(ResourcesComponent module, DependencyProvider schedulers, AddMedCardFragmentProvider fragment, DependencyProvider eventTracker, ErrorMessageFactoryProvider errorMessageFactory, DateFormatResolverProvider dateFormatResolver, GetLastKnownUserEmailUseCaseProvider getLastKnownUserEmailUseCase, GetMainEhrUseCaseProvider getMainEhrUseCase) {
+    public AddMedCardViewModelProvider(Object module, Provider schedulers, Provider fragment, Provider eventTracker, Provider errorMessageFactory, Provider dateFormatResolver, Provider getLastKnownUserEmailUseCase, Provider getMainEhrUseCase) {
         this.module = module;
         this.schedulers = schedulers;
         this.fragment = fragment;
@@ -66,8 +60,8 @@ public final class AddMedCardViewModelProvider implements Provider {
         SchedulerProvider schedulerProvider = schedulers.get();
         AddMedCardFragment fragmentProvider = fragment.get();
         EventTracker eventTrackerGet = eventTracker.get();
-        ErrorMapper errorMapper = errorMessageFactory.get();
-        DateFormatResolver dateFormatResolverGet = dateFormatResolver.get();
+        ExceptionMessageMapper errorMapper = errorMessageFactory.get();
+        DateParser dateFormatResolverGet = dateFormatResolver.get();
         GetLastKnownUserEmailUseCase lastKnownUserEmailUseCase = getLastKnownUserEmailUseCase.get();
         GetMainEhrUseCase getMainEhrUseCaseGet = getMainEhrUseCase.get();
         // getClass() throws NullPointerException when module is null. Otherwise module is not
@@ -82,8 +76,8 @@ public final class AddMedCardViewModelProvider implements Provider {
         NullChecks.checkNotNullParameter("getMainEhrUseCase", getMainEhrUseCaseGet);
         // The initializer gets every dependency except the fragment, which only serves as the
         // ViewModelStore owner below.
-        AddMedCardModule$provideAddMedCardViewModel$1 initializer =
-                new AddMedCardModule$provideAddMedCardViewModel$1(schedulerProvider,
+        ProvideAddMedCardViewModel initializer =
+                new ProvideAddMedCardViewModel(schedulerProvider,
                 eventTrackerGet, errorMapper, dateFormatResolverGet, lastKnownUserEmailUseCase,
                 getMainEhrUseCaseGet);
         // The key is the Kotlin class of MainEhrViewModel, and the lookup below asks for
@@ -97,7 +91,7 @@ public final class AddMedCardViewModelProvider implements Provider {
         // later calls reuse that view model.
         MainEhrViewModel viewModel = new ViewModelProvider(fragmentProvider, build)
                 .get(MainEhrViewModel.class);
-        ComponentRegistry.checkProvidesNonNull(viewModel);
+        AppointmentHelpers.checkProvidesNonNull(viewModel);
         return viewModel;
     }
 }

@@ -17,12 +17,12 @@ internal class ProvideAddMedCardViewModel(private val appointmentSourceProvider:
                                          private val uploadService: ExceptionMessageMapper,
                                          private val router: DateParser,
                                          private val resultHandler: GetLastKnownUserEmailUseCase,
-                                         private val scheduler: GetMainEhrUseCase) : (OrderedParams) -> MainEhrViewModel {
+                                         private val scheduler: GetMainEhrUseCase) : (Any?) -> MainEhrViewModel {
     /**
      * params is never read; every call builds a new MainEhrViewModel from the same six injected
      * dependencies.
      */
-    override fun invoke(params: OrderedParams): MainEhrViewModel {
+    override fun invoke(params: Any?): MainEhrViewModel {
         return MainEhrViewModel(appointmentSourceProvider, profileSource, uploadService, router, resultHandler, scheduler)
     }
 }

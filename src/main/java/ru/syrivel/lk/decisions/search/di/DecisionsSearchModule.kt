@@ -14,6 +14,7 @@ import unnamed.ViewModelFactoryBuilder
 
 object DecisionsSearchModule {
 
+    @JvmStatic
     fun provideDecisionsSearchViewModel(
         fragment: DecisionsSearchFragment,
         eventTracker: Provider3<SessionService>,

@@ -2,21 +2,19 @@ package ru.syrivel.lk.pincode.disable.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import javax.inject.Provider;
+
 import ru.syrivel.lk.pincode.disable.view.DisablePinCodeFragment;
 
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
 import unnamed.DisablePinCodeModule;
-import unnamed.DisablePinCodeUseCase;
 import unnamed.DisablePinCodeViewModel;
-import unnamed.EncodePinCodeUseCaseProvider;
 import unnamed.GetCurrentPinCodeUseCase;
-import unnamed.GetCurrentPinCodeUseCaseProvider;
-import unnamed.GetPinSettingsUseCase;
-import unnamed.GetPinSettingsUseCaseProvider;
+import unnamed.MessageSourceHolder;
+import unnamed.PayloadHolder2;
 import unnamed.PinHasher;
+import unnamed.Provider2;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
 import unnamed.ViewModelFactory;
@@ -26,25 +24,25 @@ import unnamed.ViewModelFactoryBuilder;
  * Builds the disable-PIN view model for the dependency graph. It keeps providers rather than
  * instances, so no dependency is resolved until get() is called.
  */
-public final class DisablePinCodeViewModelProvider implements DependencyFactory {
+public final class DisablePinCodeViewModelProvider implements Provider2 {
     public final DisablePinCodeModule module;
-    public final DependencyProvider<GetCurrentPinCodeUseCase> currentPinCodeUseCase;
-    public final DependencyProvider<PinHasher> encodePinCodeUseCase;
-    public final DependencyProvider<DisablePinCodeUseCase> disablePinCodeUseCase;
-    public final DependencyProvider<GetPinSettingsUseCase> pinSettingsUseCase;
-    public final DependencyProvider<ResourceProvider> resourceManager;
-    public final DependencyProvider<DisablePinCodeFragment> fragmentProvider;
-    public final DependencyProvider<AppointmentSourceProvider> schedulers;
+    public final Provider<GetCurrentPinCodeUseCase> currentPinCodeUseCase;
+    public final Provider<PinHasher> encodePinCodeUseCase;
+    public final Provider<MessageSourceHolder> disablePinCodeUseCase;
+    public final Provider<PayloadHolder2> pinSettingsUseCase;
+    public final Provider<ResourceProvider> resourceManager;
+    public final Provider<DisablePinCodeFragment> fragmentProvider;
+    public final Provider<AppointmentSourceProvider> schedulers;
 
     public DisablePinCodeViewModelProvider(
             DisablePinCodeModule module,
-            DependencyProvider<AppointmentSourceProvider> schedulers,
-            DependencyProvider<DisablePinCodeFragment> fragmentProvider,
-            DependencyProvider<ResourceProvider> resourceManager,
-            EncodePinCodeUseCaseProvider encodePinCodeUseCase,
-            GetPinSettingsUseCaseProvider pinSettingsUseCase,
-            DependencyProvider<DisablePinCodeUseCase> disablePinCodeUseCase,
-            GetCurrentPinCodeUseCaseProvider currentPinCodeUseCase
+            Provider<AppointmentSourceProvider> schedulers,
+            Provider<DisablePinCodeFragment> fragmentProvider,
+            Provider<ResourceProvider> resourceManager,
+            Provider<PinHasher> encodePinCodeUseCase,
+            Provider<PayloadHolder2> pinSettingsUseCase,
+            Provider<MessageSourceHolder> disablePinCodeUseCase,
+            Provider<GetCurrentPinCodeUseCase> currentPinCodeUseCase
     ) {
         this.module = module;
         this.schedulers = schedulers;
@@ -63,8 +61,8 @@ public final class DisablePinCodeViewModelProvider implements DependencyFactory 
         DisablePinCodeFragment fragment = fragmentProvider.get();
         // The initializer receives the providers themselves. They are resolved only if the factory
         // is actually asked to create a new view model.
-        DisablePinCodeModule$provideDisablePinCodeViewModel$1 initializer =
-                new DisablePinCodeModule$provideDisablePinCodeViewModel$1(
+        DisablePinCodeViewModelCreator initializer =
+                new DisablePinCodeViewModelCreator(
                         schedulers,
                         resourceManager,
                         encodePinCodeUseCase,
@@ -76,7 +74,7 @@ public final class DisablePinCodeViewModelProvider implements DependencyFactory 
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // This must be the same type requested from ViewModelProvider below. If the two drift
         // apart, the factory has no initializer for the requested class.
-        builder.addInitializer(ReflectionFactoryHolder.kotlinClass(DisablePinCodeViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(DisablePinCodeViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // If the fragment's store already holds a DisablePinCodeViewModel, that instance is
         // returned and this factory is not used. A fresh initializer therefore never replaces

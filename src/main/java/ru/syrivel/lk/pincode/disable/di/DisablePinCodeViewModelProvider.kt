@@ -15,13 +15,13 @@ import unnamed.ResourceProvider
  * Each call invokes get() on every provider, so each new view model receives whatever instances
  * the providers yield at that moment.
  */
-internal class DisablePinCodeViewModelProvider(private val appointmentSourceProvider: Provider<AppointmentSourceProvider>,
+internal class DisablePinCodeViewModelCreator(private val appointmentSourceProvider: Provider<AppointmentSourceProvider>,
                                                private val settingsProvider: Provider<ResourceProvider>,
                                                private val validatorProvider: Provider<PinHasher>,
                                                private val sessionStoreProvider: Provider<PayloadHolder>,
                                                private val analyticsProvider: Provider<ModelHolder>,
-                                               private val navigatorProvider: Provider<JiHolder>) : (OrderedParams) -> PinCodeViewModel {
-    override fun invoke(it: OrderedParams): PinCodeViewModel {
+                                               private val navigatorProvider: Provider<JiHolder>) : (Any?) -> PinCodeViewModel {
+    override fun invoke(it: Any?): PinCodeViewModel {
       // Dependencies are resolved in declaration order, then passed in the view model's parameter order.
       val appointmentSource = appointmentSourceProvider.get()
       val settings = settingsProvider.get()

@@ -6,23 +6,17 @@ import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment;
 
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
-import unnamed.EncodePinCodeUseCaseProvider;
+import unnamed.Provider2;
+import unnamed.Provider3;
 import unnamed.FingerprintFlowFactory;
-import unnamed.ForceLogoutUseCase;
-import unnamed.ForceLogoutUseCaseProvider;
-import unnamed.FragmentContextHolder;
+import unnamed.SourceHolder6;
 import unnamed.GetCurrentPinCodeUseCase;
-import unnamed.GetCurrentPinCodeUseCaseProvider;
-import unnamed.GetPinSettingsUseCase;
-import unnamed.GetPinSettingsUseCaseProvider;
-import unnamed.IncreaseEntranceCountUseCase;
-import unnamed.IncreaseEntranceCountUseCaseProvider;
+import unnamed.GetCurrentPinCodeUseCaseFactory;
+import unnamed.PayloadHolder2;
+import unnamed.ReferenceHolder3;
 import unnamed.IsUserAuthorizedUseCase;
-import unnamed.IsUserAuthorizedUseCaseProvider;
-import unnamed.LogoutUseCase;
-import unnamed.LogoutUseCaseProvider;
+import unnamed.IsUserAuthorizedUseCaseFactory;
+import unnamed.ServiceHolder10;
 import unnamed.PinCodeViewModel;
 import unnamed.PinHasher;
 import unnamed.ReflectionFactoryHolder;
@@ -36,40 +30,40 @@ import unnamed.ViewReflector;
  * Builds the lock-screen PinCodeViewModel for the dependency graph. Dependencies are held as
  * providers and resolved lazily, except the authorization check in get().
  */
-public final class LockScreenViewModelProvider implements DependencyFactory {
+public final class LockScreenViewModelProvider implements Provider2 {
     public final ViewReflector module;
-    public final DependencyProvider<GetCurrentPinCodeUseCase> currentPinCodeUseCase;
-    public final DependencyProvider<PinHasher> encodePinCodeUseCase;
-    public final DependencyProvider<LogoutUseCase> logoutUseCase;
-    public final DependencyProvider<ForceLogoutUseCase> forceLogoutUseCase;
-    public final DependencyProvider<GetPinSettingsUseCase> pinSettingsUseCase;
-    public final DependencyProvider<IncreaseEntranceCountUseCase> increasePinCodeEntranceCountUseCase;
-    public final DependencyProvider<ResourceProvider> resourceManager;
-    public final DependencyProvider<FingerprintFlowFactory> fingerprintManager;
-    public final DependencyProvider<LockScreenFragment> fragmentProvider;
-    public final DependencyProvider<AppointmentSourceProvider> schedulers;
-    public final DependencyProvider<SessionService> eventTracker;
-    public final DependencyProvider<IsUserAuthorizedUseCase> userAuthorizedProvider;
+    public final Provider3<GetCurrentPinCodeUseCase> currentPinCodeUseCase;
+    public final Provider3<PinHasher> encodePinCodeUseCase;
+    public final Provider3<ServiceHolder10> logoutUseCase;
+    public final Provider3<SourceHolder6> forceLogoutUseCase;
+    public final Provider3<PayloadHolder2> pinSettingsUseCase;
+    public final Provider3<ReferenceHolder3> increasePinCodeEntranceCountUseCase;
+    public final Provider3<ResourceProvider> resourceManager;
+    public final Provider3<FingerprintFlowFactory> fingerprintManager;
+    public final Provider3<LockScreenFragment> fragmentProvider;
+    public final Provider3<AppointmentSourceProvider> schedulers;
+    public final Provider3<SessionService> eventTracker;
+    public final Provider3<IsUserAuthorizedUseCase> userAuthorizedProvider;
 
     /**
      * Several parameters are concrete provider classes and are stored as the matching
-     * DependencyProvider fields. The parameter order differs from the field order, so callers must
+     * Provider3 fields. The parameter order differs from the field order, so callers must
      * follow this signature.
      */
     public LockScreenViewModelProvider(
             ViewReflector module,
-            DependencyProvider<AppointmentSourceProvider> schedulers,
-            FragmentContextHolder fragmentProvider,
-            LogoutUseCaseProvider logoutUseCase,
-            DependencyProvider<ResourceProvider> resourceManager,
-            DependencyProvider<SessionService> eventTracker,
-            ForceLogoutUseCaseProvider forceLogoutUseCase,
-            DependencyProvider<FingerprintFlowFactory> fingerprintManager,
-            EncodePinCodeUseCaseProvider encodePinCodeUseCase,
-            GetPinSettingsUseCaseProvider pinSettingsUseCase,
-            GetCurrentPinCodeUseCaseProvider currentPinCodeUseCase,
-            IsUserAuthorizedUseCaseProvider userAuthorizedProvider,
-            IncreaseEntranceCountUseCaseProvider increasePinCodeEntranceCountUseCase
+            Provider3<AppointmentSourceProvider> schedulers,
+            Provider3<LockScreenFragment> fragmentProvider,
+            Provider3<ServiceHolder10> logoutUseCase,
+            Provider3<ResourceProvider> resourceManager,
+            Provider3<SessionService> eventTracker,
+            Provider3<SourceHolder6> forceLogoutUseCase,
+            Provider3<FingerprintFlowFactory> fingerprintManager,
+            Provider3<PinHasher> encodePinCodeUseCase,
+            Provider3<PayloadHolder2> pinSettingsUseCase,
+            GetCurrentPinCodeUseCaseFactory currentPinCodeUseCase,
+            IsUserAuthorizedUseCaseFactory userAuthorizedProvider,
+            Provider3<ReferenceHolder3> increasePinCodeEntranceCountUseCase
     ) {
         this.module = module;
         this.schedulers = schedulers;
@@ -96,8 +90,8 @@ public final class LockScreenViewModelProvider implements DependencyFactory {
         IsUserAuthorizedUseCase isUserAuthorizedUseCase = userAuthorizedProvider.get();
         // All other dependencies stay as providers and are resolved only if a new view model is
         // actually created.
-        LockScreenModule$provideLockScreenViewModel$1 initializer =
-                new LockScreenModule$provideLockScreenViewModel$1(
+        LockScreenModuleProvideLockScreenViewModel1 initializer =
+                new LockScreenModuleProvideLockScreenViewModel1(
                         schedulers,
                         eventTracker,
                         logoutUseCase,
@@ -114,7 +108,7 @@ public final class LockScreenViewModelProvider implements DependencyFactory {
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // Register under the same type that is requested below. Otherwise the factory has no
         // initializer for PinCodeViewModel.
-        builder.addInitializer(ReflectionFactoryHolder.kotlinClass(PinCodeViewModel.class), initializer);
+        builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(PinCodeViewModel.class), initializer);
         ViewModelFactory factory = builder.build();
         // An instance already in the fragment's store takes precedence over the factory. The
         // dependencies passed above therefore only matter the first time a view model is created

@@ -5,7 +5,7 @@ import ru.syrivel.lk.vaccinations.search.view.VaccinationsSearchFragment
 import unnamed.AppointmentAnalyticsScreen
 import unnamed.CombinedViewModel
 import unnamed.SessionService as EventTracker
-import unnamed.Provider2
+import unnamed.Provider3
 import unnamed.RecallSearchPagingDelegate
 import unnamed.ViewModelFactoryBuilder
 
@@ -13,9 +13,9 @@ object VaccinationsSearchModule {
     @JvmStatic
     fun provideVaccinationsSearchViewModel(
         fragment: VaccinationsSearchFragment,
-        eventTracker: Provider2<EventTracker>,
-        searchViewModelDelegate: Provider2<RecallSearchPagingDelegate>,
-        sharingViewModelDelegate: Provider2<AppointmentAnalyticsScreen>
+        eventTracker: Provider3<EventTracker>,
+        searchViewModelDelegate: Provider3<RecallSearchPagingDelegate>,
+        sharingViewModelDelegate: Provider3<AppointmentAnalyticsScreen>
     ): CombinedViewModel {
         return ViewModelProvider(
             fragment,

@@ -5,9 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment;
 
 import unnamed.AppointmentHelpers;
-import unnamed.DateFormatResolver;
-import unnamed.FeatureModuleProvider;
-import unnamed.ModuleProvider7;
+import unnamed.DateParser;
 import unnamed.PasswordRecoveryViewModel;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -17,8 +15,8 @@ import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.ViewUtils;
 
-public final class PasswordRecoveryModule implements Provider2 {
-    public static PasswordRecoveryViewModel providePasswordRecoveryViewModel(ViewUtils viewUtils, Provider3 schedulers, PasswordRecoveryFragment fragment, Provider3 eventTracker, FeatureModuleProvider errorMessageFactory, Provider3 phoneNumberFormatResolver, ModuleProvider7 requestSmsCodeUseCase, DateFormatResolver dateFormatResolver) {
+public final class PasswordRecoveryModule {
+    public static PasswordRecoveryViewModel providePasswordRecoveryViewModel(ViewUtils viewUtils, Provider3 schedulers, PasswordRecoveryFragment fragment, Provider3 eventTracker, Provider3 errorMessageFactory, Provider3 phoneNumberFormatResolver, Provider3 requestSmsCodeUseCase, DateParser dateFormatResolver) {
         // Dereferences the module so a null module fails with a NullPointerException before
         // anything is built.
         viewUtils.getClass();
@@ -29,9 +27,9 @@ public final class PasswordRecoveryModule implements Provider2 {
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("phoneNumberFormatResolver", phoneNumberFormatResolver);
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("requestSmsCodeUseCase", requestSmsCodeUseCase);
-        // The argument order differs from the parameter list. Three of these are raw Provider3, so
+        // The argument order differs from the parameter list. Five of these are raw Provider3, so
         // swapping them would still compile.
-        PasswordRecoveryModule$providePasswordRecoveryViewModel$1 o = new PasswordRecoveryModule$providePasswordRecoveryViewModel$1(schedulers, eventTracker, errorMessageFactory, requestSmsCodeUseCase, phoneNumberFormatResolver, dateFormatResolver);
+        PasswordRecoveryViewModelFactory o = new PasswordRecoveryViewModelFactory(schedulers, eventTracker, errorMessageFactory, requestSmsCodeUseCase, phoneNumberFormatResolver, dateFormatResolver);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // The key must be the same class requested from the provider below, or the factory has no
         // initializer for it.

@@ -18,12 +18,12 @@ internal class PasswordRecoveryViewModelFactory(
     private val storageProvider: Provider3<ViewStateHolder>,
     private val preferencesProvider: Provider3<ObdProvider>,
     private val timeout: DateParser
-) : ValueFunction<InjectionParameters, PasswordRecoveryViewModel> {
+) : (Any?) -> PasswordRecoveryViewModel {
     /**
      * Calls get() on every provider each time a view model is built; the injection parameters are
      * not read.
      */
-    override fun invoke(it: InjectionParameters): PasswordRecoveryViewModel {
+    override fun invoke(it: Any?): PasswordRecoveryViewModel {
         val appointmentSource = appointmentSourceProvider.get()
         val context = contextProvider.get()
         val client = clientProvider.get()

@@ -24,9 +24,9 @@ internal class ProvideViewModel(
     private val serviceInfoDecoratorProvider: Provider<ServiceNameResolver>,
     private val errorMessageFactoryProvider: Provider<ExceptionMessageMapper>,
     private val appText: AppTextSource
-) : (OrderedParams) -> AppointmentRegistrationViewModel {
+) : (Any?) -> AppointmentRegistrationViewModel {
 
-    override fun invoke(params: OrderedParams): AppointmentRegistrationViewModel {
+    override fun invoke(params: Any?): AppointmentRegistrationViewModel {
         return AppointmentRegistrationViewModel(
             schedulers.get(),
             authorizationUseCaseProvider.get(),

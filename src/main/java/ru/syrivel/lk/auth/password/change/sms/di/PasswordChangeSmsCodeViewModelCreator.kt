@@ -4,22 +4,22 @@ import ru.syrivel.lk.auth.password.change.sms.view.PasswordChangeSmsCodeDialogAr
 import unnamed.AppointmentSourceProvider
 import unnamed.ChangePasswordViewModel
 import unnamed.SourceHolder2
-import unnamed.InstanceProvider
+import unnamed.Provider3
 import unnamed.OrderedParams
 import unnamed.PasswordChangeInputData
 import unnamed.ValueFunction
 
 class PasswordChangeSmsCodeViewModelCreator(
-    private val argumentsProvider: InstanceProvider<PasswordChangeSmsCodeDialogArguments>,
-    private val schedulers: InstanceProvider<AppointmentSourceProvider>,
-    private val confirmPasswordChangeUseCase: InstanceProvider<SourceHolder2>
-) : ValueFunction<OrderedParams, Any> {
+    private val argumentsProvider: Provider3<PasswordChangeSmsCodeDialogArguments>,
+    private val schedulers: Provider3<AppointmentSourceProvider>,
+    private val confirmPasswordChangeUseCase: Provider3<SourceHolder2>
+) : (Any?) -> ChangePasswordViewModel {
 
     /**
      * The incoming params are unused. Every call pulls instances from the providers and builds a
      * new view model.
      */
-    override fun invoke(it: OrderedParams): Any {
+    override fun invoke(it: Any?): ChangePasswordViewModel {
         val arguments = argumentsProvider.get()
         // The old and new passwords come from the dialog arguments.
         val passwordChangeInputData = PasswordChangeInputData(arguments.oldPassword, arguments.newPassword)

@@ -65,7 +65,7 @@ public final class SmsCodeScreenProvider implements Provider2 {
                 Intrinsics.checkNotNullParameter("fragment", passwordChangeSmsCodeDialogFragment);
                 Intrinsics.checkNotNullParameter("args", args);
                 Intrinsics.checkNotNullParameter("confirmPasswordChangeUseCase", confirmPasswordChangeUseCase);
-                PasswordChangeSmsCodeModule$providePasswordChangeSmsCodeViewModel$1 providePasswordChangeSmsCodeViewModel = new PasswordChangeSmsCodeModule$providePasswordChangeSmsCodeViewModel$1(args, fragmentProvider, confirmPasswordChangeUseCase);
+                PasswordChangeSmsCodeViewModelCreator providePasswordChangeSmsCodeViewModel = new PasswordChangeSmsCodeViewModelCreator(args, fragmentProvider, confirmPasswordChangeUseCase);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(ChangePasswordViewModel.class), providePasswordChangeSmsCodeViewModel);
                 // Scoped to the dialog fragment, so repeated calls return the same

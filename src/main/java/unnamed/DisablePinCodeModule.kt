@@ -1,0 +1,4 @@
+package unnamed
+
+/** The disable-PIN screen's module: DisablePinCodeViewModelProvider takes it and keeps it. */
+class DisablePinCodeModule
