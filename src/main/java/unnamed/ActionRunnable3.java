@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
- * The stored object must be a SortOptionsView; run() casts it on every call.
+ * The stored object must be a SortOptionsView; onRefresh() casts it on every call.
  */
-public final class ActionRunnable3 implements RefreshLayout.Callback {
+public final class ActionRunnable3 implements SwipeRefreshLayout.OnRefreshListener {
 
     public final Object onDataChanged;
 
@@ -12,7 +14,7 @@ public final class ActionRunnable3 implements RefreshLayout.Callback {
     }
 
     @Override
-    public final void run() {
+    public final void onRefresh() {
         ((SortOptionsView) onDataChanged).refresh();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionRunnable5 implements Command {
+public final class ActionRunnable5 implements Runnable {
     public final ResultSupplier target;
 
     public ActionRunnable5(ResultSupplier resultSupplier) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 // Resolves the app's minimum SDK version, or an empty string where it is unavailable.
-public final class AppInfoReader implements ContextInfo.ContextResolver {
+public final class AppInfoReader implements LibraryVersionComponent.VersionExtractor<Context> {
     /**
      * Each value is checked in order against the name passed just before it.
      */
@@ -21,7 +23,7 @@ public final class AppInfoReader implements ContextInfo.ContextResolver {
     }
 
     @Override
-    public String resolve(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         String currentSdkVersion = "";
         // ApplicationInfo.minSdkVersion exists only from API 24 (N); older devices and a null

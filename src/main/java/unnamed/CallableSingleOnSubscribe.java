@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.room.EmptyResultSetException;
 
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import java.util.concurrent.Callable;
 
 public final class CallableSingleOnSubscribe implements SingleOnSubscribe<Object> {
@@ -16,7 +19,7 @@ public final class CallableSingleOnSubscribe implements SingleOnSubscribe<Object
      * throws clause allows.
      */
     @Override
-    public final void subscribe(ResultEmitter<Object> emitter) throws Exception {
+    public final void subscribe(SingleEmitter<Object> emitter) throws Exception {
         try {
             Object result = this.callable.call();
             emitter.onSuccess(result);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
+
 public final class CompletionRunnable implements Action {
     public final ResultSupplier viewModel;
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.Flowable;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
-public final class EmptyFlowable extends EhrIdSubject<Object> implements ValueCallable<Object> {
+import org.reactivestreams.Subscriber;
+
+public final class EmptyFlowable extends Flowable<Object> implements ValueCallable<Object> {
 	public static final EmptyFlowable INSTANCE = new EmptyFlowable();
 
 	@Override
-	public final void subscribeActual(FlowSubscriber<? super Object> subscriber) {
+	public final void subscribeActual(Subscriber<? super Object> subscriber) {
 		EmptySubscription subscription = EmptySubscription.INSTANCE;
 		subscriber.onSubscribe(subscription);
 		subscriber.onComplete();
