@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.socket.emitter.Emitter;
+
 public final class RegistrationDisposable implements Destroyable {
 
-    public final EventBus registry;
+    public final Emitter registry;
     public final String key;
-    public final EventBus.Listener entry;
+    public final Emitter.Listener entry;
 
-    public RegistrationDisposable(EventBus registry, String key, EventBus.Listener entry) {
+    public RegistrationDisposable(Emitter registry, String key, Emitter.Listener entry) {
         this.registry = registry;
         this.key = key;
         this.entry = entry;
@@ -15,6 +17,6 @@ public final class RegistrationDisposable implements Destroyable {
     @Override
     public void destroy() {
         // Unsubscribes exactly the key and listener captured at construction.
-        registry.unsubscribe(key, entry);
+        registry.off(key, entry);
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class SocketClosedLogger implements EventBus.Listener {
-    public final EventBus.Listener delegate;
+import io.socket.emitter.Emitter;
 
-    public SocketClosedLogger(ErrorListener errorListener) {
+public final class SocketClosedLogger implements Emitter.Listener {
+    public final Emitter.Listener delegate;
+
+    public SocketClosedLogger(Emitter.Listener errorListener) {
         this.delegate = errorListener;
     }
 
     @Override
-    public final void onEvent(Object... objArr) {
+    public final void call(Object... objArr) {
         // The event arguments are ignored; the delegate always receives the fixed text "socket
         // closed".
-        this.delegate.onEvent("socket closed");
+        this.delegate.call("socket closed");
     }
 }

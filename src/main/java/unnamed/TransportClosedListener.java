@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class TransportClosedListener implements EventBus.Listener {
-    public final EventBus.Listener listener;
+import io.socket.emitter.Emitter;
 
-    public TransportClosedListener(ErrorListener listener) {
+public final class TransportClosedListener implements Emitter.Listener {
+    public final Emitter.Listener listener;
+
+    public TransportClosedListener(Emitter.Listener listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void onEvent(Object... args) {
+    public final void call(Object... args) {
         // The incoming arguments are dropped, and the listener always receives only "transport
         // closed".
-        this.listener.onEvent(new Object[]{"transport closed"});
+        this.listener.call(new Object[]{"transport closed"});
     }
 }
