@@ -810,11 +810,7 @@ internal class DaggerAppComponent(
             config.setConfigSettingsAsync(RemoteConfigHandler.SETTINGS)
             remoteConfig = config
             val cache = CompletableCache(Completable.create { emitter ->
-                // RemoteConfigFetchEmitter: a failed fetch without an exception gets a generic one.
-                config.fetchAndActivate().addOnCompleteListener { task ->
-                    if (task.isSuccessful) emitter.onComplete()
-                    else emitter.onError(task.exception ?: IllegalStateException("Unknown error during remote config fetching"))
-                }
+                config.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchEmitter(emitter))
             })
             configCache = cache
             completionObserver = CallbackCompletableObserver(

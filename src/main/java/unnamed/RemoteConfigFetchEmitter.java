@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import io.reactivex.CompletableEmitter;
+
 import timber.log.Timber;
 
-public final class RemoteConfigFetchEmitter implements PrefsResource {
-    public final CompletionCallback emitter;
+public final class RemoteConfigFetchEmitter implements OnCompleteListener<Boolean> {
+    public final CompletableEmitter emitter;
 
-    public RemoteConfigFetchEmitter(CompletionCallback completionCallback) {
+    public RemoteConfigFetchEmitter(CompletableEmitter completionCallback) {
         this.emitter = completionCallback;
     }
 
@@ -13,8 +18,8 @@ public final class RemoteConfigFetchEmitter implements PrefsResource {
      * Success calls onComplete; failure always calls onError with a non-null exception.
      */
     @Override
-    public final void accept(PrefsListener prefsListener) {
-        CompletionCallback completionCallback = this.emitter;
+    public final void onComplete(Task<Boolean> prefsListener) {
+        CompletableEmitter completionCallback = this.emitter;
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$emitter", completionCallback);
         Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("task", prefsListener);
         if (prefsListener.isSuccessful()) {
@@ -27,7 +32,7 @@ public final class RemoteConfigFetchEmitter implements PrefsResource {
         Exception exception = prefsListener.getException();
         // Logging happens only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {
-            Timber.X3Yl47W6qeLqh(exception, "Failed to fetch remote config");
+            Timber.e(exception, "Failed to fetch remote config");
         }
         Exception exception2 = prefsListener.getException();
         // The task may fail without an exception, so a generic one is substituted.
