@@ -3873,22 +3873,22 @@ internal class DaggerAppComponent(
         ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))),
         glideUrlBuilder()
     )
-    // The examinations gateway (ExaminationsFactory's construction: downloads into the app's files, the examinations API, the selected
+    // The examinations gateway (ExaminationsFactory: downloads into the app's files, the examinations API, the selected
     // EHR, the list/detail response mappers).
-    private fun examinationsGateway() = ExaminationsGateway(
-        directories,
-        tokenDao,
-        downloadCompleteObserver,
-        DateTimeFormatter(),
-        ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)),
-        UserAgentBuilder(Build.VERSION.RELEASE),
-        retrofit.create(ExaminationsApiService::class.java),
-        selectedEhrIdStorage,
-        EmptyStub2(),
-        ExaminationMapper(errorBodyConverter),
-        DateTimeMapper(errorBodyConverter),
-        MedicalInfoMapper2(errorBodyConverter, medicalInfoMapper, MedicalInfoViewMapper(medicalInfoMapper, triggerValues), EmptyAppointmentStub())
-    )
+    private fun examinationsGateway() = ExaminationsFactory(
+        CoreUtils(),
+        Provider3 { directories },
+        Provider3<ViewStateStore> { tokenDao },
+        Provider3 { downloadCompleteObserver },
+        Provider3 { retrofit.create(ExaminationsApiService::class.java) },
+        Provider3 { DateTimeFormatter() },
+        Provider3 { ExaminationMapper(errorBodyConverter) },
+        Provider3<ApiEndpointGateway> { ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource)) },
+        Provider3 { UserAgentBuilder(Build.VERSION.RELEASE) },
+        Provider3 { DateTimeMapper(errorBodyConverter) },
+        Provider3 { selectedEhrIdStorage },
+        Provider3 { MedicalInfoMapper2(errorBodyConverter, medicalInfoMapper, MedicalInfoViewMapper(medicalInfoMapper, triggerValues), EmptyAppointmentStub()) }
+    ).get() as ExaminationsGateway
 
     // The survey screens' get/send use cases and the survey hiding (ScreenDependencyProvider's default case: SurveyRepository over
     // the survey API, the survey response mapper with its condition mapper, the sent-answers result mapper).

@@ -58,7 +58,7 @@ public final class ExaminationsFactory implements Provider2 {
         Intrinsics.checkNotNullParameter("selectedEhrIdStorage", selectedEhrIdStorage);
         Intrinsics.checkNotNullParameter("fullExaminationResponseMapper", medicalInfoMapper2);
         // A fresh instance is made per call, so two gateways never share it.
-        RuntimeConcurrentAttribute runtimeConcurrentAttribute = new RuntimeConcurrentAttribute();
+        EmptyStub2 runtimeConcurrentAttribute = new EmptyStub2();
         // Argument order differs from fetch order: dateTimeFormatter, apiEndpointGateway and
         // userAgentBuilder come before examinationsApiService. Keep this matched to the gateway
         // constructor when adding a dependency.
@@ -80,10 +80,9 @@ public final class ExaminationsFactory implements Provider2 {
     public final Provider3<MedicalInfoMapper2> fullExaminationResponseMapperProvider;
 
     /**
-     * Parameters map to fields by position. provider32 and provider37 are declared as concrete
-     * provider types but are stored as plain Provider3 fields.
+     * Parameters map to fields by position.
      */
-    public ExaminationsFactory(CoreUtils coreUtils, Provider3 provider3, UserAuthStorageProvider provider32, Provider3 provider33, Provider3 provider34, Provider3 provider35, Provider3 provider36, ApiEndpointGatewayProvider provider37, Provider3 provider38, Provider3 provider39, Provider3 provider310, Provider3 provider311) {
+    public ExaminationsFactory(CoreUtils coreUtils, Provider3 provider3, Provider3 provider32, Provider3 provider33, Provider3 provider34, Provider3 provider35, Provider3 provider36, Provider3 provider37, Provider3 provider38, Provider3 provider39, Provider3 provider310, Provider3 provider311) {
         this.context = coreUtils;
         this.directoriesProvider = provider3;
         this.userAuthStorageProvider = provider32;
