@@ -80,8 +80,7 @@ public final class ExaminationsFactory implements Provider2 {
     public final Provider3<MedicalInfoMapper2> fullExaminationResponseMapperProvider;
 
     /**
-     * Parameters map to fields by position. provider32 and provider37 are declared as concrete
-     * provider types but are stored as plain Provider3 fields.
+     * Parameters map to fields by position.
      */
     public ExaminationsFactory(CoreUtils coreUtils, Provider3 provider3, Provider3 provider32, Provider3 provider33, Provider3 provider34, Provider3 provider35, Provider3 provider36, Provider3 provider37, Provider3 provider38, Provider3 provider39, Provider3 provider310, Provider3 provider311) {
         this.context = coreUtils;
