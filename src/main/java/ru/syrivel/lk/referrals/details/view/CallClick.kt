@@ -7,6 +7,6 @@ import unnamed.ValueFunction
  */
 internal class CallClick(private val fragment: ReferralDetailFragment) : ValueFunction<String, Unit> {
     override fun invoke(phone: String) {
-        fragment.onCallClick(phone = phone)
+        fragment.onCallPhoneClick(phone = phone)
     }
 }

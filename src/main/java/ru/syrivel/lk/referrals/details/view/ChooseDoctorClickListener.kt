@@ -10,6 +10,6 @@ internal class ChooseDoctorClickListener(
 ) : (ReferralDetailModel) -> Unit {
 
     override fun invoke(model: ReferralDetailModel) {
-        fragment.onChooseDoctorClick(model)
+        fragment.navigateToOperationDoctors(model)
     }
 }

@@ -83,13 +83,13 @@ class ReferralDetailFragment : BaseFragment(), BottomSheetListDialogFragment.Cel
     private val listAdapter: ReferralDetailAdapter by lazy {
         ReferralDetailAdapter(
             ReferralDetailReloadAction(viewModel),
-            { onCallPhoneClick(it) },
+            CallClick(this)::invoke,
             doctorPhotoDelegate,
             OpenSurvey(this),
             ChangeStatusListener(this),
             ResultSupplier(InfoClickAction(this)),
             CostClick(this)::invoke,
-            { navigateToOperationDoctors(it) },
+            ChooseDoctorClickListener(this),
             WhyDoClick(this)::invoke,
             CareClickListener(this),
             ReferralFunctionalButtonClick(this),
