@@ -88,10 +88,13 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.builder.ConfirmAppointmentCellsBuilder
+import ru.syrivel.lk.appointments.make.covid.analysis.choose.di.ChooseCovidAnalysisArgsProvider
 import ru.syrivel.lk.appointments.make.covid.analysis.choose.view.ChooseCovidAnalysisFragment
 import ru.syrivel.lk.appointments.make.covid.analysis.search.di.ProvideArgumentsSupplier
 import ru.syrivel.lk.appointments.make.covid.analysis.search.view.SearchCovidAnalysisFragment
+import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments
 import ru.syrivel.lk.appointments.make.covid.common.search.arguments.CommonSearchCovidServiceArguments
+import ru.syrivel.lk.appointments.make.covid.vaccination.choose.di.ChooseCovidVaccinationArgsSupplier
 import ru.syrivel.lk.appointments.make.covid.vaccination.choose.view.ChooseCovidVaccinationFragment
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
 import ru.syrivel.lk.appointments.make.doctors.all.di.AllDoctorsDoctorsArgsProvider
@@ -143,6 +146,7 @@ import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentArgum
 import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentModule
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCellBuilder
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
+import ru.syrivel.lk.appointments.make.time.di.TimeChooseArgsGetter
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.appointments.search.di.AppointmentsSearchModule
@@ -348,6 +352,7 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.Emotion
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter.builders.EmotionalStateTestQuestionsCellsBuilder
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.view.EmotionalStateTestResultsStepFragment
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
+import ru.syrivel.lk.examinations.detail.di.ExaminationArgsLambda
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
@@ -3050,7 +3055,7 @@ internal class DaggerAppComponent(
         ExaminationDetailFragment::class.java to injector<ExaminationDetailFragment> { fragment ->
             val resources = appResources
             val examinations = examinationsGateway()
-            val arguments = getParcelableArgument<ExaminationDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            val arguments = ExaminationArgsLambda(fragment, fragment).currentValue() as ExaminationDetailArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ExaminationLoadDelegate::class) {
                     ExaminationLoadDelegate(
@@ -3113,7 +3118,7 @@ internal class DaggerAppComponent(
         // description over bookingDoctors(), the bonus-info flag, the change-doctor/clinic cells (canChangeClinic = the arguments' flag)
         // and the week flipper over the arguments' dates range; the photo over the doctors' photo URLs with the app's User-Agent.
         TimeChooseFragment::class.java to injector<TimeChooseFragment> { fragment ->
-            val args = fragment.argumentsHolder
+            val args = TimeChooseArgsGetter(fragment, fragment).currentValue()
             val resources = appResources
             val schedule = ScheduleRepository2(
                 retrofit.create(ScheduleApiService::class.java),
@@ -3202,7 +3207,7 @@ internal class DaggerAppComponent(
         // The covid choice screens (analysis, vaccination): the services of the arguments' mode over the service steps' loader
         // (serviceSearchLoader(), the diagnostics' and cosmetology's), the shared zero-data cells for empty and failed loads.
         ChooseCovidAnalysisFragment::class.java to injector<ChooseCovidAnalysisFragment> { fragment ->
-            val args = fragment.getChooseArguments()
+            val args = ChooseCovidAnalysisArgsProvider(fragment, fragment).currentValue() as CommonChooseCovidServiceArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseCovidServiceViewModel::class) {
                     ChooseCovidServiceViewModel(serviceSearchLoader(), args.patientData.patientType, args.mode, zeroDataFactory(), appSchedulers)
@@ -3210,7 +3215,7 @@ internal class DaggerAppComponent(
             }.build())[ChooseCovidServiceViewModel::class.java]
         },
         ChooseCovidVaccinationFragment::class.java to injector<ChooseCovidVaccinationFragment> { fragment ->
-            val args = fragment.getChooseArguments()
+            val args = ChooseCovidVaccinationArgsSupplier(fragment, fragment).currentValue() as CommonChooseCovidServiceArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseCovidServiceViewModel::class) {
                     ChooseCovidServiceViewModel(serviceSearchLoader(), args.patientData.patientType, args.mode, zeroDataFactory(), appSchedulers)

@@ -10,4 +10,7 @@ object FragmentArgs {
     @JvmStatic
     fun getParcelable(fragment: Fragment, key: String, bundle: Bundle): Parcelable? =
         getParcelableArgument<Parcelable?>(fragment, key, bundle)
+
+    /** The same lookup under the name the Kotlin argument readers call. */
+    fun getParcelableArgument(fragment: Fragment, key: String, bundle: Bundle): Parcelable? = getParcelable(fragment, key, bundle)
 }

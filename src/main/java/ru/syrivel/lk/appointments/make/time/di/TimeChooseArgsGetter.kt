@@ -3,7 +3,7 @@ package ru.syrivel.lk.appointments.make.time.di
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments
 
-import unnamed.Action
+import unnamed.ResultSupplier as Action
 import unnamed.getParcelableArgument
 
 class TimeChooseArgsGetter(

@@ -13,7 +13,7 @@ import unnamed.TokenRetriever
 class DecisionSurveyArgsProvider(
     owner: DecisionMedicalStuffSurveyDialogFragment,
     val dialogFragment: DecisionMedicalStuffSurveyDialogFragment
-) : ResultSupplier {
+) : ResultSupplier<Any> {
 
     val owner: Fragment = owner
 

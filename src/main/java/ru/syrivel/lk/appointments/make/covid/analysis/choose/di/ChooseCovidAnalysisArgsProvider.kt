@@ -9,7 +9,7 @@ import unnamed.ResultSupplier
 class ChooseCovidAnalysisArgsProvider(
     fragment: ChooseCovidAnalysisFragment,
     private val analysisFragment: ChooseCovidAnalysisFragment
-) : ResultSupplier {
+) : ResultSupplier<Any> {
 
     private val fragment: Fragment = fragment
 

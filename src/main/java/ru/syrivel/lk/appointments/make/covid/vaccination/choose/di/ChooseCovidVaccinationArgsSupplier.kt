@@ -10,7 +10,7 @@ import unnamed.TokenRetriever
  * hostFragment is passed to the lookup, while the bundle is read from
  * chooseCovidVaccinationFragment.
  */
-class ChooseCovidVaccinationArgsSupplier(private val hostFragment: ChooseCovidVaccinationFragment, private val chooseCovidVaccinationFragment: ChooseCovidVaccinationFragment) : ResultSupplier {
+class ChooseCovidVaccinationArgsSupplier(private val hostFragment: ChooseCovidVaccinationFragment, private val chooseCovidVaccinationFragment: ChooseCovidVaccinationFragment) : ResultSupplier<Any> {
 
     // Reads the screen arguments from the fragment's bundle; a missing bundle counts as missing arguments
     override fun currentValue(): Any {
