@@ -5,9 +5,8 @@ import ru.syrivel.lk.vaccinations.list.view.adapter.VaccinationsListCellDelegate
 
 class SelectorCellDiff : ItemDiffCallback() {
 
-    override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
-        // Both casts throw ClassCastException if either item is not Countable, even when no branch
-        // below would match.
+    override fun getChangePayload(oldItem: Countable, newItem: Countable): Any? {
+        // The callback's items are Countable, so both casts always hold.
         oldItem as Countable
         newItem as Countable
         return when {

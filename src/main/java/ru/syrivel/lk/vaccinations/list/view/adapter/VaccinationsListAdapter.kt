@@ -3,7 +3,7 @@ package ru.syrivel.lk.vaccinations.list.view.adapter
 import android.view.View
 import ru.syrivel.lk.common.ehrs.selector.EhrSelectorCellDelegate
 import ru.syrivel.lk.common.view.adapter.delegates.NextPageErrorCellDelegate
-import unnamed.ItemDiffCallback
+import unnamed.SelectorCellDiff
 import unnamed.ItemsAdapter
 import unnamed.LoadingCell
 import unnamed.NextPageProgressDelegate
@@ -12,7 +12,8 @@ import unnamed.ZeroDataCell3
 
 /**
  * The vaccinations list: loading, EHR selector, paging progress, spacer, empty state, vaccination rows and the next-page
- * error, in the order of the vaccinations constructor of the merged unnamed.HomeDelegationAdapter.
+ * error, in the order of the vaccinations constructor of the merged unnamed.HomeDelegationAdapter; SelectorCellDiff gives the
+ * EHR selector and vaccination rows their change payloads.
  */
 class VaccinationsListAdapter(
     onEhrInfoClick: () -> Unit,
@@ -21,7 +22,7 @@ class VaccinationsListAdapter(
     onNextPageErrorClick: () -> Unit,
     onVaccinationClick: (Int) -> Unit,
     onVaccinationDotsClick: (Int, View) -> Unit
-) : ItemsAdapter(ItemDiffCallback()) {
+) : ItemsAdapter(SelectorCellDiff()) {
 
     init {
         addDelegate(LoadingCell(true))
