@@ -10,6 +10,6 @@ internal class ConfidentialDataCellAction(
     val item: ConfidentialAnalysisCell,
 ) : () -> Unit {
     override fun invoke() {
-        delegate.clickHandler.invoke(item.medicalInfo)
+        delegate.clickHandler.invoke(item.fullMedicalInfoModel)
     }
 }

@@ -13,7 +13,7 @@ import unnamed.setOnClick
 import unnamed.setVisibleIf
 
 class MedicalInfoConfidentialDataCellDelegate(
-  private val clickHandler: (MedicalInfoDraft) -> Unit
+  internal val clickHandler: (MedicalInfoDraft) -> Unit
 ) : BaseViewHolderAdapter<ConfidentialAnalysisCell>(
   R.layout.cell_analysis_confidential
 ) {
@@ -26,7 +26,7 @@ class MedicalInfoConfidentialDataCellDelegate(
     holder: CellViewHolder
   ) {
     holder.itemView.apply {
-      holder.confidentialAnalysisDataView.button.setOnClick { clickHandler(cell.fullMedicalInfoModel) }
+      holder.confidentialAnalysisDataView.button.setOnClick(ConfidentialDataCellAction(this@MedicalInfoConfidentialDataCellDelegate, cell))
       // minHeight is in dp. It is converted to pixels for the screen density, so 300 dp on a 2x
       // screen is 600 px.
       minimumHeight = context.dpToPx(minHeight)
