@@ -11,3 +11,6 @@ object NaturalOrderComparator : Comparator<Comparable<Any>> {
 
     override fun reversed(): Comparator<Comparable<Any>> = ReversedNaturalOrderComparator
 }
+
+/** The natural order itself (kotlin.comparisons' comparator), which reversing the reverse order gives. */
+private val ReversedNaturalOrderComparator: Comparator<Comparable<Any>> = naturalOrder()

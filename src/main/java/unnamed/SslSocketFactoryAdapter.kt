@@ -2,6 +2,7 @@ package unnamed
 
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
+import okhttp3.internal.platform.android.AndroidSocketAdapter as SslSocketAdapter
 
 /**
  * Only sslSocketClass reaches SslSocketAdapter; the other two classes are not kept.
