@@ -540,8 +540,8 @@ import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import ru.syrivel.lk.summary.common.view.args.SummaryAttachmentUploadArguments
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
+import ru.syrivel.lk.telemed.chat.di.ChatArgumentsGetter
 import ru.syrivel.lk.telemed.chat.view.ChatFragment
-import ru.syrivel.lk.telemed.chat.view.args.ChatArguments
 import ru.syrivel.lk.telemed.common.melbevex.VoxCallManager
 import ru.syrivel.lk.telemed.communicationType.di.CommunicationTypeModule
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseFragment
@@ -3347,7 +3347,7 @@ internal class DaggerAppComponent(
         // The room's chat (ChatViewModelProvider, in TelemedChatPresenter's order): the presenter in the dialog's store over the
         // chat repository the room shares, the telemed chat's zero data and the messages/files sent counters.
         ChatFragment::class.java to injector<ChatFragment> { fragment ->
-            val args = requireNotNull(fragment.arguments?.getParcelable<ChatArguments>("ChatFragment_ARG_KEY"))
+            val args = ChatArgumentsGetter(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(TelemedChatPresenter::class) {
                     TelemedChatPresenter(

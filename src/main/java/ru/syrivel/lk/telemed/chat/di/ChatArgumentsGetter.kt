@@ -12,6 +12,6 @@ import unnamed.FragmentArgs
 internal class ChatArgumentsGetter(private val fragment: Fragment, private val chatFragment: ChatFragment) : () -> ChatArguments {
     override fun invoke(): ChatArguments =
             requireNotNull(
-                    chatFragment.arguments?.let { FragmentArgs.getParcelable(fragment, "_ARG_KEY", it) }
+                    chatFragment.arguments?.let { FragmentArgs.getParcelable(fragment, "_ARG_KEY", it) as ChatArguments? }
             ) { ChatArguments::class.java.name + " not found in bundle" }
 }
