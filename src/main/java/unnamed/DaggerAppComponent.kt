@@ -40,11 +40,11 @@ import ru.syrivel.lk.addmedcard.documents.proxy.di.AddMedCardViewModelFactory
 import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFragment
 import ru.syrivel.lk.addmedcard.documents.selfie.view.AddMedCardDocumentsSelfieFragment
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
-import ru.syrivel.lk.analyzes.detail.arguments.AnalysisDetailArguments
 import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
 import ru.syrivel.lk.analyzes.detail.di.ConfidentialRequestViewModelProvider
+import ru.syrivel.lk.analyzes.detail.di.AnalysisDetailArgumentsSupplier
 import ru.syrivel.lk.analyzes.list.model.AnalyzesListViewModel
 import ru.syrivel.lk.analyzes.list.view.AnalyzesListFragment
 import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchFragment
@@ -532,6 +532,7 @@ import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFa
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
 import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewImageFragment
+import ru.syrivel.lk.summary.attachment.upload.di.UploadArgsProvider
 import ru.syrivel.lk.summary.attachment.upload.di.UploadViewModelFactory
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel
 import ru.syrivel.lk.summary.attachment.upload.view.SummaryAttachmentUploadFragment
@@ -3668,7 +3669,7 @@ internal class DaggerAppComponent(
         AnalysisDetailFragment::class.java to injector<AnalysisDetailFragment> { fragment ->
             val resources = appResources
             val analyzes = analyzesGateway()
-            val arguments = getParcelableArgument<AnalysisDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            val arguments = AnalysisDetailArgumentsSupplier(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(MedicalTestScreenViewModel::class) {
                     MedicalTestScreenViewModel(
@@ -3802,7 +3803,7 @@ internal class DaggerAppComponent(
         // from the bundle the list passes.
         SummaryAttachmentUploadFragment::class.java to injector<SummaryAttachmentUploadFragment> {
             val resources = appResources
-            val args = requireNotNull(it.arguments?.getParcelable<SummaryAttachmentUploadArguments>("SummaryAttachmentUploadFragment_ARG_KEY"))
+            val args = UploadArgsProvider(it, it).currentValue() as SummaryAttachmentUploadArguments
             val factory = UploadViewModelFactory(
                 Provider3 { args },
                 schedulersProvider,

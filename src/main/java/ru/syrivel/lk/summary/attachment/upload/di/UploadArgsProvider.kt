@@ -13,12 +13,12 @@ import unnamed.TokenRetriever
 class UploadArgsProvider(
         owner: SummaryAttachmentUploadFragment,
         val ownerFragment: SummaryAttachmentUploadFragment
-) : ResultSupplier {
+) : ResultSupplier<Parcelable> {
 
     val owner: Fragment = owner
 
     // Reads the upload arguments stored in the fragment's arguments bundle
-    override fun get(): Parcelable {
+    override fun currentValue(): Parcelable {
         val args: Parcelable? = ownerFragment.arguments?.let {
             TokenRetriever.readParcelable(owner, "_ARG_KEY", it)
         }
