@@ -3,7 +3,7 @@ package unnamed
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalBackedRandom : JavaBackedRandom() {
+internal class ThreadLocalBackedRandom : JavaBackedRandom() {
 
     /**
      * Looks up the calling thread's generator on every access instead of storing one.

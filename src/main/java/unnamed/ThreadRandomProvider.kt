@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Random
 
-class ThreadRandomProvider : JavaBackedRandom() {
+internal class ThreadRandomProvider : JavaBackedRandom() {
     private val localRandom = RandomThreadLocal()
     override val delegate: Random
         get() = localRandom.get()
