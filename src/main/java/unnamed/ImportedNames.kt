@@ -18,6 +18,7 @@ typealias AppointmentDetailListAdapter = unnamed.AppointmentDetailsAdapter
 typealias AppointmentSurveyModel = unnamed.SurveyOwner
 typealias AppointmentUseCase = unnamed.ReferenceHolder
 typealias AppointmentsListStateStorage = unnamed.ProgressController
+typealias AttachmentCardCell = unnamed.SummaryAttachmentCardCell
 typealias AutoSearchListener = ru.syrivel.lk.common.search.view.toolbar.AutoSearchInput.SearchListener
 typealias AvailabilityObservable<T> = io.reactivex.internal.operators.observable.ObservableHide<T>
 typealias BDzi9t6xQNuvxbSyUMhhVd<T> = javax.inject.Provider<T>
