@@ -1,8 +1,6 @@
 package unnamed
 
 import java.io.IOException
-import okhttp3.Interceptor.Chain as RequestChain
-import okhttp3.Response as HttpResponse2
 
 interface RequestInterceptor {
 
