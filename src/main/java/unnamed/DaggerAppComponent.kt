@@ -40,11 +40,11 @@ import ru.syrivel.lk.addmedcard.documents.proxy.di.AddMedCardViewModelFactory
 import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFragment
 import ru.syrivel.lk.addmedcard.documents.selfie.view.AddMedCardDocumentsSelfieFragment
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
-import ru.syrivel.lk.analyzes.detail.arguments.AnalysisDetailArguments
 import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
 import ru.syrivel.lk.analyzes.detail.di.ConfidentialRequestViewModelProvider
+import ru.syrivel.lk.analyzes.detail.di.AnalysisDetailArgumentsSupplier
 import ru.syrivel.lk.analyzes.list.model.AnalyzesListViewModel
 import ru.syrivel.lk.analyzes.list.view.AnalyzesListFragment
 import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchFragment
@@ -88,10 +88,13 @@ import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCod
 import ru.syrivel.lk.appointments.make.confirm.sms.view.ConfirmAppointmentSmsCodeDialogFragment
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
 import ru.syrivel.lk.appointments.make.confirm.view.adapter.builder.ConfirmAppointmentCellsBuilder
+import ru.syrivel.lk.appointments.make.covid.analysis.choose.di.ChooseCovidAnalysisArgsProvider
 import ru.syrivel.lk.appointments.make.covid.analysis.choose.view.ChooseCovidAnalysisFragment
 import ru.syrivel.lk.appointments.make.covid.analysis.search.di.ProvideArgumentsSupplier
 import ru.syrivel.lk.appointments.make.covid.analysis.search.view.SearchCovidAnalysisFragment
+import ru.syrivel.lk.appointments.make.covid.common.choose.arguments.CommonChooseCovidServiceArguments
 import ru.syrivel.lk.appointments.make.covid.common.search.arguments.CommonSearchCovidServiceArguments
+import ru.syrivel.lk.appointments.make.covid.vaccination.choose.di.ChooseCovidVaccinationArgsSupplier
 import ru.syrivel.lk.appointments.make.covid.vaccination.choose.view.ChooseCovidVaccinationFragment
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments
 import ru.syrivel.lk.appointments.make.doctors.all.di.AllDoctorsDoctorsArgsProvider
@@ -143,6 +146,7 @@ import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentArgum
 import ru.syrivel.lk.appointments.make.success.screen.di.SuccessAppointmentModule
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentCellBuilder
 import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFragment
+import ru.syrivel.lk.appointments.make.time.di.TimeChooseArgsGetter
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel
 import ru.syrivel.lk.appointments.make.time.view.TimeChooseFragment
 import ru.syrivel.lk.appointments.search.di.AppointmentsSearchModule
@@ -349,6 +353,7 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.Emotion
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter.builders.EmotionalStateTestQuestionsCellsBuilder
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.view.EmotionalStateTestResultsStepFragment
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
+import ru.syrivel.lk.examinations.detail.di.ExaminationArgsLambda
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
@@ -528,6 +533,7 @@ import ru.syrivel.lk.summary.attachment.list.di.SummaryAttachmentListViewModelFa
 import ru.syrivel.lk.summary.attachment.list.model.SummaryAttachmentListViewModel
 import ru.syrivel.lk.summary.attachment.list.view.SummaryAttachmentListFragment
 import ru.syrivel.lk.summary.attachment.preview.view.SummaryAttachmentPreviewImageFragment
+import ru.syrivel.lk.summary.attachment.upload.di.UploadArgsProvider
 import ru.syrivel.lk.summary.attachment.upload.di.UploadViewModelFactory
 import ru.syrivel.lk.summary.attachment.upload.model.SummaryAttachmentUploadViewModel
 import ru.syrivel.lk.summary.attachment.upload.view.SummaryAttachmentUploadFragment
@@ -536,8 +542,8 @@ import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
 import ru.syrivel.lk.summary.common.view.args.SummaryAttachmentUploadArguments
 import ru.syrivel.lk.survey.model.SurveyCellsHandler
+import ru.syrivel.lk.telemed.chat.di.ChatArgumentsGetter
 import ru.syrivel.lk.telemed.chat.view.ChatFragment
-import ru.syrivel.lk.telemed.chat.view.args.ChatArguments
 import ru.syrivel.lk.telemed.common.melbevex.VoxCallManager
 import ru.syrivel.lk.telemed.communicationType.di.CommunicationTypeModule
 import ru.syrivel.lk.telemed.communicationType.view.CommunicationTypeChooseFragment
@@ -3044,7 +3050,7 @@ internal class DaggerAppComponent(
         ExaminationDetailFragment::class.java to injector<ExaminationDetailFragment> { fragment ->
             val resources = appResources
             val examinations = examinationsGateway()
-            val arguments = getParcelableArgument<ExaminationDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            val arguments = ExaminationArgsLambda(fragment, fragment).currentValue() as ExaminationDetailArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ExaminationLoadDelegate::class) {
                     ExaminationLoadDelegate(
@@ -3107,7 +3113,7 @@ internal class DaggerAppComponent(
         // description over bookingDoctors(), the bonus-info flag, the change-doctor/clinic cells (canChangeClinic = the arguments' flag)
         // and the week flipper over the arguments' dates range; the photo over the doctors' photo URLs with the app's User-Agent.
         TimeChooseFragment::class.java to injector<TimeChooseFragment> { fragment ->
-            val args = fragment.argumentsHolder
+            val args = TimeChooseArgsGetter(fragment, fragment).currentValue()
             val resources = appResources
             val schedule = ScheduleRepository2(
                 retrofit.create(ScheduleApiService::class.java),
@@ -3196,7 +3202,7 @@ internal class DaggerAppComponent(
         // The covid choice screens (analysis, vaccination): the services of the arguments' mode over the service steps' loader
         // (serviceSearchLoader(), the diagnostics' and cosmetology's), the shared zero-data cells for empty and failed loads.
         ChooseCovidAnalysisFragment::class.java to injector<ChooseCovidAnalysisFragment> { fragment ->
-            val args = fragment.getChooseArguments()
+            val args = ChooseCovidAnalysisArgsProvider(fragment, fragment).currentValue() as CommonChooseCovidServiceArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseCovidServiceViewModel::class) {
                     ChooseCovidServiceViewModel(serviceSearchLoader(), args.patientData.patientType, args.mode, zeroDataFactory(), appSchedulers)
@@ -3204,7 +3210,7 @@ internal class DaggerAppComponent(
             }.build())[ChooseCovidServiceViewModel::class.java]
         },
         ChooseCovidVaccinationFragment::class.java to injector<ChooseCovidVaccinationFragment> { fragment ->
-            val args = fragment.getChooseArguments()
+            val args = ChooseCovidVaccinationArgsSupplier(fragment, fragment).currentValue() as CommonChooseCovidServiceArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(ChooseCovidServiceViewModel::class) {
                     ChooseCovidServiceViewModel(serviceSearchLoader(), args.patientData.patientType, args.mode, zeroDataFactory(), appSchedulers)
@@ -3337,7 +3343,7 @@ internal class DaggerAppComponent(
         // chat repository the room shares, the telemed chat's zero data (HearingTestSoundsFactory's other case) and the
         // messages/files sent counters.
         ChatFragment::class.java to injector<ChatFragment> { fragment ->
-            val args = requireNotNull(fragment.arguments?.getParcelable<ChatArguments>("ChatFragment_ARG_KEY"))
+            val args = ChatArgumentsGetter(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(TelemedChatPresenter::class) {
                     TelemedChatPresenter(
@@ -3662,7 +3668,7 @@ internal class DaggerAppComponent(
         AnalysisDetailFragment::class.java to injector<AnalysisDetailFragment> { fragment ->
             val resources = appResources
             val analyzes = analyzesGateway()
-            val arguments = getParcelableArgument<AnalysisDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            val arguments = AnalysisDetailArgumentsSupplier(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(MedicalTestScreenViewModel::class) {
                     MedicalTestScreenViewModel(
@@ -3796,7 +3802,7 @@ internal class DaggerAppComponent(
         // from the bundle the list passes.
         SummaryAttachmentUploadFragment::class.java to injector<SummaryAttachmentUploadFragment> {
             val resources = appResources
-            val args = requireNotNull(it.arguments?.getParcelable<SummaryAttachmentUploadArguments>("SummaryAttachmentUploadFragment_ARG_KEY"))
+            val args = UploadArgsProvider(it, it).currentValue() as SummaryAttachmentUploadArguments
             val factory = UploadViewModelFactory(
                 Provider3 { args },
                 schedulersProvider,
