@@ -13,7 +13,7 @@ PL=$R/org/jetbrains/kotlin/kotlin-android-extensions/$K/kotlin-android-extension
 PO="plugin:org.jetbrains.kotlin.android:package=ru.avapeter.selfservice,plugin:org.jetbrains.kotlin.android:variant=main;$BASE/src/main/res,plugin:org.jetbrains.kotlin.android:experimental=true,plugin:org.jetbrains.kotlin.android:features=views"
 java -Xmx${KC_MEM:-10g} -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 1.8 \
   -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn -Xplugin=$PL -P "$PO" \
-  -nowarn -classpath "$CP" -d "$OUT" "$@" "$BASE/target/generated-sources/r" 2>&1 | grep -v '^warning:'
+  -module-name main -Xfriend-paths="$SNAP" -nowarn -classpath "$CP" -d "$OUT" "$@" "$BASE/target/generated-sources/r" 2>&1 | grep -v '^warning:'
 kst=${PIPESTATUS[0]}
 [ "$kst" = 0 ] || exit 1
 for a in "$@"; do [ -e "$a" ] && find "$a" -name '*.java'; done > "$OUT.javalist"  # kotlinc's flags are no paths
