@@ -42,6 +42,7 @@ import ru.syrivel.lk.addmedcard.documents.selfie.view.AddMedCardDocumentsSelfieF
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
 import ru.syrivel.lk.analyzes.detail.arguments.AnalysisDetailArguments
 import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
+import ru.syrivel.lk.analyzes.detail.di.AnalysisDetailArgumentsSupplier
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
 import ru.syrivel.lk.analyzes.detail.di.ConfidentialRequestViewModelProvider
@@ -227,6 +228,7 @@ import ru.syrivel.lk.configurabletest.configurabletestquestions.di.ProvideViewMo
 import ru.syrivel.lk.configurabletest.configurabletestquestions.view.ConfigurableTestQuestionsFragment
 import ru.syrivel.lk.configurabletest.configurabletestresultsstep.di.ConfigurableTestResultsStepModule
 import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.ConfigurableTestResultsStepFragment
+import ru.syrivel.lk.contacts.di.ContactsModuleProvideContactsViewModel1
 import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate
 import ru.syrivel.lk.contacts.view.ContactsFragment
 import ru.syrivel.lk.cuprum.screen.di.ProvideViewModelFunction as CuprumScreenViewModelFunction
@@ -319,6 +321,7 @@ import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
 import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import ru.syrivel.lk.departments.info.di.DepartmentInfoArgsProvider
+import ru.syrivel.lk.departments.info.di.DepartmentInfoViewModelFactory
 import ru.syrivel.lk.departments.info.model.builder.DepartmentInfoCellsBuilder
 import ru.syrivel.lk.departments.info.view.DepartmentInfoFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
@@ -348,6 +351,7 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.Emotion
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter.builders.EmotionalStateTestQuestionsCellsBuilder
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.view.EmotionalStateTestResultsStepFragment
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
+import ru.syrivel.lk.examinations.detail.di.ExaminationLoadDelegateFactory
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
@@ -395,6 +399,7 @@ import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
+import ru.syrivel.lk.map.di.DepartmentsFullScreenMapModule
 import ru.syrivel.lk.map.di.FragmentArgumentsGetter
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
 import ru.syrivel.lk.more.view.MoreFragment
@@ -2714,7 +2719,7 @@ internal class DaggerAppComponent(
         // authorization check, the service phone and the announcement banner (as ChoosePatientFragment's); the transit flag.
         ContactsFragment::class.java to injector<ContactsFragment> { fragment ->
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(AppointmentsViewModel::class) {
+                addInitializer(AppointmentsViewModel::class) { params ->
                     val resources = appResources
                     val isUserAuthorized = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     val permissionRequested = LocationPermissionRequestedPreference(storage.dataSource)
@@ -2723,10 +2728,10 @@ internal class DaggerAppComponent(
                         DepartmentListConverter(departmentMapper, errorBodyConverter),
                         DepartmentResponseMapper(departmentMapper, errorBodyConverter)
                     )
-                    AppointmentsViewModel(
-                        resources,
-                        analyticsEventTracker,
-                        ContactsDepartmentsViewModelDelegate(
+                    ContactsModuleProvideContactsViewModel1(
+                        Provider { analyticsEventTracker },
+                        Provider { resources },
+                        Provider { ContactsDepartmentsViewModelDelegate(
                             appSchedulers,
                             zeroDataFactory(),
                             SearchDependencies(resources, DepartmentDistanceFormatter(resources), EmptyState(), ServiceNameResolver(obdProvider)),
@@ -2739,9 +2744,9 @@ internal class DaggerAppComponent(
                             DistanceToDepartmentUseCase(distanceCalculator),
                             ModelHolder(permissionRequested),
                             ResponseHolder2(permissionRequested)
-                        ),
-                        DepartmentsMapArgumentsFactory,
-                        isUserAuthorized,
+                        ) },
+                        Provider { DepartmentsMapArgumentsFactory },
+                        Provider { isUserAuthorized },
                         appSchedulers,
                         ServiceNameResolver(obdProvider),
                         AnnouncementBannerUseCase(
@@ -2751,7 +2756,7 @@ internal class DaggerAppComponent(
                             isUserAuthorized,
                             appSchedulers
                         )
-                    )
+                    ).invoke(params) as AppointmentsViewModel
                 }
             }.build())[AppointmentsViewModel::class.java]
             fragment.transitNavigationStateStorage = transitNavigationStateStorage
@@ -2861,54 +2866,50 @@ internal class DaggerAppComponent(
                 analyticsEventTracker
             )
         },
-        // The clinic page: the view model as DepartmentInfoViewModelFactory builds it (the arguments' id, source and subways), over
+        // The clinic page: the view model from DepartmentInfoViewModelFactory (the arguments' id, source and subways), over
         // the departments API as the schedule's entry reads one clinic; the route chooser as the visit details'.
         DepartmentInfoFragment::class.java to injector<DepartmentInfoFragment> { fragment ->
             val args = DepartmentInfoArgsProvider(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DepartmentInfoViewModel::class) {
+                addInitializer(DepartmentInfoViewModel::class) { params ->
                     val departments = DepartmentListHolder(
                         retrofit.create(DepartmentApiService::class.java),
                         DepartmentListConverter(departmentMapper, errorBodyConverter),
                         DepartmentResponseMapper(departmentMapper, errorBodyConverter)
                     )
-                    DepartmentInfoViewModel(
-                        args.departmentId,
-                        appSchedulers,
-                        zeroDataFactory(),
-                        analyticsEventTracker,
-                        DepartmentInfoCellsBuilder(appResources, permissionChecker, EmptyState()),
-                        GetDepartmentUseCase(departments),
-                        StateHolder15(LastLocationRepository(LocationClientHolder(application))),
-                        args.source,
-                        DepartmentsMapArgumentsFactory,
+                    DepartmentInfoViewModelFactory(
+                        Provider3 { appSchedulers },
+                        args,
+                        Provider3 { analyticsEventTracker },
+                        Provider3 { DepartmentInfoCellsBuilder(appResources, permissionChecker, EmptyState()) },
+                        Provider3 { zeroDataFactory() },
+                        fragment,
+                        Provider3 { GetDepartmentUseCase(departments) },
+                        Provider3 { StateHolder15(LastLocationRepository(LocationClientHolder(application))) },
+                        Provider3 { DepartmentsMapArgumentsFactory },
                         serviceInfoUseCases,
-                        obdProvider,
-                        args.subways
-                    )
+                        obdProvider
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[DepartmentInfoViewModel::class.java]
             fragment.navigatorIntentHandler = NavigatorLauncher(application)
         },
-        // The clinics' full-screen map: the view model as DepartmentsFullScreenMapModule builds it (the arguments' source, markers
+        // The clinics' full-screen map: the view model from DepartmentsFullScreenMapModule (the arguments' source, markers
         // and observing mode), the user's location from the last known one and the fused location updates; the route chooser as the clinic page's.
         DepartmentsFullScreenMapFragment::class.java to injector<DepartmentsFullScreenMapFragment> { fragment ->
             val args = FragmentArgumentsGetter(fragment, fragment).currentValue() as DepartmentsFullScreenMapArguments
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DepartmentMapViewModel2::class) {
+            fragment.viewModel = DepartmentsFullScreenMapModule.provideDepartmentsFullScreenMapViewModel(
+                fragment,
+                Provider { analyticsEventTracker },
+                Provider { args },
+                Provider {
                     val locationClient = LocationClientHolder(application)
-                    DepartmentMapViewModel2(
-                        analyticsEventTracker,
-                        args.source,
-                        args.markers,
-                        LocationFragment(DepartmentsFullScreenMapInteractor(
-                            StateHolder15(LastLocationRepository(locationClient)),
-                            ObserveUserLocationUseCase(LocationUpdatesRepository(locationClient))
-                        )),
-                        args.observingMode
-                    )
+                    LocationFragment(DepartmentsFullScreenMapInteractor(
+                        StateHolder15(LastLocationRepository(locationClient)),
+                        ObserveUserLocationUseCase(LocationUpdatesRepository(locationClient))
+                    ))
                 }
-            }.build())[DepartmentMapViewModel2::class.java]
+            )
             fragment.navigatorIntentHandler = NavigatorLauncher(application)
         },
         // The eco programme's step screen (ZeroDataViewProvider's default case): StepViewModel over the schedulers, the
@@ -3042,7 +3043,7 @@ internal class DaggerAppComponent(
             it.viewModel = OperationCostModule.provideOperationCostViewModel(it, analyticsEventTracker)
             it.resourcesManager = appResources
         },
-        // The examination detail (ExaminationLoadDelegateFactory's view model in the fragment's store, its arguments in the
+        // The examination detail (the view model from ExaminationLoadDelegateFactory, in the fragment's store, its arguments in the
         // factory's order): the clinic's service info, the examination from the examinations gateway, the medical-info cells
         // (MedicalInfoBuilder: the section tables over the result-row analytics, the date/property cells), the sharing/download
         // presenter as the examinations list's, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
@@ -3052,27 +3053,28 @@ internal class DaggerAppComponent(
             val examinations = examinationsGateway()
             val arguments = getParcelableArgument<ExaminationDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(ExaminationLoadDelegate::class) {
-                    ExaminationLoadDelegate(
+                addInitializer(ExaminationLoadDelegate::class) { params ->
+                    ExaminationLoadDelegateFactory(
+                        Provider3 { obdProvider },
+                        arguments,
+                        Provider3 { appSchedulers },
+                        Provider3 {
+                            MedicalInfoBuilder(
+                                MedicalInfoTableMapper(MedicalResultsMapper(analyticsEventTracker), EmptyHolder2()),
+                                ResourcesPresenter(resources, DateTimeFormatter(), EmptyHolder2()),
+                                resources
+                            )
+                        },
+                        Provider3 { analyticsEventTracker },
+                        Provider3 { zeroDataFactory() },
+                        Provider3 { resources },
+                        Provider3 { examinations },
+                        Provider3 { DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)) },
                         serviceInfoUseCases,
-                        obdProvider,
-                        appSchedulers,
-                        zeroDataFactory(),
-                        resources,
-                        analyticsEventTracker,
-                        MedicalInfoBuilder(
-                            MedicalInfoTableMapper(MedicalResultsMapper(analyticsEventTracker), EmptyHolder2()),
-                            ResourcesPresenter(resources, DateTimeFormatter(), EmptyHolder2()),
-                            resources
-                        ),
-                        arguments.source,
-                        DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)),
                         EventBusHolder(surveyEventBus),
-                        arguments.medicalId,
-                        examinations,
                         DownloadAttachmentUseCase(MedicalAttachmentDownloadMapper(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))),
                         IsResultReceiveByEmailEnabledUseCase(featureToggleUseCase)
-                    )
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[ExaminationLoadDelegate::class.java]
             fragment.fileDownloader = DownloadFileFragmentDelegate(fragment, downloadDelegate())
@@ -3656,14 +3658,15 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment)[StateWrongReasonViewModel::class.java]
         },
         // The analysis (lab result) detail (AnalysisDetailViewModelFactory's view model in the fragment's store, its arguments in
-        // the factory's order): the clinic's service info, the result from the analyzes gateway, the analysis cells
+        // the factory's order; the screen's arguments as AnalysisDetailArgumentsSupplier reads them): the clinic's service
+        // info, the result from the analyzes gateway, the analysis cells
         // (AnalysisDetailCellsBuilder: the section tables, the property cells, the dates), the sharing/download presenter over
         // the gateway's PDF download, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
         // downloads, the transit flag, the event tracker and resources the base screen reads.
         AnalysisDetailFragment::class.java to injector<AnalysisDetailFragment> { fragment ->
             val resources = appResources
             val analyzes = analyzesGateway()
-            val arguments = getParcelableArgument<AnalysisDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            val arguments = AnalysisDetailArgumentsSupplier(fragment, fragment).invoke()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(MedicalTestScreenViewModel::class) {
                     MedicalTestScreenViewModel(

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.fragments.BaseFragment
+import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 /*
  * The helpers that the app's files import from this package by their own names: each calls the one that holds
@@ -121,6 +122,8 @@ fun <T : Parcelable?> readParcelableArgument(fragment: Fragment, key: String, bu
 fun <T : Parcelable?> Fragment.readParcelableArgument(key: String, bundle: Bundle): T? = getParcelableArgument<T>(key, bundle)
 
 fun CharSequence?.hasText(): Boolean = isNotNullOrBlank()
+
+fun List<EhrModel>.findMainEhr(): EhrModel? = ViewUtils.findMainEhr(toMutableList())
 
 /** The "sent" info dialog of the analytics surveys: one button; its close comes back to the fragment with [requestCode]. */
 fun Fragment.showInfoDialog(title: Int, message: Int, requestCode: Int, positiveBtnText: Int, cancelable: Boolean) {

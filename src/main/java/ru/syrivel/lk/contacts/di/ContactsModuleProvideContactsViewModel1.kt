@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate
 import unnamed.AppointmentsViewModel
 import unnamed.AnnouncementBannerUseCase
-import unnamed.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.IsUserAuthorizedUseCase
 import unnamed.ResourceProvider
@@ -26,7 +26,7 @@ internal class ContactsModuleProvideContactsViewModel1(
   val schedulers: SchedulerProvider,
   val resources: ServiceNameResolver,
   val navigator: AnnouncementBannerUseCase,
-) : Lambda<Any>(1), ValueFunction {
+) : Lambda<Any>(1), ValueFunction<Any?, Any> {
   public override fun invoke(params: Any?): Any {
     // Dependencies are resolved in this order before being passed on.
     val session = sessionProvider.get()

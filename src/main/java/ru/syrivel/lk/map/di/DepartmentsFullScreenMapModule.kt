@@ -3,10 +3,10 @@ package ru.syrivel.lk.map.di
 import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
-import unnamed.DepartmentsFullScreenMapViewModel
+import unnamed.DepartmentMapViewModel2 as DepartmentsFullScreenMapViewModel
 import unnamed.LocationFragment
 import unnamed.SessionService
-import unnamed.ValueProvider
+import javax.inject.Provider as ValueProvider
 import unnamed.ViewModelFactoryBuilder
 
 object DepartmentsFullScreenMapModule {

@@ -5,7 +5,7 @@ import ru.syrivel.lk.analyzes.detail.arguments.AnalysisDetailArguments
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import unnamed.readParcelableArgument
 
-class AnalysisDetailArgumentsSupplier constructor(
+internal class AnalysisDetailArgumentsSupplier constructor(
         private val fragment: AnalysisDetailFragment,
         private val analysisDetailFragment: AnalysisDetailFragment
 ) : () -> AnalysisDetailArguments {

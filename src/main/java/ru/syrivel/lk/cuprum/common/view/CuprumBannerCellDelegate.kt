@@ -46,7 +46,7 @@ import unnamed.setVisible
 import unnamed.setVisibleIf
 
 internal class CuprumBannerCellDelegate(
-    private val clickHandler: CuprumBannerCallback,
+    internal val clickHandler: CuprumBannerCallback,
     private val imageRequester: ImageRequester,
     private val onBound: ((banner: Pair<Int, CuprumBanner>) -> Unit)?,
     private val layoutStyle: BannerViewConfiguration
@@ -61,7 +61,7 @@ internal class CuprumBannerCellDelegate(
         private val banner: CuprumBanner.Data
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.clickHandler.onBannerClick(banner)
+            OnBannerClickAction(adapter, banner).currentValue()
         }
     }
 
@@ -75,7 +75,7 @@ internal class CuprumBannerCellDelegate(
         private val banner: CuprumBanner.UpdateError
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.clickHandler.showBannerDetails(position to banner)
+            ShowBannerDetailsAction(adapter, position, banner).currentValue()
         }
     }
 
@@ -85,7 +85,7 @@ internal class CuprumBannerCellDelegate(
         private val banner: CuprumBanner.Data
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            adapter.clickHandler.showBannerData(position to banner)
+            ShowBannerDataAction(adapter, position, banner).currentValue()
         }
     }
 

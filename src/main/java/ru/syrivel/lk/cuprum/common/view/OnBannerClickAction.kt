@@ -8,11 +8,11 @@ import unnamed.ResultSupplier
 internal class OnBannerClickAction(
     private val delegate: CuprumBannerCellDelegate,
     private val banner: CuprumBanner
-) : ResultSupplier {
-    override fun get(): Any {
+) : ResultSupplier<EmptyResult> {
+    override fun currentValue(): EmptyResult {
         // The banner must be a CuprumBanner.Data; any other subtype makes this cast throw
         // ClassCastException.
         delegate.clickHandler.onBannerClick(banner as CuprumBanner.Data)
-        return EmptyResult.VALUE
+        return EmptyResult.INSTANCE
     }
 }

@@ -8,12 +8,12 @@ import unnamed.ResultSupplier
 internal class ShowBannerDataAction(
     private val delegate: CuprumBannerCellDelegate,
     private val position: Int,
-    private val banner: CuprumBanner
-) : ResultSupplier {
-    override fun get(): Any {
+    private val banner: CuprumBanner.Data
+) : ResultSupplier<EmptyResult> {
+    override fun currentValue(): EmptyResult {
         // Position and banner travel to the handler as one Pair; the caller gets only
-        // EmptyResult.VALUE back.
+        // EmptyResult.INSTANCE back.
         delegate.clickHandler.showBannerData(position to banner)
-        return EmptyResult.VALUE
+        return EmptyResult.INSTANCE
     }
 }

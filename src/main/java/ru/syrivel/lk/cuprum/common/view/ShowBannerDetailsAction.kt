@@ -8,12 +8,12 @@ import unnamed.ResultSupplier
 internal class ShowBannerDetailsAction(
     private val delegate: CuprumBannerCellDelegate,
     private val position: Int,
-    private val banner: CuprumBanner
-) : ResultSupplier {
-    override fun get(): Any {
-        // Unlike OnBannerClickAction, any CuprumBanner subtype is passed through uncast, paired
-        // with its position.
+    private val banner: CuprumBanner.UpdateError
+) : ResultSupplier<EmptyResult> {
+    override fun currentValue(): EmptyResult {
+        // Unlike OnBannerClickAction, the banner comes typed (an UpdateError) and is passed on
+        // uncast, paired with its position.
         delegate.clickHandler.showBannerDetails(position to banner)
-        return EmptyResult.VALUE
+        return EmptyResult.INSTANCE
     }
 }

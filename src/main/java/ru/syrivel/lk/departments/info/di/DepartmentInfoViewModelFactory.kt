@@ -17,8 +17,8 @@ import unnamed.SessionService
 import unnamed.StateHolder15
 
 /**
- * Builds a DepartmentInfoViewModel each time it is invoked, combining injected arguments with
- * values read from the fragment.
+ * Builds a DepartmentInfoViewModel each time it is invoked, from the injected arguments and
+ * providers.
  */
 internal class DepartmentInfoViewModelFactory(
     private val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
@@ -43,13 +43,13 @@ internal class DepartmentInfoViewModelFactory(
         val analytics = analyticsProvider.get()
         val cellsBuilder = cellsBuilderProvider.get()
         val zeroData = zeroDataProvider.get()
-        // departmentId and subways come from fragment.args.value, while source comes from the
-        // injected arguments. The fragment's arguments must be readable when this runs.
-        val departmentId = fragment.args.value.departmentId
+        // departmentId, subways and source all come from the injected arguments (the screen's
+        // arguments, read from the fragment before this runs).
+        val departmentId = arguments.departmentId
         val route = routeProvider.get()
         val resources = resourcesProvider.get()
         val mapBuilderArguments = mapProvider.get()
-        val subways = fragment.args.value.subways
+        val subways = arguments.subways
 
         // Arguments are passed by position. Their order must match the DepartmentInfoViewModel
         // constructor exactly.

@@ -15,6 +15,8 @@ import unnamed.ObdProvider
 import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ResourceProvider
+import unnamed.ResourcesManager
+import unnamed.SchedulerProvider
 import unnamed.ServiceInfoUseCases
 import unnamed.SessionService
 import unnamed.ValueFunction
@@ -26,18 +28,18 @@ import unnamed.ValueFunction
 class ExaminationLoadDelegateFactory(
     val obdProvider: Provider3<ObdProvider>,
     val arguments: ExaminationDetailArguments,
-    val appointmentSourceProvider: Provider3<AppointmentSourceProvider>,
+    val appointmentSourceProvider: Provider3<SchedulerProvider>,
     val medicalInfoBuilder: Provider3<MedicalInfoBuilder>,
     val sessionService: Provider3<SessionService>,
     val zeroDataFactory: Provider3<DefaultZeroDataFactory>,
-    val resourceProvider: Provider3<ResourceProvider>,
+    val resourceProvider: Provider3<ResourcesManager>,
     val presenter: Provider3<CellListPresenter>,
     val analyticsEvents: Provider3<DefaultAnalyticsEvents>,
     val serviceInfoUseCases: ServiceInfoUseCases,
     val eventBusHolder: EventBusHolder,
     val downloadAttachmentUseCase: DownloadAttachmentUseCase,
     val isResultReceiveByEmailEnabledUseCase: IsResultReceiveByEmailEnabledUseCase
-) : ValueFunction {
+) : ValueFunction<OrderedParams, ExaminationLoadDelegate> {
 
     /**
      * Arguments are positional and must follow ExaminationLoadDelegate's constructor order. Only

@@ -23,7 +23,7 @@ internal class FaqGroupViewModelCreator(private val arguments: FaqArguments,
                                         private val eventTracker: EventTracker,
                                         private val valueHolder: ValueHolder36,
                                         private val screenViewModel: ScreenViewModel,
-                                        private val ehrEmailSource: EhrEmailSource) : ClickListener {
+                                        private val ehrEmailSource: EhrEmailSource) : ClickListener<OrderedParams, FaqGroupViewModel> {
     override operator fun invoke(argument: OrderedParams): FaqGroupViewModel {
         val group = arguments.group
         val accountId = arguments.accountId

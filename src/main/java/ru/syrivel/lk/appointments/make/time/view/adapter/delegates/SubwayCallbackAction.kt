@@ -3,10 +3,10 @@ package ru.syrivel.lk.appointments.make.time.view.adapter.delegates
 import unnamed.ResultSupplier
 import unnamed.TimeSlotsReadyCell
 
-private class SubwayCallbackAction(
+internal class SubwayCallbackAction(
         private val delegate: TimeChooseSlotsReadyCellDelegate,
         private val slot: TimeSlotsReadyCell
-) : ResultSupplier {
+) : ResultSupplier<Any> {
 
     /**
      * Evaluated on every call, passing this slot's clinicId and subways.

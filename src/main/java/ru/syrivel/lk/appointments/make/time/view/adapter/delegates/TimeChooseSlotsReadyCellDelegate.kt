@@ -20,7 +20,7 @@ import unnamed.ConsoleLogger.Companion.isNotBlank
 
 internal class TimeChooseSlotsReadyCellDelegate(
     val online: Boolean,
-    private val subwayCallback: BinaryTransform<Long, List<SubwayModel>, Unit>,
+    internal val subwayCallback: BinaryTransform<Long, List<SubwayModel>, Unit>,
     private val slotSelectedCallback: QuintFunction<TimeSlotData, Long, Long, Long, Long, Unit>
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_time_choose_slots_ready) {
 
@@ -48,7 +48,7 @@ internal class TimeChooseSlotsReadyCellDelegate(
             } else {
                 with(clinicLocationButtonView.clinicLocationButtonView) {
                     text = item.clinicName
-                    setOnClick { subwayCallback(item.clinicId, item.subways) }
+                    setOnClick { SubwayCallbackAction(this@TimeChooseSlotsReadyCellDelegate, item).currentValue() }
                 }
             }
 
