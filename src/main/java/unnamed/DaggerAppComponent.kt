@@ -362,8 +362,10 @@ import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.faq.start.di.FaqStartModule
 import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs
 import ru.syrivel.lk.faq.start.view.FaqStartFragment
+import ru.syrivel.lk.feedback.di.ProvideFeedbackViewModelLambda
 import ru.syrivel.lk.feedback.view.FeedbackFragment
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
+import ru.syrivel.lk.fullscreenstories.screen.di.FullScreenStoriesViewModelFunction
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.fullscreenstories.screen.di.FullScreenStoriesArgumentsSupplier
@@ -2327,23 +2329,24 @@ internal class DaggerAppComponent(
                 zeroDataFactory()
             fragment.eventTracker = analyticsEventTracker
         },
-        // The feedback screen (the more tab's feedback cell): FeedbackModule's view model (EmailEditViewModel) over the form holder
+        // The feedback screen (the more tab's feedback cell): FeedbackModule's view model (EmailEditViewModel, from
+        // ProvideFeedbackViewModelLambda) over the form holder
         // ProfileViewModel (message, email, attachments within FeedbackAttachmentLimits), the send through FeedbackSenderImpl on the
         // signed-in Retrofit, the main EHR (the form's email), the tracker; the graph's transit-navigation flag.
         FeedbackFragment::class.java to injector<FeedbackFragment> { fragment ->
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(EmailEditViewModel::class) {
+                addInitializer(EmailEditViewModel::class) { params ->
                     val mainEhr = GetMainEhrUseCase(ehrRepository)
-                    EmailEditViewModel(
-                        appSchedulers, analyticsEventTracker,
-                        FormCache(FeedbackSenderImpl(retrofit.create(FeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))),
+                    ProvideFeedbackViewModelLambda(
+                        Provider { appSchedulers }, Provider { analyticsEventTracker },
+                        Provider { FormCache(FeedbackSenderImpl(retrofit.create(FeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))) },
                         ProfileViewModel(
                             appSchedulers, AttachmentProcessor(mediaStoreSaver), FeedbackAttachmentLimits(),
                             GetMainEhrEmailUseCase(mainEhr), GetNonNullMainEhrUseCase(ehrRepository),
                             FeedbackAttachmentMessages(application), FeedbackMessageLimits(application)
                         ),
                         mainEhr
-                    )
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[EmailEditViewModel::class.java]
             fragment.transitNavigationStateStorage = transitNavigationStateStorage
@@ -2577,9 +2580,9 @@ internal class DaggerAppComponent(
         FullScreenStoriesFragment::class.java to injector<FullScreenStoriesFragment> { fragment ->
             val arguments = FullScreenStoriesArgumentsSupplier(fragment, fragment).currentValue() as FullScreenStoriesArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(FullScreenStoriesViewModel::class) {
-                    FullScreenStoriesViewModel(
-                        arguments.data, SourceHolder(ehrRepository), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(), appSchedulers,
+                addInitializer(FullScreenStoriesViewModel::class) { params ->
+                    FullScreenStoriesViewModelFunction(
+                        arguments, SourceHolder(ehrRepository), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(), appSchedulers,
                         Provider {
                             GatewayHolder2(StoriesDependencies(
                                 retrofit.create(StoriesApiService::class.java), dashboardBannerStore, selectedEhrIdStorage,
@@ -2587,7 +2590,7 @@ internal class DaggerAppComponent(
                             ))
                         },
                         analyticsEventTracker
-                    )
+                    ).invoke(params as OrderedParams) as FullScreenStoriesViewModel
                 }
             }.build())[FullScreenStoriesViewModel::class.java]
             fragment.homeTabSwitcher = dagger.Lazy { NavigationIntents }

@@ -6,12 +6,13 @@ import unnamed.EventTracker
 import unnamed.FeedbackViewModel
 import unnamed.ScreenViewModel
 import unnamed.SendFeedbackUseCase
+import unnamed.SessionService
 import unnamed.ViewModelParams
 import unnamed.u1dlaQNr2C5cfjmOYC8tRgK8eAR
 
 class ProvideFeedbackViewModelLambda(
     private val schedulers: u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppSchedulers>,
-    private val eventTracker: u1dlaQNr2C5cfjmOYC8tRgK8eAR<EventTracker>,
+    private val eventTracker: u1dlaQNr2C5cfjmOYC8tRgK8eAR<SessionService>,
     private val sendFeedbackUseCase: u1dlaQNr2C5cfjmOYC8tRgK8eAR<SendFeedbackUseCase>,
     private val screenViewModel: ScreenViewModel,
     private val ehrProvider: EhrProvider

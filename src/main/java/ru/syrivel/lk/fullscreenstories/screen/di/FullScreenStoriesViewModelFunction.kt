@@ -5,6 +5,7 @@ import ru.syrivel.lk.fullscreenstories.screen.model.FullScreenStoriesViewModel
 
 import unnamed.AnalyticsManager
 import unnamed.BottomSheetStateStore
+import unnamed.AppointmentSourceProvider
 import unnamed.ErrorHandler
 import unnamed.FullScreenStoriesRepository
 import unnamed.OrderedParams
@@ -12,14 +13,14 @@ import unnamed.Provider
 import unnamed.SessionEventSink
 import unnamed.ValueFunction
 
-class FullScreenStoriesViewModelFunction(
+internal class FullScreenStoriesViewModelFunction(
     private val arguments: FullScreenStoriesArguments,
     private val repository: FullScreenStoriesRepository,
     private val analytics: AnalyticsManager,
-    private val errorHandler: ErrorHandler,
+    private val errorHandler: AppointmentSourceProvider,
     private val stateStore: Provider<BottomSheetStateStore>,
     private val eventSink: SessionEventSink
-) : ValueFunction {
+) : ValueFunction<OrderedParams, Any> {
     /**
      * Ignores params, since every dependency comes from the constructor, and each call builds a
      * new view model. Only the navigation data is passed on, and stateStore stays an unresolved
