@@ -404,6 +404,7 @@ import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
 import ru.syrivel.lk.map.di.DepartmentsFullScreenMapModule
 import ru.syrivel.lk.map.di.FragmentArgumentsGetter
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
+import ru.syrivel.lk.more.di.OperationCareViewModelFactory
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
 import ru.syrivel.lk.onboarding.view.OnboardingInnerPagerFragment
@@ -1803,7 +1804,8 @@ internal class DaggerAppComponent(
         // The dashboard's IVF embryo count dialog (it injects itself in onAttach) has no members to inject.
         DashboardVrtEmbryoCountDialogFragment::class.java to injector<DashboardVrtEmbryoCountDialogFragment> { },
         // The more tab's root: OnboardingBannerViewModel in the fragment's store (MoreViewModelProvider: the initializer
-        // MoreModule$provideOperationCareViewModel$1 = OperationCareViewModelFactory), its 14 arguments in the view model's order;
+        // MoreModule$provideOperationCareViewModel$1 = OperationCareViewModelFactory, which builds it), its 14 arguments in the
+        // initializer's order;
         // the fragment's stories manager (as HomeFragmentInjector), tab switcher, banner navigator and Glide URL builder.
         MoreFragment::class.java to injector<MoreFragment> { fragment ->
             val configurableBanners = ConfigurableBannerRepositoryImpl(
@@ -1814,20 +1816,22 @@ internal class DaggerAppComponent(
             )
             val pinCodeWasSuggested = SetupPinCodeWasSuggestedUseCase(storage.dataSource)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(OnboardingBannerViewModel::class) {
-                    OnboardingBannerViewModel(
-                        appSchedulers,
-                        analyticsEventTracker,
+                addInitializer(OnboardingBannerViewModel::class) { params ->
+                    OperationCareViewModelFactory(
+                        Provider { appSchedulers },
+                        Provider { ObserveSelectedEhrChatUnviewedMessageNotificationsCountUseCase { Observable.just(0L) } },
                         // The finance and chat badges: their counts' sources (CounterRepositoryCombiner and the chat count use case)
                         // don't compile yet, and the notifications-count response carries no counts (see LoadEhrNotificationsCountUseCase
                         // in HomeFragmentInjector), so both counts are 0 for now.
-                        ValueHolder8(object : PaymentSource2 {
-                            override fun countItems(): Observable<Long> = Observable.just(0L)
-                            override fun getCompletedItems(): Observable<*> = Observable.empty<Any>()
-                            override fun getPendingItems(): Observable<*> = Observable.empty<Any>()
-                        }),
-                        ObserveSelectedEhrChatUnviewedMessageNotificationsCountUseCase { Observable.just(0L) },
-                        GetSelectedEhrUseCase(ehrRepository),
+                        Provider {
+                            ValueHolder8(object : PaymentSource2 {
+                                override fun countItems(): Observable<Long> = Observable.just(0L)
+                                override fun getCompletedItems(): Observable<*> = Observable.empty<Any>()
+                                override fun getPendingItems(): Observable<*> = Observable.empty<Any>()
+                            })
+                        },
+                        Provider { GetSelectedEhrUseCase(ehrRepository) },
+                        analyticsEventTracker,
                         // ScreenDependencyProvider case 3: diagnoses, general (target group), personal (age), vaccinations.
                         ContextBundle(
                             ObserveRecommendationsUseCase(diagnosisStateStore),
@@ -1845,7 +1849,7 @@ internal class DaggerAppComponent(
                         onboardingDelegate(),
                         pinCodeWasSuggested,
                         SetupPinCodeSetSuggestedUseCase()
-                    )
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[OnboardingBannerViewModel::class.java]
             fragment.storiesManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })

@@ -13,29 +13,34 @@ import unnamed.InjectionParameters
 import unnamed.OnboardingBannerViewModel
 import unnamed.OnboardingBannersRepository
 import unnamed.PatientInfectionsRepository
-import unnamed.ProfileHolder
+import unnamed.SetupPinCodeSetSuggestedUseCase
 import unnamed.RepositoryHolder
 import unnamed.SessionService
 import unnamed.u1dlaQNr2C5cfjmOYC8tRgK8eAR
+import unnamed.EventTracker
+import unnamed.OnboardingDelegate
+import unnamed.RepositoryHolder2
+import unnamed.SchedulerProvider
+import unnamed.SetupPinCodeWasSuggestedUseCase
 
 /**
  * Builds the view model from the injected dependencies; the definition parameters are not used.
  */
 internal class OperationCareViewModelFactory(
-    private val appointmentSourceProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppointmentSourceProvider>,
+    private val appointmentSourceProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<SchedulerProvider>,
     private val onboardingBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<OnboardingBannersRepository>,
     private val dashboardBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<DashboardBannerRepository>,
     private val patientInfectionsRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<PatientInfectionsRepository>,
-    private val patientInfectionsSessionService: SessionService,
+    private val patientInfectionsSessionService: EventTracker,
     private val analyticsEventsTracker: AnalyticsEventsTracker,
     private val dashboardBannerStore: DashboardBannerStore,
     private val ehrSelectionDependencies: EhrSelectionDependencies,
     private val configurableBannersGetUseCase: ConfigurableBannerGetUseCase,
-    private val repositoryHolder: RepositoryHolder,
+    private val repositoryHolder: RepositoryHolder2,
     private val ffRepository: FeatureTogglesHolder,
-    private val dynamicOnboardingController: DynamicOnboardingController,
-    private val ehrSelector: EhrSelector,
-    private val profileHolder: ProfileHolder,
+    private val dynamicOnboardingController: OnboardingDelegate,
+    private val ehrSelector: SetupPinCodeWasSuggestedUseCase,
+    private val profileHolder: SetupPinCodeSetSuggestedUseCase,
 ) : (InjectionParameters) -> OnboardingBannerViewModel {
     /**
      * Provider lookups happen on every call, not when the factory is built, so each view model
