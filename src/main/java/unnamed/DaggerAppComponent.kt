@@ -41,6 +41,7 @@ import ru.syrivel.lk.addmedcard.documents.proxy.view.AddMedCardDocumentsProxyFra
 import ru.syrivel.lk.addmedcard.documents.selfie.view.AddMedCardDocumentsSelfieFragment
 import ru.syrivel.lk.addmedcard.view.AddMedCardFragment
 import ru.syrivel.lk.analyzes.detail.model.builders.AnalysisDetailCellsBuilder
+import ru.syrivel.lk.analyzes.detail.di.AnalysisDetailArgumentsSupplier
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
 import ru.syrivel.lk.analyzes.detail.di.ConfidentialRequestViewModelProvider
@@ -231,6 +232,7 @@ import ru.syrivel.lk.configurabletest.configurabletestquestions.di.ProvideViewMo
 import ru.syrivel.lk.configurabletest.configurabletestquestions.view.ConfigurableTestQuestionsFragment
 import ru.syrivel.lk.configurabletest.configurabletestresultsstep.di.ConfigurableTestResultsStepModule
 import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.ConfigurableTestResultsStepFragment
+import ru.syrivel.lk.contacts.di.ContactsModuleProvideContactsViewModel1
 import ru.syrivel.lk.contacts.model.ContactsDepartmentsViewModelDelegate
 import ru.syrivel.lk.contacts.view.ContactsFragment
 import ru.syrivel.lk.cuprum.screen.di.ProvideViewModelFunction as CuprumScreenViewModelFunction
@@ -324,6 +326,7 @@ import ru.syrivel.lk.decisions.search.di.DecisionsSearchModule
 import ru.syrivel.lk.decisions.search.view.DecisionsSearchFragment
 import ru.syrivel.lk.departments.info.argument.DepartmentInfoArguments
 import ru.syrivel.lk.departments.info.di.DepartmentInfoArgsProvider
+import ru.syrivel.lk.departments.info.di.DepartmentInfoViewModelFactory
 import ru.syrivel.lk.departments.info.model.builder.DepartmentInfoCellsBuilder
 import ru.syrivel.lk.departments.info.view.DepartmentInfoFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
@@ -354,6 +357,7 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.view.EmotionalStateTestResultsStepFragment
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
 import ru.syrivel.lk.examinations.detail.di.ExaminationArgsLambda
+import ru.syrivel.lk.examinations.detail.di.ExaminationLoadDelegateFactory
 import ru.syrivel.lk.examinations.detail.view.ExaminationDetailFragment
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule
 import ru.syrivel.lk.examinations.list.view.ExaminationsListFragment
@@ -364,8 +368,10 @@ import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.faq.start.di.FaqStartModule
 import ru.syrivel.lk.faq.start.di.ProvideFaqArgumentsGetArgs
 import ru.syrivel.lk.faq.start.view.FaqStartFragment
+import ru.syrivel.lk.feedback.di.ProvideFeedbackViewModelLambda
 import ru.syrivel.lk.feedback.view.FeedbackFragment
 import ru.syrivel.lk.firebase.remote.RemoteConfigHandler
+import ru.syrivel.lk.fullscreenstories.screen.di.FullScreenStoriesViewModelFunction
 import ru.syrivel.lk.fullscreenstories.common.FullScreenStoriesManager
 import ru.syrivel.lk.fullscreenstories.screen.arguments.FullScreenStoriesArguments
 import ru.syrivel.lk.fullscreenstories.screen.di.FullScreenStoriesArgumentsSupplier
@@ -401,8 +407,10 @@ import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder
 import ru.syrivel.lk.main.view.MainActivity
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
+import ru.syrivel.lk.map.di.DepartmentsFullScreenMapModule
 import ru.syrivel.lk.map.di.FragmentArgumentsGetter
 import ru.syrivel.lk.map.view.DepartmentsFullScreenMapFragment
+import ru.syrivel.lk.more.di.OperationCareViewModelFactory
 import ru.syrivel.lk.more.view.MoreFragment
 import ru.syrivel.lk.onboarding.v2.view.OnboardingFragment
 import ru.syrivel.lk.onboarding.view.OnboardingInnerPagerFragment
@@ -1796,7 +1804,8 @@ internal class DaggerAppComponent(
         // The dashboard's IVF embryo count dialog (it injects itself in onAttach) has no members to inject.
         DashboardVrtEmbryoCountDialogFragment::class.java to injector<DashboardVrtEmbryoCountDialogFragment> { },
         // The more tab's root: OnboardingBannerViewModel in the fragment's store (MoreViewModelProvider: the initializer
-        // MoreModule$provideOperationCareViewModel$1 = OperationCareViewModelFactory), its 14 arguments in the view model's order;
+        // MoreModule$provideOperationCareViewModel$1 = OperationCareViewModelFactory, which builds it), its 14 arguments in the
+        // initializer's order;
         // the fragment's stories manager (as HomeFragmentInjector), tab switcher, banner navigator and Glide URL builder.
         MoreFragment::class.java to injector<MoreFragment> { fragment ->
             val configurableBanners = ConfigurableBannerRepositoryImpl(
@@ -1807,20 +1816,22 @@ internal class DaggerAppComponent(
             )
             val pinCodeWasSuggested = SetupPinCodeWasSuggestedUseCase(storage.dataSource)
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(OnboardingBannerViewModel::class) {
-                    OnboardingBannerViewModel(
-                        appSchedulers,
-                        analyticsEventTracker,
+                addInitializer(OnboardingBannerViewModel::class) { params ->
+                    OperationCareViewModelFactory(
+                        Provider { appSchedulers },
+                        Provider { ObserveSelectedEhrChatUnviewedMessageNotificationsCountUseCase { Observable.just(0L) } },
                         // The finance and chat badges: their counts' sources (CounterRepositoryCombiner and the chat count use case)
                         // don't compile yet, and the notifications-count response carries no counts (see LoadEhrNotificationsCountUseCase
                         // in HomeFragmentInjector), so both counts are 0 for now.
-                        ValueHolder8(object : PaymentSource2 {
-                            override fun countItems(): Observable<Long> = Observable.just(0L)
-                            override fun getCompletedItems(): Observable<*> = Observable.empty<Any>()
-                            override fun getPendingItems(): Observable<*> = Observable.empty<Any>()
-                        }),
-                        ObserveSelectedEhrChatUnviewedMessageNotificationsCountUseCase { Observable.just(0L) },
-                        GetSelectedEhrUseCase(ehrRepository),
+                        Provider {
+                            ValueHolder8(object : PaymentSource2 {
+                                override fun countItems(): Observable<Long> = Observable.just(0L)
+                                override fun getCompletedItems(): Observable<*> = Observable.empty<Any>()
+                                override fun getPendingItems(): Observable<*> = Observable.empty<Any>()
+                            })
+                        },
+                        Provider { GetSelectedEhrUseCase(ehrRepository) },
+                        analyticsEventTracker,
                         // ScreenDependencyProvider case 3: diagnoses, general (target group), personal (age), vaccinations.
                         ContextBundle(
                             ObserveRecommendationsUseCase(diagnosisStateStore),
@@ -1838,7 +1849,7 @@ internal class DaggerAppComponent(
                         onboardingDelegate(),
                         pinCodeWasSuggested,
                         SetupPinCodeSetSuggestedUseCase()
-                    )
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[OnboardingBannerViewModel::class.java]
             fragment.storiesManager = FullScreenStoriesManager(Provider { bookingDestinations }, Provider { BookingController() })
@@ -2322,23 +2333,24 @@ internal class DaggerAppComponent(
                 zeroDataFactory()
             fragment.eventTracker = analyticsEventTracker
         },
-        // The feedback screen (the more tab's feedback cell): FeedbackModule's view model (EmailEditViewModel) over the form holder
+        // The feedback screen (the more tab's feedback cell): FeedbackModule's view model (EmailEditViewModel, from
+        // ProvideFeedbackViewModelLambda) over the form holder
         // ProfileViewModel (message, email, attachments within FeedbackAttachmentLimits), the send through FeedbackSenderImpl on the
         // signed-in Retrofit, the main EHR (the form's email), the tracker; the graph's transit-navigation flag.
         FeedbackFragment::class.java to injector<FeedbackFragment> { fragment ->
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(EmailEditViewModel::class) {
+                addInitializer(EmailEditViewModel::class) { params ->
                     val mainEhr = GetMainEhrUseCase(ehrRepository)
-                    EmailEditViewModel(
-                        appSchedulers, analyticsEventTracker,
-                        FormCache(FeedbackSenderImpl(retrofit.create(FeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))),
+                    ProvideFeedbackViewModelLambda(
+                        Provider { appSchedulers }, Provider { analyticsEventTracker },
+                        Provider { FormCache(FeedbackSenderImpl(retrofit.create(FeedbackApiService::class.java), ErrorResultMapper(errorBodyConverter))) },
                         ProfileViewModel(
                             appSchedulers, AttachmentProcessor(mediaStoreSaver), FeedbackAttachmentLimits(),
                             GetMainEhrEmailUseCase(mainEhr), GetNonNullMainEhrUseCase(ehrRepository),
                             FeedbackAttachmentMessages(application), FeedbackMessageLimits(application)
                         ),
                         mainEhr
-                    )
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[EmailEditViewModel::class.java]
             fragment.transitNavigationStateStorage = transitNavigationStateStorage
@@ -2572,9 +2584,9 @@ internal class DaggerAppComponent(
         FullScreenStoriesFragment::class.java to injector<FullScreenStoriesFragment> { fragment ->
             val arguments = FullScreenStoriesArgumentsSupplier(fragment, fragment).currentValue() as FullScreenStoriesArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(FullScreenStoriesViewModel::class) {
-                    FullScreenStoriesViewModel(
-                        arguments.data, SourceHolder(ehrRepository), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(), appSchedulers,
+                addInitializer(FullScreenStoriesViewModel::class) { params ->
+                    FullScreenStoriesViewModelFunction(
+                        arguments, SourceHolder(ehrRepository), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get(), appSchedulers,
                         Provider {
                             GatewayHolder2(DoctorsSearchViewModelProvider(
                                 AppointmentHelpers.INSTANCE, Provider3 { retrofit.create(StoriesApiService::class.java) }, Provider3 { dashboardBannerStore },
@@ -2584,7 +2596,7 @@ internal class DaggerAppComponent(
                             ).get() as StoriesDependencies)
                         },
                         analyticsEventTracker
-                    )
+                    ).invoke(params as OrderedParams) as FullScreenStoriesViewModel
                 }
             }.build())[FullScreenStoriesViewModel::class.java]
             fragment.homeTabSwitcher = dagger.Lazy { NavigationIntents }
@@ -2716,7 +2728,7 @@ internal class DaggerAppComponent(
         // authorization check, the service phone and the announcement banner (as ChoosePatientFragment's); the transit flag.
         ContactsFragment::class.java to injector<ContactsFragment> { fragment ->
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(AppointmentsViewModel::class) {
+                addInitializer(AppointmentsViewModel::class) { params ->
                     val resources = appResources
                     val isUserAuthorized = IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     val permissionRequested = LocationPermissionRequestedPreference(storage.dataSource)
@@ -2725,10 +2737,10 @@ internal class DaggerAppComponent(
                         DepartmentListConverter(departmentMapper, errorBodyConverter),
                         DepartmentResponseMapper(departmentMapper, errorBodyConverter)
                     )
-                    AppointmentsViewModel(
-                        resources,
-                        analyticsEventTracker,
-                        ContactsDepartmentsViewModelDelegate(
+                    ContactsModuleProvideContactsViewModel1(
+                        Provider { analyticsEventTracker },
+                        Provider { resources },
+                        Provider { ContactsDepartmentsViewModelDelegate(
                             appSchedulers,
                             zeroDataFactory(),
                             SearchDependencies(resources, DepartmentDistanceFormatter(resources), EmptyState(), ServiceNameResolver(obdProvider)),
@@ -2741,9 +2753,9 @@ internal class DaggerAppComponent(
                             DistanceToDepartmentUseCase(distanceCalculator),
                             ModelHolder(permissionRequested),
                             ResponseHolder2(permissionRequested)
-                        ),
-                        DepartmentsMapArgumentsFactory,
-                        isUserAuthorized,
+                        ) },
+                        Provider { DepartmentsMapArgumentsFactory },
+                        Provider { isUserAuthorized },
                         appSchedulers,
                         ServiceNameResolver(obdProvider),
                         AnnouncementBannerUseCase(
@@ -2753,7 +2765,7 @@ internal class DaggerAppComponent(
                             isUserAuthorized,
                             appSchedulers
                         )
-                    )
+                    ).invoke(params) as AppointmentsViewModel
                 }
             }.build())[AppointmentsViewModel::class.java]
             fragment.transitNavigationStateStorage = transitNavigationStateStorage
@@ -2861,54 +2873,50 @@ internal class DaggerAppComponent(
                 analyticsEventTracker
             )
         },
-        // The clinic page: the view model as DepartmentInfoViewModelFactory builds it (the arguments' id, source and subways), over
+        // The clinic page: the view model from DepartmentInfoViewModelFactory (the arguments' id, source and subways), over
         // the departments API as the schedule's entry reads one clinic; the route chooser as the visit details'.
         DepartmentInfoFragment::class.java to injector<DepartmentInfoFragment> { fragment ->
             val args = DepartmentInfoArgsProvider(fragment, fragment)()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DepartmentInfoViewModel::class) {
+                addInitializer(DepartmentInfoViewModel::class) { params ->
                     val departments = DepartmentListHolder(
                         retrofit.create(DepartmentApiService::class.java),
                         DepartmentListConverter(departmentMapper, errorBodyConverter),
                         DepartmentResponseMapper(departmentMapper, errorBodyConverter)
                     )
-                    DepartmentInfoViewModel(
-                        args.departmentId,
-                        appSchedulers,
-                        zeroDataFactory(),
-                        analyticsEventTracker,
-                        DepartmentInfoCellsBuilder(appResources, permissionChecker, EmptyState()),
-                        GetDepartmentUseCase(departments),
-                        StateHolder15(LastLocationRepository(LocationClientHolder(application))),
-                        args.source,
-                        DepartmentsMapArgumentsFactory,
+                    DepartmentInfoViewModelFactory(
+                        Provider3 { appSchedulers },
+                        args,
+                        Provider3 { analyticsEventTracker },
+                        Provider3 { DepartmentInfoCellsBuilder(appResources, permissionChecker, EmptyState()) },
+                        Provider3 { zeroDataFactory() },
+                        fragment,
+                        Provider3 { GetDepartmentUseCase(departments) },
+                        Provider3 { StateHolder15(LastLocationRepository(LocationClientHolder(application))) },
+                        Provider3 { DepartmentsMapArgumentsFactory },
                         serviceInfoUseCases,
-                        obdProvider,
-                        args.subways
-                    )
+                        obdProvider
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[DepartmentInfoViewModel::class.java]
             fragment.navigatorIntentHandler = NavigatorLauncher(application)
         },
-        // The clinics' full-screen map: the view model as DepartmentsFullScreenMapModule builds it (the arguments' source, markers
+        // The clinics' full-screen map: the view model from DepartmentsFullScreenMapModule (the arguments' source, markers
         // and observing mode), the user's location from the last known one and the fused location updates; the route chooser as the clinic page's.
         DepartmentsFullScreenMapFragment::class.java to injector<DepartmentsFullScreenMapFragment> { fragment ->
             val args = FragmentArgumentsGetter(fragment, fragment).currentValue() as DepartmentsFullScreenMapArguments
-            fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(DepartmentMapViewModel2::class) {
+            fragment.viewModel = DepartmentsFullScreenMapModule.provideDepartmentsFullScreenMapViewModel(
+                fragment,
+                Provider { analyticsEventTracker },
+                Provider { args },
+                Provider {
                     val locationClient = LocationClientHolder(application)
-                    DepartmentMapViewModel2(
-                        analyticsEventTracker,
-                        args.source,
-                        args.markers,
-                        LocationFragment(DepartmentsFullScreenMapInteractor(
-                            StateHolder15(LastLocationRepository(locationClient)),
-                            ObserveUserLocationUseCase(LocationUpdatesRepository(locationClient))
-                        )),
-                        args.observingMode
-                    )
+                    LocationFragment(DepartmentsFullScreenMapInteractor(
+                        StateHolder15(LastLocationRepository(locationClient)),
+                        ObserveUserLocationUseCase(LocationUpdatesRepository(locationClient))
+                    ))
                 }
-            }.build())[DepartmentMapViewModel2::class.java]
+            )
             fragment.navigatorIntentHandler = NavigatorLauncher(application)
         },
         // The eco programme's step screen (ZeroDataViewProvider's default case): StepViewModel over the schedulers, the
@@ -3042,7 +3050,7 @@ internal class DaggerAppComponent(
             it.viewModel = OperationCostModule.provideOperationCostViewModel(it, analyticsEventTracker)
             it.resourcesManager = appResources
         },
-        // The examination detail (ExaminationLoadDelegateFactory's view model in the fragment's store, its arguments in the
+        // The examination detail (the view model from ExaminationLoadDelegateFactory, in the fragment's store, its arguments in the
         // factory's order): the clinic's service info, the examination from the examinations gateway, the medical-info cells
         // (MedicalInfoBuilder: the section tables over the result-row analytics, the date/property cells), the sharing/download
         // presenter as the examinations list's, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
@@ -3052,27 +3060,28 @@ internal class DaggerAppComponent(
             val examinations = examinationsGateway()
             val arguments = ExaminationArgsLambda(fragment, fragment).currentValue() as ExaminationDetailArguments
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
-                addInitializer(ExaminationLoadDelegate::class) {
-                    ExaminationLoadDelegate(
+                addInitializer(ExaminationLoadDelegate::class) { params ->
+                    ExaminationLoadDelegateFactory(
+                        Provider3 { obdProvider },
+                        arguments,
+                        Provider3 { appSchedulers },
+                        Provider3 {
+                            MedicalInfoBuilder(
+                                MedicalInfoTableMapper(MedicalResultsMapper(analyticsEventTracker), EmptyHolder2()),
+                                ResourcesPresenter(resources, DateTimeFormatter(), EmptyHolder2()),
+                                resources
+                            )
+                        },
+                        Provider3 { analyticsEventTracker },
+                        Provider3 { zeroDataFactory() },
+                        Provider3 { resources },
+                        Provider3 { examinations },
+                        Provider3 { DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)) },
                         serviceInfoUseCases,
-                        obdProvider,
-                        appSchedulers,
-                        zeroDataFactory(),
-                        resources,
-                        analyticsEventTracker,
-                        MedicalInfoBuilder(
-                            MedicalInfoTableMapper(MedicalResultsMapper(analyticsEventTracker), EmptyHolder2()),
-                            ResourcesPresenter(resources, DateTimeFormatter(), EmptyHolder2()),
-                            resources
-                        ),
-                        arguments.source,
-                        DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)),
                         EventBusHolder(surveyEventBus),
-                        arguments.medicalId,
-                        examinations,
                         DownloadAttachmentUseCase(MedicalAttachmentDownloadMapper(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))),
                         IsResultReceiveByEmailEnabledUseCase(featureToggleUseCase)
-                    )
+                    ).invoke(params as OrderedParams)
                 }
             }.build())[ExaminationLoadDelegate::class.java]
             fragment.fileDownloader = DownloadFileFragmentDelegate(fragment, downloadDelegate())
@@ -3661,7 +3670,8 @@ internal class DaggerAppComponent(
             fragment.viewModel = ViewModelProvider(fragment)[StateWrongReasonViewModel::class.java]
         },
         // The analysis (lab result) detail (AnalysisDetailViewModelFactory's view model in the fragment's store, its arguments in
-        // the factory's order): the clinic's service info, the result from the analyzes gateway, the analysis cells
+        // the factory's order; the screen's arguments as AnalysisDetailArgumentsSupplier reads them): the clinic's service
+        // info, the result from the analyzes gateway, the analysis cells
         // (AnalysisDetailCellsBuilder: the section tables, the property cells, the dates), the sharing/download presenter over
         // the gateway's PDF download, the survey event bus, the attachments' download URLs, the e-mail toggle; the file
         // downloads, the transit flag, the event tracker and resources the base screen reads.
