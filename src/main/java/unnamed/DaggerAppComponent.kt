@@ -45,7 +45,6 @@ import ru.syrivel.lk.analyzes.detail.di.AnalysisDetailArgumentsSupplier
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment
 import ru.syrivel.lk.analyzes.detail.view.ConfidentialRequestDialogFragment
 import ru.syrivel.lk.analyzes.detail.di.ConfidentialRequestViewModelProvider
-import ru.syrivel.lk.analyzes.detail.di.AnalysisDetailArgumentsSupplier
 import ru.syrivel.lk.analyzes.list.model.AnalyzesListViewModel
 import ru.syrivel.lk.analyzes.list.view.AnalyzesListFragment
 import ru.syrivel.lk.analyzes.search.view.AnalyzesSearchFragment
