@@ -313,6 +313,7 @@ import ru.syrivel.lk.data.tests.api.services.EmotionalStateTestSelectedAnswersAp
 import ru.syrivel.lk.data.tests.api.services.LifestyleTestSelectedAnswersApiService
 import ru.syrivel.lk.data.vaccinations.api.services.VaccinationsApiService
 import ru.syrivel.lk.decisions.details.arguments.DecisionDetailArguments
+import ru.syrivel.lk.decisions.details.di.DecisionArgsSupplier
 import ru.syrivel.lk.decisions.details.model.DecisionDetailViewModel
 import ru.syrivel.lk.decisions.details.survey.view.DecisionMedicalStuffSurveyDialogFragment
 import ru.syrivel.lk.decisions.details.view.DecisionDetailFragment
@@ -3589,7 +3590,7 @@ internal class DaggerAppComponent(
         DecisionDetailFragment::class.java to injector<DecisionDetailFragment> { fragment ->
             val resources = appResources
             val decisions = decisionsGateway()
-            val arguments = getParcelableArgument<DecisionDetailArguments>(fragment, "_ARG_KEY", fragment.requireArguments())
+            val arguments = DecisionArgsSupplier(fragment, fragment).currentValue()
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(DecisionDetailViewModel::class) {
                     DecisionDetailViewModel(
