@@ -2,6 +2,7 @@ package ru.syrivel.lk.analyzes
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -45,8 +46,8 @@ class AnalyzesSearchTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    @Test
-    fun theSearchListsTheFoundResults() {
+    /** Signed in, the summary tab's results section opens the results list, whose search button opens the search. */
+    private fun openSearch(): FragmentActivity {
         val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val results = activity.getString(R.string.summary_section_analyzes)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(results) }
@@ -54,6 +55,12 @@ class AnalyzesSearchTest {
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AnalyzesListFragment }
         activity.findViewById<View>(R.id.menu_item_search).performClick()
         StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
+        return activity
+    }
+
+    @Test
+    fun theSearchListsTheFoundResults() {
+        val activity = openSearch()
         assertTrue(StartApp.shownFragments(activity).last() is AnalyzesSearchFragment)
 
         StartApp.backendCalls()
@@ -70,13 +77,7 @@ class AnalyzesSearchTest {
 
     @Test
     fun aFoundResultsDotsOpenItsSharingPopup() {
-        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
-        val results = activity.getString(R.string.summary_section_analyzes)
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(results) }
-        ShownViews.listRow(activity, results).performClick()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AnalyzesListFragment }
-        activity.findViewById<View>(R.id.menu_item_search).performClick()
-        StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
+        val activity = openSearch()
         activity.findViewById<EditText>(R.id.searchEditText).setText("glucose")
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Blood glucose") }
 

@@ -65,6 +65,15 @@ class VaccinationsTest {
         return activity
     }
 
+    /** The list's search button opens the search; returns its text field (inside the toolbar's search view). */
+    private fun openSearch(activity: FragmentActivity): EditText {
+        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationsSearchFragment }
+        fun input(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        return input(activity.findViewById(R.id.toolbarSearch))!!
+    }
+
     @Test
     fun aVaccinationRowOpensItsDetail() {
         val activity = openVaccinationsList()
@@ -80,12 +89,9 @@ class VaccinationsTest {
     @Test
     fun theSearchSendsTheTypedTextAndListsTheFound() {
         val activity = openVaccinationsList()
-        activity.findViewById<View>(R.id.menu_item_search).performClick()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationsSearchFragment }
-        fun input(view: View): EditText? = view as? EditText
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+        val search = openSearch(activity)
         StartApp.backendCalls()
-        input(activity.findViewById(R.id.toolbarSearch))!!.setText("Influenza")
+        search.setText("Influenza")
         // The search waits a second after the last keystroke, then asks for the typed text.
         val calls = ArrayList<String>()
         StartApp.settle(activity) { calls += StartApp.backendCalls().map { it.path!! }; calls.any { it.contains("search=Influenza") } &&
@@ -99,11 +105,7 @@ class VaccinationsTest {
     @Test
     fun aFoundVaccinationsDotsOpenItsSharingPopup() {
         val activity = openVaccinationsList()
-        activity.findViewById<View>(R.id.menu_item_search).performClick()
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationsSearchFragment }
-        fun input(view: View): EditText? = view as? EditText
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
-        input(activity.findViewById(R.id.toolbarSearch))!!.setText("Influenza")
+        openSearch(activity).setText("Influenza")
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
 
         ShownViews.listRow(activity, "EnceVac, revaccination").findViewById<View>(R.id.dotsButtonImageView).performClick()
