@@ -24,7 +24,7 @@ public final class AppearanceViewingConditions {
     static {
         float[] refWhite = ColorSpaceUtils.whitePoint;
         float adaptingLuminance = (float) (ColorSpaceUtils.midToneLuminance() * 63.66197723675813 / 100.0);
-        float[][] rgbToLmsMatrix = ColorSpaceUtils.rgbToLmsMatrix;
+        float[][] rgbToLmsMatrix = ColorSpaceUtils.xyzToLmsMatrix;
         float whiteX = refWhite[0];
         float whiteY = refWhite[1];
         float whiteZ = refWhite[2];

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.Data;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * Subclasses combine a list of inputs into one Data. TAG is this type's prefixed log tag.
  */
 public abstract class InputMergerFactory {
-    public static final String TAG = WorkLogger.tagWithPrefix("InputMerger");
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     public abstract Data merge(ArrayList arrayList);
 }
