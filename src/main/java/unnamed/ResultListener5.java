@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Single-method callback handed a GoogleMapWrapper through onResult.
  */
 public interface ResultListener5 {
-   void onResult(GoogleMapWrapper result);
+   void onResult(GoogleMap result);
 }

@@ -7,11 +7,11 @@ public final class SmsRetrieverFeatures {
     public static final Feature SMS_RETRIEVE;
 
     static {
-        Feature smsCodeAutofill = new Feature(2L, "sms_code_autofill");
-        Feature smsCodeBrowser = new Feature(2L, "sms_code_browser");
-        SMS_RETRIEVE = new Feature(1L, "sms_retrieve");
+        Feature smsCodeAutofill = new Feature("sms_code_autofill", 2L);
+        Feature smsCodeBrowser = new Feature("sms_code_browser", 2L);
+        SMS_RETRIEVE = new Feature("sms_retrieve", 1L);
         // Lists every feature with its version. SMS_RETRIEVE is the same instance and is also
         // exposed on its own.
-        ALL_FEATURES = new Feature[]{smsCodeAutofill, smsCodeBrowser, SMS_RETRIEVE, new Feature(3L, "user_consent")};
+        ALL_FEATURES = new Feature[]{smsCodeAutofill, smsCodeBrowser, SMS_RETRIEVE, new Feature("user_consent", 3L)};
     }
 }

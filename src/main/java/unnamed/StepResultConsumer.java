@@ -21,6 +21,6 @@ public final class StepResultConsumer implements ThrowingConsumer {
         EcoStepRepository ecoStepRepository = this.repository;
         Intrinsics.checkNotNullParameter("this$0", ecoStepRepository);
         Intrinsics.checkParameterIsNotNull("stepResult", ecoStep);
-        ecoStepRepository.cache.put(this.key, ecoStep);
+        ecoStepRepository.getCache().put(this.key, ecoStep);
     }
 }
