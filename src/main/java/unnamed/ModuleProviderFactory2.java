@@ -42,7 +42,7 @@ public final class ModuleProviderFactory2 implements Provider2 {
                 CoreUtils coreUtils = (CoreUtils) module;
                 // All four providers are resolved before any null check, so every get() runs even
                 // when a later check fails.
-                UserCoreStorage userAuthStorage = (UserCoreStorage) userAuthStorageProvider.get();
+                ViewStateStore userAuthStorage = (ViewStateStore) userAuthStorageProvider.get();
                 SupportLoginApiService service = (SupportLoginApiService) apiServiceProvider.get();
                 ApiResultMapper loginResponseMapper = (ApiResultMapper) loginResponseMapperProvider.get();
                 ErrorMapper2 supportLoginResponseMapper = (ErrorMapper2) supportLoginResponseMapperProvider.get();
