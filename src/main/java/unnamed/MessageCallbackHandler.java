@@ -12,7 +12,7 @@ public class MessageCallbackHandler extends Handler {
     /**
      * Messages reach the callback first; handleMessage runs only when it returns false.
      */
-    public MessageCallbackHandler(Looper looper, MessageCallback callback) {
+    public MessageCallbackHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
     }
 }

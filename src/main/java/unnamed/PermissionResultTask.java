@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Reports the current grant state of each permission back to the activity. The activity must also
- * implement PermissionHost.Callback, or the cast in run throws ClassCastException.
+ * implement ActivityCompat.OnRequestPermissionsResultCallback, or the cast in run throws
+ * ClassCastException.
  */
 public final class PermissionResultTask implements Runnable {
 
@@ -34,7 +36,7 @@ public final class PermissionResultTask implements Runnable {
             // results array.
             results[i] = packagemanager.checkPermission(permissions[i], package_name);
         }
-        ((PermissionHost.Callback)context)
+        ((ActivityCompat.OnRequestPermissionsResultCallback)context)
             .onRequestPermissionsResult(requestCode, permissions, results);
     }
 }
