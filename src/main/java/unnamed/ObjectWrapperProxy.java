@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class ObjectWrapperProxy extends RemoteServiceProxy2 implements RemoteObjectWrapper {
+public final class ObjectWrapperProxy extends RemoteServiceProxy2 implements ObjectWrapper {
     /**
      * Binder calls succeed only if this descriptor exactly matches the remote interface token.
      */
