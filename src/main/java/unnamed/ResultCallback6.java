@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Receives the finished result, wrapped in a PrefsListener, when work completes.
+ * Receives the finished result, wrapped in a Task, when work completes.
  */
 public interface ResultCallback6<TResult> {
-    void onComplete(PrefsListener<TResult> result);
+    void onComplete(Task<TResult> result);
 }

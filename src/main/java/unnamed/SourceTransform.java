@@ -1,9 +1,11 @@
 package unnamed;
 
-public abstract class SourceTransform<T, R> extends EhrIdSubject<R> {
-    public final EhrIdSubject<T> source;
+import io.reactivex.Flowable;
 
-    public SourceTransform(EhrIdSubject<T> source) {
+public abstract class SourceTransform<T, R> extends Flowable<R> {
+    public final Flowable<T> source;
+
+    public SourceTransform(Flowable<T> source) {
         // A null source fails here at construction instead of on first use.
         if (source != null) {
             this.source = source;

@@ -27,13 +27,13 @@ public final class SwitchingProvider4 implements Provider2 {
         Provider3 third = this.thirdProvider;
         Provider3 second = this.secondProvider;
         Provider3 first = this.firstProvider;
-        // Id 0 builds a PropertyCellMapper; any other id falls to the default branch. The owner
+        // Id 0 builds a ResourcesPresenter; any other id falls to the default branch. The owner
         // and delegates must have that branch's types, or the casts throw ClassCastException.
         switch (id) {
             case 0: {
                 ProgressDialogHelper module = (ProgressDialogHelper) this.owner;
                 // All three delegates are resolved, in order, before their values are checked.
-                ResourceProvider resourcesManager = (ResourceProvider) first.get();
+                ResourcesManager resourcesManager = (ResourcesManager) first.get();
                 DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) second.get();
                 EmptyHolder2 propertyCellBuilder = (EmptyHolder2) third.get();
                 // Only makes a null owner fail with NullPointerException; the owner is otherwise
@@ -42,7 +42,7 @@ public final class SwitchingProvider4 implements Provider2 {
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("propertyCellBuilder", propertyCellBuilder);
-                return new PropertyCellMapper(resourcesManager, dateTimeFormatter, propertyCellBuilder);
+                return new ResourcesPresenter(resourcesManager, dateTimeFormatter, propertyCellBuilder);
             }
             default: {
                 // Every id other than 0 lands here, so a wrong id silently builds the view model.

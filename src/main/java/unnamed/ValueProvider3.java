@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+
 /**
  * Each implementation decides whether provide returns a new or shared subject.
  */
 public interface ValueProvider3<T> {
 
-    EhrIdSubject<T> provide();
+    Flowable<T> provide();
 }
