@@ -7,6 +7,8 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.util.Map;
 
+import io.sentry.SentryEnvelope;
+
 /**
  * readValue and createReader declare no checked exceptions, while the write and serialize methods
  * do.
@@ -15,11 +17,11 @@ public interface Serializer {
 
     String serializeToString(Map<String, Object> attributes) throws Exception;
 
-    void writeToStream(Item item, OutputStream outputStream) throws Exception;
+    void writeToStream(SentryEnvelope item, OutputStream outputStream) throws Exception;
 
     void writeValue(BufferedWriter writer, Object o) throws IOException;
 
     <T> T readValue(Reader reader, Class<T> type);
 
-    Item createReader(BufferedInputStream inputStream);
+    SentryEnvelope createReader(BufferedInputStream inputStream);
 }
