@@ -43,8 +43,8 @@ public final class DelegateFactory2 implements Provider2 {
                 // getClass throws NullPointerException if the payload is null; the result is not
                 // used.
                 sinkFactory.getClass();
-                RuntimeChecks.checkNotNullParameter("apiService", (BookingModeApiService) obj4);
-                RuntimeChecks.checkNotNullParameter("mapper", (BookingModeMapper) obj5);
+                NullChecks.checkNotNullParameter("apiService", (BookingModeApiService) obj4);
+                NullChecks.checkNotNullParameter("mapper", (BookingModeMapper) obj5);
                 return new BookingModeFetcher((BookingModeApiService) obj4, (BookingModeMapper) obj5);
             case 1:
                 ViewHelpers2 viewHelpers2 = (ViewHelpers2) obj3;
@@ -52,18 +52,18 @@ public final class DelegateFactory2 implements Provider2 {
                 ChooseDoctorArguments chooseDoctorArguments = (ChooseDoctorArguments) obj6;
                 Object obj7 = provider3.get();
                 viewHelpers2.getClass();
-                RuntimeChecks.checkNotNullParameter("arguments", chooseDoctorArguments);
-                RuntimeChecks.checkNotNullParameter("gateway", (AppointmentsLoader) obj7);
+                NullChecks.checkNotNullParameter("arguments", chooseDoctorArguments);
+                NullChecks.checkNotNullParameter("gateway", (AppointmentsLoader) obj7);
                 // Only the mode field of the arguments is passed on, not the whole arguments
                 // object.
-                return new AppointmentCategoryParams(chooseDoctorArguments.mode, (AppointmentsLoader) obj7);
+                return new AppointmentCategoryParams(chooseDoctorArguments.getMode(), (AppointmentsLoader) obj7);
             case 2:
                 CoreUtils coreUtils = (CoreUtils) obj3;
                 Object obj8 = provider32.get();
                 Object obj9 = provider3.get();
                 coreUtils.getClass();
-                RuntimeChecks.checkNotNullParameter("apiService", (ConfigApiService) obj8);
-                RuntimeChecks.checkNotNullParameter("instructionMapper", (TelemedInstructionsConverter) obj9);
+                NullChecks.checkNotNullParameter("apiService", (ConfigApiService) obj8);
+                NullChecks.checkNotNullParameter("instructionMapper", (TelemedInstructionsConverter) obj9);
                 return new ConfigRepositoryImpl((ConfigApiService) obj8, (TelemedInstructionsConverter) obj9);
             default:
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) obj3;
@@ -71,8 +71,8 @@ public final class DelegateFactory2 implements Provider2 {
                 SummaryAttachmentListFragment summaryAttachmentListFragment = (SummaryAttachmentListFragment) obj10;
                 Object obj11 = provider3.get();
                 anxietyTestDataModule.getClass();
-                RuntimeChecks.checkNotNullParameter("fragment", summaryAttachmentListFragment);
-                RuntimeChecks.checkNotNullParameter("downloadFileDelegate", (DownloadDelegate) obj11);
+                NullChecks.checkNotNullParameter("fragment", summaryAttachmentListFragment);
+                NullChecks.checkNotNullParameter("downloadFileDelegate", (DownloadDelegate) obj11);
                 return new DownloadFileFragmentDelegate<>(summaryAttachmentListFragment, (DownloadDelegate) obj11);
         }
     }

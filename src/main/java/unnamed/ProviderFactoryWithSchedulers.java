@@ -65,10 +65,10 @@ public final class ProviderFactoryWithSchedulers implements Provider2 {
         telemedEndModule.getClass();
         // The second provider is passed as is rather than resolved, so its get() is not called
         // while building.
-        TelemedEndViewModel provideTelemedEndViewModel =
+        ResumedConsultationsHolder provideTelemedEndViewModel =
                 TelemedEndModule.provideTelemedEndViewModel(
                         fragment,
-                        provider3,
+                        (Provider2) provider3,
                         dispatcher,
                         modelHolder9
                 );

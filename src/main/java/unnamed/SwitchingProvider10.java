@@ -41,16 +41,16 @@ public final class SwitchingProvider10 implements Provider2 {
                 NullChecks.checkNotNullParameter("dateTimeFormatter", dateTimeFormatter);
                 // The formatter comes first here, the reverse of the order the dependencies are
                 // fetched.
-                return new AnalyzesListAdapter(dateTimeFormatter, resourceProvider);
+                return new AnalyzesListAdapter(dateTimeFormatter, (ResourcesManager) resourceProvider);
 
             case 1:
 
                 AnxietyTestResultsStepModule anxietyTestResultsStepModule = (AnxietyTestResultsStepModule) owner;
                 AnxietyTestResultsStepFragment anxietyTestResultsStepFragment = (AnxietyTestResultsStepFragment) firstProvider.get();
                 SessionService sessionService = (SessionService) secondProvider.get();
-                // Only null-checked, because the provide method is static.
+                // Only null-checked: the provide method is called on the module object's INSTANCE.
                 anxietyTestResultsStepModule.getClass();
-                EventTrackingDelegate eventTrackingDelegate = AnxietyTestResultsStepModule.provideAnxietyTestResultsStepViewModel(anxietyTestResultsStepFragment, sessionService);
+                EventTrackingDelegate eventTrackingDelegate = AnxietyTestResultsStepModule.INSTANCE.provideEventTrackingDelegate(anxietyTestResultsStepFragment, sessionService);
                 AppointmentHelpers.checkProvidesNonNull(eventTrackingDelegate);
                 return eventTrackingDelegate;
 

@@ -10,17 +10,18 @@ public final class SwitchingProvider2 implements Provider2 {
   }
 
   /**
-   * Any switchId other than 0 yields a ChatMessageMapper, and each call creates a new instance.
+   * Any switchId other than 0 yields the ChatMessageMapper object; switchId 0 creates a new
+   * instance on each call.
    */
   @Override
   public final Object get() {
       switch (this.switchId) {
           case 0:
               ((AppointmentOptionalMapper) this.target).getClass();
-              return new ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCellsBuilderKt();
+              return new ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCellsBuilder();
           default:
               ((RetrofitHolder) this.target).getClass();
-              return new ChatMessageMapper();
+              return ChatMessageMapper.INSTANCE;
       }
   }
 }

@@ -38,7 +38,7 @@ public final class SwitchingProvider25 implements Provider2 {
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", arguments);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", repository);
                 // Only the mode field of the arguments reaches the use case.
-                return new GetScheduleByDoctorTypeUseCase(arguments.mode, repository);
+                return new GetScheduleByDoctorTypeUseCase(arguments.getMode(), repository);
             case 1:
                 CoreUtils utils = (CoreUtils) target;
                 CacheFileProvider directories = (CacheFileProvider) first.get();
@@ -50,7 +50,7 @@ public final class SwitchingProvider25 implements Provider2 {
             default:
                 RetrofitHolder holder = (RetrofitHolder) target;
                 ServiceProxyFactory converter = (ServiceProxyFactory) first.get();
-                AppTextMapper mapper = (AppTextMapper) second.get();
+                RegistrationResultFactory mapper = (RegistrationResultFactory) second.get();
                 holder.getClass();
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseErrorBodyConverter", converter);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appTextMapper", mapper);

@@ -43,7 +43,7 @@ public final class SwitchingProvider6 implements Provider2 {
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", args);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
                 // Only scheduleDatesRangeData is taken from the arguments.
-                return new MonthBuilder(args.scheduleDatesRangeData, dateTimeFormatter);
+                return new MonthBuilder(args.getScheduleDatesRangeData(), dateTimeFormatter);
             case 1:
                 RetrofitHolder retrofitHolder = (RetrofitHolder) owner;
                 ServiceProxyFactory errorBodyConverter = (ServiceProxyFactory) secondDependency.get();
@@ -60,7 +60,7 @@ public final class SwitchingProvider6 implements Provider2 {
                 medicalAttachmentPreviewModule.getClass();
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("buildFullApiUrlUseCase", buildFullApiUrlUseCase);
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("glideUrlBuilder", glideUrlBuilder);
-                return new AttachmentPreviewUrlFactory(buildFullApiUrlUseCase, glideUrlBuilder);
+                return new MedicalAttachmentImageDelegate(buildFullApiUrlUseCase, glideUrlBuilder);
         }
     }
 }
