@@ -22,7 +22,7 @@ class DiffPayloadFunction(private val type: Int) : Function2<CellItem, CellItem,
                     // return null.
                     val ehrChanged = oldContent.selectedEhr.ehrName != newContent.selectedEhr.ehrName
                     if (ehrChanged) {
-                        EhrSelectorCellDelegate.ChangedPayload
+                        EhrSelectorCellDelegate.ChangePayload
                     } else {
                         null
                     }
@@ -36,7 +36,7 @@ class DiffPayloadFunction(private val type: Int) : Function2<CellItem, CellItem,
                     val bgChanged = oldContent.cardBackgroundColor != newContent.cardBackgroundColor
                     // A difference in any one of these six fields is enough to return the payload.
                     if (nameChanged || captionChanged || completedChanged || isNewChanged || elevationChanged || bgChanged) {
-                        AnalyzesListCellDelegate.ChangedPayload
+                        AnalyzesListAdapter2.RebindPayload
                     } else {
                         null
                     }

@@ -293,6 +293,7 @@ typealias UserPropertyEvent<T> = unnamed.IdentityAttribute<T>
 typealias VaccinationAnalytics = unnamed.Analytics
 internal typealias VaccinationBookingObserver = unnamed.VaccinationEhrCallback
 typealias ValidatedField<T> = unnamed.AbstractValidatedField<T>
+typealias ValueCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias ValueHolder26 = unnamed.ServiceRequestSourceHolder
 typealias ValueHolder36 = unnamed.SendFaqSupportRequestUseCase
 typealias ViewInsetsSupport = androidx.core.view.ViewCompat
