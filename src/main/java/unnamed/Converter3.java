@@ -6,6 +6,9 @@ import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+
 public interface Converter3<F, T> {
     @Nullable
     T convert(F f) throws IOException;
@@ -16,7 +19,7 @@ public interface Converter3<F, T> {
      */
     public static abstract class Factory {
         @Nullable
-        public Converter3<JsonInput, ?> responseConverter(Type type, Annotation[] annotationArr, Retrofit retrofit2) {
+        public Converter3<ResponseBody, ?> responseConverter(Type type, Annotation[] annotationArr, Retrofit retrofit2) {
             return null;
         }
 
