@@ -1,6 +1,7 @@
 package ru.syrivel.lk.decisions
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +45,8 @@ class DecisionDetailTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    @Test
-    fun aDecisionOpensItsDetail() {
+    /** Signed in, the summary tab's decisions section opens the decisions list, which shows Boris Ivanov's decision. */
+    private fun openDecisions(): FragmentActivity {
         val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val decisions = activity.getString(R.string.summary_section_decisions)
         StartApp.settle(activity) {
@@ -54,10 +55,20 @@ class DecisionDetailTest {
 
         ShownViews.listRow(activity, decisions).performClick()
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Boris Ivanov") }
+        return activity
+    }
 
-        // A tap on the doctor's name lands on the nearest view that takes taps (the row's card).
+    /** A tap on the doctor's name lands on the nearest view that takes taps (the row's card). */
+    private fun decisionCard(activity: FragmentActivity): View {
         var card: View = ShownViews.textView(activity, "Boris Ivanov")
         while (!card.isClickable) card = card.parent as View
+        return card
+    }
+
+    @Test
+    fun aDecisionOpensItsDetail() {
+        val activity = openDecisions()
+        val card = decisionCard(activity)
         StartApp.backendCalls()
         card.performClick()
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
@@ -69,14 +80,8 @@ class DecisionDetailTest {
 
     @Test
     fun aTextOfTheDecisionOpensFullScreen() {
-        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
-        val decisions = activity.getString(R.string.summary_section_decisions)
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(decisions) }
-        ShownViews.listRow(activity, decisions).performClick()
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Boris Ivanov") }
-        var card: View = ShownViews.textView(activity, "Boris Ivanov")
-        while (!card.isClickable) card = card.parent as View
-        card.performClick()
+        val activity = openDecisions()
+        decisionCard(activity).performClick()
         // The decision's Clinic property is a text cell with a full-screen button.
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
         ShownViews.listRow(activity, "Clinic 11").findViewById<View>(R.id.toggleFullScreenImageView).performClick()

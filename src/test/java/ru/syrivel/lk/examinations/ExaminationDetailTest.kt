@@ -1,6 +1,7 @@
 package ru.syrivel.lk.examinations
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
@@ -48,16 +49,21 @@ class ExaminationDetailTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    @Test
-    fun anExaminationRowOpensItsDetail() {
-        // The stand-in answers results/summary with the body last POSTed to it: a summary with the examinations section.
-        val summary = URL(System.getProperty("lk.api.endpoint") + "results/summary").openConnection() as HttpURLConnection
-        summary.requestMethod = "POST"
-        summary.doOutput = true
-        summary.outputStream.use {
-            it.write("""{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""".toByteArray())
-        }
-        assertEquals(200, summary.responseCode)
+    /** The stand-in answers [path] with the body last POSTed to it. */
+    private fun keep(path: String, body: String) {
+        val post = URL(System.getProperty("lk.api.endpoint") + path).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, post.responseCode)
+    }
+
+    /**
+     * With a summary that has the examinations section, the summary tab's section opens the examinations list; returns the
+     * row's record card, which holds the name (a tap on it opens the examination).
+     */
+    private fun openExaminations(): Pair<FragmentActivity, View> {
+        keep("results/summary", """{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""")
         val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val examinations = activity.getString(R.string.summary_section_examinations)
         StartApp.settle(activity) {
@@ -67,10 +73,15 @@ class ExaminationDetailTest {
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is ExaminationsListFragment && StartApp.shownScreen(activity).second.contains("Abdominal ultrasound")
         }
-        StartApp.backendCalls()
-        // The row's record card holds the name; a tap on it opens the examination.
         var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
         while (!card.isClickable) card = card.parent as View
+        return activity to card
+    }
+
+    @Test
+    fun anExaminationRowOpensItsDetail() {
+        val (activity, card) = openExaminations()
+        StartApp.backendCalls()
         card.performClick()
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is ExaminationDetailFragment && StartApp.shownScreen(activity).second.contains("Abdominal ultrasound")
@@ -84,25 +95,11 @@ class ExaminationDetailTest {
 
     @Test
     fun aTextOfTheExaminationOpensFullScreen() {
-        fun keep(path: String, body: String) {
-            val post = URL(System.getProperty("lk.api.endpoint") + path).openConnection() as HttpURLConnection
-            post.requestMethod = "POST"
-            post.doOutput = true
-            post.outputStream.use { it.write(body.toByteArray()) }
-            assertEquals(200, post.responseCode)
-        }
-        keep("results/summary", """{"error":false,"data":{"summary":[{"type":"EXAM","hasNew":true,"lastDate":"2030-02-11T12:40:00"}]}}""")
         keep("exam/EX-7101", """{"error":false,"data":{"oid":"EX-7101","title":"Abdominal ultrasound","creationDate":"2030-02-11T12:40:00",
             "completionDate":"2030-02-11T13:10:00","confidential":false,"doctorInfo":{"id":101},"properties":[{"title":"Doctor","text":"Anna Petrova"}],
             "views":[{"title":"Conclusion","viewType":"DEFAULT","results":[{"text":"Liver and gallbladder without pathology."}],
             "properties":[{"title":"Doctor's note","text":"Repeat in a month"}]}],"attachments":[]}}""")
-        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
-        val examinations = activity.getString(R.string.summary_section_examinations)
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(examinations) }
-        ShownViews.listRow(activity, examinations).performClick()
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Abdominal ultrasound") }
-        var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
-        while (!card.isClickable) card = card.parent as View
+        val (activity, card) = openExaminations()
         card.performClick()
         StartApp.settle(activity) { SignedIn.shownView<View>(activity, R.id.toggleFullScreenImageView) != null }
         SignedIn.tap(activity, R.id.toggleFullScreenImageView)
