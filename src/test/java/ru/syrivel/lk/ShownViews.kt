@@ -1,5 +1,6 @@
 package ru.syrivel.lk
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +26,45 @@ object ShownViews {
         if (!view.isShown) return null
         if (view is TextView && view.text?.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /**
+     * Taps [view] as a user can: it is scrolled into sight (as a user scrolls), and tapped only when a part of it shows,
+     * with a size, inside its window and its parents' bounds; otherwise the test fails. The screen settles after the tap.
+     */
+    fun tap(activity: FragmentActivity, view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        StartApp.settle(activity)
+        val shown = Rect()
+        if (!view.isShown || !view.getGlobalVisibleRect(shown) || shown.isEmpty) {
+            val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.toString()
+            throw AssertionError("$name can't be tapped: shown ${view.isShown}, size ${view.width}x${view.height}, visible part $shown")
+        }
+        view.performClick()
+        StartApp.settle(activity)
+    }
+
+    /** Taps, as [tap] does, the first shown view [id] once there is one (other tabs' screens keep views of the same ids, hidden). */
+    fun tap(activity: FragmentActivity, id: Int) {
+        StartApp.settle(activity) { shownView(activity.window.decorView, id) != null }
+        tap(activity, shownView(activity.window.decorView, id)
+            ?: throw AssertionError("no shown view ${activity.resources.getResourceEntryName(id)}: " + StartApp.shownScreen(activity)))
+    }
+
+    /** Taps, as [tap] does, the shown text [text] (the clickable view that holds it, or the text itself). */
+    fun tap(activity: FragmentActivity, text: String) {
+        StartApp.settle(activity) { find(activity.window.decorView, text) != null }
+        var view: View = textView(activity, text)
+        while (!view.isClickable && view.parent is View && view.parent !is RecyclerView) view = view.parent as View
+        tap(activity, view)
+    }
+
+    /** The first shown view [id] under [view]. */
+    fun shownView(view: View, id: Int): View? {
+        if (!view.isShown) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) shownView(view.getChildAt(i), id)?.let { return it }
         return null
     }
 
