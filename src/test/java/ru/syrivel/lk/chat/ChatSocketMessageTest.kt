@@ -1,5 +1,6 @@
 package ru.syrivel.lk.chat
 
+import androidx.fragment.app.FragmentActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -8,8 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.about.AboutAppFragment
+import ru.syrivel.lk.home.view.HomeFragment
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -37,8 +42,21 @@ class ChatSocketMessageTest {
     }
 
     @Test
-    fun aDoctorsMessageFromTheSocketAppearsInTheOpenChat() {
-        val activity = ChatSteps.openConversation()
+    fun aDoctorsMessageFromTheSocketAppearsInTheOpenChat() = doctorWrites(ChatSteps.openConversation())
+
+    /** About the app (more > Профиль > О приложении) takes home's place; back on home, the chats' socket is connected once. */
+    @Test
+    fun aDoctorsMessageStillArrivesAfterAboutAppAndBack() = doctorWrites(ChatSteps.openConversation { activity ->
+        ShownViews.tap(activity, R.id.profileBannerCardView)
+        ShownViews.tap(activity, activity.getString(R.string.settings_about_app))
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AboutAppFragment }
+        activity.onBackPressed()
+        StartApp.settle(activity)
+        activity.onBackPressed()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).any { it is HomeFragment } }
+    })
+
+    private fun doctorWrites(activity: FragmentActivity) {
         val socket = StartApp.socket
         StartApp.settle(activity) { socket.hasClient("parentEhrId") }
         assertTrue("the chats' socket is connected", socket.hasClient("parentEhrId"))

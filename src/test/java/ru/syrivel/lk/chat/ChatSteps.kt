@@ -13,9 +13,11 @@ import ru.syrivel.lk.tests.SignedIn
 /** The chat tests' common walk: with chats switched on, the more tab's chat card opens the chat list and Anna Petrova's chat (9001). */
 object ChatSteps {
 
-    fun openConversation(): FragmentActivity {
+    /** [detour] is walked on the more tab before the chat card is tapped. */
+    fun openConversation(detour: (FragmentActivity) -> Unit = {}): FragmentActivity {
         switchOnFeatures("showChat")
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
+        detour(activity)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.chatBannerCardView)?.isShown == true }
         activity.findViewById<View>(R.id.chatBannerCardView).performClick()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ChatListFragment && StartApp.shownScreen(activity).second.contains("Anna Petrova") }

@@ -233,6 +233,8 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
             if (available != null) {
                 if (available) {
                     chatsObserver?.let { observer ->
+                        // Already enabled, the owner's ON_START has started it (a view made again gets the kept value).
+                        if (observer.refreshEnabled) return@let
                         observer.refreshEnabled = true
                         // Start at once only if the owner is already STARTED. Otherwise enabling
                         // is enough for a later start.
