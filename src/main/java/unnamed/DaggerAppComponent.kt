@@ -2227,10 +2227,6 @@ internal class DaggerAppComponent(
         // logout gateway).
         SettingsFragment::class.java to injector<SettingsFragment> { fragment ->
             val resources = appResources
-            // The view model waits for the first loyalty Status of the stream; this dashboard never calls its reload (its ResultPair
-            // is unused), so the selected EHR's status is reloaded here, as the payments list's refresh does (DispatchConsumer 13).
-            ehrRepository.getEhrIdResult().subscribeOn(appSchedulers.referralSource)
-                .subscribe({ ehrId -> loyaltyProgramSource.setDelay(ehrId.value) }, { Timber.e(it) })
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(SettingsViewModel::class) {
                     SettingsViewModel(
@@ -4425,10 +4421,13 @@ internal class DaggerAppComponent(
                     }
                 },
                 // Each selected EHR (set ids only) is stored on the server's side: EhrSwitcher's first step
-                // (ActionDispatcher accept 3); its badge refresh and handlers have no classes yet.
+                // (ActionDispatcher accept 3); then its loyalty status is requested (the force-reload use case, ResultPair through
+                // DispatchConsumer 13), which every reader of the status stream waits for (payments list, settings, loyalty
+                // programme). Its badge refresh and other handlers have no classes yet.
                 Provider3 {
                     SelectedEhrSwitchUseCase {
                         EhrIdSource(ehrRepository).observeEhrIds().filter { !it.isUnset() }.doOnNext { ehrRepository.setSelectedEhrId(it.value) }
+                            .doOnNext(DispatchConsumer(13, ResultPair(SourceHolder(ehrRepository), loyaltyProgramSource)))
                     }
                 },
                 Provider3 { SetOnboardingCompletedUseCase { Completable.fromAction { onboardingCompleted.set(true) } } },

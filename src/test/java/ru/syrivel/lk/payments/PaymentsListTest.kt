@@ -89,5 +89,21 @@ class PaymentsListTest {
         assertTrue(details.toString(), details.containsAll(listOf("D-2030-17", "Vera Sidorova", "20 000 ₽", "5 000 ₽")))
     }
 
+    /** With the loyalty programme on too, the list shows its sections and the loyalty banner from the start, profile not opened first. */
+    @Test
+    fun withTheLoyaltyProgrammeOnTheListShowsItsSectionsAndTheLoyaltyBanner() {
+        switchOnFeatures("financeSectionEnabled", "billsToPayEnabled", "transactionalListEnabled", "depositsEnabled", "manzanaPointsView")
+        val activity: FragmentActivity = SignedIn.signIn().get()
+        ShownViews.tap(activity, R.id.home_tab_more_item)
+        ShownViews.tap(activity, "Платежи")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PaymentsListFragment && texts(activity).contains("15 000 ₽") }
+        val list = activity.findViewById<RecyclerView>(R.id.paymentsRecyclerView)
+        val shown = LinkedHashSet(texts(activity))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartApp.settle(activity)
+        shown += texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Счёт № 8001 от 04.03.2030", "Счёт № 8002", "Программа лояльности")))
+    }
+
     private fun texts(activity: FragmentActivity) = StartApp.shownScreen(activity).second
 }
