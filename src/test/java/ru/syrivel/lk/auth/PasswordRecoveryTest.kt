@@ -1,5 +1,6 @@
 package ru.syrivel.lk.auth
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -54,6 +55,11 @@ class PasswordRecoveryTest {
         val phone = JsonParser.parseString(StartApp.sentBody("auth/recoveryPasswordStep1")).asJsonObject["login"].asString
         assertEquals("79001234567", phone.filter(Char::isDigit))
         assertNotNull(recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG"))
+        // The screen's fields and toolbar show with a size: the profile selector takes only the room of its profiles.
+        for (id in listOf(R.id.phoneInputEditText, R.id.birthdayInputTextView, R.id.toolbar)) {
+            val view = recovery.requireView().findViewById<View>(id)
+            assertTrue(recovery.resources.getResourceEntryName(id), view.isShown && view.getGlobalVisibleRect(Rect()) && view.height > 0)
+        }
     }
 
     @Test

@@ -1,6 +1,6 @@
 package ru.syrivel.lk.pediatrics
 
-import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.pediatrics.growth.list.view.PediatricsGrowthListFragment
 import unnamed.EncryptedStorageFactoryTest
@@ -44,7 +45,11 @@ class PediatricsGrowthListTest {
         val activity = ChildSignedIn.openDashboard("pediatricsGrowthRecord", R.id.pediatricsGrowth)
 
         StartApp.backendCalls()
-        activity.findViewById<View>(R.id.pediatricsGrowth).performClick()
+        ShownViews.tap(activity, R.id.pediatricsGrowth)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("6 months") }
+        // The older record is below the first one: the list is scrolled to it, as a user does.
+        val list = ShownViews.shownView(activity.window.decorView, R.id.recyclerView) as RecyclerView
+        list.scrollBy(0, list.height / 4)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("3 months") }
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == PediatricsGrowthListFragment::class.java.name)
@@ -52,8 +57,10 @@ class PediatricsGrowthListTest {
         assertTrue(screen.second.toString(), screen.second.any { it.startsWith("61") && it.endsWith("см") })
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/pediatrics/growth-records?ehrId=5001") })
 
-        activity.findViewById<View>(R.id.tabButtonWeight).performClick()
+        ShownViews.tap(activity, R.id.tabButtonWeight)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.any { it.endsWith("кг") } }
+        list.scrollBy(0, list.height / 4)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.any { it.startsWith("6") && it.endsWith("кг") } }
         assertTrue(StartApp.shownScreen(activity).second.toString(), StartApp.shownScreen(activity).second.any { it.startsWith("6") && it.endsWith("кг") })
     }
 }
