@@ -7,7 +7,8 @@ import android.widget.EditText
 /**
  * Keeps a field in the shape of a mask such as "{+7} ([000]) [000]-[00]-[00]": a 0 inside [] takes
  * one digit, any other character is fixed text. The text before the first digit stays while the
- * input starts with it. After each change the raw watcher gets the formatted text.
+ * input starts with it, and comes before the first digit typed into an empty field. After each
+ * change the raw watcher gets the formatted text.
  */
 class InputMasks private constructor(
     private val editText: EditText,
@@ -33,7 +34,7 @@ class InputMasks private constructor(
         val keepLeading = input.startsWith(leading) || (fixed.isNotEmpty() && input.startsWith(fixed))
         val digits = (if (input.startsWith(leading)) input.removePrefix(leading) else if (keepLeading) input.removePrefix(fixed) else input)
             .filter { it.isDigit() }
-        val out = StringBuilder(if (keepLeading) leading else "")
+        val out = StringBuilder(if (keepLeading || digits.isNotEmpty()) leading else "")
         var i = 0
         for (slot in slots.drop(leading.length)) {
             if (i == digits.length) break

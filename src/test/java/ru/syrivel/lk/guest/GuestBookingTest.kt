@@ -1,13 +1,13 @@
 package ru.syrivel.lk.guest
 
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.BookingSteps
 import ru.syrivel.lk.appointments.make.confirm.view.ConfirmAppointmentFragment
@@ -25,6 +26,7 @@ import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFra
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
 import ru.syrivel.lk.auth.telemedregistration.view.TelemedNeedRegistrationFragment
+import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -64,21 +66,21 @@ class GuestBookingTest {
         BookingSteps.tap(activity, "Anna Petrova")
         BookingSteps.tap(activity, "Therapist consultation")
         BookingSteps.tap(activity, "Clinic on Garden Street")
-        activity.findViewById<View>(R.id.chooseClinicsSelectedButton).performClick()
+        ShownViews.tap(activity, R.id.chooseClinicsSelectedButton)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ScheduleFragment }
         BookingSteps.tap(activity, "Anna Petrova")
         BookingSteps.tap(activity, "09:30")
         StartApp.settle(activity) { BookingSteps.shownText(activity, "Clinic on Garden Street") != null }
         val confirm = StartApp.shownFragments(activity).last() as ConfirmAppointmentFragment
 
-        // The guest fills in the form, accepts the agreement, pays and confirms.
+        // The guest, who has no patronymic, ticks its box, types in the form, accepts the agreement, pays and confirms.
         val view = confirm.requireView()
-        mapOf(R.id.surnameInputEditText to "Ivanova", R.id.nameInputEditText to "Maria", R.id.patronymicNameInputEditText to "Petrovna",
-            R.id.birthDateInputEditText to "01.02.1990", R.id.emailInputEditText to "maria@example.org", R.id.phoneInputEditText to "+7 (900) 123-45-67")
-            .forEach { (id, text) -> view.findViewById<EditText>(id).setText(text) }
-        view.findViewById<View>(R.id.agreementCheckBox).performClick()
-        view.findViewById<View>(R.id.appointmentPayerClientRadioButton).performClick()
-        view.findViewById<View>(R.id.confirmButton).performClick()
+        ShownViews.tap(activity, R.id.patronymicCheckBox)
+        assertFalse(view.findViewById<View>(R.id.patronymicNameInputLayout).isShown)
+        mapOf(R.id.surnameInputEditText to "Ivanova", R.id.nameInputEditText to "Maria", R.id.birthDateInputEditText to "01021990",
+            R.id.emailInputEditText to "maria@example.org", R.id.phoneInputEditText to "9001234567")
+            .forEach { (id, text) -> SignedIn.type(view.findViewById(id), text) }
+        listOf(R.id.agreementCheckBox, R.id.appointmentPayerClientRadioButton, R.id.confirmButton).forEach { ShownViews.tap(activity, it) }
         val sms = { confirm.childFragmentManager.findFragmentByTag("ConfirmAppointmentSmsCodeDialogFragment_TAG") as DialogFragment? }
         StartApp.settle(activity) { sms()?.dialog?.isShowing == true }
         val step1 = JsonParser.parseString(StartApp.sentBody("online-appointments/makeAppointmentStep1")).asJsonObject
@@ -87,7 +89,7 @@ class GuestBookingTest {
         assertTrue(StartApp.shownScreen(activity).toString(), sms()?.dialog?.isShowing == true)
 
         // The code typed in the SMS dialog books the visit, and the success screen follows.
-        sms()!!.dialog!!.findViewById<EditText>(R.id.fakeEditText).setText("2468")
+        SignedIn.type(sms()!!.dialog!!.findViewById(R.id.fakeEditText), "2468")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
         val booked = JsonParser.parseString(StartApp.sentBody("online-appointments/queues/appointments")).asJsonObject
@@ -106,7 +108,7 @@ class GuestBookingTest {
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is TelemedNeedRegistrationFragment)
         assertTrue(StartApp.shownScreen(activity).toString(), BookingSteps.shownText(activity, activity.getString(R.string.telemed_have_to_login_title)) != null)
 
-        activity.findViewById<View>(R.id.telemedRegistrationButton).performClick()
+        ShownViews.tap(activity, R.id.telemedRegistrationButton)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is RegistrationFragment }
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is RegistrationFragment)
         assertEquals(R.id.guest_tab_login, tabs.selectedItemId)

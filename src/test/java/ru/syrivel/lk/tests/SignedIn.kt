@@ -50,7 +50,7 @@ object SignedIn {
     fun typePhone(login: Fragment, digits: String) = type(login.requireView().findViewById(R.id.phoneInputEditText), digits)
 
     /** Taps [field] after its text (it takes the focus, the cursor goes to the end) and types [text] a character at a time. */
-    private fun type(field: EditText, text: String) {
+    fun type(field: EditText, text: String) {
         field.requestFocus()
         field.setSelection(field.length())
         text.forEach { field.text.insert(field.selectionEnd, it.toString()) }

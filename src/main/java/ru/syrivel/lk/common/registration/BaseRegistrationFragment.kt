@@ -131,15 +131,17 @@ abstract class BaseRegistrationFragment : BaseFragment() {
         addLifecycleListener(CheckBoxCheckedObservable(patronymicNameCheckBox).subscribe(this::updatePatronymicLayout))
     }
 
-    private fun updatePatronymicLayout(isChecked: Boolean) {
+    fun updatePatronymicLayout(isChecked: Boolean) {
+        // A ticked box means "no patronymic": the validation reads it from checkedHolder.
+        viewModel.checkedHolder.set(isChecked)
         val patronymicLayout: TextInputLayout = view!!.findViewById(R.id.patronymicNameInputLayout)
         patronymicLayout.apply {
             if (isChecked) {
                 resetError(this)
                 // GONE removes the field from the layout, not just from view. Any text already
                 // entered stays in the edit text.
-                visibility = View.VISIBLE
-            } else visibility = View.GONE
+                visibility = View.GONE
+            } else visibility = View.VISIBLE
         }
     }
 

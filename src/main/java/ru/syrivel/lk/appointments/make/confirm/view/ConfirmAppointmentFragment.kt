@@ -63,6 +63,7 @@ import unnamed.IndexedCallback as MoveAppointmentErrorConsumer
 import unnamed.ConsumerAdapter as MoveAppointmentSuccessConsumer
 import ru.syrivel.lk.common.navigation.intent.DestinationData
 import unnamed.DoctorPhotoLoader
+import unnamed.CheckBoxCheckedObservable
 import unnamed.CoreUtils as SentryLogger
 import io.sentry.Sentry as SentryMessageLogger
 import unnamed.IdentityAttribute as UserPropertyEvent
@@ -322,6 +323,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         if (!isAuthenticatedAppointment) {
             setupSurnameInput()
             setupPatronymicNameInput()
+            addLifecycleListener(CheckBoxCheckedObservable(patronymicCheckBox).subscribe(this::updatePatronymicLayout))
             setupEmailNameInput()
             birthDateInputEditText.apply {
                 MaskedTextInstaller.installOn(
