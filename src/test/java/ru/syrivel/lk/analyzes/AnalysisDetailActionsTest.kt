@@ -130,7 +130,7 @@ class AnalysisDetailActionsTest {
             "views":[{"title":"Conclusion","viewType":"DEFAULT","results":[],"properties":[{"title":"Doctor's note","text":"Repeat in a month"}]}]}}""")
         val activity = openResult("Complete blood count")
         StartApp.settle(activity) { SignedIn.shownView<View>(activity, R.id.toggleFullScreenImageView) != null }
-        SignedIn.tap(activity, R.id.toggleFullScreenImageView)
+        ShownViews.tap(activity, R.id.toggleFullScreenImageView)
         val screen = StartApp.shownScreen(activity)
         assertEquals(screen.toString(), RecommendationFragment::class.java, SignedIn.shown(activity))
         assertTrue(screen.second.toString(), screen.second.contains("Repeat in a month"))

@@ -81,7 +81,7 @@ class AnalyzesSearchTest {
         activity.findViewById<EditText>(R.id.searchEditText).setText("glucose")
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Blood glucose") }
 
-        ShownViews.listRow(activity, "Blood glucose").findViewById<View>(R.id.medicalRecordDotsButtonView).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "Blood glucose").findViewById<View>(R.id.medicalRecordDotsButtonView))
         StartApp.settle(activity)
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)

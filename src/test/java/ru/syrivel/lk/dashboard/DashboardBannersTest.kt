@@ -122,7 +122,7 @@ class DashboardBannersTest {
     fun storyBannerOpensItsGroupAsStories() {
         switchOnFeatures("dashboardStoryBanners")
         val activity = signIn("Spring check-up week")
-        ShownViews.listRow(activity, "Spring check-up week").findViewById<View>(R.id.bannerCardView).performClick()
+        ShownViews.tap(activity, "Spring check-up week")
         StartApp.settle(activity) { calls += StartApp.backendCalls(); StartApp.shownFragments(activity).any { it is FullScreenStoriesFragment } && calls.any { it.path == "/banner/banners/601/viewed?ehrId=5001" } }
         assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).any { it is FullScreenStoriesFragment })
         // The stories open on the tapped group (the screen takes the group's transition name).

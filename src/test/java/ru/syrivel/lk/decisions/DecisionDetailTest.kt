@@ -74,7 +74,12 @@ class DecisionDetailTest {
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == DecisionDetailFragment::class.java.name)
-        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Boris Ivanov", "Clinic 11")))
+        assertTrue(screen.second.toString(), screen.second.contains("Clinic 11"))
+        // The doctor's row comes further down the list.
+        val cells = ShownViews.findList(StartApp.shownFragments(activity).last().requireView())!!
+        cells.scrollToPosition(cells.adapter!!.itemCount - 1)
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Boris Ivanov") }
+        assertTrue(StartApp.shownScreen(activity).second.toString(), StartApp.shownScreen(activity).second.contains("Boris Ivanov"))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/decision/DEC-4001" })
     }
 
@@ -84,7 +89,7 @@ class DecisionDetailTest {
         decisionCard(activity).performClick()
         // The decision's Clinic property is a text cell with a full-screen button.
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
-        ShownViews.listRow(activity, "Clinic 11").findViewById<View>(R.id.toggleFullScreenImageView).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "Clinic 11").findViewById<View>(R.id.toggleFullScreenImageView))
         StartApp.settle(activity)
         val screen = StartApp.shownScreen(activity)
         assertEquals(screen.toString(), RecommendationFragment::class.java, SignedIn.shown(activity))

@@ -10,6 +10,7 @@ import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -80,7 +81,13 @@ class FamilyCardsTest {
         StartApp.settle(activity) { cells.findViewHolderForAdapterPosition(child()) != null }
         val row = cells.findViewHolderForAdapterPosition(child())!!.itemView
         assertNotNull(ShownViews.find(row, "Ivan Sidorov"))
-        row.findViewById<View>(R.id.settingsProfileEditEhrIconContainer).performClick()
+        ShownViews.tap(activity, row.findViewById<View>(R.id.settingsProfileEditEhrIconContainer))
+        StartApp.settle(activity) { settings.childFragmentManager.findFragmentByTag("EditEhrDialogFragment_TAG")?.isResumed == true }
+        // Its close button closes it; opened again, it renames the card.
+        val closed = settings.childFragmentManager.findFragmentByTag("EditEhrDialogFragment_TAG")!!
+        ShownViews.tap(activity, closed.requireView().findViewById<View>(R.id.dismissChatDialogButton))
+        assertTrue(!closed.isAdded)
+        ShownViews.tap(activity, row.findViewById<View>(R.id.settingsProfileEditEhrIconContainer))
         StartApp.settle(activity) { settings.childFragmentManager.findFragmentByTag("EditEhrDialogFragment_TAG")?.isResumed == true }
         val dialog = settings.childFragmentManager.findFragmentByTag("EditEhrDialogFragment_TAG") as DialogFragment
         dialog.requireView().findViewById<EditText>(R.id.ehrNameEditText).setText("Vanya")

@@ -102,7 +102,7 @@ class ExaminationDetailTest {
         val (activity, card) = openExaminations()
         card.performClick()
         StartApp.settle(activity) { SignedIn.shownView<View>(activity, R.id.toggleFullScreenImageView) != null }
-        SignedIn.tap(activity, R.id.toggleFullScreenImageView)
+        ShownViews.tap(activity, R.id.toggleFullScreenImageView)
         val screen = StartApp.shownScreen(activity)
         assertEquals(screen.toString(), RecommendationFragment::class.java, SignedIn.shown(activity))
         assertTrue(screen.second.toString(), screen.second.contains("Repeat in a month"))

@@ -72,7 +72,7 @@ class ExaminationsSearchTest {
         assertTrue(StartApp.shownScreen(activity).second.toString(), StartApp.shownScreen(activity).second.contains("Abdominal ultrasound"))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/exam?") && it.path!!.contains("search=ultrasound") })
         // The found examination's dots (ExaminationDotsClickFunction) open its sharing popup.
-        ShownViews.listRow(activity, "Abdominal ultrasound").findViewById<View>(R.id.medicalRecordDotsButtonView).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "Abdominal ultrasound").findViewById<View>(R.id.medicalRecordDotsButtonView))
         StartApp.settle(activity)
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)

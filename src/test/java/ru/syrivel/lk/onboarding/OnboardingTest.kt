@@ -63,7 +63,7 @@ class OnboardingTest {
         page.findViewById<View>(R.id.onboarding1GreetingButton).performClick()
         StartApp.settle(activity) { page.findViewById<View>(R.id.onboarding2Button).isShown }
         StartApp.backendCalls()
-        page.findViewById<View>(R.id.onboarding2DismissButton).performClick()
+        ShownViews.tap(activity, page.findViewById<View>(R.id.onboarding2DismissButton))
         StartApp.settle(activity) { home.childFragmentManager.findFragmentByTag("OnboardingFragment_TAG") == null }
         assertTrue(StartApp.backendCalls().any { it.path!!.startsWith("/banner/mobile/onboardings") })
     }

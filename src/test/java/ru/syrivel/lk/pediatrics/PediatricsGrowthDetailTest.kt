@@ -82,5 +82,9 @@ class PediatricsGrowthDetailTest {
         StartApp.settle(activity) { list.childFragmentManager.findFragmentByTag("PediatricsGrowthDetailFragment_TAG")?.isResumed == true }
         assertTrue(list.childFragmentManager.findFragmentByTag("PediatricsGrowthDetailFragment_TAG")!!.isResumed)
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/pediatrics/growth-records/1790000000000" })
+        // Its close button closes it.
+        val reopened = list.childFragmentManager.findFragmentByTag("PediatricsGrowthDetailFragment_TAG")!!
+        ShownViews.tap(activity, reopened.requireView().findViewById<View>(R.id.dismissChatDialogButton))
+        assertTrue(!reopened.isAdded)
     }
 }

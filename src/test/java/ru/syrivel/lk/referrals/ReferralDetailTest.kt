@@ -77,7 +77,7 @@ class ReferralDetailTest {
         val detail = StartApp.shownFragments(activity).last()
         val cells = ShownViews.findList(detail.requireView())!!
         cells.scrollToPosition((cells.adapter as ItemsAdapter).items.indexOfFirst { it is ReferralDetailChangeStatusCardCell })
-        SignedIn.tap(activity, R.id.referralChangeStatusInfo)
+        ShownViews.tap(activity, R.id.referralChangeStatusInfo)
         val sheet = detail.childFragmentManager.findFragmentByTag("ReferralInstructionHowToCloseBottomSheetDialogFragment_TAG")
         assertTrue(detail.childFragmentManager.fragments.toString(), sheet is ReferralInstructionHowToCloseBottomSheetDialogFragment && sheet.isResumed)
         val texts = ArrayList<String>()

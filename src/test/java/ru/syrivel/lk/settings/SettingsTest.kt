@@ -62,7 +62,13 @@ class SettingsTest {
         // The email row's content text sits in the row's clickable container.
         val settings = StartApp.shownFragments(activity).last() as SettingsFragment
         val emailRow = ShownViews.textView(activity, "patient@example.org").parent as View
-        emailRow.performClick()
+        ShownViews.tap(activity, emailRow)
+        StartApp.settle(activity) { settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG")?.isResumed == true }
+        // Its close button closes it; opened again, it changes the email.
+        val closed = settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG")!!
+        ShownViews.tap(activity, closed.requireView().findViewById<View>(R.id.dismissChatDialogButton))
+        assertTrue(!closed.isAdded)
+        ShownViews.tap(activity, emailRow)
         StartApp.settle(activity) { settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG")?.isResumed == true }
         val dialog = settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG") as ChangeEmailDialogFragment
         dialog.requireView().findViewById<EditText>(R.id.dialogChangeEmailInput).setText("maria.new@example.org")

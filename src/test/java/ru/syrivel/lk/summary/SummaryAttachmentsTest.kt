@@ -88,7 +88,7 @@ class SummaryAttachmentsTest {
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("blood-test-photo.png") }
 
         StartApp.backendCalls()
-        ShownViews.listRow(activity, "blood-test-photo.png").findViewById<View>(R.id.deleteAttachmentButton).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "blood-test-photo.png").findViewById<View>(R.id.deleteAttachmentButton))
         val list = StartApp.shownFragments(activity).first { it is SummaryAttachmentListFragment }
         val dialog = { list.childFragmentManager.findFragmentByTag("InfoWithArgsDialogFragment_TAG") as? DialogFragment }
         StartApp.settle(activity) { dialog()?.isResumed == true }

@@ -33,6 +33,7 @@ import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
 import ru.syrivel.lk.common.instructiotions.blockItem.view.InstructionDetailDialogFragment
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment
+import ru.syrivel.lk.telemed.room.view.custom.CheckableImageView
 import ru.syrivel.lk.telemed.chat.model.MessageState
 import ru.syrivel.lk.telemed.chat.view.ChatFragment
 import ru.syrivel.lk.telemed.end.view.TelemedEndFragment
@@ -45,7 +46,7 @@ import unnamed.EncryptedStorageFactoryTest
  * (CommunicationTypeChooseFragment); the audio call opens the telemed room (TelemedRoomFragment), which asks the backend for the
  * room's call credentials (by the visit's telemed link) and logs the calls SDK's client in with them. The room's socket
  * (the socket.io stand-in) registers the patient and names the doctor to call; the call connects and the room shows the
- * doctor. Its speaker button opens the audio output choice; its chat button opens the room's chat (ChatFragment), which sends
+ * doctor. Its microphone and camera buttons switch them; its speaker button opens the audio output choice; its chat button opens the room's chat (ChatFragment), which sends
  * messages into the call's conversation (the calls SDK's messenger); leaving the
  * room asks first, hangs up and shows the end screen (TelemedEndFragment), whose done button goes back to the visits; the
  * doctor's hang-up (the calls SDK stand-in's far side) shows it too.
@@ -102,13 +103,11 @@ class TelemedRoomTest {
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is AppointmentsListFragment && activity.findViewById<View>(R.id.goTelemedRoomButton)?.isShown == true
         }
-        activity.findViewById<View>(R.id.goTelemedRoomButton).performClick()
+        ShownViews.tap(activity, R.id.goTelemedRoomButton)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "CommunicationTypeChooseFragment" }
         val audioOnly = activity.getString(R.string.telemed_communication_type_microphone)
         StartApp.backendCalls()
-        var row: View = ShownViews.textView(activity, audioOnly)
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        ShownViews.tap(activity, audioOnly)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is TelemedRoomFragment && shown(activity) }
         return activity
     }
@@ -137,16 +136,24 @@ class TelemedRoomTest {
         // The doctor's video comes a moment later; the room shows it in place of the doctor's card.
         StartApp.settle(activity) { activity.findViewById<View>(R.id.remoteVideoView).isShown }
         assertTrue(activity.findViewById<View>(R.id.remoteVideoView).isShown)
+        // The microphone button mutes the call and the camera button turns the camera on; each shows its new state.
+        val microphone = activity.findViewById<CheckableImageView>(R.id.microphoneButton)
+        ShownViews.tap(activity, microphone)
+        assertTrue(!microphone.isChecked)
+        val camera = activity.findViewById<CheckableImageView>(R.id.cameraButton)
+        val cameraOn = camera.isChecked
+        ShownViews.tap(activity, camera)
+        assertEquals(!cameraOn, camera.isChecked)
 
         // Leaving the room asks first; "yes, end" (the dialog's negative button) hangs up, and the call's end opens the end
         // screen (TelemedEndFragment), whose done button goes back to the visits.
-        SignedIn.tap(activity, R.id.returnButton)
+        ShownViews.tap(activity, R.id.returnButton)
         val ask = room.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
-        ask.dialogView.findViewById<View>(R.id.negativeButton).performClick()
+        ShownViews.tap(activity, ask.dialogView.findViewById<View>(R.id.negativeButton))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is TelemedEndFragment }
         assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).last() is TelemedEndFragment)
         assertEquals(null, room.viewModel.getCallManager().currentCall)
-        SignedIn.tap(activity, R.id.telemedDoneButton)
+        ShownViews.tap(activity, R.id.telemedDoneButton)
         assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).last() is AppointmentsListFragment)
     }
 
@@ -171,7 +178,7 @@ class TelemedRoomTest {
         // The room routes the call to the loudspeaker a second after it opens (SpeakerRoutingTask).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(AudioDevice.SPEAKER, Melbevex.getAudioDeviceManager().audioDevice)
-        SignedIn.tap(activity, R.id.speakerButton)
+        ShownViews.tap(activity, R.id.speakerButton)
         StartApp.settle(activity) { room.childFragmentManager.findFragmentByTag("TelemedChooseSpeakerDialogFragment_TAG")?.isResumed == true }
         val choice = room.childFragmentManager.findFragmentByTag("TelemedChooseSpeakerDialogFragment_TAG") as DialogFragment
         val list = (choice.requireDialog() as AlertDialog).listView
@@ -191,16 +198,19 @@ class TelemedRoomTest {
         credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
         val activity = openRoom()
         val room = StartApp.shownFragments(activity).last()
-        SignedIn.tap(activity, R.id.chatButton)
+        ShownViews.tap(activity, R.id.chatButton)
         val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as ChatFragment
         StartApp.settle(activity) { chat.isResumed }
         val window = chat.requireDialog().window!!.decorView
         window.findViewById<EditText>(R.id.inputTextView).setText("Good morning, doctor")
-        window.findViewById<View>(R.id.sendButton).performClick()
+        ShownViews.tap(activity, window.findViewById<View>(R.id.sendButton))
         StartApp.settle(activity) { ShownViews.find(window, "Good morning, doctor") != null }
         assertTrue(ShownViews.find(window, "Good morning, doctor") != null)
         val sent = chat.viewModel.chatRepository.messagesState.value!!.last()
         assertEquals("Good morning, doctor" to MessageState.SUCCESS, sent.text to sent.state)
+        // The chat's close button closes it.
+        ShownViews.tap(activity, window.findViewById<View>(R.id.dismissChatDialogButton))
+        assertTrue(!chat.isAdded)
     }
 
     /** Credentials that the calls service refuses: the login fails and the room shows its session error. */
@@ -216,7 +226,7 @@ class TelemedRoomTest {
 
         // The chat button opens the room's chat over it (ChatFragment); with no call it has no messages and says where they
         // will appear.
-        SignedIn.tap(activity, R.id.chatButton)
+        ShownViews.tap(activity, R.id.chatButton)
         val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as DialogFragment
         assertTrue(chat.isResumed)
         assertTrue(ShownViews.find(chat.requireDialog().window!!.decorView, "Здесь появится ваша переписка с врачом") != null)
@@ -231,17 +241,22 @@ class TelemedRoomTest {
         credentials("""{"name":"patient-5001","password":"wrong","displayName":"Ivan Petrov"}""")
         val activity = openRoom(::sessionError)
         val room = StartApp.shownFragments(activity).last()
-        SignedIn.tap(activity, R.id.quesionButton)
+        ShownViews.tap(activity, R.id.quesionButton)
         val instructions = room.childFragmentManager.findFragmentByTag("InstructionsDialogFragment_TAG") as InstructionsDialogFragment
         StartApp.settle(activity) { ShownViews.find(instructions.requireView(), "Before the call") != null }
         val calls = StartApp.backendCalls().map { it.method + " " + it.path }
         assertTrue(calls.toString(), calls.contains("GET /config/appointmentInstructions/Online%20therapist%20consultation"))
         var row: View = ShownViews.find(instructions.requireView(), "Before the call")!!
         while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        ShownViews.tap(activity, row)
         StartApp.settle(activity) { instructions.childFragmentManager.findFragmentByTag("InstructionDetailDialogFragment_TAG")?.isResumed == true }
         val detail = instructions.childFragmentManager.findFragmentByTag("InstructionDetailDialogFragment_TAG") as InstructionDetailDialogFragment
         StartApp.settle(activity) { ShownViews.find(detail.requireView(), "Check that the microphone works") != null }
         assertTrue(ShownViews.find(detail.requireView(), "Check that the microphone works") != null)
+        // Each dialog's close button closes it.
+        ShownViews.tap(activity, detail.requireView().findViewById<View>(R.id.dismissChatDialogButton))
+        assertTrue(!detail.isAdded)
+        ShownViews.tap(activity, instructions.requireView().findViewById<View>(R.id.dismissChatDialogButton))
+        assertTrue(!instructions.isAdded)
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
@@ -133,7 +134,7 @@ class PostCovidTestTest {
         assertTrue(result.toString(), "Невролог" !in result && "Психотерапевт" !in result)
 
         // Closed and opened again, the test shows the result it keeps.
-        shown<View>(activity, R.id.dismissChatDialogButton)!!.performClick()
+        ShownViews.tap(activity, shown<View>(activity, R.id.dismissChatDialogButton)!!)
         StartApp.settle(activity) { dialog(activity) == null }
         openTest(activity)
         assertEquals("Результат", title(activity))

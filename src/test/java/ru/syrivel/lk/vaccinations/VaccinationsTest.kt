@@ -108,7 +108,7 @@ class VaccinationsTest {
         openSearch(activity).setText("Influenza")
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
 
-        ShownViews.listRow(activity, "EnceVac, revaccination").findViewById<View>(R.id.dotsButtonImageView).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "EnceVac, revaccination").findViewById<View>(R.id.dotsButtonImageView))
         StartApp.settle(activity)
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)

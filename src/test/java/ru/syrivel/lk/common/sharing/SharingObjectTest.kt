@@ -71,7 +71,7 @@ class SharingObjectTest {
         ShownViews.listRow(activity, results).performClick()
         StartApp.settle(activity) { SignedIn.shown(activity) == AnalyzesListFragment::class.java && StartApp.shownScreen(activity).second.contains("Complete blood count") }
 
-        ShownViews.listRow(activity, "Complete blood count").findViewById<View>(R.id.medicalRecordDotsButtonView).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "Complete blood count").findViewById<View>(R.id.medicalRecordDotsButtonView))
         StartApp.settle(activity)
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)
