@@ -1,8 +1,13 @@
 package ru.syrivel.lk.loyaltyprogram
 
 import android.view.View
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -12,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
@@ -74,5 +80,36 @@ class LoyaltyProgramTest {
         (info as LoyaltyProgramListInfoBottomSheetDialogFragment).requireView().findViewById<View>(R.id.loyaltyProgramListInfoButton).performClick()
         StartApp.settle(activity) { !info.isAdded }
         assertTrue(!info.isAdded)
+    }
+
+    /** The stand-in's next answers to the last operations (a POST sets what its GET answers). */
+    private fun lastOperations(body: String) {
+        val post = URL(System.getProperty("lk.api.endpoint") + "billing/loyalty-programs/last-operations").openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, post.responseCode)
+    }
+
+    /** A next page of operations that fails to load shows the next-page error row; its retry button loads the page. */
+    @Test
+    fun failedNextPageShowsTheRetryRow() {
+        switchOnFeatures("manzanaPointsView")
+        val operations = File("stubs/backend-data/billing/loyalty-programs/last-operations/GET.json").readText()
+        lastOperations(operations.replace("\"hasNext\": false", "\"hasNext\": true"))
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
+        ShownViews.tap(activity, R.id.profileBannerCardView)
+        ShownViews.tap(activity, activity.getString(R.string.loyalty_program_banner))
+        // Once the first page shows, the user scrolls to the list's end, where its "show more" row is.
+        val list = { ShownViews.findList(StartApp.shownFragments(activity).last().requireView())!! }
+        val toEnd = { list().scrollToPosition(list().adapter!!.itemCount - 1) }
+        StartApp.settle(activity) { toEnd(); ShownViews.find(activity.window.decorView, activity.getString(R.string.show_more)) != null }
+        lastOperations("not a page")
+        ShownViews.tap(activity, activity.getString(R.string.show_more))
+        StartApp.settle(activity) { toEnd(); ShownViews.shownView(activity.window.decorView, R.id.retryButton) != null }
+        lastOperations(operations)
+        ShownViews.tap(activity, R.id.retryButton)
+        StartApp.settle(activity) { ShownViews.shownView(activity.window.decorView, R.id.retryButton) == null }
+        assertNull(ShownViews.shownView(activity.window.decorView, R.id.retryButton))
     }
 }

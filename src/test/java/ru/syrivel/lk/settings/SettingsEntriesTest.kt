@@ -84,7 +84,7 @@ class SettingsEntriesTest {
         if (pin != null) pinCodes().filterByName(PinHasher.hashPinCode(pin)).blockingAwait()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
-        activity.findViewById<View>(R.id.profileBannerCardView).performClick()
+        ShownViews.tap(activity, R.id.profileBannerCardView)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
         return activity to StartApp.shownFragments(activity).last() as SettingsFragment
     }
@@ -105,10 +105,13 @@ class SettingsEntriesTest {
     private fun switchRow(activity: FragmentActivity, settings: SettingsFragment, text: Int) =
         settingsRow(activity, settings) { it is SettingsMenuSwitchCell && it.text == activity.getString(text) }
 
-    private fun enterPin(activity: FragmentActivity, pin: String) {
+    /** Taps the PIN's digits on the keypad. */
+    private fun enterPin(activity: FragmentActivity, pin: String) = pin.forEach { ShownViews.tap(activity, it.toString()) }
+
+    /** How many of the PIN panel's dots are filled. */
+    private fun filledDots(activity: FragmentActivity): Int {
         val panel = StartApp.shownFragments(activity).last().requireView().findViewById<PinCodePanelView>(R.id.pinCodePanel)
-        panel.inputEditText.setText(pin)
-        StartApp.settle(activity)
+        return (0 until panel.childCount).count { panel.getChildAt(it).isActivated }
     }
 
     @Test
@@ -144,7 +147,7 @@ class SettingsEntriesTest {
     @Test
     fun pinSwitchOffDisablesThePinAfterTheRightPin() {
         val (activity, settings) = openSettings(pin = "1234")
-        switchRow(activity, settings, R.string.settings_pin_code).performClick()
+        ShownViews.tap(activity, switchRow(activity, settings, R.string.settings_pin_code))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is DisablePinCodeFragment }
         enterPin(activity, "9999")
         assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_mismatch)))
@@ -163,9 +166,14 @@ class SettingsEntriesTest {
     @Test
     fun pinSwitchOnCreatesThePin() {
         val (activity, settings) = openSettings()
-        switchRow(activity, settings, R.string.settings_pin_code).performClick()
+        ShownViews.tap(activity, switchRow(activity, settings, R.string.settings_pin_code))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is CreatePinCodeFragment }
-        enterPin(activity, "2580")
+        // The dots fill as digits are tapped; backspace removes the last one.
+        enterPin(activity, "25")
+        assertEquals(2, filledDots(activity))
+        ShownViews.tap(activity, R.id.backspaceButton)
+        assertEquals(1, filledDots(activity))
+        enterPin(activity, "580")
         assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_repeat)))
         enterPin(activity, "2580")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
@@ -178,7 +186,7 @@ class SettingsEntriesTest {
     @Test
     fun changePinReplacesThePinAfterTheCurrentOne() {
         val (activity, settings) = openSettings(pin = "1234")
-        settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_change_pin_code) }.performClick()
+        ShownViews.tap(activity, settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_change_pin_code) })
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ChangePinCodeFragment }
         enterPin(activity, "1234")
         assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_enter_new)))

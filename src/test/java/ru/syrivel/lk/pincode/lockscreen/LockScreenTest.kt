@@ -20,12 +20,12 @@ import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ScandinaviaApp
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.home.view.HomeFragment
-import ru.syrivel.lk.pincode.common.view.widget.PinCodePanelView
 import ru.syrivel.lk.pincode.lockscreen.view.LockScreenFragment
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
@@ -61,7 +61,7 @@ class LockScreenTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    /** The graph's PIN store, the one the launch and the lock screen read (no screen to set a PIN is in the app yet). */
+    /** The graph's PIN store, the one the launch and the lock screen read. */
     private fun pinCodes(): SearchStateProvider {
         val graph = (RuntimeEnvironment.getApplication() as ScandinaviaApp).appComponent
         val field = graph.javaClass.getDeclaredField("pinCodeRepositoryProvider").apply { isAccessible = true }
@@ -86,8 +86,7 @@ class LockScreenTest {
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is LockScreenFragment }
         val lock = StartApp.shownFragments(activity).last() as LockScreenFragment
         StartApp.settle(activity) { lock.viewModel.screenState.value is LockScreenState.ErrorState }
-        lock.requireView().findViewById<PinCodePanelView>(R.id.pinCodePanel).inputEditText.setText("4321")
-        StartApp.settle(activity)
+        enterPin(activity, "4321")
         // Refused: one attempt of five is used up and the screen stays.
         assertEquals(4, (lock.viewModel.screenState.value as LockScreenState.ErrorState).code)
         assertTrue(StartApp.shownFragments(activity).last() is LockScreenFragment)
@@ -99,12 +98,14 @@ class LockScreenTest {
         assertTrue(StartApp.shownFragments(activity).last() is GuestLoginFragment)
     }
 
+    /** Taps the PIN's digits on the lock screen's keypad. */
+    private fun enterPin(activity: FragmentActivity, pin: String) = pin.forEach { ShownViews.tap(activity, it.toString()) }
+
     /** "Forgot PIN": the lock keyboard's logout, confirmed in its dialog; waits for the guest login. */
     private fun forgetThePin(activity: FragmentActivity, lock: LockScreenFragment) {
-        lock.requireView().findViewById<View>(R.id.logoutButton).performClick()
-        StartApp.settle(activity)
+        ShownViews.tap(activity, R.id.logoutButton)
         val dialog = lock.childFragmentManager.findFragmentByTag("InfoDialogFragment_TAG") as InfoDialogFragment
-        dialog.dialogView.findViewById<View>(R.id.positiveButton).performClick()
+        ShownViews.tap(activity, dialog.dialogView.findViewById<View>(R.id.positiveButton))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
     }
 
@@ -116,16 +117,19 @@ class LockScreenTest {
         controller.pause().stop()
         StartApp.settle(activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-        controller.restart().start().resume()
+        controller.restart().resume() // restart() starts the activity itself: a second start() would lock it twice
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is LockScreenFragment }
         return activity
     }
 
-    /** SessionLifecycleCallbacks (the app's activity callbacks): a signed-in user with a PIN who comes back to the app 30 s or more after leaving it gets the lock screen. */
+    /** SessionLifecycleCallbacks (the app's activity callbacks): a signed-in user with a PIN who comes back to the app 30 s or more after leaving it gets the lock screen, which the PIN tapped on its keypad opens. */
     @Test
     fun returningAfterHalfAMinuteShowsTheLockScreen() {
         val activity = returnAfterHalfAMinute()
         assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).last() is LockScreenFragment)
+        enterPin(activity, "1234")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).none { it is LockScreenFragment } }
+        assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).any { it is DashboardFragment })
     }
 
     /** "Forgot PIN" on the lock that covers home leaves home too: Back from the guest login goes neither to home nor to the lock. */
