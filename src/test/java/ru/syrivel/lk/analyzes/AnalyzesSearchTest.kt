@@ -2,6 +2,7 @@ package ru.syrivel.lk.analyzes
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
@@ -25,7 +26,7 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in, the lab results list's search button (summary tab, results section) opens the results search
  * (AnalyzesSearchFragment); the typed text is sent as the search (medical-test?search=) and the found results are listed.
- * A found result's dots (AnalysisDotsClickFunction) open its sharing popup.
+ * A found result's dots (AnalysisDotsClickFunction) open its sharing popup. The list's sort sheet asks the results sorted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -46,14 +47,20 @@ class AnalyzesSearchTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    /** Signed in, the summary tab's results section opens the results list, whose search button opens the search. */
-    private fun openSearch(): FragmentActivity {
+    /** Signed in, the summary tab's results section opens the results list. */
+    private fun openList(): FragmentActivity {
         val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val results = activity.getString(R.string.summary_section_analyzes)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(results) }
-        ShownViews.listRow(activity, results).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, results))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AnalyzesListFragment }
-        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        return activity
+    }
+
+    /** The results list's search button opens the search. */
+    private fun openSearch(): FragmentActivity {
+        val activity = openList()
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
         return activity
     }
@@ -85,5 +92,22 @@ class AnalyzesSearchTest {
         StartApp.settle(activity)
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)
+    }
+
+    /** The results list's sort button opens the sort sheet; its "by status" row asks the results sorted by status. */
+    @Test
+    fun theSortAsksTheResultsByStatus() {
+        val activity = openList()
+        val list = StartApp.shownFragments(activity).last()
+        StartApp.backendCalls()
+        ShownViews.tap(activity, R.id.menu_item_sort)
+        StartApp.settle(activity) { (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as? DialogFragment)?.dialog != null }
+        val sheet = (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as DialogFragment).dialog!!.window!!.decorView
+        var row: View = ShownViews.find(sheet, activity.getString(R.string.analyzes_list_sort_status)) ?: throw AssertionError("no sort row")
+        while (!row.isClickable) row = row.parent as View
+        ShownViews.tap(activity, row)
+        val calls = ArrayList<RecordedRequest>()
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); calls.any { it.path!!.startsWith("/medical-test?") && it.path!!.contains("fieldName=STATUS") } }
+        assertTrue(calls.joinToString { it.path.toString() }, calls.any { it.path!!.startsWith("/medical-test?") && it.path!!.contains("fieldName=STATUS") })
     }
 }

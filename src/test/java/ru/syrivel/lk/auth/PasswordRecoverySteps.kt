@@ -3,8 +3,8 @@ package ru.syrivel.lk.auth
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import org.robolectric.fakes.RoboMenuItem
 import ru.avapeter.selfservice.R
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.tests.SignedIn
@@ -17,11 +17,11 @@ object PasswordRecoverySteps {
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
         val login = StartApp.shownFragments(activity).last() as GuestLoginFragment
         SignedIn.typePhone(login, SignedIn.PHONE_DIGITS)
-        login.requireView().findViewById<View>(R.id.recoverPasswordButtonView).performClick()
+        ShownViews.tap(activity, login.requireView().findViewById<View>(R.id.recoverPasswordButtonView))
         // The screen class is internal to the app: it is named, not imported.
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "PasswordRecoveryFragment" }
         val recovery = StartApp.shownFragments(activity).last()
-        recovery.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
+        ShownViews.tap(activity, R.id.menu_item_confirm)
         StartApp.settle(activity) { recovery.childFragmentManager.findFragmentByTag("PasswordRecoverySmsCodeDialogFragment_TAG") != null }
         return recovery
     }

@@ -48,18 +48,22 @@ class DecisionsSearchTest {
         val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val decisions = activity.getString(R.string.summary_section_decisions)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(decisions) }
-        ShownViews.listRow(activity, decisions).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, decisions))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is DecisionsListFragment }
-        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
         assertTrue(StartApp.shownFragments(activity).last() is DecisionsSearchFragment)
 
         StartApp.backendCalls()
         activity.findViewById<EditText>(R.id.searchEditText).setText("Ivanov")
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Boris Ivanov") }
+        var searched = false
+        StartApp.settle(activity) {
+            searched = searched || StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/decision?") && it.path!!.contains("search=Ivanov") }
+            searched && StartApp.shownScreen(activity).second.contains("Boris Ivanov")
+        }
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == DecisionsSearchFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.contains("Boris Ivanov"))
-        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/decision?") && it.path!!.contains("search=Ivanov") })
+        assertTrue(searched)
     }
 }

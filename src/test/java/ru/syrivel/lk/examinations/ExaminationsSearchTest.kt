@@ -61,9 +61,9 @@ class ExaminationsSearchTest {
         val activity = SignedIn.openTab(R.id.home_tab_summary_item)
         val examinations = activity.getString(R.string.summary_section_examinations)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains(examinations) }
-        ShownViews.listRow(activity, examinations).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, examinations))
         StartApp.settle(activity) { SignedIn.shown(activity) == ExaminationsListFragment::class.java }
-        SignedIn.tap(activity, R.id.menu_item_search)
+        ShownViews.tap(activity, R.id.menu_item_search)
         assertEquals(ExaminationsSearchFragment::class.java, SignedIn.shown(activity))
 
         StartApp.backendCalls()
@@ -79,7 +79,7 @@ class ExaminationsSearchTest {
         popup!!.dismiss()
         var card: View = ShownViews.textView(activity, "Abdominal ultrasound")
         while (!card.isClickable) card = card.parent as View
-        card.performClick()
+        ShownViews.tap(activity, card)
         StartApp.settle(activity) { SignedIn.shown(activity) == ExaminationDetailFragment::class.java }
         assertEquals(ExaminationDetailFragment::class.java, SignedIn.shown(activity))
     }

@@ -49,7 +49,7 @@ class FeedbackTest {
         switchOnFeatures("faqFeedbackBanner")
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.faqBannerCardView)?.isShown == true }
-        activity.findViewById<View>(R.id.faqBannerCardView).performClick()
+        ShownViews.tap(activity, R.id.faqBannerCardView)
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Questions to the clinic") }
         ShownViews.textView(activity, "Questions to the clinic").performClick()
         val question = "Where do I send a complaint or a wish?"
@@ -59,12 +59,12 @@ class FeedbackTest {
         item.performClick()
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Write to us") }
 
-        ShownViews.textView(activity, "Write to us").performClick()
+        ShownViews.tap(activity, ShownViews.textView(activity, "Write to us"))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is FeedbackFragment }
         val feedback = StartApp.shownFragments(activity).last().requireView()
         feedback.findViewById<EditText>(R.id.faqSupportFormMessageInput).setText("The waiting room was warm and quiet.")
         StartApp.backendCalls()
-        feedback.findViewById<View>(R.id.faqSupportFormSubmitButton).performClick()
+        ShownViews.tap(activity, feedback.findViewById<View>(R.id.faqSupportFormSubmitButton))
         val calls = ArrayList<RecordedRequest>()
         StartApp.settle(activity) { calls += StartApp.backendCalls(); calls.any { it.method == "POST" && it.path == "/feedback" } }
         assertTrue(calls.map { it.method + " " + it.path }.toString(), calls.any { it.method == "POST" && it.path == "/feedback" })

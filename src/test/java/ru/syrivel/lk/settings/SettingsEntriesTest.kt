@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboMenuItem
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ScandinaviaApp
@@ -84,7 +83,7 @@ class SettingsEntriesTest {
         if (pin != null) pinCodes().filterByName(PinHasher.hashPinCode(pin)).blockingAwait()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_tab_more_item
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
-        activity.findViewById<View>(R.id.profileBannerCardView).performClick()
+        ShownViews.tap(activity, R.id.profileBannerCardView)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
         return activity to StartApp.shownFragments(activity).last() as SettingsFragment
     }
@@ -114,7 +113,7 @@ class SettingsEntriesTest {
     @Test
     fun passwordChangeRequestsTheSmsCode() {
         val (activity, settings) = openSettings()
-        settingsRow(activity, settings) { it is unnamed.ChangePasswordButtonItem }.performClick()
+        ShownViews.tap(activity, settingsRow(activity, settings) { it is unnamed.ChangePasswordButtonItem })
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PasswordChangeFragment }
         val screen = StartApp.shownFragments(activity).last() as PasswordChangeFragment
         val view = screen.requireView()
@@ -122,7 +121,7 @@ class SettingsEntriesTest {
         view.findViewById<EditText>(R.id.newPasswordInputTextView).setText("Clinic-2031")
         view.findViewById<EditText>(R.id.newPasswordConfirmationInputTextView).setText("Clinic-2031")
         StartApp.backendCalls()
-        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
+        ShownViews.tap(activity, R.id.menu_item_confirm)
         StartApp.settle(activity) { screen.childFragmentManager.findFragmentByTag("PasswordChangeSmsCodeDialogFragment_TAG") != null }
         assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/auth/changePasswordStep1" })
         val body = JsonParser.parseString(StartApp.sentBody("auth/changePasswordStep1")).asJsonObject
@@ -144,7 +143,7 @@ class SettingsEntriesTest {
     @Test
     fun pinSwitchOffDisablesThePinAfterTheRightPin() {
         val (activity, settings) = openSettings(pin = "1234")
-        switchRow(activity, settings, R.string.settings_pin_code).performClick()
+        ShownViews.tap(activity, switchRow(activity, settings, R.string.settings_pin_code))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is DisablePinCodeFragment }
         enterPin(activity, "9999")
         assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_mismatch)))
@@ -163,7 +162,7 @@ class SettingsEntriesTest {
     @Test
     fun pinSwitchOnCreatesThePin() {
         val (activity, settings) = openSettings()
-        switchRow(activity, settings, R.string.settings_pin_code).performClick()
+        ShownViews.tap(activity, switchRow(activity, settings, R.string.settings_pin_code))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is CreatePinCodeFragment }
         enterPin(activity, "2580")
         assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_repeat)))
@@ -178,7 +177,7 @@ class SettingsEntriesTest {
     @Test
     fun changePinReplacesThePinAfterTheCurrentOne() {
         val (activity, settings) = openSettings(pin = "1234")
-        settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_change_pin_code) }.performClick()
+        ShownViews.tap(activity, settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_change_pin_code) })
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ChangePinCodeFragment }
         enterPin(activity, "1234")
         assertTrue(StartApp.shownScreen(activity).second.contains(activity.getString(R.string.pin_code_enter_new)))
@@ -196,7 +195,7 @@ class SettingsEntriesTest {
         fingerprints.setDefaultFingerprints(1)
         val (activity, settings) = openSettings(pin = "1234")
         assertTrue(!pinCodes().getResultsStream().blockingGet().compactMode)
-        switchRow(activity, settings, R.string.settings_use_fingerprint).performClick()
+        ShownViews.tap(activity, switchRow(activity, settings, R.string.settings_use_fingerprint))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AddFingerprintFragment }
         fingerprints.authenticationSucceeds()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
@@ -211,7 +210,7 @@ class SettingsEntriesTest {
     @Test
     fun aboutAppShowsTheClinicSite() {
         val (activity, settings) = openSettings()
-        settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_about_app) }.performClick()
+        ShownViews.tap(activity, settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_about_app) })
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("clinic.example.org") }
         val screen = StartApp.shownScreen(activity)
         assertEquals(AboutAppFragment::class.java.name, screen.first.last())

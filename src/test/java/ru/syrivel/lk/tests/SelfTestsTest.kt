@@ -34,6 +34,7 @@ import unnamed.EncryptedStorageFactoryTest
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
+    qualifiers = "w411dp-h891dp",
     shadows = [EncryptedStorageFactoryTest.ShadowSqlCipherDatabase::class, EncryptedStorageFactoryTest.ShadowSqlCipherSupportFactory::class],
     instrumentedPackages = ["net.sqlcipher.database"]
 )
@@ -54,7 +55,7 @@ class SelfTestsTest {
     private fun openTests(): FragmentActivity {
         switchOnFeatures("tests")
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
-        SignedIn.tap(activity, R.id.testsBannerCardView)
+        ShownViews.tap(activity, R.id.testsBannerCardView)
         // The cards read the patient's EHR on a tap; it is there once the cards follow it (the female patient: no erectile test).
         StartApp.settle(activity) {
             SignedIn.shownView<View>(activity, R.id.visionTestCardView) != null && SignedIn.shownView<View>(activity, R.id.erectileDysfunctionTestCardView) == null
@@ -71,16 +72,16 @@ class SelfTestsTest {
     fun visionTestReachesItsResult() {
         val activity = openTests()
         SignedIn.tap(activity, R.id.visionTestCardView)
-        SignedIn.tap(activity, R.id.startButton)
-        SignedIn.tap(activity, R.id.nextButton)
-        repeat(4) { SignedIn.tap(activity, R.id.yesButton) }
-        SignedIn.tap(activity, R.id.nextButton)
-        listOf(R.id.digitEightButton, R.id.digitNineButton, R.id.digitSixButton, R.id.digitFiveButton).forEach { SignedIn.tap(activity, it) }
-        SignedIn.tap(activity, R.id.nextButton)
+        ShownViews.tap(activity, R.id.startButton)
+        ShownViews.tap(activity, R.id.nextButton)
+        repeat(4) { ShownViews.tap(activity, R.id.yesButton) }
+        ShownViews.tap(activity, R.id.nextButton)
+        listOf(R.id.digitEightButton, R.id.digitNineButton, R.id.digitSixButton, R.id.digitFiveButton).forEach { ShownViews.tap(activity, it) }
+        ShownViews.tap(activity, R.id.nextButton)
         // Each colour step is shown once the tap before it has settled.
         listOf("3", "29", "73", "26", "42").forEach {
             SignedIn.shownView<EditText>(activity, R.id.answerInputTextView)!!.setText(it)
-            SignedIn.tap(activity, R.id.nextButton)
+            ShownViews.tap(activity, R.id.nextButton)
         }
         assertEquals(StartApp.shownScreen(activity).toString(), VisionTestResultsStepFragment::class.java, SignedIn.shown(activity))
         val shown = texts(activity)
@@ -92,9 +93,9 @@ class SelfTestsTest {
     fun hearingTestReachesItsResult() {
         val activity = openTests()
         SignedIn.tap(activity, R.id.hearingTestCardView)
-        SignedIn.tap(activity, R.id.nextButton)
-        repeat(2) { SignedIn.tap(activity, R.id.yesAnswerButton) }
-        repeat(5) { SignedIn.tap(activity, R.id.noAnswerButton) }
+        ShownViews.tap(activity, R.id.nextButton)
+        repeat(2) { ShownViews.tap(activity, R.id.yesAnswerButton) }
+        repeat(5) { ShownViews.tap(activity, R.id.noAnswerButton) }
         assertEquals(StartApp.shownScreen(activity).toString(), HearingTestResultsStepFragment::class.java, SignedIn.shown(activity))
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.hearing_test_results_step_title_bad)))
@@ -105,9 +106,9 @@ class SelfTestsTest {
     fun anxietyTestReachesItsResult() {
         val activity = openTests()
         SignedIn.tap(activity, R.id.anxietyTestCardView)
-        SignedIn.tap(activity, R.id.startButton)
-        repeat(3) { SignedIn.tap(activity, R.id.thirdAnswerButton) }
-        repeat(4) { SignedIn.tap(activity, R.id.secondAnswerButton) }
+        ShownViews.tap(activity, R.id.startButton)
+        repeat(3) { ShownViews.tap(activity, R.id.thirdAnswerButton) }
+        repeat(4) { ShownViews.tap(activity, R.id.secondAnswerButton) }
         assertEquals(StartApp.shownScreen(activity).toString(), AnxietyTestResultsStepFragment::class.java, SignedIn.shown(activity))
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.anxiety_test_results_step_title_moderate), "10 из 21")))
@@ -122,17 +123,17 @@ class SelfTestsTest {
         val activity = openTests()
         SignedIn.tap(activity, R.id.lifestyleTestCardView)
         answerAll(activity) { 0 }
-        SignedIn.tap(activity, R.id.sendQuestionsButton)
+        ShownViews.tap(activity, R.id.sendQuestionsButton)
         val illness = activity.getString(R.string.lifestyle_test_chronic_illnesses_first_answer)
         StartApp.settle(activity) { texts(activity).contains(illness) }
-        (ShownViews.textView(activity, illness).parent as View).performClick()
-        SignedIn.tap(activity, R.id.chronicIllnessesMultiAnswerNextStepButton)
-        SignedIn.tap(activity, R.id.lifestyleTestCommonHealthInfoNextButton)
+        ShownViews.tap(activity, ShownViews.textView(activity, illness).parent as View)
+        ShownViews.tap(activity, R.id.chronicIllnessesMultiAnswerNextStepButton)
+        ShownViews.tap(activity, R.id.lifestyleTestCommonHealthInfoNextButton)
         answerAll(activity) { 0 }
-        SignedIn.tap(activity, R.id.sendQuestionsButton)
+        ShownViews.tap(activity, R.id.sendQuestionsButton)
         StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText) != null }
         SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText)!!.setText("80")
-        SignedIn.tap(activity, R.id.lifestyleTestHealthScaleNextButton)
+        ShownViews.tap(activity, R.id.lifestyleTestHealthScaleNextButton)
         assertEquals(StartApp.shownScreen(activity).toString(), LifestyleTestResultsFragment::class.java, SignedIn.shown(activity))
         val sent = StartApp.backendCalls().single { it.method == "POST" && it.path!!.startsWith("/survey/tests/reviews") }
         assertTrue(sent.path, sent.path!!.endsWith("type=LIFEWAY"))
@@ -149,9 +150,9 @@ class SelfTestsTest {
     fun emotionalStateTestSendsItsAnswers() {
         val activity = openTests()
         SignedIn.tap(activity, R.id.emotionalStateTestCardView)
-        SignedIn.tap(activity, R.id.emotionalStateTestCommonInfoNextButton)
+        ShownViews.tap(activity, R.id.emotionalStateTestCommonInfoNextButton)
         answerAll(activity) { 1 }
-        SignedIn.tap(activity, R.id.sendQuestionsButton)
+        ShownViews.tap(activity, R.id.sendQuestionsButton)
         assertEquals(StartApp.shownScreen(activity).toString(), EmotionalStateTestResultsStepFragment::class.java, SignedIn.shown(activity))
         assertTrue(texts(activity).contains(activity.getString(R.string.emotional_state_results_step_title_good)))
         val sent = StartApp.backendCalls().single { it.method == "POST" && it.path!!.startsWith("/survey/tests/reviews") }
@@ -175,7 +176,7 @@ class SelfTestsTest {
         SignedIn.tap(activity, R.id.urinationProblemsTestCardView)
         StartApp.settle(activity) { texts(activity).contains("Do you feel a sudden urge?") }
         answerAll(activity) { 1 }
-        SignedIn.tap(activity, R.id.sendQuestionsButton)
+        ShownViews.tap(activity, R.id.sendQuestionsButton)
         StartApp.settle(activity) { SignedIn.shown(activity) == ConfigurableTestResultsStepFragment::class.java }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("A urologist visit is advised", "7 points", "Moderate symptoms", "Book a urologist")))
@@ -191,7 +192,7 @@ class SelfTestsTest {
      */
     private fun answerAll(activity: FragmentActivity, index: (Int) -> Int) {
         if (groups(activity.window.decorView).isEmpty()) StartApp.settle(activity) { groups(activity.window.decorView).isNotEmpty() }
-        groups(activity.window.decorView).forEachIndexed { i, group -> group.getChildAt(index(i)).performClick() }
+        groups(activity.window.decorView).forEachIndexed { i, group -> ShownViews.tap(activity, group.getChildAt(index(i))) }
     }
 
     private fun groups(view: View): List<RadioGroup> = when {

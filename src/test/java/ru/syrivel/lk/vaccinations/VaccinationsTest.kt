@@ -58,7 +58,7 @@ class VaccinationsTest {
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is SummaryFragment && StartApp.shownScreen(activity).second.contains(vaccinations)
         }
-        ShownViews.listRow(activity, vaccinations).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, vaccinations))
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is VaccinationsListFragment && StartApp.shownScreen(activity).second.contains("Influenza")
         }
@@ -67,7 +67,7 @@ class VaccinationsTest {
 
     /** The list's search button opens the search; returns its text field (inside the toolbar's search view). */
     private fun openSearch(activity: FragmentActivity): EditText {
-        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationsSearchFragment }
         fun input(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
@@ -78,7 +78,7 @@ class VaccinationsTest {
     fun aVaccinationRowOpensItsDetail() {
         val activity = openVaccinationsList()
         StartApp.backendCalls()
-        ShownViews.listRow(activity, "Influenza").performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "Influenza"))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationDetailFragment && StartApp.shownScreen(activity).second.contains("FluShield") }
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == VaccinationDetailFragment::class.java.name)

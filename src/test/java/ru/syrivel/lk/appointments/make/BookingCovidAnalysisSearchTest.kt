@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
@@ -55,7 +56,7 @@ class BookingCovidAnalysisSearchTest {
         BookingSteps.tap(activity, "Coronavirus test")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last().javaClass.simpleName == "ChooseCovidAnalysisFragment" }
         val choice = (StartApp.shownFragments(activity).last() as BaseChooseCovidServiceFragment).getChooseArguments()
-        SignedIn.tap(activity, R.id.menu_item_search)
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
         assertEquals(SearchCovidAnalysisFragment::class.java, SignedIn.shown(activity))
 

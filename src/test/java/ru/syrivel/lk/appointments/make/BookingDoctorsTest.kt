@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
@@ -60,7 +61,7 @@ class BookingDoctorsTest {
         assertTrue(shown.second.toString(), shown.second.containsAll(listOf("Anna Petrova", "Boris Ivanov")))
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/schedule/doctors?") })
 
-        SignedIn.tap(activity, R.id.menu_item_search)
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
         assertEquals(DoctorsSearchFragment::class.java, SignedIn.shown(activity))
         SignedIn.shownView<EditText>(activity, R.id.searchEditText)!!.setText("Ivanov")

@@ -101,7 +101,7 @@ class BookingServicesTest {
         BookingSteps.tap(activity, "39 years")
         BookingSteps.tap(activity, category)
         StartApp.settle(activity) { SignedIn.shown(activity) == chooseScreen && BookingSteps.shownText(activity, "Cardiologist") != null }
-        SignedIn.tap(activity, R.id.menu_item_search)
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
         assertEquals(searchScreen, SignedIn.shown(activity))
 
@@ -118,7 +118,7 @@ class BookingServicesTest {
         StartApp.settle(activity) { ShownViews.find(sheet, "Cardiologist") != null }
         var cell: View = ShownViews.find(sheet, "Cardiologist") ?: throw AssertionError("no service in the sheet")
         while (!cell.isClickable) cell = cell.parent as View
-        cell.performClick()
+        ShownViews.tap(activity, cell)
         val typeArgs = typeStepArguments(activity)
         assertEquals(AppointmentDoctorData("Cardiologist", 102L), typeArgs.doctorData)
         assertEquals(typeMode, typeArgs.mode)

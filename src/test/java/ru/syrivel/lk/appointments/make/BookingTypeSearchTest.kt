@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.appointmentType.search.view.SearchAppointmentTypeFragment
 import ru.syrivel.lk.appointments.make.clinic.view.ChooseClinicFragment
@@ -49,7 +50,7 @@ class BookingTypeSearchTest {
         BookingSteps.tap(activity, "Visit to the clinic")
         BookingSteps.tap(activity, "Anna Petrova")
         StartApp.settle(activity) { BookingSteps.shownText(activity, "Therapist consultation") != null }
-        SignedIn.tap(activity, R.id.menu_item_search)
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.searchEditText) != null }
         assertEquals(SearchAppointmentTypeFragment::class.java, SignedIn.shown(activity))
 

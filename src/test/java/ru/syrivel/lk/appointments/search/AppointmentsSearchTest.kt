@@ -2,6 +2,7 @@ package ru.syrivel.lk.appointments.search
 
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
 import ru.syrivel.lk.appointments.search.view.AppointmentsSearchFragment
@@ -21,6 +23,7 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in, the visits tab's search button opens the visits search (AppointmentsSearchFragment); the typed text is sent
  * as the search (schedule/appointments?search=) and the found visits are listed with their doctors, the past visit too.
+ * Its sort button's sheet asks the visits sorted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -45,15 +48,38 @@ class AppointmentsSearchTest {
     fun theSearchListsTheFoundVisits() {
         val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentsListFragment }
-        activity.findViewById<View>(R.id.menu_item_search).performClick()
+        ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.searchEditText)?.isShown == true }
         assertTrue(StartApp.shownFragments(activity).last() is AppointmentsSearchFragment)
 
         StartApp.backendCalls()
         activity.findViewById<EditText>(R.id.searchEditText).setText("Petrova")
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Anna Petrova") }
+        var searched = false
+        StartApp.settle(activity) {
+            searched = searched || StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/schedule/appointments?") && it.path!!.contains("search=Petrova") }
+            searched && StartApp.shownScreen(activity).second.contains("Anna Petrova")
+        }
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Anna Petrova", "Boris Ivanov")))
-        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path!!.startsWith("/schedule/appointments?") && it.path!!.contains("search=Petrova") })
+        assertTrue(searched)
+    }
+
+    /** The visits list's sort button opens the sort sheet; its "by doctor" row asks the visits sorted by doctor. */
+    @Test
+    fun theSortAsksTheVisitsByDoctor() {
+        val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentsListFragment }
+        val list = StartApp.shownFragments(activity).last()
+        StartApp.backendCalls()
+        ShownViews.tap(activity, R.id.menu_item_sort)
+        StartApp.settle(activity) { (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as? DialogFragment)?.dialog != null }
+        val sheet = (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as DialogFragment).dialog!!.window!!.decorView
+        var row: View = ShownViews.find(sheet, activity.getString(R.string.appointments_list_sort_doctor)) ?: throw AssertionError("no sort row")
+        while (!row.isClickable) row = row.parent as View
+        ShownViews.tap(activity, row)
+        val sorted = { StartApp.backendCalls().any { it.path!!.startsWith("/schedule/appointments?") && it.path!!.contains("DOCTOR") } }
+        var asked = false
+        StartApp.settle(activity) { asked = asked || sorted(); asked }
+        assertTrue(asked)
     }
 }
