@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.annotation.Config
-import org.robolectric.fakes.RoboMenuItem
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ScandinaviaApp
@@ -117,7 +116,7 @@ class SettingsEntriesTest {
     @Test
     fun passwordChangeRequestsTheSmsCode() {
         val (activity, settings) = openSettings()
-        settingsRow(activity, settings) { it is unnamed.ChangePasswordButtonItem }.performClick()
+        ShownViews.tap(activity, settingsRow(activity, settings) { it is unnamed.ChangePasswordButtonItem })
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PasswordChangeFragment }
         val screen = StartApp.shownFragments(activity).last() as PasswordChangeFragment
         val view = screen.requireView()
@@ -125,7 +124,7 @@ class SettingsEntriesTest {
         view.findViewById<EditText>(R.id.newPasswordInputTextView).setText("Clinic-2031")
         view.findViewById<EditText>(R.id.newPasswordConfirmationInputTextView).setText("Clinic-2031")
         StartApp.backendCalls()
-        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_item_confirm))
+        ShownViews.tap(activity, R.id.menu_item_confirm)
         StartApp.settle(activity) { screen.childFragmentManager.findFragmentByTag("PasswordChangeSmsCodeDialogFragment_TAG") != null }
         assertEquals(1, StartApp.backendCalls().count { it.method == "POST" && it.path == "/auth/changePasswordStep1" })
         val body = JsonParser.parseString(StartApp.sentBody("auth/changePasswordStep1")).asJsonObject
@@ -204,7 +203,7 @@ class SettingsEntriesTest {
         fingerprints.setDefaultFingerprints(1)
         val (activity, settings) = openSettings(pin = "1234")
         assertTrue(!pinCodes().getResultsStream().blockingGet().compactMode)
-        switchRow(activity, settings, R.string.settings_use_fingerprint).performClick()
+        ShownViews.tap(activity, switchRow(activity, settings, R.string.settings_use_fingerprint))
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AddFingerprintFragment }
         fingerprints.authenticationSucceeds()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SettingsFragment }
@@ -219,7 +218,7 @@ class SettingsEntriesTest {
     @Test
     fun aboutAppShowsTheClinicSite() {
         val (activity, settings) = openSettings()
-        settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_about_app) }.performClick()
+        ShownViews.tap(activity, settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_about_app) })
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("clinic.example.org") }
         val screen = StartApp.shownScreen(activity)
         assertEquals(AboutAppFragment::class.java.name, screen.first.last())
