@@ -1,6 +1,5 @@
 package ru.syrivel.lk.faq
 
-import android.view.View
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,11 +44,8 @@ class FaqSectionTest {
     fun aSectionOpensTheFaqScreenWithItsQuestions() {
         switchOnFeatures("faqFeedbackBanner")
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
-        StartApp.settle(activity) { activity.findViewById<View>(R.id.faqBannerCardView)?.isShown == true }
-        activity.findViewById<View>(R.id.faqBannerCardView).performClick()
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Visits and booking") }
-
-        ShownViews.textView(activity, "Visits and booking").performClick()
+        ShownViews.tap(activity, R.id.faqBannerCardView)
+        ShownViews.tap(activity, "Visits and booking")
         StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("How do I cancel a visit?") }
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == FaqFragment::class.java.name)

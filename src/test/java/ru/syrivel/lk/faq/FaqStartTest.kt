@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.faq.start.view.FaqStartFragment
@@ -52,6 +53,8 @@ class FaqStartTest {
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == FaqStartFragment::class.java.name)
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("Visits and booking", "Questions to the clinic")))
+        // Each section's button shows with a size (they stand one under the other).
+        for (section in listOf("Visits and booking", "Questions to the clinic")) assertTrue(section, ShownViews.textView(activity, section).width > 0)
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/banner/faq/groups/CONTACTS/blocks" })
     }
 }

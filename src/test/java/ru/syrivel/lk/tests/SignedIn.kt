@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.android.controller.ActivityController
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.initWorkManager
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
@@ -56,13 +57,8 @@ object SignedIn {
         text.forEach { field.text.insert(field.selectionEnd, it.toString()) }
     }
 
-    /** Taps the shown view [id] once it is shown (the screen settles after the tap). */
-    fun tap(activity: FragmentActivity, id: Int) {
-        StartApp.settle(activity) { shownView<View>(activity, id) != null }
-        val view = shownView<View>(activity, id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}: " + StartApp.shownScreen(activity))
-        view.performClick()
-        StartApp.settle(activity)
-    }
+    /** Taps the shown view [id] once it is shown, only where a user can (ShownViews.tap); the screen settles after the tap. */
+    fun tap(activity: FragmentActivity, id: Int) = ShownViews.tap(activity, id)
 
     /** The first shown view [id] (other tabs' screens keep views of the same ids, hidden). */
     fun <T : View> shownView(activity: FragmentActivity, id: Int): T? = find(activity.window.decorView, id)
