@@ -5,8 +5,8 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 
 /**
- * Switches the named features on for the next sign-in: the example account has none, and the backend stand-in answers
- * a GET of userdata/features with the body last POSTed to that path.
+ * Switches the named features on, and all others off, for the next sign-in (the example account has most of them on):
+ * the backend stand-in answers a GET of userdata/features with the body last POSTed to that path.
  */
 fun switchOnFeatures(vararg features: String) {
     val toggles = features.joinToString(",") { """{"feature":"$it","enabled":true}""" }

@@ -3,8 +3,6 @@ package ru.syrivel.lk.more
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -20,7 +18,8 @@ import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
- * Signed in, a tap on home's last tab opens the more tab (MoreFragment), which lists its cells for the signed-in user.
+ * Signed in, a tap on home's last tab opens the more tab (MoreFragment), which lists its cells for the signed-in user:
+ * with the example account's features as the stand-in ships them, chat, payments, tests, recommendations, stories and FAQ.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -47,10 +46,10 @@ class MoreTabTest {
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is MoreFragment }
         val cells = (StartApp.shownFragments(activity).last() as MoreFragment).requireView().findViewById<RecyclerView>(R.id.moreRecyclerView)!!
         StartApp.settle(activity) { cells.childCount > 0 }
-        // The main cell (the signed-in EHR's sections): profile and contacts are always there; chats and finances follow the features.
-        assertEquals(1, cells.adapter!!.itemCount)
-        assertTrue(cells.findViewById<View>(R.id.profileBannerCardView)!!.isShown)
-        assertTrue(cells.findViewById<View>(R.id.contactsBannerCardView)!!.isShown)
-        assertFalse(cells.findViewById<View>(R.id.chatBannerCardView)!!.isShown)
+        // The main cell (the signed-in EHR's sections) with the example account's features, then the FAQ banner.
+        for (id in listOf(R.id.profileBannerCardView, R.id.contactsBannerCardView, R.id.chatBannerCardView, R.id.paymentsBannerCardView,
+                R.id.testsBannerCardView, R.id.recommendationsNavigationCardView, R.id.storiesCardView, R.id.faqBannerCardView)) {
+            assertTrue(cells.findViewById<View>(id)!!.isShown)
+        }
     }
 }
