@@ -48,8 +48,11 @@ class MoreTabTest {
         StartApp.settle(activity) { cells.childCount > 0 }
         // The main cell (the signed-in EHR's sections) with the example account's features, then the FAQ banner.
         for (id in listOf(R.id.profileBannerCardView, R.id.contactsBannerCardView, R.id.chatBannerCardView, R.id.paymentsBannerCardView,
-                R.id.testsBannerCardView, R.id.recommendationsNavigationCardView, R.id.storiesCardView, R.id.faqBannerCardView)) {
+                R.id.testsBannerCardView, R.id.recommendationsNavigationCardView, R.id.storiesCardView)) {
             assertTrue(cells.findViewById<View>(id)!!.isShown)
         }
+        cells.scrollToPosition(cells.adapter!!.itemCount - 1)
+        StartApp.settle(activity) { cells.findViewById<View>(R.id.faqBannerCardView)?.isShown == true }
+        assertTrue(cells.findViewById<View>(R.id.faqBannerCardView)!!.isShown)
     }
 }

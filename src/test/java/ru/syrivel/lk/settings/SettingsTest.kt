@@ -16,6 +16,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment
@@ -50,6 +51,7 @@ class SettingsTest {
 
     @Test
     fun settingsShowTheEhrAndChangeTheEmail() {
+        switchOnFeatures() // no loyalty programme cell above the EHR rows, so the email row shows without scrolling
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
 
