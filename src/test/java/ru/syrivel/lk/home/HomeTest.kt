@@ -18,6 +18,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.common.sharing.SharingObjectTest
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.home.view.HomeFragment
@@ -50,6 +51,7 @@ class HomeTest {
 
     @Test
     fun signInOpensHomeOnTheDashboard() {
+        switchOnFeatures() // no banner or IVF cycle above the visits, so the planned visit shows without scrolling
         val activity: FragmentActivity = SignedIn.signIn().get()
         val shown = StartApp.shownFragments(activity)
         assertTrue(shown.toString(), shown.any { it is HomeFragment } && shown.last() is DashboardFragment)

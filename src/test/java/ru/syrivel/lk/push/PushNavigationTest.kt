@@ -25,6 +25,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.tests.SignedIn
 import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
@@ -259,9 +260,10 @@ class PushNavigationTest {
         assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/banner/banners/601" })
     }
 
-    /** A new bills push opens the payments list from the more tab (the example patient has no payments data: its empty state). */
+    /** A new bills push opens the payments list from the more tab (with the finance features off: its empty state). */
     @Test
     fun aBillsPushOpensThePayments() {
+        switchOnFeatures()
         val (controller, activity) = signIn()
         tapPush(controller, mapOf("push_type" to "NEW_BILLS", "ehrId" to "5001", "result_id" to "8001",
             "title" to "Новый счёт", "body" to "Вам выставлен счёт"))
