@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.covid.analysis.search.view.SearchCovidAnalysisFragment
@@ -48,6 +49,7 @@ class BookingCovidAnalysisSearchTest {
 
     @Test
     fun aFoundAnalysisOpensTheTypeStep() {
+        switchOnFeatures() // the search runs as typed (isSaveSearchData off: no find button)
         // The stand-in offers the clinic visit and a coronavirus test.
         BookingSteps.offerModes("OFFLINE" to "Visit to the clinic", "COVID_TEST" to "Coronavirus test")
         val activity: FragmentActivity = SignedIn.openTab(R.id.home_tab_appointment_item)

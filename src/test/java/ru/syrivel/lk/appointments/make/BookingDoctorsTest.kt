@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.doctors.all.view.AllDoctorsFragment
@@ -48,6 +49,7 @@ class BookingDoctorsTest {
 
     @Test
     fun allDoctorsAndTheirSearchOpenTheTypeStep() {
+        switchOnFeatures() // the search runs as typed (isSaveSearchData off: no find button)
         val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
         BookingSteps.tap(activity, "39 years")
         BookingSteps.tap(activity, "Visit to the clinic")

@@ -18,6 +18,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.appointments.make.appointmentType.common.arguments.AppointmentTypeStepArguments
 import ru.syrivel.lk.appointments.make.common.model.AppointmentDoctorData
 import ru.syrivel.lk.appointments.make.services.cosmetology.choose.view.ChooseCosmetologyFragment
@@ -97,6 +98,7 @@ class BookingServicesTest {
         vararg offered: Pair<String, String>
     ) {
         BookingSteps.offerModes(*offered)
+        switchOnFeatures() // the search runs as typed (isSaveSearchData off: no find button)
         val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
         BookingSteps.tap(activity, "39 years")
         BookingSteps.tap(activity, category)

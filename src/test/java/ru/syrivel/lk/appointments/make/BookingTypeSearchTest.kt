@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.appointments.make.appointmentType.search.view.SearchAppointmentTypeFragment
 import ru.syrivel.lk.appointments.make.clinic.view.ChooseClinicFragment
 import ru.syrivel.lk.tests.SignedIn
@@ -44,6 +45,7 @@ class BookingTypeSearchTest {
 
     @Test
     fun aFoundTypeOpensTheClinicStep() {
+        switchOnFeatures() // the search runs as typed (isSaveSearchData off: no find button)
         val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
         BookingSteps.tap(activity, "39 years")
         BookingSteps.tap(activity, "Visit to the clinic")
