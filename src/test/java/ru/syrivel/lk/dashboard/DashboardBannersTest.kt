@@ -81,6 +81,7 @@ class DashboardBannersTest {
 
     @Test
     fun closingAnArticleBannerReportsItAndLoadsAnother() {
+        switchOnFeatures() // no IVF cycle or other cards above the article, so it shows without scrolling
         val activity = signIn()
         StartApp.settle(activity) { calls += StartApp.backendCalls(); action("a-501", "VIEWED") }
         calls.clear()
