@@ -86,7 +86,8 @@ class AnalyzesSearchTest {
     fun aFoundResultsDotsOpenItsSharingPopup() {
         val activity = openSearch()
         activity.findViewById<EditText>(R.id.searchEditText).setText("glucose")
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Blood glucose") }
+        // The found results replace the whole list (the search waits a second without typing before it asks).
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.let { it.contains("Blood glucose") && !it.contains("Complete blood count") } }
 
         ShownViews.tap(activity, ShownViews.listRow(activity, "Blood glucose").findViewById<View>(R.id.medicalRecordDotsButtonView))
         StartApp.settle(activity)

@@ -168,12 +168,13 @@ class PushNavigationTest {
         val (controller, activity) = signIn()
         tapPush(controller, mapOf("push_type" to "DECISION", "ehrId" to "5001", "result_id" to "4101",
             "title" to "Новое заключение", "body" to "Therapist's conclusion"))
-        StartApp.settle(activity) {
-            StartApp.shownFragments(activity).last() is DecisionDetailFragment && texts(activity).contains("Anna Petrova")
-        }
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is DecisionDetailFragment && texts(activity).contains("Therapist's conclusion") }
+        // The doctor's row comes further down the list.
+        val cells = ShownViews.findList(StartApp.shownFragments(activity).last().requireView())!!
+        StartApp.settle(activity) { cells.scrollToPosition(cells.adapter!!.itemCount - 1); texts(activity).contains("Anna Petrova") }
         val screen = texts(activity)
         assertTrue(screen.toString(), StartApp.shownFragments(activity).last() is DecisionDetailFragment)
-        assertTrue(screen.toString(), screen.containsAll(listOf("Therapist's conclusion", "Anna Petrova")))
+        assertTrue(screen.toString(), screen.contains("Anna Petrova"))
         val calls = StartApp.backendCalls()
         assertTrue(calls.any { it.method == "GET" && it.path!!.startsWith("/decision/4101") })
         assertTrue(calls.none { it.path == "/push/views" })
