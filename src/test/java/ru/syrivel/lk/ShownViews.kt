@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,6 +60,15 @@ object ShownViews {
         var view: View = textView(activity, text)
         while (!view.isClickable && view.parent is View && view.parent !is RecyclerView) view = view.parent as View
         tap(activity, view)
+    }
+
+    /** Taps, as [tap] does, the clickable row that holds [text] in the dialog that [host] shows under [tag], once it shows. */
+    fun tapInDialog(activity: FragmentActivity, host: Fragment, tag: String, text: String) {
+        val dialog = { (host.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog }
+        StartApp.settle(activity) { dialog() != null }
+        var row: View = find(dialog()!!.window!!.decorView, text) ?: throw AssertionError("no \"$text\" in $tag")
+        while (!row.isClickable) row = row.parent as View
+        tap(activity, row)
     }
 
     /** The first shown view [id] under [view]. */

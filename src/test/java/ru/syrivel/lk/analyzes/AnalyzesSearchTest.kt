@@ -2,7 +2,6 @@ package ru.syrivel.lk.analyzes
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
@@ -102,11 +101,7 @@ class AnalyzesSearchTest {
         val list = StartApp.shownFragments(activity).last()
         StartApp.backendCalls()
         ShownViews.tap(activity, R.id.menu_item_sort)
-        StartApp.settle(activity) { (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as? DialogFragment)?.dialog != null }
-        val sheet = (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as DialogFragment).dialog!!.window!!.decorView
-        var row: View = ShownViews.find(sheet, activity.getString(R.string.analyzes_list_sort_status)) ?: throw AssertionError("no sort row")
-        while (!row.isClickable) row = row.parent as View
-        ShownViews.tap(activity, row)
+        ShownViews.tapInDialog(activity, list, "BottomSheetListDialogFragment_TAG", activity.getString(R.string.analyzes_list_sort_status))
         val calls = ArrayList<RecordedRequest>()
         StartApp.settle(activity) { calls += StartApp.backendCalls(); calls.any { it.path!!.startsWith("/medical-test?") && it.path!!.contains("fieldName=STATUS") } }
         assertTrue(calls.joinToString { it.path.toString() }, calls.any { it.path!!.startsWith("/medical-test?") && it.path!!.contains("fieldName=STATUS") })

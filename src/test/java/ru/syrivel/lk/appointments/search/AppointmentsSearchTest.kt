@@ -2,7 +2,6 @@ package ru.syrivel.lk.appointments.search
 
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -72,11 +71,7 @@ class AppointmentsSearchTest {
         val list = StartApp.shownFragments(activity).last()
         StartApp.backendCalls()
         ShownViews.tap(activity, R.id.menu_item_sort)
-        StartApp.settle(activity) { (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as? DialogFragment)?.dialog != null }
-        val sheet = (list.childFragmentManager.findFragmentByTag("BottomSheetListDialogFragment_TAG") as DialogFragment).dialog!!.window!!.decorView
-        var row: View = ShownViews.find(sheet, activity.getString(R.string.appointments_list_sort_doctor)) ?: throw AssertionError("no sort row")
-        while (!row.isClickable) row = row.parent as View
-        ShownViews.tap(activity, row)
+        ShownViews.tapInDialog(activity, list, "BottomSheetListDialogFragment_TAG", activity.getString(R.string.appointments_list_sort_doctor))
         val sorted = { StartApp.backendCalls().any { it.path!!.startsWith("/schedule/appointments?") && it.path!!.contains("DOCTOR") } }
         var asked = false
         StartApp.settle(activity) { asked = asked || sorted(); asked }
