@@ -10,9 +10,14 @@ import org.junit.Assert.assertEquals
  */
 fun switchOnFeatures(vararg features: String) {
     val toggles = features.joinToString(",") { """{"feature":"$it","enabled":true}""" }
-    val post = URL(System.getProperty("lk.api.endpoint") + "userdata/features").openConnection() as HttpURLConnection
+    standInAnswers("userdata/features", """{"error":false,"data":{"featureToggles":[$toggles]}}""")
+}
+
+/** The backend stand-in answers later GETs of [path] with [body] (it keeps the body last POSTed to a path). */
+fun standInAnswers(path: String, body: String) {
+    val post = URL(System.getProperty("lk.api.endpoint") + path).openConnection() as HttpURLConnection
     post.requestMethod = "POST"
     post.doOutput = true
-    post.outputStream.use { it.write("""{"error":false,"data":{"featureToggles":[$toggles]}}""".toByteArray()) }
+    post.outputStream.use { it.write(body.toByteArray()) }
     assertEquals(200, post.responseCode)
 }

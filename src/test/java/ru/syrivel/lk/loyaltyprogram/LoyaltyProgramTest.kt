@@ -2,11 +2,8 @@ package ru.syrivel.lk.loyaltyprogram
 
 import android.view.View
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,6 +16,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.standInAnswers
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramListInfoBottomSheetDialogFragment
@@ -82,21 +80,12 @@ class LoyaltyProgramTest {
         assertTrue(!info.isAdded)
     }
 
-    /** The stand-in's next answers to the last operations (a POST sets what its GET answers). */
-    private fun lastOperations(body: String) {
-        val post = URL(System.getProperty("lk.api.endpoint") + "billing/loyalty-programs/last-operations").openConnection() as HttpURLConnection
-        post.requestMethod = "POST"
-        post.doOutput = true
-        post.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, post.responseCode)
-    }
-
     /** A next page of operations that fails to load shows the next-page error row; its retry button loads the page. */
     @Test
     fun failedNextPageShowsTheRetryRow() {
         switchOnFeatures("manzanaPointsView")
         val operations = File("stubs/backend-data/billing/loyalty-programs/last-operations/GET.json").readText()
-        lastOperations(operations.replace("\"hasNext\": false", "\"hasNext\": true"))
+        standInAnswers("billing/loyalty-programs/last-operations", operations.replace("\"hasNext\": false", "\"hasNext\": true"))
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
         ShownViews.tap(activity, R.id.profileBannerCardView)
         ShownViews.tap(activity, activity.getString(R.string.loyalty_program_banner))
@@ -104,10 +93,10 @@ class LoyaltyProgramTest {
         val list = { ShownViews.findList(StartApp.shownFragments(activity).last().requireView())!! }
         val toEnd = { list().scrollToPosition(list().adapter!!.itemCount - 1) }
         StartApp.settle(activity) { toEnd(); ShownViews.find(activity.window.decorView, activity.getString(R.string.show_more)) != null }
-        lastOperations("not a page")
+        standInAnswers("billing/loyalty-programs/last-operations", "not a page")
         ShownViews.tap(activity, activity.getString(R.string.show_more))
         StartApp.settle(activity) { toEnd(); ShownViews.shownView(activity.window.decorView, R.id.retryButton) != null }
-        lastOperations(operations)
+        standInAnswers("billing/loyalty-programs/last-operations", operations)
         ShownViews.tap(activity, R.id.retryButton)
         StartApp.settle(activity) { ShownViews.shownView(activity.window.decorView, R.id.retryButton) == null }
         assertNull(ShownViews.shownView(activity.window.decorView, R.id.retryButton))
