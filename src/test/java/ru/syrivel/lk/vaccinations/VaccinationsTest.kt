@@ -105,8 +105,14 @@ class VaccinationsTest {
     @Test
     fun aFoundVaccinationsDotsOpenItsSharingPopup() {
         val activity = openVaccinationsList()
-        openSearch(activity).setText("Influenza")
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
+        val search = openSearch(activity)
+        StartApp.backendCalls()
+        search.setText("Influenza")
+        // The found list replaces the shown one once the search has asked for the typed text (a second after the last keystroke).
+        val calls = ArrayList<String>()
+        StartApp.settle(activity) { calls += StartApp.backendCalls().map { it.path!! }; calls.any { it.contains("search=Influenza") } &&
+            StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
+        StartApp.settle(activity)
 
         ShownViews.tap(activity, ShownViews.listRow(activity, "EnceVac, revaccination").findViewById<View>(R.id.dotsButtonImageView))
         StartApp.settle(activity)
