@@ -65,13 +65,24 @@ class VaccinationsTest {
         return activity
     }
 
-    /** The list's search button opens the search; returns its text field (inside the toolbar's search view). */
-    private fun openSearch(activity: FragmentActivity): EditText {
+    /**
+     * The list's search button opens the search, and "Influenza" is typed into its text field (inside the toolbar's search
+     * view). The search waits a second after the last keystroke, then asks for the typed text; returns the backend calls made
+     * until that request has gone and the found list has replaced the shown one.
+     */
+    private fun searchInfluenza(activity: FragmentActivity): List<String> {
         ShownViews.tap(activity, R.id.menu_item_search)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is VaccinationsSearchFragment }
         fun input(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
-        return input(activity.findViewById(R.id.toolbarSearch))!!
+        val search = input(activity.findViewById(R.id.toolbarSearch))!!
+        StartApp.backendCalls()
+        search.setText("Influenza")
+        val calls = ArrayList<String>()
+        StartApp.settle(activity) { calls += StartApp.backendCalls().map { it.path!! }; calls.any { it.contains("search=Influenza") } &&
+            StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
+        StartApp.settle(activity)
+        return calls
     }
 
     @Test
@@ -89,13 +100,7 @@ class VaccinationsTest {
     @Test
     fun theSearchSendsTheTypedTextAndListsTheFound() {
         val activity = openVaccinationsList()
-        val search = openSearch(activity)
-        StartApp.backendCalls()
-        search.setText("Influenza")
-        // The search waits a second after the last keystroke, then asks for the typed text.
-        val calls = ArrayList<String>()
-        StartApp.settle(activity) { calls += StartApp.backendCalls().map { it.path!! }; calls.any { it.contains("search=Influenza") } &&
-            StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
+        val calls = searchInfluenza(activity)
         val screen = StartApp.shownScreen(activity)
         assertTrue(calls.toString(), calls.any { it.startsWith("/vaccines/?ehrId=5001") && it.contains("search=Influenza") })
         assertTrue(screen.first.toString(), screen.first.last() == VaccinationsSearchFragment::class.java.name)
@@ -105,14 +110,7 @@ class VaccinationsTest {
     @Test
     fun aFoundVaccinationsDotsOpenItsSharingPopup() {
         val activity = openVaccinationsList()
-        val search = openSearch(activity)
-        StartApp.backendCalls()
-        search.setText("Influenza")
-        // The found list replaces the shown one once the search has asked for the typed text (a second after the last keystroke).
-        val calls = ArrayList<String>()
-        StartApp.settle(activity) { calls += StartApp.backendCalls().map { it.path!! }; calls.any { it.contains("search=Influenza") } &&
-            StartApp.shownScreen(activity).second.contains("EnceVac, revaccination") }
-        StartApp.settle(activity)
+        searchInfluenza(activity)
 
         ShownViews.tap(activity, ShownViews.listRow(activity, "EnceVac, revaccination").findViewById<View>(R.id.dotsButtonImageView))
         StartApp.settle(activity)
