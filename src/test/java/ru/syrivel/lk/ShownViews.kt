@@ -1,5 +1,7 @@
 package ru.syrivel.lk
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -33,11 +35,13 @@ object ShownViews {
 
     /**
      * Taps [view] as a user can: it is scrolled into sight (as a user scrolls), and tapped only when a part of it shows,
-     * with a size, inside its window and its parents' bounds; otherwise the test fails. The screen settles after the tap.
+     * with a size, inside its window and its parents' bounds; otherwise the test fails. The screen settles after the tap
+     * and its windows are drawn, as the device draws them.
      */
     fun tap(activity: FragmentActivity, view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         StartApp.settle(activity)
+        draw()
         val shown = Rect()
         if (!view.isShown || !view.getGlobalVisibleRect(shown) || shown.isEmpty) {
             val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.toString()
@@ -45,6 +49,20 @@ object ShownViews {
         }
         view.performClick()
         StartApp.settle(activity)
+        draw()
+    }
+
+    /** Draws each shown window (the activity's and its dialogs') into a bitmap of its size, as the device draws the screen. */
+    fun draw() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.getMethod("getViewRootNames").invoke(windows) as Array<String>
+        for (name in names) {
+            val root = global.getMethod("getRootView", String::class.java).invoke(windows, name) as View
+            if (root.isShown && root.width > 0 && root.height > 0)
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
     }
 
     /** Taps, as [tap] does, the first shown view [id] once there is one (other tabs' screens keep views of the same ids, hidden). */
