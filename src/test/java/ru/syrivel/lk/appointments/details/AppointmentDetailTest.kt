@@ -7,6 +7,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -19,7 +20,8 @@ import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signed in, the visits tab (AppointmentsListFragment) lists the planned visit 7002; a tap on it opens the visit details
- * (AppointmentDetailFragment), which loads the visit (schedule/appointments/7002) and shows its doctor and its time.
+ * (AppointmentDetailFragment), which loads the visit (schedule/appointments/7002) and shows its doctor and its time;
+ * the price's "Подробнее" shows its tooltip (a balloon) with the price's information.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -62,5 +64,16 @@ class AppointmentDetailTest {
         activity.onBackPressed()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentsListFragment }
         assertTrue(StartApp.shownScreen(activity).first.toString(), StartApp.shownFragments(activity).last() is AppointmentsListFragment)
+    }
+
+    @Test
+    fun thePricesMoreShowsItsTooltip() {
+        val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
+        ShownViews.tap(activity, "Boris Ivanov")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentDetailFragment }
+        ShownViews.tap(activity, "Подробнее")
+        val popup = shadowOf(activity.application).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
+        assertTrue(ShownViews.find(popup.contentView, "Окончательная стоимость определяется на приёме") != null)
     }
 }
