@@ -182,8 +182,15 @@ class PaymentsPayInvoiceTest {
         }
     }
 
-    /** Signs in, opens invoice 8001 from the payments list and pays it. */
-    private fun payInvoice(): Pair<FragmentActivity, Fragment> {
+    @Test
+    fun theInvoicesPaymentScreenIsDrawnWithItsPaymentMethods() {
+        val activity = openInvoice()
+        ShownViews.draw()
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Банковская карта", "Оплатить")))
+    }
+
+    /** Signs in, taps "Оплатить" on invoice 8001 in the payments list and scrolls its payment screen down to the pay button. */
+    private fun openInvoice(): FragmentActivity {
         switchOnFeatures("financeSectionEnabled", "billsToPayEnabled")
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.paymentsBannerCardView)?.isShown == true }
@@ -191,13 +198,19 @@ class PaymentsPayInvoiceTest {
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is PaymentsListFragment && texts(activity).contains("Счёт № 8001 от 04.03.2030")
         }
-        ShownViews.listRow(activity, "Счёт № 8001 от 04.03.2030").findViewById<View>(R.id.payButton).performClick()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "Счёт № 8001 от 04.03.2030").findViewById<View>(R.id.payButton))
         StartApp.settle(activity) {
             StartApp.shownFragments(activity).last() is PaymentsInvoiceDetailFragment && texts(activity).contains("Maria Sidorova")
         }
         val cells = activity.findViewById<RecyclerView>(R.id.invoiceDetailsRecyclerView)
         cells.scrollToPosition(cells.adapter!!.itemCount - 1)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.invoiceDetailPayButton)?.isShown == true }
+        return activity
+    }
+
+    /** Opens invoice 8001's payment screen and pays it. */
+    private fun payInvoice(): Pair<FragmentActivity, Fragment> {
+        val activity = openInvoice()
         backendCalls()
         activity.findViewById<View>(R.id.invoiceDetailPayButton).performClick()
         val detail: Fragment = StartApp.shownFragments(activity).last()
