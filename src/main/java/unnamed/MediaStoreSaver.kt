@@ -25,7 +25,7 @@ class MediaStoreSaver(
             //region Create a new Media Store record.
             val contentValues = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, "${System.currentTimeMillis()}.jpg")
-                put(MediaStore.Images.Media.MIME_TYPE, "image/")
+                put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // RELATIVE_PATH exists only from Android Q; older versions keep the default
                     // location.

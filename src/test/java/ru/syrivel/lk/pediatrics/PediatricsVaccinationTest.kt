@@ -1,7 +1,9 @@
 package ru.syrivel.lk.pediatrics
 
+import android.provider.MediaStore
 import android.view.View
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.pediatrics.vaccination.view.PediatricsVaccinationFragment
 import unnamed.EncryptedStorageFactoryTest
@@ -18,7 +21,7 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Signed in to a child's EHR (under two years old) with the children's vaccination feature on, the dashboard shows the
  * pediatrics card; its vaccination button opens the vaccination page (PediatricsVaccinationFragment), whose first
- * calendar image opens full screen in its image dialog.
+ * calendar image opens full screen in its image dialog, and its "Скачать" saves both calendar images to the gallery.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -51,5 +54,15 @@ class PediatricsVaccinationTest {
         page.requireView().findViewById<View>(R.id.firstImage).performClick()
         StartApp.settle(activity) { page.childFragmentManager.findFragmentByTag("PediatricsVaccinationImageFragment_TAG")?.isResumed == true }
         assertTrue(page.childFragmentManager.findFragmentByTag("PediatricsVaccinationImageFragment_TAG")!!.isResumed)
+    }
+
+    @Test
+    fun downloadSavesBothCalendarImagesToTheGallery() {
+        val activity = ChildSignedIn.openDashboard("pediatricsVaccination", R.id.pediatricsVaccination)
+        ShownViews.tap(activity, R.id.pediatricsVaccination)
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PediatricsVaccinationFragment }
+        ShownViews.tap(activity, "Скачать")
+        val rows = activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+        assertEquals(2, rows.use { it.count })
     }
 }
