@@ -184,14 +184,18 @@ class PaymentsPayInvoiceTest {
 
     @Test
     fun theInvoicesPaymentScreenIsDrawnWithItsPaymentMethods() {
-        val activity = openInvoice()
+        // With the loyalty programme (manzanaPointsView) on, the screen holds the bonus block; invoice 8001 has no bonus to spend.
+        val activity = openInvoice("manzanaPointsView")
         ShownViews.draw()
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Банковская карта", "Оплатить")))
     }
 
-    /** Signs in, taps "Оплатить" on invoice 8001 in the payments list and scrolls its payment screen down to the pay button. */
-    private fun openInvoice(): FragmentActivity {
-        switchOnFeatures("financeSectionEnabled", "billsToPayEnabled")
+    /**
+     * Signs in with the payments' features (and [moreFeatures]) on, taps "Оплатить" on invoice 8001 in the payments list and
+     * scrolls its payment screen down to the pay button.
+     */
+    private fun openInvoice(vararg moreFeatures: String): FragmentActivity {
+        switchOnFeatures("financeSectionEnabled", "billsToPayEnabled", *moreFeatures)
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.paymentsBannerCardView)?.isShown == true }
         activity.findViewById<View>(R.id.paymentsBannerCardView).performClick()

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBitmapFactory
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
@@ -58,6 +59,8 @@ class PediatricsVaccinationTest {
 
     @Test
     fun downloadSavesBothCalendarImagesToTheGallery() {
+        // As on the device, only image files decode into bitmaps.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val activity = ChildSignedIn.openDashboard("pediatricsVaccination", R.id.pediatricsVaccination)
         ShownViews.tap(activity, R.id.pediatricsVaccination)
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is PediatricsVaccinationFragment }
