@@ -4,8 +4,11 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -19,15 +22,20 @@ import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
+import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.appointments.make.patients.view.ChoosePatientFragment
 import ru.syrivel.lk.common.sharing.SharingObjectTest
 import ru.syrivel.lk.dashboard.view.DashboardFragment
 import ru.syrivel.lk.home.view.HomeFragment
+import ru.syrivel.lk.more.view.MoreFragment
+import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
 /**
  * Signing in with the example account opens home (HomeFragment) on its first tab, the dashboard, which loads the
  * signed-in user's EHRs from the backend stand-in and shows its cells: the planned visit's doctor and the latest result among them.
+ * Home's bar shows its five tabs, each with its word, which opens the tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -59,6 +67,27 @@ class HomeTest {
         StartApp.settle(activity) { "Boris Ivanov" in StartApp.shownScreen(activity).second }
         ShownViews.textView(activity, "Boris Ivanov") // the doctor of the planned visit 7002
         ShownViews.textView(activity, "Complete blood count") // the latest result's card shows its title
+    }
+
+    /** Home's bar shows each of its five tabs with its word; tapping a word opens that tab's screen. */
+    @Test
+    fun eachTabIsTappedByItsWord() {
+        val activity: FragmentActivity = SignedIn.signIn().get()
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        listOf(
+            R.string.home_tab_summary_title to SummaryFragment::class.java,
+            R.string.home_tab_appointments_title to AppointmentsListFragment::class.java,
+            R.string.home_tab_make_appointment_title to ChoosePatientFragment::class.java,
+            R.string.home_tab_more_title to MoreFragment::class.java,
+            R.string.home_tab_dashboard_title to DashboardFragment::class.java
+        ).forEach { (word, screen) ->
+            var tab: View = ShownViews.find(bar, activity.getString(word)) ?: throw AssertionError("no tab \"${activity.getString(word)}\"")
+            while (!tab.isClickable) tab = tab.parent as View
+            ShownViews.tap(activity, tab)
+            StartApp.settle(activity) { screen.isInstance(StartApp.shownFragments(activity).last()) }
+            assertEquals(activity.getString(word), bar.menu.findItem(bar.selectedItemId).title.toString())
+            assertTrue(StartApp.shownFragments(activity).toString(), screen.isInstance(StartApp.shownFragments(activity).last()))
+        }
     }
 
     @Test
