@@ -136,9 +136,12 @@ class TelemedRoomTest {
         // The doctor's video comes a moment later; the room shows it in place of the doctor's card.
         StartApp.settle(activity) { activity.findViewById<View>(R.id.remoteVideoView).isShown }
         assertTrue(activity.findViewById<View>(R.id.remoteVideoView).isShown)
-        // The microphone button mutes the call and the camera button turns the camera on; each shows its new state.
+        // The microphone button (tapped by its word, which its picture shows and its description says) mutes the call and the
+        // camera button turns the camera on; each shows its new state.
         val microphone = activity.findViewById<CheckableImageView>(R.id.microphoneButton)
-        ShownViews.tap(activity, microphone)
+        val named = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(named, activity.getString(R.string.pictures_microphone), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        ShownViews.tap(activity, named.single { it.isShown })
         assertTrue(!microphone.isChecked)
         val camera = activity.findViewById<CheckableImageView>(R.id.cameraButton)
         val cameraOn = camera.isChecked
