@@ -1,6 +1,12 @@
 package ru.syrivel.lk.appointments.make
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.util.Calendar
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.make.schedule.view.ScheduleFragment
 import ru.syrivel.lk.map.argument.DepartmentsFullScreenMapArguments
@@ -75,5 +82,33 @@ class BookingScheduleTest {
         val map = StartApp.shownFragments(activity).last().requireArguments()
             .getParcelable<DepartmentsFullScreenMapArguments>("DepartmentsFullScreenMapFragment_ARG_KEY")!!
         assertEquals(listOf("Clinic on Garden Street" to "1 Garden Street"), map.markers.map { it.label to it.address })
+    }
+
+    @Test
+    fun aTappedDayOfTheWeekStripShowsThatDaysSlots() {
+        // Two free days in one week of the strip (its weeks start on the calendar's first day of the week).
+        val weekStart = DayOfWeek.of((Calendar.getInstance().firstDayOfWeek + 5) % 7 + 1)
+        val first = LocalDate.now().plusDays(if (LocalDate.now().plusDays(2).dayOfWeek == weekStart) 2 else 1)
+        val second = first.plusDays(1)
+        BookingSteps.freeDaysNearNow { it.replace("2030-03-04", "$first").replace("2030-03-05", "$second") }
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        listOf("39 years", "Online consultation", "Anna Petrova", "Therapist consultation").forEach { BookingSteps.tap(activity, it) }
+        // The schedule opens on the first free day; the bonus info sheet over it is closed as a user closes it.
+        val calls = ArrayList<RecordedRequest>()
+        val bonusInfo = { StartApp.shownFragments(activity).firstOrNull { it is ScheduleFragment }?.childFragmentManager
+            ?.findFragmentByTag("ScheduleBonusInfoBottomSheetDialogFragment_TAG") as DialogFragment? }
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); bonusInfo()?.view != null && calls.any { it.path!!.startsWith("/schedule/extended?") } }
+        ShownViews.tap(activity, bonusInfo()!!.requireView().findViewById<View>(R.id.doneButton))
+
+        // The strip shows the week's seven days side by side; the second free day's tap selects it, clears the first day's slots
+        // and asks for its own, which the doctor's card shows.
+        val strip = ShownViews.shownView(activity.window.decorView, R.id.weekViewPager) as ViewPager
+        val day = { ShownViews.find(strip.findViewWithTag(strip.currentItem), second.dayOfMonth.toString())!!.parent as View }
+        calls.clear()
+        ShownViews.tap(activity, day())
+        StartApp.settle(activity) { calls += StartApp.backendCalls(); BookingSteps.shownText(activity, "09:30") != null }
+        assertTrue(day().isSelected)
+        assertTrue(calls.map { it.path }.toString(), calls.any { it.path!!.startsWith("/schedule/?date=$second&") && it.path!!.contains("doctorId=101") })
+        assertTrue(StartApp.shownScreen(activity).toString(), BookingSteps.shownText(activity, "09:30") != null)
     }
 }

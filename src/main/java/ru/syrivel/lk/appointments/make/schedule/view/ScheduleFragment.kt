@@ -430,10 +430,10 @@ class ScheduleFragment : BaseFragment(),
             // posted.
             availableDatesState.value?.also { datelist ->
                 val model = scheduleFactory.buildMonth(date, datelist)
-                // postValue delivers on the main thread later, so observers see the new model
-                // after this method returns.
+                // The state holder takes the new model at once, so the first pages that the
+                // view model's refresh asks for (main and extended) are the chosen day's.
                 selectedDateState.postValue(model)
-                onResume()
+                onRefreshClicked()
             }
         }
     }

@@ -63,9 +63,10 @@ class WeekFlipperCellDelegate(
         val adapter = pagerView.adapter
         val weeks = cell.weeks
         val weekIndex = cell.selectedWeekIndex
-        // A new pager adapter is built when none exists yet or dates need highlighting; otherwise
-        // the existing adapter keeps its pages and only takes the new state.
-        if (adapter === null || needDatesHighlight()) {
+        // A new pager adapter is built when none exists yet, dates need highlighting or the days
+        // changed (the pages show each day's date and whether it is free); otherwise the existing
+        // adapter keeps its pages and only takes the new state.
+        if (adapter === null || needDatesHighlight() || (adapter as WeekFlipperPagerAdapter).cell.weeks.map { it.days } != weeks.map { it.days }) {
             pagerView.adapter = WeekFlipperPagerAdapter(cell, onDateClick, WeekFlipperAnimator(), highlightedDates, needDatesHighlight, suppressDatesHighlight)
         } else {
             // Any adapter already on this pager is assumed to be a WeekFlipperPagerAdapter.
