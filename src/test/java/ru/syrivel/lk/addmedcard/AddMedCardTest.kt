@@ -13,6 +13,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import java.io.File
 import org.junit.AfterClass
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
+import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.addmedcard.documents.finish.view.AddMedCardSuccessFragment
@@ -93,9 +95,8 @@ class AddMedCardTest {
         step.findViewById<View>(R.id.documentContinueButton).performClick()
     }
 
-    @Test
-    fun settingsAddCardCellLeadsThroughTheDocumentsToTheCardRequest() {
-        Robolectric.setupContentProvider(Documents::class.java, "h297.documents")
+    /** Signs in with additional cards on and opens the add-card form from settings' add-card cell: the activity and the form. */
+    private fun openForm(): Pair<FragmentActivity, View> {
         switchOnFeatures("connectingAdditionalCardsBannerEnabled")
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
@@ -109,9 +110,16 @@ class AddMedCardTest {
         StartApp.settle(activity) { cells.findViewHolderForAdapterPosition(addCard()) != null }
         cells.findViewHolderForAdapterPosition(addCard())!!.itemView.findViewById<View>(R.id.settingsAddEhrContainer).performClick()
 
-        // The form: the child's data and the agreement.
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AddMedCardFragment }
         val form = StartApp.shownFragments(activity).last().requireView()
+        return activity to form
+    }
+
+    @Test
+    fun settingsAddCardCellLeadsThroughTheDocumentsToTheCardRequest() {
+        Robolectric.setupContentProvider(Documents::class.java, "h297.documents")
+        val (activity, form) = openForm()
+        // The form: the child's data and the agreement.
         form.findViewById<EditText>(R.id.nameInputEditText).setText("Olga")
         form.findViewById<EditText>(R.id.surnameInputEditText).setText("Petrova")
         form.findViewById<EditText>(R.id.patronymicNameInputEditText).setText("Ivanovna")
@@ -141,5 +149,26 @@ class AddMedCardTest {
             listOf("childSurname", "childName", "childPatronymic", "childBirthday").map { request[it].asString })
         assertTrue(body, listOf("passport.png", "selfie.png", "proxy.png").all { body.contains("filename=\"$it\"") })
         assertTrue(StartApp.shownFragments(activity).last() is AddMedCardSuccessFragment)
+    }
+
+    @Test
+    fun addingACardWithoutTheSurnameMarksTheSurnamesField() {
+        val (activity, form) = openForm()
+        form.findViewById<EditText>(R.id.nameInputEditText).setText("Olga")
+        form.findViewById<EditText>(R.id.patronymicNameInputEditText).setText("Ivanovna")
+        form.findViewById<EditText>(R.id.emailInputEditText).setText("parent@example.org")
+        form.findViewById<EditText>(R.id.birthDateInputEditText).setText("03.04.2015")
+        ShownViews.tap(activity, form.findViewById<View>(R.id.agreementCheckBox))
+        ShownViews.tap(activity, R.id.addMedCardButtonView)
+        // The field that holds the empty surname is marked; the filled ones are not, and the form stays.
+        fun field(edit: Int): TextInputLayout {
+            var view = form.findViewById<View>(edit)
+            while (view !is TextInputLayout) view = view.parent as View
+            return view
+        }
+        assertTrue(field(R.id.surnameInputEditText).error != null)
+        assertTrue(listOf(R.id.nameInputEditText, R.id.patronymicNameInputEditText, R.id.emailInputEditText, R.id.birthDateInputEditText)
+            .all { field(it).error == null })
+        assertTrue(StartApp.shownFragments(activity).last() is AddMedCardFragment)
     }
 }
