@@ -153,7 +153,7 @@ public final class BackendStandIn extends Dispatcher {
 
                 @Override
                 public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                    app.cancel();
+                    app.close(1001, null); // the app's side is served by MockWebServer, whose web socket has no call to cancel
                 }
             });
         }
