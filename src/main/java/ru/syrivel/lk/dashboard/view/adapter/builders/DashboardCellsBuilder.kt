@@ -126,9 +126,10 @@ internal class DashboardCellsBuilder(
                                             isLast = referral.isDone
                                         )
                                     }),
-                                    title = doctor.name ?: "",
+                                    // The cell's delegate loads the photo from the title and shows the subtitle as the doctor's name.
+                                    title = doctor.surname ?: "",
                                     description = joinDoctorSpecialities(doctor.specialities.specialitiesFor(patientType)),
-                                    subtitle = doctor.surname ?: ""
+                                    subtitle = doctor.name ?: ""
                                 )
                             },
                             showMoreButton = r.hasMoreReferrals,

@@ -95,8 +95,8 @@ class DashboardReferralByDoctorCellDelegate(
             recyclerView.addItemDecoration(DividerDecoration(
                     recyclerView.context,
                     referralsAdapter,
-                    R.dimen.list_divider_margin_start,
-                    R.dimen.list_divider_margin_start
+                    marginEndDp = R.dimen.list_divider_margin_start,
+                    marginStartDp = R.dimen.list_divider_margin_start
             ))
         }
     }
