@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
@@ -121,6 +122,7 @@ class DashboardBannersTest {
 
     @Test
     fun storyBannerOpensItsGroupAsStories() {
+        ShadowChoreographer.setPaused(true) // frames follow the test's clock: the story's progress doesn't end it (and close it) at once
         switchOnFeatures("dashboardStoryBanners")
         val activity = signIn("Spring check-up week")
         ShownViews.tap(activity, "Spring check-up week")

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
@@ -248,6 +249,7 @@ class PushNavigationTest {
     /** A stories push (PushStoryOpener) opens the full-screen stories on its banner group, loaded by the group's id. */
     @Test
     fun aStoriesPushOpensItsStory() {
+        ShadowChoreographer.setPaused(true) // frames follow the test's clock: the story's progress doesn't end it (and close it) at once
         val (controller, activity) = signIn()
         tapPush(controller, mapOf("push_type" to "GENERAL_PUSH", "ehrId" to "5001", "redirect_section" to "STORIES", "resource_id" to "601",
             "title" to "Check-ups", "body" to "Spring check-up week"))

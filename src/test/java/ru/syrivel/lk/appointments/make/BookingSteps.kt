@@ -18,8 +18,8 @@ object BookingSteps {
     /** The first shown TextView whose text is [text], or null. */
     fun shownText(activity: FragmentActivity, text: String): View? = ShownViews.find(activity.window.decorView, text)
 
-    /** Waits for [text] on the screen (scrolling the lists, down or sideways, as a user does) and taps the clickable view (a list cell) that holds it. */
-    fun tap(activity: FragmentActivity, text: String) {
+    /** Waits for [text] on the screen (scrolling the lists, down or sideways, as a user does) and gives the shown view that holds it. */
+    fun scrollTo(activity: FragmentActivity, text: String): View {
         fun lists(view: View): List<RecyclerView> = if (view is RecyclerView && view.isShown) listOf(view)
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { lists(group.getChildAt(it)) } }.orEmpty()
         StartApp.settle(activity) { shownText(activity, text) != null }
@@ -28,7 +28,12 @@ object BookingSteps {
             lists(activity.window.decorView).forEach { it.scrollBy(it.width / 2, it.height / 2) }
             StartApp.settle(activity)
         }
-        var view = shownText(activity, text) ?: throw AssertionError("no '$text' in " + StartApp.shownScreen(activity))
+        return shownText(activity, text) ?: throw AssertionError("no '$text' in " + StartApp.shownScreen(activity))
+    }
+
+    /** Waits for [text] on the screen (scrolling as [scrollTo] does) and taps the clickable view (a list cell) that holds it. */
+    fun tap(activity: FragmentActivity, text: String) {
+        var view = scrollTo(activity, text)
         while (!view.isClickable && view.parent !is RecyclerView) view = view.parent as View
         fun clickable(v: View): View? = if (v.isClickable) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         (clickable(view) ?: throw AssertionError("'$text' is on no clickable view")).performClick()

@@ -77,7 +77,8 @@ class BookingTimeStepTest {
         assertTrue(StartApp.shownScreen(activity).toString(), BookingSteps.shownText(activity, "Anna Petrova") != null)
 
         BookingSteps.tap(activity, "Anna Petrova")
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is TimeChooseFragment && BookingSteps.shownText(activity, "09:30") != null }
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is TimeChooseFragment }
+        BookingSteps.scrollTo(activity, "2500 RUB") // below the doctor's photo and card
         val screen = StartApp.shownScreen(activity)
         assertTrue(screen.first.toString(), screen.first.last() == TimeChooseFragment::class.java.name)
         // The doctor's slots of the first free day (tomorrow), asked for that doctor, type and day.

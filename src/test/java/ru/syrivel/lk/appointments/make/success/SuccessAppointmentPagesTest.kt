@@ -73,10 +73,7 @@ class SuccessAppointmentPagesTest {
         BookingSteps.tap(activity, "Anna Petrova")
         BookingSteps.tap(activity, "Therapist consultation")
         BookingSteps.tap(activity, "Anna Petrova")
-        StartApp.settle(activity) { ShownViews.find(activity.window.decorView, "09:30") != null }
-        var slot: View = ShownViews.textView(activity, "09:30")
-        while (!slot.isClickable) slot = slot.parent as View
-        slot.performClick()
+        BookingSteps.tap(activity, "09:30")
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ConfirmAppointmentFragment &&
             ShownViews.find(activity.window.decorView, "Clinic on Garden Street") != null }
         // The insurance payer is explained with the visit's insurance text.
