@@ -23,7 +23,7 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * Visit 7002 has a questionnaire to fill before it (trigger QUESTIONNAIRE_BEFORE_CARDIOLOGY). Its details show the fill
  * button; a tap opens the questionnaire (AppointmentQuestionnaireFillFragment), which loads the survey of that trigger
- * (survey/surveys). The patient picks an answer, writes a note and sends: the answers go to survey/reviews under the
+ * (survey/surveys). The patient picks an answer, writes a note, rates and sends: the answers go to survey/reviews under the
  * visit, and the success dialog is shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +48,12 @@ class AppointmentQuestionnaireFillTest {
 
     @Test
     fun theQuestionnaireIsFilledAndSent() {
+        // The questionnaire asks a rating too (the stand-in answers a GET with the last POST body).
+        val survey = java.io.File("stubs/backend-data/survey/surveys/GET.json").readText().replace("\"answerType\": \"TEXT\",",
+            "\"answerType\": \"TEXT\", \"active\": true, \"answerRequired\": true}, {\"id\": 413, \"ordinal\": 3, \"text\": \"How do you feel today?\", \"answerType\": \"RATING\",")
+        val post = java.net.URL(System.getProperty("lk.api.endpoint") + "survey/surveys").openConnection() as java.net.HttpURLConnection
+        post.requestMethod = "POST"; post.doOutput = true; post.outputStream.use { it.write(survey.toByteArray()) }
+        assertEquals(200, post.responseCode)
         val (activity, details) = OpenVisit.at("Заполнить анкету")
         StartApp.backendCalls()
         ShownViews.listRow(activity, "Заполнить анкету").performClick()
@@ -60,6 +66,8 @@ class AppointmentQuestionnaireFillTest {
 
         ShownViews.find(dialog, "Yes, under exercise")!!.performClick()
         dialog.findViewById<TextView>(R.id.surveyCommentTextTextView).setText("Short of breath on stairs")
+        // The rating question offers its six words; "Хорошо" is the fourth.
+        ShownViews.find(dialog, "Хорошо")!!.performClick()
         dialog.findViewById<View>(R.id.surveySendReviewButton).performClick()
         StartApp.settle(activity) { fill()!!.childFragmentManager.findFragmentByTag("AppointmentQuestionnaireSentSuccessDialog_TAG") != null }
 
@@ -70,6 +78,7 @@ class AppointmentQuestionnaireFillTest {
         assertTrue(body, body.contains("\"trigger\":\"QUESTIONNAIRE_BEFORE_CARDIOLOGY\""))
         assertTrue(body, body.contains("{\"questionId\":411,\"singleselectValue\":[4112]}"))
         assertTrue(body, body.contains("{\"questionId\":412,\"textValue\":\"Short of breath on stairs\"}"))
+        assertTrue(body, body.contains("{\"questionId\":413,\"intValue\":4}"))
         val success = fill()!!.childFragmentManager.findFragmentByTag("AppointmentQuestionnaireSentSuccessDialog_TAG")
         assertTrue(success is AppointmentQuestionnaireSentSuccessDialog && success.isAdded)
     }
