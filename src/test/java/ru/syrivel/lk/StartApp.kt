@@ -123,6 +123,14 @@ class StartApp {
         /** The stand-in keeps the last POST body of a path and gives it back on a GET of that path. */
         fun sentBody(path: String) = URL(System.getProperty("lk.api.endpoint") + path).readText()
 
+        /** Re-sends the stand-in's answer of [path] changed by [change] (a GET then answers this POST body). */
+        fun resend(path: String, change: (String) -> String) {
+            val post = URL(System.getProperty("lk.api.endpoint") + path).openConnection() as java.net.HttpURLConnection
+            post.requestMethod = "POST"; post.doOutput = true
+            post.outputStream.use { it.write(change(File("stubs/backend-data/$path/GET.json").readText()).toByteArray()) }
+            if (post.responseCode != 200) throw AssertionError("stand-in refused $path: ${post.responseCode}")
+        }
+
         /** The calls that the stand-in got since the last look. */
         fun backendCalls(): List<RecordedRequest> {
             val server = backend ?: return emptyList()

@@ -36,10 +36,5 @@ object OpenVisit {
     }
 
     /** Re-sends visit [id]'s stand-in answer changed by [change] (the stand-in answers a GET with the last POST body). */
-    fun resend(id: Long, change: (String) -> String) {
-        val visit = change(java.io.File("stubs/backend-data/schedule/appointments/$id/GET.json").readText())
-        val post = java.net.URL(System.getProperty("lk.api.endpoint") + "schedule/appointments/$id").openConnection() as java.net.HttpURLConnection
-        post.requestMethod = "POST"; post.doOutput = true; post.outputStream.use { it.write(visit.toByteArray()) }
-        if (post.responseCode != 200) throw AssertionError("stand-in refused visit $id: ${post.responseCode}")
-    }
+    fun resend(id: Long, change: (String) -> String) = StartApp.resend("schedule/appointments/$id", change)
 }

@@ -49,11 +49,10 @@ class AppointmentQuestionnaireFillTest {
     @Test
     fun theQuestionnaireIsFilledAndSent() {
         // The questionnaire asks a rating too (the stand-in answers a GET with the last POST body).
-        val survey = java.io.File("stubs/backend-data/survey/surveys/GET.json").readText().replace("\"answerType\": \"TEXT\",",
-            "\"answerType\": \"TEXT\", \"active\": true, \"answerRequired\": true}, {\"id\": 413, \"ordinal\": 3, \"text\": \"How do you feel today?\", \"answerType\": \"RATING\",")
-        val post = java.net.URL(System.getProperty("lk.api.endpoint") + "survey/surveys").openConnection() as java.net.HttpURLConnection
-        post.requestMethod = "POST"; post.doOutput = true; post.outputStream.use { it.write(survey.toByteArray()) }
-        assertEquals(200, post.responseCode)
+        StartApp.resend("survey/surveys") {
+            it.replace("\"answerType\": \"TEXT\",", "\"answerType\": \"TEXT\", \"active\": true, \"answerRequired\": true}, " +
+                "{\"id\": 413, \"ordinal\": 3, \"text\": \"How do you feel today?\", \"answerType\": \"RATING\",")
+        }
         val (activity, details) = OpenVisit.at("Заполнить анкету")
         StartApp.backendCalls()
         ShownViews.listRow(activity, "Заполнить анкету").performClick()

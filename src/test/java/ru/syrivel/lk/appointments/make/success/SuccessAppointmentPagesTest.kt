@@ -1,9 +1,6 @@
 package ru.syrivel.lk.appointments.make.success
 
 import android.view.View
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,18 +48,10 @@ class SuccessAppointmentPagesTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
-    /** Re-sends the stand-in's answer of [path] changed by [change] (a GET answers the last POST body). */
-    private fun resend(path: String, change: (String) -> String) {
-        val post = URL(System.getProperty("lk.api.endpoint") + path).openConnection() as HttpURLConnection
-        post.requestMethod = "POST"; post.doOutput = true
-        post.outputStream.use { it.write(change(File("stubs/backend-data/$path/GET.json").readText()).toByteArray()) }
-        assertEquals(200, post.responseCode)
-    }
-
     @Test
     fun theSuccessScreenOpensTheVisitsDetailsAndPreparation() {
         BookingSteps.freeDaysNearNow()
-        resend("schedule/31010/info") {
+        StartApp.resend("schedule/31010/info") {
             it.replace("\"serviceName\":", "\"preparation\": \"Come early\", \"preparationHtml\": \"<p>Come without breakfast</p>\", " +
                 "\"contraindications\": \"Not during a fever\", \"serviceInformation\": \"A talk and an examination\", " +
                 "\"howItWorks\": \"The doctor calls you in\", \"insuranceAdditionalInfo\": \"Your policy covers it\", \"serviceName\":")
