@@ -18,11 +18,11 @@ public class SessionCallbackController {
      */
     private void dispatchSessionCallbacks() {
         while(!sessionCallbacksQueue.isEmpty()) {
-            Callback cb = sessionCallbacksQueue.poll();
             // The listener is read into a local once per callback, so a concurrent
             // setSessionListener cannot turn it null between the check and the call.
             IClientSessionListener clientSessionListener = sessionListener;
-            if(clientSessionListener == null) continue;
+            if(clientSessionListener == null) break;
+            Callback cb = sessionCallbacksQueue.poll();
 
             if (cb instanceof OnConnectionEstablished) {
                 Logger.i("Invoke onConnectionEstablished");
