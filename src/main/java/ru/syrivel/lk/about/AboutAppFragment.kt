@@ -43,7 +43,7 @@ class AboutAppFragment : BaseFragment() {
                 .getScheduleDates()
                 .subscribeOn(schedulers.referralSource)
                 .observeOn(schedulers.appointmentSource)
-                .subscribe(AboutScreenConsumer(0, this))
+                .subscribe(AboutScreenConsumer(0, this), { _ -> })
         )
     }
 
