@@ -41,9 +41,10 @@ public final class AboutScreenConsumer implements Consumer {
                     AboutAppFragment fragment = (AboutAppFragment) this.target;
                     ContactsState serviceInfo = (ContactsState) obj;
                     // The host is null when the URL has no authority: "site.org" without a scheme
-                    // parses as a path. The null then goes to the text view and to the click
-                    // handler.
-                    String host = new URI(serviceInfo.getSite()).getHost();
+                    // parses as a path. The site string is then used as it is for the text view
+                    // and the click handler.
+                    String parsedHost = new URI(serviceInfo.getSite()).getHost();
+                    String host = parsedHost != null ? parsedHost : serviceInfo.getSite();
                     ((AppCompatTextView) fragment.requireView().findViewById(R.id.appSiteTextView)).setText(host);
                     AppCompatTextView view = (AppCompatTextView) fragment.requireView().findViewById(R.id.appSiteTextView);
                     view.setOnClickListener(v -> new OpenUrlAction(fragment, host).currentValue());

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowFingerprintManager
 import org.robolectric.annotation.Config
@@ -223,5 +224,19 @@ class SettingsEntriesTest {
         val screen = StartApp.shownScreen(activity)
         assertEquals(AboutAppFragment::class.java.name, screen.first.last())
         assertTrue(screen.second.toString(), screen.second.contains("clinic.example.org"))
+    }
+
+    @Test
+    fun aClinicSiteWithoutSchemeIsShownAndOpensOnTap() {
+        StartApp.resend("service-info") { it.replace("\"https://clinic.example.org\"", "\"clinic.example.org\"") }
+        try {
+            val (activity, settings) = openSettings()
+            ShownViews.tap(activity, settingsRow(activity, settings) { it is SettingsMenuCell && it.text == activity.getString(R.string.settings_about_app) })
+            StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("clinic.example.org") }
+            ShownViews.tap(activity, R.id.appSiteTextView)
+            assertEquals("clinic.example.org", shadowOf(activity).nextStartedActivity?.dataString)
+        } finally {
+            StartApp.resend("service-info") { it }
+        }
     }
 }
