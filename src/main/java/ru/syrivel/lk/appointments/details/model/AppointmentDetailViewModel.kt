@@ -317,6 +317,7 @@ class AppointmentDetailViewModel(
     fun updateCheckInStatus(checkInStatus: AppointmentsArrivalStatusModel) {
         untilCleared(
             userCheckInUseCase.repository.updateArrivalStatus(appointmentId, checkInStatus)
+                .observeOn(schedulers.appointmentSource)
                 // The answer's cabinet and the sent status go into the visit, and the status's sheet is shown.
                 .doOnSuccess(unnamed.CheckInResultConsumer(this, checkInStatus))
                 .doOnSubscribe { loadingSubject.post(true) }
