@@ -19,6 +19,7 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import androidx.core.content.ContextCompat
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import unnamed.DoctorPhotoLoader
 import unnamed.ErrorConsumer
 import io.reactivex.Observable
@@ -39,6 +40,7 @@ class AppointmentsListCellDelegate(
 
     var showHint = false
     val disposables = CompositeDisposable()
+    private val holderDisposables = mutableMapOf<CellViewHolder, Disposable>()
 
     override fun onBindCell(cell: AppointmentListItem, holder: CellViewHolder) {
         (holder.findCachedViewById(R.id.dateTextView) as AppCompatTextView).text = cell.dateTime
@@ -155,6 +157,10 @@ class AppointmentsListCellDelegate(
         // The telemed hint is shown until the telemed window (the appointment's length) after the start has passed
         val startTimestamp =
             TWENTY_MINUTES_MILLIS + cell.startMillis + (cell.endMillis - cell.startMillis)
+        holderDisposables.remove(holder)?.let { disposables.remove(it) }
+        (holder.findCachedViewById(R.id.telemedHint) as AppCompatTextView).setGone()
+        (holder.findCachedViewById(R.id.goTelemedRoomButton) as AppCompatButton).setOnClickListener(null)
+        (holder.findCachedViewById(R.id.goTelemedRoomButton) as AppCompatButton).setGone()
         if (isTelemed) {
             // The hint is shown only while now is at most start + 20 minutes + the telemed window.
             // For example, a 30-minute window keeps it until 50 minutes (3,000,000 ms) after the
@@ -187,9 +193,9 @@ class AppointmentsListCellDelegate(
                 )
                 val observer = LambdaObserver<Long>(hintUpdater, ErrorConsumer(0), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 visibilityInterval.subscribe(observer)
-                // The bag owns every interval subscription, and each bind of a telemed cell adds
-                // one more.
+                // The bag owns every interval subscription, and each holder keeps at most one.
                 disposables.add(observer)
+                holderDisposables[holder] = observer
 
                 (holder.findCachedViewById(R.id.goTelemedRoomButton) as AppCompatButton).setOnClick {
 
