@@ -27,7 +27,7 @@ import unnamed.EncryptedStorageFactoryTest
 /**
  * The doctor step's "all doctors" card opens the list of all doctors (AllDoctorsFragment, schedule/doctors); its search
  * (DoctorsSearchFragment) asks for the typed name, and the found doctor opens the appointment type step with that doctor and
- * speciality.
+ * speciality. Back from the doctor step of an online consultation, the visit types are shown again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -79,5 +79,17 @@ class BookingDoctorsTest {
             .getParcelable<AppointmentTypeStepArguments>("ChooseAppointmentTypeFragment_ARG_KEY")!!
         assertEquals(AppointmentDoctorData("Cardiologist", 102L), typeArgs.doctorData)
         assertEquals(AppointmentCategoryTypeModel.OFFLINE, typeArgs.mode)
+    }
+
+    @Test
+    fun backFromTheOnlineDoctorStepStaysOnTheCategories() {
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        BookingSteps.tap(activity, "39 years")
+        BookingSteps.tap(activity, "Online consultation")
+        StartApp.settle(activity) { SignedIn.shown(activity).simpleName == "ChooseDoctorFragment" }
+        // Back from the doctor step, the categories are shown again and don't forward to the doctor step once more.
+        activity.onBackPressed()
+        StartApp.settle(activity)
+        assertEquals(StartApp.shownScreen(activity).toString(), "ChooseAppointmentCategoriesFragment", SignedIn.shown(activity).simpleName)
     }
 }

@@ -96,6 +96,7 @@ class ChooseAppointmentCategoriesFragment : BaseFragment() {
         // the ONLINE click sets a result.
         categoriesViewModel.authorizationState.state.observe(viewLifecycleOwner, Observer { isAuthorized ->
             if (isAuthorized != null) {
+                categoriesViewModel.authorizationState.set(null)
                 when (isAuthorized) {
                     true -> navigateToDoctor(createDoctorArguments(AppointmentCategoryTypeModel.ONLINE))
                     else -> findNavController().navigate(R.id.action_appointment_categories_type_to_telemed_auth_step)
