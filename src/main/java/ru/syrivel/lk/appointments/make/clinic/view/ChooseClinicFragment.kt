@@ -428,11 +428,11 @@ class ChooseClinicFragment : FullScreenMapFragment() {
             }
         }
 
-        clinicsAdapter.items.filterIsInstance<ClinicListItem>()
+        clinicsAdapter.items
             .withIndex()
-            .firstOrNull { it.value.departmentId == id }
+            .firstOrNull { (it.value as? ClinicListItem)?.departmentId == id }
             ?.let {
-                it.value.selected = select
+                (it.value as ClinicListItem).selected = select
                 clinicsAdapter.notifyItemChanged(it.index)
             }
 
