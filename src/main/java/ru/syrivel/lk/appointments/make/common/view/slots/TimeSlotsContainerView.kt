@@ -177,7 +177,7 @@ class TimeSlotsContainerView(
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
-        horizontalSpacing = remainingWidth / (columnCount - 1)
+        horizontalSpacing = if (columnCount > 1) remainingWidth / (columnCount - 1) else 0
 
         val rows = when {
             expandDisabled -> ceil(slots.size / columnCount.toFloat()).toInt()
@@ -206,6 +206,7 @@ class TimeSlotsContainerView(
         if (!slotsInserted) {
             // Children are added after this measure pass rather than during it. slotsInserted
             // stops a new post on every measure until the expand button resets it.
+            slotsInserted = true
             post { populateSlots(count) }
         }
     }
