@@ -221,7 +221,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
         viewModel.apply {
             // With no doctor data, the speciality is sent as an empty string.
             val speciality = doctorData?.doctorSpeciality ?: ""
-            val doctorType = patientData.patientType.name.lowercase(Locale.getDefault())
+            val doctorType = patientData.patientType.name.lowercase(Locale.ROOT)
             val hasEhr = !EhrId.isEmpty(patientData.id)
             analyticsTracker.trackEvent(
                 AnalyticsEvent(

@@ -651,8 +651,8 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
         val doctorId = doctorInfo.selectedDoctorId
         val patientData = confirmViewModel.patientData
         val hasEhr = !EhrId.isUnset(patientData.id)
-        // The patient type name is lower-cased with the device locale.
-        val doctorType = patientData.patientType.name.lowercase(Locale.getDefault())
+        // The patient type name is lower-cased independently of the device locale.
+        val doctorType = patientData.patientType.name.lowercase(Locale.ROOT)
         val source = if (confirmViewModel.isFirstVisit) {
             ConfirmationSource.ADVANCED_SEARCH
         } else {

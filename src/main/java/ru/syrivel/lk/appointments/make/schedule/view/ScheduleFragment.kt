@@ -286,9 +286,8 @@ class ScheduleFragment : BaseFragment(),
             // A non-empty ehrId counts as an EHR patient. The same rule sets "authenticated" in
             // onCellSelected.
             val isEhr = !EhrId.isUnset(patientData.id)
-            // Lowercasing uses the device's default locale, so the value sent can differ between
-            // locales.
-            val doctorType = patientData.patientType.name.toLowerCase(Locale.getDefault())
+            // The patient type name is lower-cased independently of the device locale.
+            val doctorType = patientData.patientType.name.toLowerCase(Locale.ROOT)
             sessionService.setListener(
                 AnalyticsEvent(
                     "Create Appointment Select Date and Time Step",

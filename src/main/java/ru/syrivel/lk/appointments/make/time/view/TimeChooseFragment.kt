@@ -13,6 +13,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
+import java.util.Locale
 import javax.inject.Inject
 
 import renrerel.kotlin.datetime.model.DateModel
@@ -222,7 +223,7 @@ class TimeChooseFragment : BaseFragment(), DatePickerDialog.OnDateSetListener {
         val doctorData = viewModel.doctorData
         val doctorId = doctorData.id
         val patientData = viewModel.patientData
-        val patientType = patientData.patientType.name.toLowerCase()
+        val patientType = patientData.patientType.name.toLowerCase(Locale.ROOT)
         val isEhrPatient = !EhrId.isUnset(patientData.id)
         val appointmentType = viewModel.appointmentData.appointmentType
         val specialty = doctorData.doctorSpeciality

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import io.reactivex.internal.observers.CallbackCompletableObserver
 
+import java.util.Locale
 import javax.inject.Inject
 
 import renrerel.kotlin.fragment.callPhone
@@ -320,7 +321,7 @@ class ChooseDoctorFragment : BaseFragment(), BottomSheetListDialogFragment.CellL
         val hasEhr = !EhrId.isUnset(patientData.id)
         // The patient type enum name is lowercased, so the value is the constant name in lower
         // case.
-        val doctorType = patientData.patientType.name.toLowerCase()
+        val doctorType = patientData.patientType.name.toLowerCase(Locale.ROOT)
         model.router.track(AnalyticsEvent("Create Appointment Doctors And Specialities Step",
                 mapOf("Ehr" to hasEhr.toString(), "Doctor Type" to doctorType)))
     }
