@@ -27,6 +27,9 @@ public final class ExpandableTextView extends LinearLayoutCompat {
       CharSequence text = this.contentTextView.getText();
       // The full text must be measured before it is swapped out below, since fullHeight is
       // compared with the four-line height.
+      if (this.buttonTextView.getVisibility() == 0) {
+         this.contentTextView.setMaxLines(100);
+      }
       this.measureChild(this.contentTextView, widthMeasureSpec, heightMeasureSpec);
       int fullHeight = this.contentTextView.getMeasuredHeight();
       // Measure the height of four lines to compare the full text against
