@@ -10,7 +10,7 @@ import unnamed.TokenRetriever
  * hostFragment is passed to the lookup, while the bundle is read from
  * searchCovidVaccinationFragment.
  */
-class SearchCovidVaccinationArgsSupplier(private val hostFragment: SearchCovidVaccinationFragment, private val searchCovidVaccinationFragment: SearchCovidVaccinationFragment) : ResultSupplier {
+class SearchCovidVaccinationArgsSupplier(private val hostFragment: SearchCovidVaccinationFragment, private val searchCovidVaccinationFragment: SearchCovidVaccinationFragment) : ResultSupplier<Any> {
 
     // Reads the screen arguments from the fragment's bundle; a missing bundle counts as missing arguments
     override fun currentValue(): Any {
