@@ -59,7 +59,8 @@ public final class ChoosePatientParamsFunction implements io.reactivex.functions
         // or type cells.
         ChoosePatientViewModel$buildViewStateData$1 buildViewStateData = new ChoosePatientViewModel$buildViewStateData$1(viewModel,
             shouldLoadPatients, params.selection, params.viewState);
-        FunctionAdapter buildViewStateFunction = new FunctionAdapter(1, buildViewStateData);
+        io.reactivex.functions.Function buildViewStateFunction =
+            value -> ((kotlin.jvm.functions.Function1) buildViewStateData).invoke(value);
         return new io.reactivex.internal.operators.single.SingleMap<>(source, buildViewStateFunction);
   }
 }
