@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -34,7 +35,7 @@ import unnamed.EncryptedStorageFactoryTest
  * visit and the patient to online-appointments/makeAppointmentStep1, which sends the SMS code; the code typed in the SMS dialog
  * (ConfirmAppointmentSmsCodeDialogFragment) books the visit (online-appointments/queues/appointments) and the success screen follows.
  * A guest's online consultation asks him to sign in or register (TelemedNeedRegistrationFragment); registering opens the login tab's
- * registration.
+ * registration. A guest chooses a patient type and is offered no other patient.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -112,5 +113,14 @@ class GuestBookingTest {
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is RegistrationFragment }
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is RegistrationFragment)
         assertEquals(R.id.guest_tab_login, tabs.selectedItemId)
+    }
+
+    @Test
+    fun aGuestIsOfferedNoOtherPatient() {
+        val activity: FragmentActivity = EndActivities.build().setup().get()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.guest_tab_make_appointment
+        BookingSteps.scrollTo(activity, "Взрослый")
+        assertNull(StartApp.shownScreen(activity).toString(), SignedIn.shownView<View>(activity, R.id.anotherPatientButton))
     }
 }

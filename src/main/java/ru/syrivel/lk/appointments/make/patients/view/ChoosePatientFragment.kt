@@ -140,14 +140,14 @@ class ChoosePatientFragment : BaseFragment(), BottomSheetListDialogFragment.Cell
     }
 
     private fun handleState(state: ChoosePatientViewState) {
-        // A null flag neither logs nor changes visibility. False only logs and leaves the button's
-        // current visibility as it is.
+        // A null flag neither logs nor changes visibility. False logs and hides the button.
         state.isUserAuthorized?.let { canAdd ->
             if (canAdd) {
                 viewModel.analyticsTracker.setListener(AnalyticsEventsFactory.anotherPatientButtonShown)
                 anotherPatientButton.setVisible()
             } else {
                 viewModel.analyticsTracker.setListener(AnalyticsEventsFactory.anotherPatientButtonHidden)
+                anotherPatientButton.visibility = View.GONE
             }
         }
         // The toolbar is re-bound on every state. Step text is written only when the step is
