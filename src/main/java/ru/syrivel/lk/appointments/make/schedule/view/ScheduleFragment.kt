@@ -245,10 +245,12 @@ class ScheduleFragment : BaseFragment(),
                     if (isVisible) {
                         // The flag is loaded on the io scheduler, and the result is handed to the
                         // view model on the main thread.
-                        isShowBonusInfoUseCase.repository.isShowBonusInfo()
-                            .subscribeOn(schedulers.io())
-                            .observeOn(schedulers.main())
-                            .subscribe(DispatchingConsumer4(3, this))
+                        addLifecycleListener(
+                            isShowBonusInfoUseCase.repository.isShowBonusInfo()
+                                .subscribeOn(schedulers.io())
+                                .observeOn(schedulers.main())
+                                .subscribe(DispatchingConsumer4(3, this))
+                        )
                     }
                 }
             }
@@ -385,6 +387,7 @@ class ScheduleFragment : BaseFragment(),
         // Cleared when the view is torn down so a recreated view does not treat its next load as
         // the initial one.
         viewModel.isInitialLoad = false
+        appBarOffsetListener = null
     }
 
     /**
