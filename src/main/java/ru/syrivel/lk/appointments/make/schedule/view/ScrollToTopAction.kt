@@ -8,7 +8,7 @@ import ru.avapeter.selfservice.R
 
 import unnamed.ResultSupplier
 
-internal class ScrollToTopAction(val f: ScheduleFragment) : Lambda<Any>(0), ResultSupplier {
+internal class ScrollToTopAction(val f: ScheduleFragment) : Lambda<Any>(0), ResultSupplier<Any> {
 
     /**
      * The cast does not allow null, so this throws if the list view is missing.
