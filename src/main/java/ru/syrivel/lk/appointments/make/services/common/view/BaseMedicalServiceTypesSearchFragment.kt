@@ -86,12 +86,18 @@ abstract class BaseMedicalServiceTypesSearchFragment<VM : MedicalServiceTypesSea
     override val adapter: PagedSearchAdapter
         get() = listAdapter
 
+    /**
+     * Последнее обработанное состояние, чтобы не обрабатывать его повторно при пересоздании view
+     */
+    private var consumedState: Any? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            if (state != null) {
+            if (state != null && state !== consumedState) {
+                consumedState = state
                 // Error and Success both hide the progress dialog before showing their own result.
                 if (state != DoctorServicesState.Empty) {
                     hideProgressDialog()
