@@ -187,6 +187,11 @@ class SuccessAppointmentFragment : EdgeToEdgeFragment(), StoriesNavigator,
         )
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.successAppointmentRecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleIconActionButtonClick(appointmentInfo: SuccessAppointmentActionClick) {
         when (appointmentInfo) {
             is SuccessAppointmentActionClick.AppointmentDetails -> {
