@@ -182,7 +182,7 @@ class SuccessAppointmentFragment : EdgeToEdgeFragment(), StoriesNavigator,
             // toolbar scroll adjustment until after the following layout pass, when item positions
             // exist.
             listAdapter.submitList(items) {
-                requireView().post(ToolbarScrollRunnable(this))
+                view?.post(ToolbarScrollRunnable(this))
             }
         })
 
@@ -191,6 +191,11 @@ class SuccessAppointmentFragment : EdgeToEdgeFragment(), StoriesNavigator,
         doOnBackPressed {
             exitWithTransition()
         }
+    }
+
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.successAppointmentRecyclerView).adapter = null
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -247,7 +252,7 @@ class SuccessAppointmentFragment : EdgeToEdgeFragment(), StoriesNavigator,
                         val preparation = appointmentArguments.appointmentMetadata
                         append(getString(R.string.appointment_calendar_event_patient, appointmentArguments.patientData.name))
                         append("\n\n")
-                        append(getString(R.string.appointment_calendar_event_doctor, appointmentArguments.doctorName, appointmentArguments.subtitle))
+                        append(getString(R.string.appointment_calendar_event_doctor, appointmentArguments.doctorName, appointmentArguments.subtitle.orEmpty()))
                         if (department != null) {
                             append("\n\n")
                             append(
