@@ -212,6 +212,7 @@ class TimeChooseViewModel(
         val selectedDateInList = selectedDate.takeIf { it in dates } ?: dates.firstOrNull() ?: selectedDate
         if (dates.isEmpty()) {
             Sentry.captureMessage("No available slots")
+            weekFilterState.value = SummaryItemKind.Primary
             timeSlotsState.value = ServiceSelection.Empty()
         } else {
             val selectedWeekCell = dateSelectionMapper.buildMonth(selectedDateInList, dates)
