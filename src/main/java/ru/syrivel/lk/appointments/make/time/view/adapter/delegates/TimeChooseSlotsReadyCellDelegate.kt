@@ -33,8 +33,7 @@ internal class TimeChooseSlotsReadyCellDelegate(
     override fun onBindCell(item: Countable, holder: RecyclerView.ViewHolder) {
         item as TimeSlotsReadyCell
         holder as CellViewHolder
-        val listener = boundCells.getOrDefault(holder, null)
-            ?: SlotListener(item).also { boundCells[holder] = it }
+        val listener = SlotListener(item).also { boundCells[holder] = it }
         holder.itemView.apply {
             doctorTimeSlots.setSlots(item.timeSlots, listener)
 
