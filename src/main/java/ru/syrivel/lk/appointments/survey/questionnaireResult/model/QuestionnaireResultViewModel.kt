@@ -101,7 +101,12 @@ class QuestionnaireResultViewModel(
             { error -> stateHolder.value = listOf(zeroDataFactory.fromError(error)) }
         )
         single.subscribe(newObserver)
-        // The observer is stored only so the next load can dispose it.
+        // The observer is stored so the next load, or clearing the view model, can dispose it.
         observer = newObserver
+    }
+
+    override fun onCleared() {
+        observer?.dispose()
+        super.onCleared()
     }
 }
