@@ -94,14 +94,14 @@ class AppRatingFeedbackFormBottomSheetDialogFragment : AbsBottomSheetDialogFragm
 
     override fun onStop() {
         super.onStop()
-
-        // This stops the button-enable binding while the dialog is not visible.
-        disposables.disposeIfActive()
     }
 
     override fun onDestroyView() {
         // The keyboard is hidden before super, while the view still exists.
         hideKeyboard()
+
+        // This stops the button-enable binding together with the view it belongs to.
+        disposables.clear()
 
         super.onDestroyView()
     }
