@@ -25,12 +25,15 @@ class GuestLoginFragment : BaseLoginFragment() {
         arguments?.let { getParcelableArgument<LoginByMagicLinkArguments>("_ARG_KEY", it) }
     }
 
+    private var magicLinkApplied = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only with magic link arguments: the fields are filled in and login is submitted without
         // user input.
         val controlsRaw = loginArguments
-        if (controlsRaw != null) {
+        if (controlsRaw != null && savedInstanceState == null && !magicLinkApplied) {
+            magicLinkApplied = true
             val controls: LoginByMagicLinkArguments = controlsRaw
             val phone = controls.phone
             val password = controls.password
