@@ -55,6 +55,16 @@ class ChatConversationTest {
     }
 
     @Test
+    fun aBlankMessageIsNotSent() {
+        val activity = ChatSteps.openConversation()
+        StartApp.backendCalls()
+        activity.findViewById<EditText>(R.id.chatConversationInputTextView).setText("   ")
+        activity.findViewById<View>(R.id.chatConversationSendMessageButton).performClick()
+        StartApp.settle(activity)
+        assertFalse(StartApp.backendCalls().any { it.method == "POST" && it.path == "/sgm-chat/chats/9001/messages" })
+    }
+
+    @Test
     fun backFromTheChatShowsTheBottomBarAgain() {
         val activity = ChatSteps.openConversation()
         assertFalse(activity.findViewById<View>(R.id.bottomNavigationView).isShown)

@@ -190,7 +190,7 @@ class ChatConversationFragment : BaseFragment(), Action, BottomSheetListDialogFr
 		// before sending, then the input is cleared and keeps the keyboard up.
 		sendMessageButton.isClickable = false
 		val chatMessage = messageInput.text.toString().trim()
-		viewModel.sendMessage(viewModel.chatId, chatMessage)
+		if (chatMessage.isNotEmpty()) viewModel.sendMessage(viewModel.chatId, chatMessage)
 		messageInput.text?.clear()
 		messageInput.showKeyboard()
 		sendMessageButton.isClickable = true

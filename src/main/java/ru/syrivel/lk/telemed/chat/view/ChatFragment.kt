@@ -153,7 +153,7 @@ class ChatFragment : BaseDialogAndroidXFragment(),
                 requireView().findViewById<AppCompatEditText>(R.id.inputTextView)
                     .text
                     ?.let { t ->
-                        viewModel.sendMessage(
+                        if (t.isNotBlank()) viewModel.sendMessage(
                             id = null,
                             text = t.toString().trim(),
                             url = null
