@@ -48,7 +48,7 @@ class SurveyButtonClickFunction(
             }
 
             // Shows the survey dialog only once and not after the state was saved
-            if (dialog is DialogFragment && !dialog.isStateSaved) {
+            if (dialog is DialogFragment && !dialog.isAdded && !dialog.isStateSaved) {
                 val transaction = EhrIdValidPredicate.prepareDialog(
                     dialog,
                     BundleFactory.createBundle("ChatSurveyFragment_ARG_KEY" to dialogArguments),
