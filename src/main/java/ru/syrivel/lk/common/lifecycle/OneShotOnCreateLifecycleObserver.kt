@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class OneShotOnCreateLifecycleObserver : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
-        owner.lifecycle.addObserver(this)
+        owner.lifecycle.removeObserver(this)
         throw NullPointerException()
     }
 }
