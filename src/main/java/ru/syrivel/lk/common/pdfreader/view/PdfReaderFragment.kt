@@ -84,6 +84,11 @@ class PdfReaderFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener 
             adapter = PdfPageAdapter()
         }
 
+        pdfDocument?.let {
+            it.page?.close()
+            it.fileDescriptor?.close()
+            it.renderer?.close()
+        }
         val document = PdfDocument(
                 contentResolver = requireContext().contentResolver,
                 pdfFileUri = pdfFileUri)
