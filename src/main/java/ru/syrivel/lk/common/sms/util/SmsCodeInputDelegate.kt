@@ -46,7 +46,7 @@ class SmsCodeInputDelegate(
                 val view = clicked as SmsCodeNumberView
                 // Appends the tapped digit, e.g. code 12 plus digit 3 gives "123".
                 val newCharSequence =
-                    enteredCode.let { if (it == -1) "${view.text}" else "$it${view.text}" }
+                    enteredCode.let { if (it == -1) "${view.text}" else "${inputField?.text ?: ""}${view.text}" }
                 inputField?.setText(newCharSequence)
             }
         }
