@@ -1,6 +1,7 @@
 package ru.syrivel.lk.common.view.adapter.delegates.caption
 
 import android.graphics.Typeface
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import renrerel.kotlin.common.setHtmlText
@@ -57,6 +58,9 @@ abstract class AbsPlainTextCaptionWithBodyDelegate<T : PlainTextCaptionWithBodyC
             holder.itemView.findViewById<AppCompatTextView>(R.id.captionTextView).setVisible()
             holder.itemView.findViewById<AppCompatTextView>(R.id.captionTextView).text =
                 cell.caption
+        } else {
+            holder.itemView.findViewById<AppCompatTextView>(R.id.captionTextView).visibility =
+                View.GONE
         }
 
         holder.itemView.findViewById<AppCompatTextView>(R.id.contentTextView)
