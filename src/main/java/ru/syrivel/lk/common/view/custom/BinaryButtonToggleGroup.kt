@@ -32,12 +32,18 @@ class BinaryButtonToggleGroup(context: Context, attrs: AttributeSet?)
          */
         firstButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
+                secondButton.isChecked = false
                 firstListener?.invoke()
+            } else if (!secondButton.isChecked && firstListener != null) {
+                firstButton.isChecked = true
             }
         }
         secondButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
+                firstButton.isChecked = false
                 secondListener?.invoke()
+            } else if (!firstButton.isChecked && secondListener != null) {
+                secondButton.isChecked = true
             }
         }
     }
