@@ -73,7 +73,9 @@ class CollapsedTextView @JvmOverloads constructor(
         textSource = ""
         // View state is saved and restored by id, so without an id onSaveInstanceState output
         // would never come back.
-        id = R.id.doctorFeatures
+        if (id == NO_ID) {
+            id = R.id.doctorFeatures
+        }
         val text = getText()
         setup(text)
 
