@@ -135,9 +135,10 @@ open class InfoDialogFragment : BaseDialogFragment() {
             }
 
             if (args.linkifyContent || args.centered) {
-                // View.setPadding takes pixels, so these 24 values are not scaled by density.
-                findViewById<LinearLayoutCompat>(R.id.positiveButtonBlock).setPadding(0, 24, 0, 24)
-                findViewById<AppCompatButton>(R.id.negativeButton).setPadding(0, 24, 0, 24)
+                // View.setPadding takes pixels, so the 24dp value is converted first.
+                val buttonPadding = this@root.dpToPx(24)
+                findViewById<LinearLayoutCompat>(R.id.positiveButtonBlock).setPadding(0, buttonPadding, 0, buttonPadding)
+                findViewById<AppCompatButton>(R.id.negativeButton).setPadding(0, buttonPadding, 0, buttonPadding)
 
                 val newLayoutParams = LinearLayoutCompat.LayoutParams(
                     LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
