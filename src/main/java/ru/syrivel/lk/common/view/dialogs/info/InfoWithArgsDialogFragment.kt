@@ -87,7 +87,7 @@ class InfoWithArgsDialogFragment: BaseDialogFragment() {
         val bodyTextView = dialogView.findViewById<AppCompatTextView>(R.id.bodyTextView)
         bodyTextView.text = dialogArguments.body
         bodyTextView.movementMethod = LinkTouchMovementMethod
-        bodyTextView.setVisibleIf(dialogArguments.body.toString().isNotNullOrBlank())
+        bodyTextView.setVisibleIf(dialogArguments.body?.toString().isNotNullOrBlank())
 
         if (dialogArguments.centered) {
             bodyTextView.gravity = Gravity.CENTER
