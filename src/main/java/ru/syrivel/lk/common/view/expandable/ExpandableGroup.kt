@@ -29,6 +29,7 @@ class ExpandableGroup @JvmOverloads constructor(
     private val horizontalPadding: Int
     private val iconPadding: Int
     @StyleRes private var textAppearance: Int = R.style.TextInterface_Medium_FontMedium
+    private val collapseActions = mutableMapOf<ExpandableView, () -> Unit>()
 
     init {
         orientation = VERTICAL
@@ -49,6 +50,7 @@ class ExpandableGroup @JvmOverloads constructor(
         // Clearing first makes a repeated setup call replace the items instead of appending to
         // them.
         removeAllViews()
+        collapseActions.clear()
         val inflater = LayoutInflater.from(context)
         object : ViewActionDispatcher {
             override fun <T : View> dispatchViewAction(
@@ -83,6 +85,10 @@ class ExpandableGroup @JvmOverloads constructor(
                         background = if (expanded) getDrawable(R.drawable.bg_bottom_border) else null
 
                         setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
+                        collapseActions[this] = {
+                            onCollapse?.invoke(id)
+                            onCollapsedView?.invoke(view)
+                        }
 
                         setOnClick {
                             val performCollapse = { onCollapse?.invoke(id) }
@@ -108,7 +114,7 @@ class ExpandableGroup @JvmOverloads constructor(
                                         }
                                     } else if (it.tag as? Boolean == true) {
                                         it.collapse()
-                                        performCollapsedView()
+                                        collapseActions[it]?.invoke()
                                     }
                                 }
                         }
