@@ -16,7 +16,7 @@ class PhonePasteFromClipboardInputEditText(context: Context, attrs: AttributeSet
         val clipboard = context.getClipboardManager()
         val china = clipboard.primaryClip
         val text = china?.getItemAt(0)?.coerceToText(context)
-        return text.toString()
+        return text?.toString().orEmpty()
     }
 
     override fun onTextContextMenuItem(id: Int): Boolean {
@@ -26,7 +26,7 @@ class PhonePasteFromClipboardInputEditText(context: Context, attrs: AttributeSet
         if (id == android.R.id.paste) {
             getClipboardData().takeIf { it.isNotEmpty() }?.let {
                 // Strip the country prefix so only the local number is passed on
-                val str = it.removePrefix("+7").removePrefix("8")
+                val str = if (it.startsWith("+7")) it.removePrefix("+7") else it.removePrefix("8")
                 // For example, "+79001234567" and "89001234567" both become "9001234567".
                 pasteListener?.invoke(str)
             }
