@@ -18,10 +18,10 @@ interface ActionsForSpannableText {
     fun getPatternActions(context: Context): List<Pair<Pattern, (textContainer: String) -> Unit>> {
         return listOf(
             Pair(Pattern.compile(context.getString(R.string.phone_number_pattern), Pattern.MULTILINE), ::call),
-            Pair(Patterns.EMAIL_ADDRESS, ::goToSite),
-            Pair(Patterns.WEB_URL) {
+            Pair(Patterns.EMAIL_ADDRESS) {
                 context.sendEmail(textContainer = it)
-            }
+            },
+            Pair(Patterns.WEB_URL, ::goToSite)
         )
     }
 
