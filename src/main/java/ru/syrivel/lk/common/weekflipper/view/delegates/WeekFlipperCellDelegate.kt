@@ -61,6 +61,9 @@ class WeekFlipperCellDelegate(
         holder.monthTitleTextView.text = cell.calendarTitle
         val pagerView = holder.weekViewPager
         val adapter = pagerView.adapter
+        // The bind's own page moves must not reach the page change listener; it is set up again
+        // below.
+        (adapter as? WeekFlipperPagerAdapter)?.pageChangeListener?.let { pagerView.removeOnPageChangeListener(it) }
         val weeks = cell.weeks
         val weekIndex = cell.selectedWeekIndex
         // A new pager adapter is built when none exists yet, dates need highlighting or the days
@@ -102,6 +105,7 @@ class WeekFlipperCellDelegate(
         if (adapter != null) {
             val pager = holder.weekViewPager
             adapter.pageChangeListener?.let { pager.removeOnPageChangeListener(it) }
+            adapter.setupPageChangeListener(pager)
         }
     }
 }
