@@ -47,6 +47,7 @@ class TestQuestionsCellDelegate(
                 this.findViewById<AppCompatButton>(R.id.sendQuestionsButton).text = it
             }
 
+            this.findViewById<LinearLayoutCompat>(R.id.questionsView).removeAllViews()
             for (question in questionSet.questions) {
                 val texxt = TextView(this.context)
                 // setPadding takes pixels, so this 48 top gap is not scaled by screen density.
