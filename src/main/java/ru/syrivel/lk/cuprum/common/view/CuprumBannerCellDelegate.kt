@@ -259,6 +259,6 @@ internal class CuprumBannerCellDelegate(
     override fun onAttached(viewHolder: CellViewHolder) {
         super.onAttached(viewHolder)
         val image = viewHolder.itemView.findViewById<AppCompatImageView>(R.id.cuprumBannerImageView)
-        pendingImages[viewHolder]?.let { Glide.with(image).clear(it) }
+        pendingImages.remove(viewHolder)
     }
 }
