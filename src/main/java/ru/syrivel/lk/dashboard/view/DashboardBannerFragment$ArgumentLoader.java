@@ -18,7 +18,7 @@ public final class DashboardBannerFragment$ArgumentLoader extends Lambda impleme
 
     @Override
     public Object invoke() {
-        Bundle arguments = this.argsFragment.mArguments;
+        Bundle arguments = this.argsFragment.getArguments();
 
         Parcelable parcelable;
         // A missing bundle is treated like a missing value.
