@@ -32,8 +32,8 @@ internal class OnViewCreated1(private val fragment: DashboardFragment) : BinaryT
         // won't compile until it gets a label here.
         val type = when (sectionType) {
             SummarySectionTypeModel.ANALYZES -> "MEDICAL_TEST"
-            SummarySectionTypeModel.DECISIONS -> "EXAMINATION"
-            SummarySectionTypeModel.EXAMINATIONS -> "DECISION"
+            SummarySectionTypeModel.DECISIONS -> "DECISION"
+            SummarySectionTypeModel.EXAMINATIONS -> "EXAMINATION"
             SummarySectionTypeModel.VACCINE -> "VACCINE"
             SummarySectionTypeModel.REFERRAL -> "REFERRAL"
         }
