@@ -440,6 +440,8 @@ internal class DashboardCellsBuilder(
                 countable is DashboardReferralsCardCell && referralsCell != null -> {
                     add(referralsCell)
                 }
+                // A referrals cell that is no longer produced is removed.
+                countable is DashboardReferralsCardCell -> DO_NOTHING
                 // A done cell that is no longer produced is removed.
                 countable is ReferralDoneCellLayout
                         && doneReferralsCell == null -> DO_NOTHING
