@@ -36,6 +36,7 @@ class EcoItemDelegate(
         val rootView = ecoView.findViewById<DashboardEcoStepView>(R.id.ecoItemRootView)
         val model = ecoCell.model
         rootView.setup(model)
+        ecoView.ecoNameTextView.paintFlags = ecoView.ecoNameTextView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         when (model.status) {
             EcoModel.Status.PAST -> {
                 with(ecoView) {
@@ -109,7 +110,10 @@ class EcoItemDelegate(
 
                     val biopsyValue = details.extra
                     if (biopsyValue != null) {
+                        detailsLayout.embrioCultivationBiopsy.setVisible()
                         detailsLayout.embrioCultivationBiopsy.setAmountText(biopsyValue)
+                    } else {
+                        detailsLayout.embrioCultivationBiopsy.setGone()
                     }
                 } else {
                     detailsLayout.embrioCultivationObtained.setGone()
