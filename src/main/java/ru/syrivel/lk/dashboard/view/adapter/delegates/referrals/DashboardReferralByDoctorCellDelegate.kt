@@ -92,6 +92,9 @@ class DashboardReferralByDoctorCellDelegate(
             )
             recyclerView.adapter = referralsAdapter
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                if (recyclerView.getItemDecorationAt(i) is DividerDecoration) recyclerView.removeItemDecorationAt(i)
+            }
             recyclerView.addItemDecoration(DividerDecoration(
                     recyclerView.context,
                     referralsAdapter,
