@@ -17,7 +17,6 @@ internal class DashboardResultListCellDelegate protected constructor() : BaseVie
         cardView.setOnClick {
             viewHolder.absoluteAdapterPosition
             // No click handler is attached to this cell.
-            throw NullPointerException()
         }
     }
 
