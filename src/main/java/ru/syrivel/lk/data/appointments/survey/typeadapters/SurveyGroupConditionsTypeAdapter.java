@@ -30,7 +30,7 @@ public final class SurveyGroupConditionsTypeAdapter extends TypeAdapter<TreeNode
             jsonWriter.name("logicOperator").value(condition.getName());
         }
         final Iterable<?> conditions = condition.getChildren();
-        jsonWriter.beginArray();
+        jsonWriter.name("arguments").beginArray();
         for (Object nested : conditions) {
             if (nested instanceof TreeNode.GroupNode) {
                 writeConditionGroup(jsonWriter, (TreeNode.GroupNode) nested);
