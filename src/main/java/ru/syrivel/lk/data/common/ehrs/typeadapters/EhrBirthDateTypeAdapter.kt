@@ -14,12 +14,16 @@ class EhrBirthDateTypeAdapter : TypeAdapter<Date>() {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     override fun write(out: JsonWriter, value: Date?) {
-        value ?: return
+        if (value == null) {
+            out.nullValue()
+            return
+        }
 
         val dateString = try {
             dateFormat.format(value)
         } catch (e: Exception) {
-            // Ошибку форматирования пропускаем: значение не записывается
+            // Ошибку форматирования пропускаем: вместо значения записывается null
+            out.nullValue()
             return
         }
 
