@@ -15,8 +15,8 @@ class DownloadToInternalStorageGatewayImpl(
     private val downloadApi: DownloadFileApiService
 ) : FileDownloader2 {
     /**
-     * Lazy, so connectivity is checked only once, at the first empty body. Later empty bodies
-     * rethrow that same exception instance.
+     * Lazy, so connectivity is checked only once, at the first access. Later accesses
+     * return that same exception instance.
      */
     val error: Lazy<Throwable> = lazy {
         if (connectivity.isVisible) {
@@ -41,7 +41,11 @@ class DownloadToInternalStorageGatewayImpl(
                     // response only after saving.
                     storage.saveAsCacheFile(file.fileName, `input`)
                 } else {
-                    throw error.value
+                    throw if (connectivity.isVisible) {
+                        IllegalStateException("Can't save file: response body is empty or null")
+                    } else {
+                        NoConnectionException()
+                    }
                 }
                 response
             }
