@@ -41,7 +41,7 @@ internal class SurveyGroupConditionsTypeAdapter : TypeAdapter<TreeNode.GroupNode
             writer.beginObject()
             // A group with no name writes no logicOperator key.
             value.name?.let { writer.name("logicOperator").value(it) }
-            writer.beginArray()
+            writer.name("arguments").beginArray()
             for (node in value.children) {
                 when (node) {
                     is TreeNode.GroupNode -> {
