@@ -135,7 +135,8 @@ class DebugFragment : BaseFragment() {
         (AppComponents.getInstance().get(PushTokenSource::class.java) as PushTokenProvider)
             .requestToken()
             .addOnCompleteListener { task ->
-                with(requireView().findViewById<TextView>(R.id.firebaseTokenTextView)) {
+                val root = view ?: return@addOnCompleteListener
+                with(root.findViewById<TextView>(R.id.firebaseTokenTextView)) {
                     // The copy handler is attached only on success; on failure the field shows a
                     // placeholder and the button gets no handler here.
                     if (task.isSuccessful) {
