@@ -1,5 +1,6 @@
 package ru.syrivel.lk.decisions.details.view.adapter.delegates
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,7 @@ class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter<Countable>(
 ) {
 
     /**
-     * One adapter instance serves every bind of this delegate; each bind replaces its items.
+     * Shared adapter instance of this delegate; each bound list keeps an adapter of its own.
      */
     private val listAdapter: ItemsAdapter by lazy { MainScreenAdapter() }
 
@@ -28,12 +29,20 @@ class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter<Countable>(
         (cell as GrowthIndicatorsDecisionCell).views.also { decisionIndicatorsList ->
             (holder as CellViewHolder).also { viewHolder ->
                 if (!StringUtils.isEmpty(decisionIndicatorsList.subtitle)) {
-                    // Text and visibility are set only for a non-empty subtitle.
+                    // Text and visibility are set for a non-empty subtitle; otherwise it is hidden.
                     viewHolder.containerView.findViewById<AppCompatTextView>(R.id.deltaTimeTextView).also {
                         it.text = decisionIndicatorsList.subtitle
                         it.setVisible()
                     }
+                } else {
+                    viewHolder.containerView.findViewById<AppCompatTextView>(R.id.deltaTimeTextView).also {
+                        it.text = null
+                        it.visibility = View.GONE
+                    }
                 }
+                val cellAdapter: ItemsAdapter = viewHolder.containerView
+                    .findViewById<RecyclerView>(R.id.growthIndicatorsRecyclerView)
+                    .adapter as? ItemsAdapter ?: MainScreenAdapter()
                 // Non-LinkRow results become null entries rather than being dropped, so the item
                 // count always equals results size.
                 decisionIndicatorsList.results
@@ -47,11 +56,11 @@ class GrowthIndicatorsDecisionDelegate : BaseViewHolderAdapter<Countable>(
                             null
                         }
                     }.also {
-                        listAdapter.setItems(it)
+                        cellAdapter.setItems(it)
                     }
 
                 viewHolder.containerView.findViewById<RecyclerView>(R.id.growthIndicatorsRecyclerView)
-                    .adapter = listAdapter
+                    .adapter = cellAdapter
                 // Two-column grid: for example, 5 items fill 3 rows, the last holding one cell. A
                 // new layout manager is created on every bind.
                 viewHolder.containerView.findViewById<RecyclerView>(R.id.growthIndicatorsRecyclerView).layoutManager =
