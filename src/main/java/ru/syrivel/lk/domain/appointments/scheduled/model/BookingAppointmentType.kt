@@ -41,7 +41,7 @@ class BookingAppointmentType(title: String?, detail: String?, val mode: Appointm
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        parcel.writeString(detail)
+        parcel.writeString(if (title != null && detail == null) note else detail)
         parcel.writeString(mode.name)
     }
 
