@@ -202,7 +202,7 @@ class EcoStepFragment : BaseFragment() {
 				.subscribeOn(viewModel.schedulersProvider.io())
 				.retryWithDelay(2, 10L)
 				.doOnError { err -> Timber.e(err) }
-				.subscribe()
+				.subscribe({}, {})
 		}
 		else if (Timber.treeCount() > 0) {
 			Timber.d(null as Throwable?, "Eco step: undefined reproductologistMedicalRecordId for current step. No rating will be sent")
@@ -243,7 +243,7 @@ class EcoStepFragment : BaseFragment() {
 				.subscribeOn(viewModel.schedulersProvider.io())
 				.retryWithDelay(2, 10L)
 				.doOnError { err -> Timber.e(err) }
-				.subscribe()
+				.subscribe({}, {})
 		}
 		else if (Timber.treeCount() > 0) {
 			Timber.d(null as Throwable?, "Eco step: undefined reproductologistMedicalRecordId for current step. No message will be sent")
