@@ -22,7 +22,7 @@ class EcoStepWishMessageCellDelegate(
 ) {
 
     /**
-     * Holds the watcher from the latest bind so onViewRecycled can detach it.
+     * Holds the watcher from the latest bind; each input keeps its own watcher in a view tag.
      */
     private var textWatcher: SendButtonTextWatcher? = null
 
@@ -42,7 +42,11 @@ class EcoStepWishMessageCellDelegate(
             }
 
             textWatcher = SendButtonTextWatcher(this).also { watcher ->
-                findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput).addTextChangedListener(watcher)
+                findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput).also { input ->
+                    (input.getTag(R.id.ecoStepWishMessageInput) as? SendButtonTextWatcher)?.let { input.removeTextChangedListener(it) }
+                    input.addTextChangedListener(watcher)
+                    input.setTag(R.id.ecoStepWishMessageInput, watcher)
+                }
             }
 
             findViewById<AppCompatButton>(R.id.ecoStepWishMessageSendButton).also { button ->
@@ -64,9 +68,9 @@ class EcoStepWishMessageCellDelegate(
      */
     override fun onViewRecycled(viewHolder: CellViewHolder) {
         viewHolder as CellViewHolder
-        textWatcher?.also { watcher ->
-            viewHolder.itemView.findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput)
-                .removeTextChangedListener(watcher)
+        viewHolder.itemView.findViewById<TextInputEditText>(R.id.ecoStepWishMessageInput).also { input ->
+            (input.getTag(R.id.ecoStepWishMessageInput) as? SendButtonTextWatcher)?.let { input.removeTextChangedListener(it) }
+            input.setTag(R.id.ecoStepWishMessageInput, null)
         }
         textWatcher = null
     }
