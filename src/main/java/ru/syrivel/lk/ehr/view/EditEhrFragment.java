@@ -193,9 +193,9 @@ public final class EditEhrFragment extends BaseFragment implements InfoDialogFra
         // are ignored.
         if (id == 12441) {
             EditEhrViewModel editEhrViewModel = getViewModel();
-            // Deletion runs only when ehrData is set, and it deletes by ehrId; untilCleared ties
+            // Deletion runs only when ehrData is not set, and it deletes by ehrId; untilCleared ties
             // the subscription to the view model's lifetime.
-            if (editEhrViewModel.ehrData != null) {
+            if (editEhrViewModel.ehrData == null) {
                 editEhrViewModel.untilCleared(editEhrViewModel.deleteEhrUseCase.repository.delete(editEhrViewModel.ehrId).subscribeOn(editEhrViewModel.schedulers.io()).doOnSubscribe(new EditEhrViewModelCallback(editEhrViewModel, 3)).subscribe(new EditEhrViewModelCallback(editEhrViewModel, 4), new EditEhrViewModelCallback(editEhrViewModel, 5)));
             }
         }
