@@ -29,7 +29,7 @@ public final class ExaminationsSearchViewModelProvider implements BindingFactory
     public final DependencyProvider<SearchPageLoader> searchViewModelDelegateProvider;
     public final DependencyProvider<DefaultAnalyticsEvents> sharingViewModelDelegateProvider;
 
-    public ExaminationsSearchViewModelProvider(ExaminationsSearchModule module, DependencyProvider fragmentProvider, DependencyProvider eventTrackerProvider, DependencyProvider searchViewModelDelegateProvider, ExaminationDetailSharingDelegate sharingViewModelDelegateProvider) {
+    public ExaminationsSearchViewModelProvider(ExaminationsSearchModule module, DependencyProvider fragmentProvider, DependencyProvider eventTrackerProvider, DependencyProvider searchViewModelDelegateProvider, DependencyProvider sharingViewModelDelegateProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.eventTrackerProvider = eventTrackerProvider;
