@@ -69,11 +69,12 @@ class FaqSectionsHorizontalScrollView(
                 for (child in this) {
                     if (item.first == child.tag as? Long) {
                         child.isSelected = true
-                        // Example: width 1000, button spanning 300 to 500 gives x = 500 + 300 -
-                        // 100 = 700.
+                        // Example: view width 1000, button spanning 900 to 1100 gives x = 900 +
+                        // 100 - 500 = 500.
                         post {
                             smoothScrollTo(
-                                (width / 2) + (child.left - (child.right - child.left) / 2),
+                                (child.left + (child.right - child.left) / 2) -
+                                    this@FaqSectionsHorizontalScrollView.width / 2,
                                 0
                             )
                         }
@@ -91,7 +92,8 @@ class FaqSectionsHorizontalScrollView(
                 // Scroll the scroll view itself so the initially selected button is visible.
                 this@FaqSectionsHorizontalScrollView.post {
                     smoothScrollTo(
-                        (width / 2) + (viewButton.left - (viewButton.right - viewButton.left) / 2),
+                        (viewButton.left + (viewButton.right - viewButton.left) / 2) -
+                            this@FaqSectionsHorizontalScrollView.width / 2,
                         0
                     )
                 }
