@@ -75,6 +75,8 @@ class FaqStartFragment: BaseFragment() {
                             val error = IllegalStateException("No sections provided for the ${args.title}")
                             MessageLogger.logThrowable("Unspecified error", error)
                             showError(error)
+                            faqStartSelectionContainer.setVisible(false)
+                            faqStartError.setVisible(true)
                         }
                         1 -> {
                             // The item list goes into the shared storage before navigating, so the
