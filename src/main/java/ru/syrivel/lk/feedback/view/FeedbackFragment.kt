@@ -52,6 +52,7 @@ private const val PERMISSION_REQUEST_CODE_CAMERA = 4002
  */
 private const val FEEDBACK_ERROR_DIALOG_TAG = 4534
 private const val FEEDBACK_SUPPORT_REQUEST_SENT_DIALOG_TAG = "FeedbackSupportRequestSentDialog_TAG"
+private const val STATE_PENDING_PHOTO_URI = "pending_photo_uri"
 
 class FeedbackFragment : BaseFragment(),
     InfoDialogFragment.InfoDialogListener,
@@ -83,6 +84,16 @@ class FeedbackFragment : BaseFragment(),
             }
         }
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(STATE_PENDING_PHOTO_URI)?.let { pendingPhotoUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_PENDING_PHOTO_URI, pendingPhotoUri)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

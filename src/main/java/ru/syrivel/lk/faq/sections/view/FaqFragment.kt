@@ -58,6 +58,8 @@ import unnamed.ProgressDialogHelper.showProgressDialog
 import unnamed.showBackButton
 import ru.syrivel.lk.common.uploading.arguments.UploadFileBottomSheetArgumentType
 
+private const val STATE_PENDING_PHOTO_URI = "pending_photo_uri"
+
 /**
  * FAQ screen for one group. It shows section questions, an optional support form for pinned
  * sections, and an attachment picker, and it handles camera, file and patient-booking selections.
@@ -130,6 +132,16 @@ class FaqFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener,
 
     @Inject
     lateinit var viewModel: FaqGroupViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(STATE_PENDING_PHOTO_URI)?.let { pendingPhotoUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_PENDING_PHOTO_URI, pendingPhotoUri)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

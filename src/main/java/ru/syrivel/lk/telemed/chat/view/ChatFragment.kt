@@ -48,6 +48,8 @@ import unnamed.hideKeyboard
 import unnamed.setOnClick
 import unnamed.CommonHelpers.Companion.showDefaultCloseDialog
 
+private const val STATE_PENDING_PHOTO_URI = "pending_photo_uri"
+
 class ChatFragment : BaseDialogAndroidXFragment(),
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
@@ -227,6 +229,12 @@ class ChatFragment : BaseDialogAndroidXFragment(),
         // setStyle must run before the dialog is created, so it belongs in onCreate and not in
         // onViewCreated.
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
+        savedInstanceState?.getParcelable<Uri>(STATE_PENDING_PHOTO_URI)?.let { pendingCameraUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_PENDING_PHOTO_URI, pendingCameraUri)
     }
 
     private var textSubscription: LambdaObserver<String>? = null

@@ -67,6 +67,8 @@ import unnamed.ViewUtils2.setVisibleOrGone
 import unnamed.showDefaultCloseDialog
 import unnamed.showInfoDialog
 
+private const val STATE_PENDING_PHOTO_URI = "pending_photo_uri"
+
 class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListener, ChatFragment.Listener,
     BottomSheetListDialogFragment.CellListener<BottomSheetCellArgument> {
 
@@ -130,6 +132,16 @@ class TelemedRoomFragment : BaseFragment(), InfoDialogFragment.InfoDialogListene
             pendingPhotoUri = uri
         },
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(STATE_PENDING_PHOTO_URI)?.let { pendingPhotoUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_PENDING_PHOTO_URI, pendingPhotoUri)
+    }
 
     override fun onResume() {
         super.onResume()
