@@ -146,7 +146,7 @@ class FullScreenStoriesFragment : EdgeToEdgeFragment(), BottomSheetListDialogFra
         pageChangeListener = StoryPageChangeListener()
         // The listener is attached before the jump below, so it sees any selection the jump
         // dispatches.
-        viewPager.setOnPageChangeListener(pageChangeListener!!)
+        viewPager.addOnPageChangeListener(pageChangeListener!!)
 
         viewPager.setCurrentItem(currentPosition, false)
         // currentPosition is read again because the listener may have changed it during
