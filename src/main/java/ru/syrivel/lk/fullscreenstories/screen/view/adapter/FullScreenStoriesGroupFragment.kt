@@ -223,7 +223,7 @@ class FullScreenStoriesGroupFragment : Fragment(),
                         dispatchState(shownState)
                     } else {
                         scheduleRenderTask(
-                            TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.startTime)
+                            currentState.delayMs - TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.startTime)
                         ) {
                             dispatchState(shownState)
                         }
