@@ -23,7 +23,7 @@ class GlideUrlBuilder(
             .subscribeOn(schedulers.referralSource)
             .observeOn(schedulers.appointmentSource)
             .map(AuthTokens2::accessToken)
-            .map { buildUrl(url = url) }
+            .map { accessToken -> buildUrl(url = url, accessToken = accessToken) }
 
     /**
      * The headers hold only User-Agent, rebuilt on each call.
@@ -31,6 +31,14 @@ class GlideUrlBuilder(
     fun buildUrl(url: String): GlideUrl {
         val headers = LazyHeaders.Builder()
             .apply { addHeader("User-Agent", userAgentBuilder.buildUserAgent()) }
+            .build()
+        return GlideUrl(url, headers)
+    }
+
+    private fun buildUrl(url: String, accessToken: String): GlideUrl {
+        val headers = LazyHeaders.Builder()
+            .apply { addHeader("User-Agent", userAgentBuilder.buildUserAgent()) }
+            .apply { addHeader("Authorization", "Bearer $accessToken") }
             .build()
         return GlideUrl(url, headers)
     }
