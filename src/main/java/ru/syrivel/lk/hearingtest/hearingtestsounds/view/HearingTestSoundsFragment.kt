@@ -48,6 +48,7 @@ class HearingTestSoundsFragment : BaseFragment() {
                     fragment.player.apply {
                         reset()
                         setDataSource(afd.fileDescriptor, afd.startOffset, afd.declaredLength)
+                        afd.close()
                         // MediaPlayer scales each channel by a factor from 0.0 to 1.0 on top of
                         // the stream volume set in onActivityCreated. Passing the same value for
                         // left and right keeps the sound centred.
@@ -174,5 +175,10 @@ class HearingTestSoundsFragment : BaseFragment() {
         // Pausing stops any playing sound. The next click resets the player again before loading a
         // new source.
         player.reset()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        player.release()
     }
 }
