@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
                         ?: OnboardingFragment::class.java.newInstance()
                     // The add is skipped once state is saved. commitAllowingStateLoss covers a
                     // save that happens after this check.
-                    if (onboardingFragment is DialogFragment && !onboardingFragment.isStateSaved) {
+                    if (onboardingFragment is DialogFragment && !onboardingFragment.isStateSaved && !onboardingFragment.isAdded) {
                         childFragmentManager.beginTransaction()
                             .add(onboardingFragment, "OnboardingFragment_TAG")
                             .commitAllowingStateLoss()
@@ -359,8 +359,8 @@ class HomeFragment : BaseFragment(), BottomNavigationHost, InfoDialogFragment.In
         val newFragment = childFragmentManager.findFragmentByTag(tag)
             ?: FingerprintSuggestionDialogFragment::class.java.newInstance()
         if (newFragment is DialogFragment) {
-            if (!newFragment.isStateSaved) {
-                // Arguments are set before the add, and only when the fragment is not state-saved.
+            if (!newFragment.isStateSaved && !newFragment.isAdded) {
+                // Arguments are set before the add, and only when the fragment is neither state-saved nor added.
                 newFragment.arguments = bundleOf("FingerprintSuggestionDialogFragment_ARG_KEY" to args)
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.add(newFragment, tag)
