@@ -21,6 +21,7 @@ import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.switchOnFeatures
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.view.LifestyleTestResultsFragment
+import ru.syrivel.lk.lifestyletest.lifestyletesthealthscale.view.LifestyleTestHealthScaleFragment
 import ru.syrivel.lk.anxietytest.anxietytestresultsstep.view.AnxietyTestResultsStepFragment
 import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.ConfigurableTestResultsStepFragment
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.view.EmotionalStateTestResultsStepFragment
@@ -143,6 +144,27 @@ class SelfTestsTest {
         val answers = body["answers"].asJsonArray.map { it.asJsonObject["question"].asString to it.asJsonObject["answer"].asString }
         assertTrue(answers.toString(), answers.contains(activity.getString(R.string.lifestyle_test_chronic_illnesses_title) to illness))
         assertTrue(answers.toString(), answers.size > 2)
+    }
+
+    /** Lifestyle: a health scale with a fraction ("50.5") is refused on the scale step, as "150" is; nothing is sent. */
+    @Test
+    fun aHealthScaleWithAFractionIsRefused() {
+        val activity = openTests()
+        SignedIn.tap(activity, R.id.lifestyleTestCardView)
+        answerAll(activity) { 0 }
+        ShownViews.tap(activity, R.id.sendQuestionsButton)
+        val illness = activity.getString(R.string.lifestyle_test_chronic_illnesses_first_answer)
+        StartApp.settle(activity) { texts(activity).contains(illness) }
+        ShownViews.tap(activity, ShownViews.textView(activity, illness).parent as View)
+        ShownViews.tap(activity, R.id.chronicIllnessesMultiAnswerNextStepButton)
+        ShownViews.tap(activity, R.id.lifestyleTestCommonHealthInfoNextButton)
+        answerAll(activity) { 0 }
+        ShownViews.tap(activity, R.id.sendQuestionsButton)
+        StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText) != null }
+        SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText)!!.setText("50.5")
+        ShownViews.tap(activity, R.id.lifestyleTestHealthScaleNextButton)
+        assertEquals(StartApp.shownScreen(activity).toString(), LifestyleTestHealthScaleFragment::class.java, SignedIn.shown(activity))
+        assertTrue(StartApp.backendCalls().none { it.method == "POST" && it.path!!.startsWith("/survey/tests/reviews") })
     }
 
     /** Emotional state: ten questions answered "2 points" each send the score 20 with the answers' texts; 20 is a good state. */

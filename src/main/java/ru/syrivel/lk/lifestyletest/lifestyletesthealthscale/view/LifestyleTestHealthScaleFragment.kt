@@ -108,8 +108,8 @@ class LifestyleTestHealthScaleFragment : BaseFragment() {
         // Only values up to 100 are accepted; anything else disables the next button
         requireView().findViewById<TextInputEditText>(R.id.healthScaleEditText)
             .addTextWatcher {
-                // Compared as a float, so "100" passes and "100.5" or "150" shows the error.
-                if (StringUtils.isEmpty(it) || (it.toFloat() > 100)) {
+                // Only a whole number up to 100 passes, so "100" passes and "50.5" or "150" shows the error.
+                if (StringUtils.isEmpty(it) || it.toIntOrNull() == null || (it.toFloat() > 100)) {
                     requireView().findViewById<TextInputLayout>(R.id.healthScaleInput).setError(
                         getString(R.string.lifestyle_test_health_care_input_error)
                     )
