@@ -34,6 +34,8 @@ class BonusCellDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_bonus) 
                 findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).setVisible()
                 findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).text = additionalMessage
             } else {
+                findViewById<AppCompatTextView>(R.id.bonusAdditionalMessageTextView).setGone()
+                findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView).setVisible()
                 findViewById<AppCompatTextView>(R.id.bonusInfoAmountTextView).text = cell.amount.toString()
             }
 
