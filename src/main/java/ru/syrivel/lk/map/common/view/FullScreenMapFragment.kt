@@ -134,6 +134,12 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle(STATE_GOOGLE_MAP_FOR_FULLSCREEN, savedMapState)
+        outState.putParcelable(STATE_CAMERA_FOR_FULLSCREEN, cameraState)
+    }
+
     open fun isLocationEnabled(): Boolean = false
 
     open fun isFilterVisible(): Boolean = false
@@ -162,6 +168,7 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
             selectedMarker = MarkerState.MarkerOnly(it.marker)
             mapView.removeView(it.infoView)
         }
+        mapView.onDestroy()
     }
 
     override fun onDestroy() {
@@ -332,9 +339,9 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
                     permissionGranted = true
                     viewModel.liveData.removeObservers(viewLifecycleOwner)
                     viewModel.locationLiveData.removeObservers(viewLifecycleOwner)
-                    viewModel.locationLiveData.observe(viewLifecycleOwner, FullScreenMapObserver(
-                        fragment = this@FullScreenMapFragment
-                    ))
+                    if (::map.isInitialized) {
+                        onMapReady(map)
+                    }
                     return
                 }
             }
@@ -384,7 +391,7 @@ abstract class FullScreenMapFragment : BaseFragment(), MapReadyCallback, InfoDia
         mapView.animateCameraAbove(map, marker.position) {
             // The animation callback can arrive after the view is gone, and adding the overlay
             // then would target a destroyed view.
-            if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            if (view != null && viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 showMarkerOverlay(marker)
             }
         }
