@@ -41,7 +41,7 @@ internal fun CustomMapView.moveCameraToLatLngs(
     shouldAddMyLatLng: Boolean,
     shouldAnimateCamera: Boolean
 ) {
-    moveCameraToLatLngs(map, listOfLatLng, instant = shouldAnimateCamera)
+    moveCameraToLatLngs(map, listOfLatLng, instant = !shouldAnimateCamera)
 }
 
 /** A clinic marker with its data as the marker's tag. */
