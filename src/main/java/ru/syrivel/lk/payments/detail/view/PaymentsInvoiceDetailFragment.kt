@@ -270,6 +270,7 @@ class PaymentsInvoiceDetailFragment :
                                 "PaymentsBonusErrorDialogFragment_ARG_KEY" to arguments
                             )
                         }
+                        viewModel.acknowledgeState()
                     }
                 }
             }
