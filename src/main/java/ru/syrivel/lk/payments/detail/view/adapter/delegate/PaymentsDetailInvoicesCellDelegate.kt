@@ -40,8 +40,8 @@ class PaymentsDetailInvoicesCellDelegate constructor(
         val model = cell as PaymentInvoicesCell
 
         val cells = model.items
-        // Each bind starts with at most five rows, whatever the expanded flag holds.
-        listAdapter.setItems(cells.take(5))
+        // Each bind shows at most five rows while the expanded flag is set, otherwise all rows.
+        listAdapter.setItems(if (model.expanded) cells.take(5) else cells)
 
         with(itemView) {
             fun updateTextForCollapsingFooter() {
