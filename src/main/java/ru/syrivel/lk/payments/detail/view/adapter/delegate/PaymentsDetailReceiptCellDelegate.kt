@@ -1,5 +1,6 @@
 package ru.syrivel.lk.payments.detail.view.adapter.delegate
 
+import android.view.View
 import kotlinx.android.synthetic.main.cell_payments_detail_receipt.*
 import ru.avapeter.selfservice.R
 import unnamed.BaseViewHolderAdapter
@@ -19,6 +20,7 @@ class PaymentsDetailReceiptCellDelegate constructor(
         val item = cell
 
         // The receipt buttons are shown and wired only when a receipt URL is present.
+        detailInvoiceObtainReceiptButtons.visibility = View.GONE
         item.receiptUrl?.let { url ->
             detailInvoiceObtainReceiptButtons.setVisible()
             detailInvoiceOpenReceiptButton.setOnClick { onOpenReceipt(url) }
