@@ -89,6 +89,7 @@ class PaymentsListViewModel(
 
     var pendingOrderId: String? = null
     var pendingPayment: CompletableCache? = null
+    private var isLaunched = false
 
     /** Счета, фичетоглы и статус программы лояльности, загруженные вместе. */
     data class LoadedResults(
@@ -169,6 +170,7 @@ class PaymentsListViewModel(
     }
 
     private fun launch() {
+        isLaunched = true
         val interactor = paymentsInteractor
 
         untilCleared(
@@ -288,18 +290,20 @@ class PaymentsListViewModel(
             // Принудительно перезагружаем программу лояльности и обновляем данные
             val useCase = forceReloadLoyaltyUseCase
             @Suppress("UNCHECKED_CAST")
-            CompletableCache(
-                CompletableFromSingle(
-                    SingleDoOnSuccess(useCase.sourceHolder!!.source.getEhrIdResult(), DispatchConsumer(13, useCase) as Consumer<EhrId>)
-                )
-                    .subscribeOn(cleanup.referralSource)
-            ).subscribe()
+            untilCleared(
+                CompletableCache(
+                    CompletableFromSingle(
+                        SingleDoOnSuccess(useCase.sourceHolder!!.source.getEhrIdResult(), DispatchConsumer(13, useCase) as Consumer<EhrId>)
+                    )
+                        .subscribeOn(cleanup.referralSource)
+                ).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer<Throwable>())
+            )
 
             paymentsInteractor.refresh()
         } else {
-            // With no pending order, the full wiring in `launch` runs again after the account
-            // state is fetched.
-            loadAndRun { launch() }
+            // With no pending order, the wiring in `launch` runs once after the account state is
+            // fetched; later calls only start loading again.
+            loadAndRun { if (isLaunched) loadingState.onAction() else launch() }
         }
     }
 
