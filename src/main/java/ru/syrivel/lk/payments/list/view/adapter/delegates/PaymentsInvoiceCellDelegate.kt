@@ -62,7 +62,7 @@ internal class PaymentsInvoiceCellDelegate(
             if (count < maxInvoiceCount) {
                 val view = createInvoiceView(rootView.context, item).apply {
                     val bottomDividerView = findViewById<View>(R.id.invoiceBottomDividerView)
-                    if (countInvoices == 1 || (count == 2 && countInvoices > 5)) {
+                    if (countInvoices == 1 || (count == maxInvoiceCount - 1 && countInvoices > maxInvoiceCount)) {
                         bottomDividerView.setGone()
                     } else {
                         bottomDividerView.setVisible()
