@@ -216,6 +216,7 @@ class GeneralRecommendationFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        recyclerView.setAdapter(null)
         super.onDestroyView()
     }
 
