@@ -1,5 +1,6 @@
 package ru.syrivel.lk.recommendations
 
+import android.content.Intent
 import android.view.View
 import java.net.URLDecoder
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -91,5 +93,19 @@ class GeneralRecommendationTest {
         // The first card books the therapist (offline, a first visit) for the signed-in patient.
         val calls = StartApp.backendCalls().map { it.method + " " + URLDecoder.decode(it.path!!, "UTF-8") }
         assertTrue(calls.toString(), calls.any { it.startsWith("GET /schedule/appointmentTypes?speciality=Терапевт") && it.contains("mode=OFFLINE") })
+    }
+
+    /** The last card's call button dials the clinic's service phone. */
+    @Test
+    fun itsCallButtonDialsTheClinic() {
+        val activity = openGeneralRecommendation()
+        val list = SignedIn.shownView<RecyclerView>(activity, R.id.recyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        StartApp.settle(activity)
+        ShownViews.tap(activity, ShownViews.textView(activity, activity.getString(R.string.appointments_recommended_button_call)))
+        StartApp.settle(activity) { shadowOf(activity).peekNextStartedActivity() != null }
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertTrue(dial.dataString.orEmpty(), dial.dataString.orEmpty().startsWith("tel:"))
     }
 }

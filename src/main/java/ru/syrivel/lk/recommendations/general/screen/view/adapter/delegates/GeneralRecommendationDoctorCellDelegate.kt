@@ -113,6 +113,7 @@ class GeneralRecommendationDoctorCellDelegate(
 
             val inflater = LayoutInflater.from(context)
             val container = findViewById<LinearLayoutCompat>(R.id.appointmentsRecommendedDescription)
+            container.removeAllViews()
             // Views keep the order of cell.sections. Each one is inflated against the container
             // for its layout params but not attached (attachToRoot false), so the cast gets the
             // TextView itself and addView below attaches it.
