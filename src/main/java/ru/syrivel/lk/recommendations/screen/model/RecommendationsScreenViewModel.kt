@@ -162,7 +162,7 @@ class RecommendationsViewModel(
             delegate.refresh(ehr, forceRefresh)
         }
             .subscribeOn(delegate.schedulers.io())
-        completable.onErrorComplete().subscribe()
+        untilCleared(completable.onErrorComplete().subscribe())
 
     }
 
