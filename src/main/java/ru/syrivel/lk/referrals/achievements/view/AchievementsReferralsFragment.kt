@@ -92,6 +92,8 @@ class AchievementsReferralsFragment : BaseDialogAndroidXFragment() {
                     // The placeholder is hidden only when every achievement in the group is done.
                     if (total == totalDone) {
                         requireView().findViewById<ImageView>(R.id.achievementsAllDonePlaceholderView).setGone()
+                    } else {
+                        requireView().findViewById<ImageView>(R.id.achievementsAllDonePlaceholderView).setVisible()
                     }
 
                     val inflater = LayoutInflater.from(context)
