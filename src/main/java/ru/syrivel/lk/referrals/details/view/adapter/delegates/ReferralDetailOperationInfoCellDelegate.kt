@@ -94,6 +94,7 @@ class ReferralDetailOperationInfoCellDelegate(
                 context.getString(R.string.referrals_operation_title_cholecystectomy_laparoscopic) -> 15
                 else -> bioType.length
             }
+            visibility = View.VISIBLE
             text = if (info != null) {
                 SpannableStringParcelable(info).apply {
                     // Types absent from the offset table bold as many chars as the title has. For
