@@ -140,7 +140,7 @@ constructor(
             }
         }
         // The last visible record has no divider below it
-        if (referralsHolder.childCount > 1) {
+        if (referralsHolder.childCount > 0) {
             previousVisibleRecord?.setDividerVisibility(false)
         }
     }
