@@ -1,5 +1,6 @@
 package ru.syrivel.lk.settings.view.adapter.delegates.profile
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -43,6 +44,7 @@ internal class SettingsProfileEhrDelegate(
 
         val radioButton = viewHolder.findCachedViewById(R.id.settingsEhrRadioIcon) as PrettyRadioButton
         if (cell.needRadioButton) {
+            radioButton.visibility = View.VISIBLE
             radioButton.isChecked = isSelected
         } else {
             radioButton.setGone()
