@@ -49,7 +49,7 @@ public final class SummaryAttachmentListViewModelProvider implements Provider {
       Provider2<UploadDocumentsMapper> summaryAttachmentsCellsBuilder,
       Provider2<SelectedEhrIdStorage> selectedEhrIdStorage,
       Provider2<AttachmentUrlProvider> attachmentMediaDelegate,
-      Provider2<RemoveUseCase> removeUseCase, ZeroDataViewFactory zeroDataFactory) {
+      Provider2<RemoveUseCase> removeUseCase, Provider2<DefaultZeroDataFactory> zeroDataFactory) {
     this.module = module;
     this.fragment = fragment;
     this.schedulers = schedulers;
