@@ -6,6 +6,7 @@ import android.widget.TextView
 import org.junit.AfterClass
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -99,5 +100,24 @@ class SummaryAttachmentsTest {
         window.findViewById<View>(R.id.positiveButton).performClick()
         StartApp.settle(activity) { dialog() == null }
         assertTrue(StartApp.backendCalls().any { it.method == "DELETE" && it.path == "/medical-record-attachment/medical-records/attachments/9101" })
+    }
+
+    /** The image preview is full-screen: the bottom bar is hidden there, and back to the list shows it again. */
+    @Test
+    fun thePreviewHidesTheBottomBarAndBackShowsItAgain() {
+        switchOnFeatures("availabilityDownloadResults")
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryUploadResultsCaptionTextView)?.isShown == true }
+        val caption = activity.findViewById<TextView>(R.id.summaryUploadResultsCaptionTextView).text.toString()
+        ShownViews.listRow(activity, caption).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("blood-test-photo.png") }
+
+        ShownViews.listRow(activity, "blood-test-photo.png").findViewById<View>(R.id.cardView).performClick()
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryAttachmentPreviewLoaderView)?.isShown == false }
+        assertFalse(activity.findViewById<View>(R.id.bottomNavigationView).isShown)
+
+        activity.onBackPressed()
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SummaryAttachmentListFragment }
+        assertTrue(activity.findViewById<View>(R.id.bottomNavigationView).isShown)
     }
 }

@@ -32,6 +32,12 @@ class SummaryAttachmentPreviewImageFragment : BaseFragment(), InfoDialogFragment
 
     override fun onResume() {
         super.onResume()
+        findNavHostProvider()?.setBottomNavigationVisible(false)
+    }
+
+    // The bottom navigation hidden for the preview comes back when the preview is left.
+    override fun onDestroy() {
+        super.onDestroy()
         findNavHostProvider()?.setBottomNavigationVisible(true)
     }
 
