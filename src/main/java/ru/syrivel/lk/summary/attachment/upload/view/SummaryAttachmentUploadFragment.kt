@@ -59,7 +59,10 @@ class SummaryAttachmentUploadFragment : BaseFragment(), InfoDialogFragment.InfoD
                             .observeOn(schedulers.ui())
                             .subscribe(
                                 { file -> onFileRead(file) },
-                                { error -> ErrorReporter.logMessage(error.toString(), SentryLevel.ERROR) }
+                                { error ->
+                                    ErrorReporter.logMessage(error.toString(), SentryLevel.ERROR)
+                                    uiEvents.post(UiState.ErrorMessage(resources.getString(R.string.error_unspecified_occurred)))
+                                }
                             )
                     )
                 } ?: run {
