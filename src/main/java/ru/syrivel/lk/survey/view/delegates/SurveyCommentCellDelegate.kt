@@ -35,6 +35,7 @@ class SurveyCommentCellDelegate(private val editable: Boolean = true): BaseViewH
         val textView = cellView.findViewById<TextInputEditText>(R.id.surveyCommentTextTextView)
         // The text is set before this binding's watcher is attached, so loading the stored answer
         // doesn't come back through updateValue.
+        textWatchers.remove(sch)?.let { textView.removeTextChangedListener(it) }
         textView.setText(commentItem.answer)
 
         if(editable) {
