@@ -58,8 +58,8 @@ class SurveyRatingCellDelegate(val interactive: Boolean = true) : BaseViewHolder
         if (interactive) {
             findViewById<RadioGroup>(R.id.surveyRatingRadioGroupDisabled).setGone()
             findViewById<RadioGroup>(R.id.surveyRatingRadioGroup).setVisible()
-            // Stored values 1 to 6 map to the six buttons in order; any other value leaves the
-            // group's current check unchanged.
+            // Stored values 1 to 6 map to the six buttons in order; any other value clears the
+            // group's current check.
             val initialCheck = when (cell.readValue()) {
                 1 -> R.id.smileBigSadRadioButton
                 2 -> R.id.smileSadRadioButton
@@ -71,6 +71,8 @@ class SurveyRatingCellDelegate(val interactive: Boolean = true) : BaseViewHolder
             }
             if (initialCheck != null) {
                 findViewById<RadioGroup>(R.id.surveyRatingRadioGroup).check(initialCheck)
+            } else {
+                findViewById<RadioGroup>(R.id.surveyRatingRadioGroup).clearCheck()
             }
             // The listener is attached after the check, so restoring the stored value above does
             // not pass through RatingCheckedListener.
@@ -90,6 +92,8 @@ class SurveyRatingCellDelegate(val interactive: Boolean = true) : BaseViewHolder
             }
             if (initialCheck != null) {
                 findViewById<RadioGroup>(R.id.surveyRatingRadioGroupDisabled).check(initialCheck)
+            } else {
+                findViewById<RadioGroup>(R.id.surveyRatingRadioGroupDisabled).clearCheck()
             }
         }
         // Makes the expression-bodied bindCell return Unit instead of the if/else result.
