@@ -30,7 +30,7 @@ public final class ChatErrorMessageFunction extends FunctionReference implements
         // The bottom sheet is switched to the error-message action type before the actions for
         // that message are shown.
         fragment.getViewModel().getBottomSheetType().setValue(BottomSheetType.ERROR_MESSAGE_ACTION);
-        fragment.showErrorMessageActions(messageId, messageText, uuid);
+        fragment.errorSendingMessageAction(messageId, messageText, uuid);
         return Unit.INSTANCE;
     }
 }
