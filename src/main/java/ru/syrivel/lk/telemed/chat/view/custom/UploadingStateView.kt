@@ -41,6 +41,8 @@ class UploadingStateView(
 
     private val viewCache = mutableMapOf<Int, View?>()
 
+    private var autoHideGeneration = 0
+
     init {
         LayoutInflater.from(ctx).inflate(R.layout.view_uploading_state_message, this, true)
     }
@@ -65,6 +67,7 @@ class UploadingStateView(
                 gone()
             }
             SchedulingState.Loading -> {
+                autoHideGeneration++
                 visible()
 
                 (findCachedView(R.id.rootLayout) as ConstraintLayout).backgroundTintList = ColorStateList.valueOf(getColor(R.color.chat_telemed_loading_state))
@@ -112,11 +115,12 @@ class UploadingStateView(
      * touches views.
      */
     fun scheduleAutoHide() {
+        val generation = autoHideGeneration
         subscriptions.add(
             ReactiveSingle.timer(3, TimeUnit.SECONDS).subscribeOn(uploadRepository.io())
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe { _ ->
-                    setState(SchedulingState.Hidden)
+                    if (generation == autoHideGeneration) setState(SchedulingState.Hidden)
                 }
         )
     }
