@@ -49,6 +49,11 @@ class PatientChatMessageCellDelegate(
                     val imageView = holder.itemView
                         .findViewById<AppCompatImageView>(R.id.previewImageView)
                     imageView.setOnClick(OpenFileAction(holder, fileUrl))
+                } else {
+                    val imageView = holder.itemView
+                        .findViewById<AppCompatImageView>(R.id.previewImageView)
+                    imageView.setOnClickListener(null)
+                    imageView.isClickable = false
                 }
                 // The preview loads on every bind with a url, whatever the state, so pending and
                 // failed files show too.
