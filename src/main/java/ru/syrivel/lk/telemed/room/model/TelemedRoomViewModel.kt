@@ -470,6 +470,7 @@ class TelemedRoomViewModel(
 
             // userConnected is re-sent on every tick until the server answers with userRegistered,
             // whose handler disposes this subscription and stops the retries.
+            userRegisteredDisposable?.dispose()
             userRegisteredDisposable = userRegisteredObservable.subscribe {
                 sendUserConnected(this, userText, it)
             }.untilCleared()
@@ -482,6 +483,7 @@ class TelemedRoomViewModel(
 
             // A PING goes out every 5 seconds for as long as the socket is open; PONG replies are
             // only logged.
+            intervalDisposable?.dispose()
             intervalDisposable = intervalObservable.subscribe {
                 socket?.emit(EVENT_PING)
             }.untilCleared()
@@ -545,6 +547,7 @@ class TelemedRoomViewModel(
 
         // The shared call state in callManager is cleared so the next call starts without this
         // call's listener, conversation or events.
+        removeCallListeners()
         callManager.currentCall?.removeCallListener(callManager.callListener)
         callManager.currentCall = null
         val callChatRepository = callManager.clientHolder
@@ -553,7 +556,6 @@ class TelemedRoomViewModel(
         // conversationId.
         callChatRepository.messagesState.postValue(emptyList())
         callChatRepository.conversationState.postValue(null)
-        removeCallListeners()
         disconnect()
     }
 
@@ -564,13 +566,13 @@ class TelemedRoomViewModel(
             call.callId
         }
 
+        removeCallListeners()
         callManager.currentCall?.removeCallListener(callManager.callListener)
         callManager.currentCall = null
         val callChatRepository = callManager.clientHolder
         callChatRepository.fileUrlHolder.setValue("")
         callChatRepository.messagesState.postValue(emptyList())
         callChatRepository.conversationState.postValue(null)
-        removeCallListeners()
 
         // Every failure code except 409 ends the session as a fatal error; with 409 the call state
         // is cleared but the screen is left as it is.
