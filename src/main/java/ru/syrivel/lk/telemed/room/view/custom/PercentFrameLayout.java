@@ -70,7 +70,7 @@ public class PercentFrameLayout extends ViewGroup {
                 final int childWidth2 = child.getMeasuredWidth();
                 final int childHeight2 = child.getMeasuredHeight();
 
-                child.layout(inset+offsetLeft,childHeight-  childHeight2,offsetLeft+childWidth2+inset,offsetTop+childHeight2+childHeight-  childHeight2);
+                child.layout(inset+offsetLeft,offsetTop+childHeight-  childHeight2,offsetLeft+childWidth2+inset,offsetTop+childHeight2+childHeight-  childHeight2);
             }
         }
     }
