@@ -27,6 +27,8 @@ import ru.syrivel.lk.configurabletest.configurabletestresultsstep.view.Configura
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.view.EmotionalStateTestResultsStepFragment
 import ru.syrivel.lk.hearingtest.hearingtestresultsstep.view.HearingTestResultsStepFragment
 import ru.syrivel.lk.visiontest.visiontestresultsstep.view.VisionTestResultsStepFragment
+import ru.syrivel.lk.visiontest.visiontestsecondstep.view.VisionTestSecondStepFragment
+import ru.syrivel.lk.visiontest.visiontestthirdstepinfo.view.VisionTestThirdStepInfoFragment
 import unnamed.EncryptedStorageFactoryTest
 
 /**
@@ -87,6 +89,22 @@ class SelfTestsTest {
         assertEquals(StartApp.shownScreen(activity).toString(), VisionTestResultsStepFragment::class.java, SignedIn.shown(activity))
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.vision_test_results_step_title_excellent), "4 из 4", "5 из 5")))
+    }
+
+    /** Vision: back from the colour step's info, reached by the four contrast digits, shows the contrast step again. */
+    @Test
+    fun visionTestBackFromTheColourInfoReturnsToTheContrastStep() {
+        val activity = openTests()
+        SignedIn.tap(activity, R.id.visionTestCardView)
+        ShownViews.tap(activity, R.id.startButton)
+        ShownViews.tap(activity, R.id.nextButton)
+        repeat(4) { ShownViews.tap(activity, R.id.yesButton) }
+        ShownViews.tap(activity, R.id.nextButton)
+        listOf(R.id.digitEightButton, R.id.digitNineButton, R.id.digitSixButton, R.id.digitFiveButton).forEach { ShownViews.tap(activity, it) }
+        assertEquals(StartApp.shownScreen(activity).toString(), VisionTestThirdStepInfoFragment::class.java, SignedIn.shown(activity))
+        activity.onBackPressed()
+        StartApp.settle(activity)
+        assertEquals(StartApp.shownScreen(activity).toString(), VisionTestSecondStepFragment::class.java, SignedIn.shown(activity))
     }
 
     /** Hearing: the sounds' page, then seven questions; two "yes" answers are more than the good result allows. */

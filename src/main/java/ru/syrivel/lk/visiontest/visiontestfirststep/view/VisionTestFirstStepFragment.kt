@@ -62,8 +62,15 @@ class VisionTestFirstStepFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Bound to viewLifecycleOwner so updates stop when the view is destroyed; null counts are
         // ignored.
+        var storedFinalValue = viewModel.countState.source.value?.let { it > viewModel.maxCount } == true
         viewModel.countState.source.observe(viewLifecycleOwner, Observer<Int?> { count ->
             if (count != null) {
+                // A count past maxCount that was already stored when the view was attached
+                // belongs to an earlier pass through this step and does not move on again.
+                if (storedFinalValue) {
+                    storedFinalValue = false
+                    if (count > viewModel.maxCount) return@Observer
+                }
                 // Once count passes maxCount, the test moves on, carrying viewModel.tapCount
                 // rather than count.
                 if (count > viewModel.maxCount) {

@@ -79,8 +79,15 @@ class VisionTestSecondStepFragment : BaseFragment() {
 
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed and
         // requireView() below never runs without a view.
+        var storedFinalValue = viewModel.state.liveData.value?.let { it > viewModel.threshold } == true
         viewModel.state.liveData.observe(viewLifecycleOwner) { digit ->
             if (digit == null) return@observe
+            // A value above the threshold that was already stored when the view was attached
+            // belongs to an earlier pass through this step and does not move on again.
+            if (storedFinalValue) {
+                storedFinalValue = false
+                if (digit > viewModel.threshold) return@observe
+            }
             // Any value above the threshold ends this step and moves on to the third-step info
             // screen with the match count. Otherwise the screen is updated for the current value.
             if (digit > viewModel.threshold) {

@@ -54,12 +54,19 @@ class VisionTestThirdStepFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
+        var storedFinalValue = viewModel.page.liveData.value?.let { it > viewModel.limit } == true
         viewModel.page.liveData.observe(
                 viewLifecycleOwner,
                 { page: Any? ->
 
                     if (page != null) {
                         val newBestPage: Int = (page as Int)
+                        // A page past the limit that was already stored when the view was attached
+                        // belongs to an earlier pass through this step and does not move on again.
+                        if (storedFinalValue) {
+                            storedFinalValue = false
+                            if (newBestPage > viewModel.limit) return@observe
+                        }
 
                         // Once the posted page passes the limit, the test ends and the results
                         // screen gets the count of correct answers.
