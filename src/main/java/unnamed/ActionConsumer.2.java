@@ -142,7 +142,7 @@ public final class ActionConsumer implements ThrowingConsumer {
                 new DateModel(currentTimeMillis);
                 // whole days passed since the disease date
                 long daysAfterDisease = (currentTimeMillis - diseaseMillis) / 1000 / 60 / 60 / 24;
-                AnalyticsEvent factoryEvent = AnalyticsEventsFactory.INSTANCE;
+                AnalyticsEventsFactory factoryEvent = AnalyticsEventsFactory.INSTANCE;
                 // Integer division truncates toward zero. For example, 90,000,000 ms elapsed is 25
                 // hours, which gives 1 and is sent as "1". A date in the future gives zero or a
                 // negative count.
