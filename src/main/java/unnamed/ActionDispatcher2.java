@@ -176,9 +176,9 @@ public final class ActionDispatcher2 implements Consumer {
                     io.reactivex.Completable chat = dashboardViewModel.setIsShowVrtInfoUseCase.getSession().getSecondaryState();
                     ResetFlagTask resetFlagTask = new ResetFlagTask(dashboardViewModel);
                     chat.getClass();
-                    // ResetFlagTask is the only real hook, run on completion. Every other hook is
-                    // a no-op. Started fire-and-forget.
-                    chat.doOnComplete(resetFlagTask).subscribe();
+                    // ResetFlagTask runs on completion, and an error is only logged. Started
+                    // fire-and-forget.
+                    chat.subscribe(resetFlagTask, error -> Timber.e(error));
                 }
                 return;
             }
