@@ -59,7 +59,6 @@ public final class ActionDispatcher3 implements Consumer {
                 } else {
                     appointmentDetailViewModel.loadingSubject.onNext(Boolean.TRUE);
                 }
-                appointmentDetailViewModel.cellsSubject.onNext(NavigationListsKt.singletonListOf(appointmentDetailViewModel.getView().getEmptyState()));
 
                 return;
             case 1:
