@@ -11,7 +11,7 @@ object AgeGroups {
     @JvmField
     val middleAged = AgeRange(36, 45)
     @JvmField
-    val seniors = AgeRange(45, 100)
+    val seniors = AgeRange(46, 100)
 
     init {
         AgeRange(0, 17)
