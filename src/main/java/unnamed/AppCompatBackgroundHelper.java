@@ -118,7 +118,7 @@ public final class AppCompatBackgroundHelper {
                 }
             }
             if (obtainStyledAttributes.hasValue(1)) {
-                ViewTags.setBackgroundDrawableFromAttr(view, obtainStyledAttributes.getDrawable(1));
+                ViewTags.impl.setSupportBackgroundTintList(view, obtainStyledAttributes.typedArray.getColorStateList(1));
             }
             if (obtainStyledAttributes.hasValue(2)) {
                 PorterDuff.Mode parseTintMode = TintModeParser.parseTintMode(obtainStyledAttributes.getInt(2, -1), null);
