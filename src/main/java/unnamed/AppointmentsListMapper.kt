@@ -1,6 +1,6 @@
 package unnamed
 
-class AppointmentsListMapper : Function2, CallableSource {
+class AppointmentsListMapper : Function2<Any?, Any?>, CallableSource<Any> {
 
     override fun apply(o: Any?): Any? {
         val optional = o as OptionalValue
