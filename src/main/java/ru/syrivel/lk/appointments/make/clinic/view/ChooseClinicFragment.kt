@@ -221,7 +221,7 @@ class ChooseClinicFragment : FullScreenMapFragment() {
         viewModel.apply {
             // With no doctor data, the speciality is sent as an empty string.
             val speciality = doctorData?.doctorSpeciality ?: ""
-            val doctorType = patientData.patientType.name.lowercase(Locale.getDefault())
+            val doctorType = patientData.patientType.name.lowercase(Locale.ROOT)
             val hasEhr = !EhrId.isEmpty(patientData.id)
             analyticsTracker.trackEvent(
                 AnalyticsEvent(
@@ -428,11 +428,11 @@ class ChooseClinicFragment : FullScreenMapFragment() {
             }
         }
 
-        clinicsAdapter.items.filterIsInstance<ClinicListItem>()
+        clinicsAdapter.items
             .withIndex()
-            .firstOrNull { it.value.departmentId == id }
+            .firstOrNull { (it.value as? ClinicListItem)?.departmentId == id }
             ?.let {
-                it.value.selected = select
+                (it.value as ClinicListItem).selected = select
                 clinicsAdapter.notifyItemChanged(it.index)
             }
 

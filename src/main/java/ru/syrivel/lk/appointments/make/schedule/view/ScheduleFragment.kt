@@ -245,10 +245,12 @@ class ScheduleFragment : BaseFragment(),
                     if (isVisible) {
                         // The flag is loaded on the io scheduler, and the result is handed to the
                         // view model on the main thread.
-                        isShowBonusInfoUseCase.repository.isShowBonusInfo()
-                            .subscribeOn(schedulers.io())
-                            .observeOn(schedulers.main())
-                            .subscribe(DispatchingConsumer4(3, this))
+                        addLifecycleListener(
+                            isShowBonusInfoUseCase.repository.isShowBonusInfo()
+                                .subscribeOn(schedulers.io())
+                                .observeOn(schedulers.main())
+                                .subscribe(DispatchingConsumer4(3, this))
+                        )
                     }
                 }
             }
@@ -286,9 +288,8 @@ class ScheduleFragment : BaseFragment(),
             // A non-empty ehrId counts as an EHR patient. The same rule sets "authenticated" in
             // onCellSelected.
             val isEhr = !EhrId.isUnset(patientData.id)
-            // Lowercasing uses the device's default locale, so the value sent can differ between
-            // locales.
-            val doctorType = patientData.patientType.name.toLowerCase(Locale.getDefault())
+            // The patient type name is lower-cased independently of the device locale.
+            val doctorType = patientData.patientType.name.toLowerCase(Locale.ROOT)
             sessionService.setListener(
                 AnalyticsEvent(
                     "Create Appointment Select Date and Time Step",
@@ -386,6 +387,7 @@ class ScheduleFragment : BaseFragment(),
         // Cleared when the view is torn down so a recreated view does not treat its next load as
         // the initial one.
         viewModel.isInitialLoad = false
+        appBarOffsetListener = null
     }
 
     /**
