@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.junit.AfterClass
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,6 +51,17 @@ class SummaryAttachmentsTest {
         fun stopBackend() = StartApp.stopBackend()
     }
 
+    /** The summary's uploaded-results row, tapped: the attachment list with its two attachments. */
+    private fun openAttachmentList(): FragmentActivity {
+        switchOnFeatures("availabilityDownloadResults")
+        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryUploadResultsCaptionTextView)?.isShown == true }
+        val caption = activity.findViewById<TextView>(R.id.summaryUploadResultsCaptionTextView).text.toString()
+        ShownViews.listRow(activity, caption).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("blood-test-photo.png") }
+        return activity
+    }
+
     @Test
     fun uploadedResultsRowListsTheAttachmentsAndPreviewsAnImage() {
         switchOnFeatures("availabilityDownloadResults")
@@ -81,12 +93,7 @@ class SummaryAttachmentsTest {
      */
     @Test
     fun deleteButtonAsksAndDeletesTheAttachment() {
-        switchOnFeatures("availabilityDownloadResults")
-        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
-        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryUploadResultsCaptionTextView)?.isShown == true }
-        val caption = activity.findViewById<TextView>(R.id.summaryUploadResultsCaptionTextView).text.toString()
-        ShownViews.listRow(activity, caption).performClick()
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("blood-test-photo.png") }
+        val activity = openAttachmentList()
 
         StartApp.backendCalls()
         ShownViews.tap(activity, ShownViews.listRow(activity, "blood-test-photo.png").findViewById<View>(R.id.deleteAttachmentButton))
@@ -105,12 +112,7 @@ class SummaryAttachmentsTest {
     /** The image preview is full-screen: the bottom bar is hidden there, and back to the list shows it again. */
     @Test
     fun thePreviewHidesTheBottomBarAndBackShowsItAgain() {
-        switchOnFeatures("availabilityDownloadResults")
-        val activity = SignedIn.openTab(R.id.home_tab_summary_item)
-        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryUploadResultsCaptionTextView)?.isShown == true }
-        val caption = activity.findViewById<TextView>(R.id.summaryUploadResultsCaptionTextView).text.toString()
-        ShownViews.listRow(activity, caption).performClick()
-        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("blood-test-photo.png") }
+        val activity = openAttachmentList()
 
         ShownViews.listRow(activity, "blood-test-photo.png").findViewById<View>(R.id.cardView).performClick()
         StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryAttachmentPreviewLoaderView)?.isShown == false }

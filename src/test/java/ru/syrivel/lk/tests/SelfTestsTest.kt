@@ -133,12 +133,8 @@ class SelfTestsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.anxiety_test_results_step_title_moderate), "10 из 21")))
     }
 
-    /**
-     * Lifestyle: the risk factors (first answers), a chronic illness, the health questions (first answers) and the health
-     * scale 80: all answers go to survey/tests/reviews (type LIFEWAY) with the scale as the estimate.
-     */
-    @Test
-    fun lifestyleTestSendsItsAnswers() {
+    /** Lifestyle, up to the health scale: the risk factors (first answers), the first chronic illness, the health questions (first answers). */
+    private fun openLifestyleHealthScale(): FragmentActivity {
         val activity = openTests()
         SignedIn.tap(activity, R.id.lifestyleTestCardView)
         answerAll(activity) { 0 }
@@ -151,6 +147,17 @@ class SelfTestsTest {
         answerAll(activity) { 0 }
         ShownViews.tap(activity, R.id.sendQuestionsButton)
         StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText) != null }
+        return activity
+    }
+
+    /**
+     * Lifestyle: the risk factors (first answers), a chronic illness, the health questions (first answers) and the health
+     * scale 80: all answers go to survey/tests/reviews (type LIFEWAY) with the scale as the estimate.
+     */
+    @Test
+    fun lifestyleTestSendsItsAnswers() {
+        val activity = openLifestyleHealthScale()
+        val illness = activity.getString(R.string.lifestyle_test_chronic_illnesses_first_answer)
         SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText)!!.setText("80")
         ShownViews.tap(activity, R.id.lifestyleTestHealthScaleNextButton)
         assertEquals(StartApp.shownScreen(activity).toString(), LifestyleTestResultsFragment::class.java, SignedIn.shown(activity))
@@ -167,18 +174,7 @@ class SelfTestsTest {
     /** Lifestyle: a health scale with a fraction ("50.5") is refused on the scale step, as "150" is; nothing is sent. */
     @Test
     fun aHealthScaleWithAFractionIsRefused() {
-        val activity = openTests()
-        SignedIn.tap(activity, R.id.lifestyleTestCardView)
-        answerAll(activity) { 0 }
-        ShownViews.tap(activity, R.id.sendQuestionsButton)
-        val illness = activity.getString(R.string.lifestyle_test_chronic_illnesses_first_answer)
-        StartApp.settle(activity) { texts(activity).contains(illness) }
-        ShownViews.tap(activity, ShownViews.textView(activity, illness).parent as View)
-        ShownViews.tap(activity, R.id.chronicIllnessesMultiAnswerNextStepButton)
-        ShownViews.tap(activity, R.id.lifestyleTestCommonHealthInfoNextButton)
-        answerAll(activity) { 0 }
-        ShownViews.tap(activity, R.id.sendQuestionsButton)
-        StartApp.settle(activity) { SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText) != null }
+        val activity = openLifestyleHealthScale()
         SignedIn.shownView<EditText>(activity, R.id.healthScaleEditText)!!.setText("50.5")
         ShownViews.tap(activity, R.id.lifestyleTestHealthScaleNextButton)
         assertEquals(StartApp.shownScreen(activity).toString(), LifestyleTestHealthScaleFragment::class.java, SignedIn.shown(activity))
