@@ -114,12 +114,19 @@ class AttachmentHolder(
             .replace("\"", "&quot;")
             .replace("'", "&#39;")
 
+    private fun unescapeHtml(value: String): String = value
+            .replace("&#39;", "'")
+            .replace("&quot;", "\"")
+            .replace("&gt;", ">")
+            .replace("&lt;", "<")
+            .replace("&amp;", "&")
+
     /**
-     * Sends every entry in the list, whatever its role or state, with only a time in the metadata.
+     * Sends every LOADING entry in the list, with only a time in the metadata.
      * A failure is only logged and leaves the entry unchanged.
      */
     fun resendMessages(conversation: IConversation) {
-        messagesState.value?.forEach { message ->
+        messagesState.value?.filter { it.state == MessageState.LOADING }?.forEach { message ->
             val textToSend = message.url?.let { "<a href=\"${escapeHtml(it)}\" target=\"_blank\">${escapeHtml(message.text)}</a>" }
                     ?: message.text
             val currentDate = Date()
@@ -221,8 +228,8 @@ class AttachmentHolder(
             // Links arrive as HTML anchors: split them into link text and URL
             val textToFileInfo = if (Pattern.compile("^<a href=.+>.+</a>").matcher(text).find()) {
                 Pair(
-                        text.substringAfter(">").substringBefore("<"),
-                        text.substringAfter("=\"").substringBefore("\" ")
+                        unescapeHtml(text.substringAfter(">").substringBefore("<")),
+                        unescapeHtml(text.substringAfter("=\"").substringBefore("\" "))
                 )
             } else {
                 Pair(text, null)
