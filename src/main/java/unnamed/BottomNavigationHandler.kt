@@ -47,6 +47,7 @@ abstract class BottomNavigationHandler(
             // check asynchronously.
             !isNavigationResolved -> navigate(data)
             else -> {
+                pendingObserver?.dispose()
                 val observer = ConsumerSingleObserver<Boolean>(ScreenActionConsumer(0, data, this)::accept, ErrorLogger(3)::accept)
                 factory.execute()
                     .observeOn(schedulers.appointmentSource)
@@ -56,6 +57,14 @@ abstract class BottomNavigationHandler(
             }
         }
         return true
+    }
+
+    /**
+     * Cancels an authorization check still pending, so it navigates nothing after the host is destroyed.
+     */
+    fun dispose() {
+        pendingObserver?.dispose()
+        pendingObserver = null
     }
 
     /**

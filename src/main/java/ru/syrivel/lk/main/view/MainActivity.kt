@@ -85,6 +85,7 @@ class MainActivity : AppCompatActivity(), dagger.android.HasAndroidInjector, Exp
     override fun onDestroy() {
         navControllerHolder.navController = null
         navigationHolder.navController = null
+        intentHandlers.forEach { it.dispose() }
         super.onDestroy()
     }
 
