@@ -28,7 +28,7 @@ public final class CancellationHandle {
                 return;
             }
             this.cancelListener = onCancelListener;
-            if (!this.cancelled) return;
+            if (!this.cancelled || onCancelListener == null) return;
         }
         // If the handle is already cancelled, the new listener runs at once, outside the lock.
         onCancelListener.onCancel();
