@@ -11,6 +11,6 @@ class CharCursor(val source: LabeledCount) {
 
     fun hasNext(): Boolean {
         // This is bounded by count, while nextChar is bounded by the label's length.
-        return position <= source.count || position == 0 && source.count == 0
+        return position < source.count || position == 0 && source.count == 0
     }
 }
