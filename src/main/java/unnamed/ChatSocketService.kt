@@ -101,7 +101,9 @@ class ChatSocketService @Inject constructor(
     override fun onFatalError(throwable: Throwable) {
         logError("Fatal error", throwable)
         // Tears down the socket and the old subscription before a fresh token load begins.
+        val currentListener = listener
         disconnect()
+        listener = currentListener
         connect()
     }
 
