@@ -22,6 +22,8 @@ class ChatSurveyDoctorCell(
         val speciality = cell.speciality
         if (!speciality.isBlank()) {
             view.findViewById<AppCompatTextView>(R.id.chatSurveyDoctorSpecialityTextView).text = speciality
+        } else {
+            view.findViewById<AppCompatTextView>(R.id.chatSurveyDoctorSpecialityTextView).text = ""
         }
         val imageUrl = cell.imageUrl
         // Visibility is set in both branches, so a recycled holder never keeps the image state of
