@@ -184,9 +184,12 @@ class CommonHelpers : SentryDateProvider,
             }
             val source = file.source()
             val buffer = Buffer()
-            buffer.writeAll(source)
-            val bytes = buffer.readByteArray()
-            source.close()
+            val bytes = try {
+                buffer.writeAll(source)
+                buffer.readByteArray()
+            } finally {
+                source.close()
+            }
             buffer.close()
             return bytes
         }
@@ -326,8 +329,11 @@ class CommonHelpers : SentryDateProvider,
             // Passing false truncates any existing file of that name instead of appending.
             val stream = FileOutputStream(file, false)
             val sink = stream.sink().buffer()
-            sink.write(data)
-            sink.close()
+            try {
+                sink.write(data)
+            } finally {
+                sink.close()
+            }
             return Uri.fromFile(file)
         }
         @JvmStatic
