@@ -62,7 +62,7 @@ public final class CornerRoundingModifier implements Transformer3, BaseKeyframeA
             PointF prevOutPoint = (i == 0 && !isClosed) ? inputShapeData.initialPoint : prevCurve.controlPoint1;
             PointF controlPointIn = (i == 0 && !isClosed) ? prevOutPoint : prevCurve.controlPoint2;
             PointF vertex = currentCurve.vertex;
-            boolean roundCorner = !inputShapeData.closed && i == 0 && i == inputCurves.size() - 1;
+            boolean roundCorner = !inputShapeData.closed && (i == 0 || i == inputCurves.size() - 1);
             // A sharp corner, where both control points sit on the vertex, becomes two curves.
             // Every other vertex becomes one.
             if (controlPointIn.equals(prevOutPoint) && vertex.equals(prevOutPoint) && !roundCorner) {
@@ -97,7 +97,7 @@ public final class CornerRoundingModifier implements Transformer3, BaseKeyframeA
             PointF controlPointIn = (i == 0 && !isInputShapeClosed) ? prevOutPoint : prevCurve.controlPoint2;
             PointF vertex = currentCurve.vertex;
             PointF prevControlPointOut = prevPrevCurve.controlPoint1;
-            boolean roundCorner = !inputShapeData.closed && i == 0 && i == inputCurves.size() - 1;
+            boolean roundCorner = !inputShapeData.closed && (i == 0 || i == inputCurves.size() - 1);
 
             if (controlPointIn.equals(prevOutPoint) && vertex.equals(prevOutPoint) && !roundCorner) {
                 float prevVectorX = prevOutPoint.x - prevControlPointOut.x;
@@ -150,9 +150,9 @@ public final class CornerRoundingModifier implements Transformer3, BaseKeyframeA
                 int outAt2 = curIndex;
                 CubicCurve outCubicCurve1 = outCurves.get(outAt1);
                 outCubicCurve = outCurves.get(outAt2);
-                outCubicCurve1.controlPoint2.set(prevCurve.controlPoint1.x, prevCurve.controlPoint1.y);
+                outCubicCurve1.controlPoint2.set(prevCurve.controlPoint2.x, prevCurve.controlPoint2.y);
                 outCubicCurve1.controlPoint1.set(prevCurve.controlPoint1.x, prevCurve.controlPoint1.y);
-                outCubicCurve.vertex.set(controlPointOut.x, controlPointOut.y);
+                outCubicCurve.vertex.set(vertex.x, vertex.y);
             }
             curIndex++;
         }
