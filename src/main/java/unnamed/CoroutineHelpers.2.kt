@@ -138,9 +138,6 @@ class CoroutineHelpers : InstanceFactory, ValueConverter, Mapper<Any?, Any?>, Va
                                 try {
                                     continuation.resumeWith(num)
                                 } finally {
-                                    if (undispatched != null) {
-                                        throw NullPointerException()
-                                    }
                                     restoreThreadContext(context, oldState)
                                 }
                             }
