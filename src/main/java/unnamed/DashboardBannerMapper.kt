@@ -46,7 +46,7 @@ class DashboardBannerMapper(
             name = data.title().orEmpty(),
             priority = data.order()?.toIntOrNull() ?: -1,
             header = data.subtitle().orEmpty(),
-            imageUrl = data.id()?.toLong()?.let(formatter::buildImageUrl).orEmpty(),
+            imageUrl = data.id()?.toLongOrNull()?.let(formatter::buildImageUrl).orEmpty(),
             isViewed = data.viewed().orFalse(),
             banners = items.map {
                 DashboardBannerModel(
@@ -55,7 +55,7 @@ class DashboardBannerMapper(
                     name = it.header().orEmpty(),
                     header = it.header().orEmpty(),
                     body = it.description().orEmpty(),
-                    imageUrl = it.id()?.toLong()?.let(formatter::buildImageUrl).orEmpty(),
+                    imageUrl = it.id()?.toLongOrNull()?.let(formatter::buildImageUrl).orEmpty(),
                     isViewed = it.viewed().orFalse(),
                     // The response names no text colour; its link goes with the button.
                     textHexColor = null,

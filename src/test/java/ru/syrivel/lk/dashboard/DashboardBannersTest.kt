@@ -134,4 +134,17 @@ class DashboardBannersTest {
         // The group was not viewed yet: it is reported viewed for the selected EHR.
         assertTrue(calls.joinToString { "${it.method} ${it.path}" }, calls.any { it.method == "POST" && it.path == "/banner/banners/601/viewed?ehrId=5001" })
     }
+
+    @Test
+    fun storyBannersShowWhenABannerIdIsNoNumber() {
+        // A banner whose id is no number gets no picture; the groups still show.
+        switchOnFeatures("dashboardStoryBanners")
+        StartApp.resend("banner/banners") { it.replace("\"id\": \"6011\"", "\"id\": \"spring-morning\"") }
+        try {
+            val activity = signIn("Spring check-up week")
+            assertTrue(StartApp.shownScreen(activity).second.toString(), "Spring check-up week" in StartApp.shownScreen(activity).second)
+        } finally {
+            StartApp.resend("banner/banners") { it }
+        }
+    }
 }
