@@ -24,7 +24,7 @@ public final class DashboardCellsBuilderProvider implements Provider {
 
     public final Provider2 fifthProvider;
 
-    public DashboardCellsBuilderProvider(Object module, Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider fourthProvider, Provider2 fifthProvider, int id) {
+    public DashboardCellsBuilderProvider(Object module, Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider2 fourthProvider, Provider2 fifthProvider, int id) {
         this.id = id;
         this.module = module;
         this.firstProvider = firstProvider;
