@@ -18,7 +18,7 @@ object DebugNames {
     }
     
     private val stackTraceRecoveryName: String = try {
-        DebugNames::class.java.canonicalName
+        Class.forName("kotlinx.coroutines.internal.StackTraceRecoveryKt").canonicalName
     }
     catch (th: Throwable) {
         "kotlinx.coroutines.internal.StackTraceRecoveryKt"
