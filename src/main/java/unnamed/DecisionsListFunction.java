@@ -61,7 +61,8 @@ public final class DecisionsListFunction implements io.reactivex.functions.Funct
                                 if (currentDay != null) {
                                     DateModel previousDay = previousDate;
                                     // A new month starts a new header
-                                    if (!(previousDay != null && currentDay.getMonth() == previousDay.getMonth())) {
+                                    if (!(previousDay != null && currentDay.getMonth() == previousDay.getMonth()
+                                            && currentDay.getYear() == previousDay.getYear())) {
                                         // Only items outside the current calendar year get the
                                         // month-and-year format. Items in the current year show
                                         // just the month.
