@@ -62,8 +62,8 @@ public final class DeferredAction implements Runnable {
                     int offset = appCompatButton.getLeft() - faqSectionsHorizontalScrollView.getRight() + spacing;
                     faqSectionsHorizontalScrollView.smoothScrollBy(appCompatButton.getWidth() + offset, 0);
                 } else if (partlyHidden) {
-                    // Example: width 200, visible width 150, spacing 72 scroll by 122.
-                    faqSectionsHorizontalScrollView.smoothScrollBy(appCompatButton.getWidth() - rect.width() + spacing, 0);
+                    // Example: width 200, visible width 150, spacing 72 scroll left by 122.
+                    faqSectionsHorizontalScrollView.smoothScrollBy(-(appCompatButton.getWidth() - rect.width() + spacing), 0);
                 }
                 return;
         }
