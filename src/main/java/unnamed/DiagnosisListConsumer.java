@@ -34,7 +34,7 @@ public final class DiagnosisListConsumer implements Consumer {
         Completable ioCompletable = flatCompletable.subscribeOn(source.getScheduler().getReferralSource());
         // The fetch runs fire-and-forget, so the event below is published without waiting for it
         // to finish.
-        ioCompletable.subscribe();
+        ioCompletable.onErrorComplete().subscribe();
         DiagnosisState.Loaded event = new DiagnosisState.Loaded(this.delayMillis, diagnosisList);
         source.getDataSource().setState(event);
     }
