@@ -196,7 +196,7 @@ class DispatchedContinuation<T>(
                     handleFatalException(e, null)
                 } finally {
                     // Pairs with incrementUseCount so the count stays balanced on every path.
-                    eventLoop.decrementUseCount()
+                    eventLoop.decrementUseCount(true)
                 }
             }
         }
