@@ -44,8 +44,8 @@ public final class DispatchingFunction implements Function2 {
                 NullChecks.checkNotNullParameter("this$0", bannerRepository);
                 NullChecks.checkNotNullParameter("$location", location);
                 NullChecks.checkNotNullParameter("<name for destructuring parameter 0>", pair);
-                final EhrId ehrId = (EhrId) pair.first;
-                final Boolean enabled = (Boolean) pair.second;
+                final EhrId ehrId = (EhrId) pair.getFirst();
+                final Boolean enabled = (Boolean) pair.getSecond();
                 NullChecks.checkParameterIsNotNull("ehrId", ehrId);
                 final long value = ehrId.value;
                 // Banners are fetched only when the EHR id is set and the flag is true. Otherwise
