@@ -23,9 +23,11 @@ class DoctorSurveyCell(private val imageLoader: DoctorPhotoLoader) :
         }
         viewHolder.appointmentTimeTextView.text = cell.date
         val doctorSpecialities = cell.doctorSpecialities
-        // An empty speciality leaves the speciality view untouched.
+        // An empty speciality clears the speciality view.
         if (doctorSpecialities.isNotEmpty()) {
             viewHolder.doctorSpecialityTextView.text = doctorSpecialities
+        } else {
+            viewHolder.doctorSpecialityTextView.text = ""
         }
     }
 }
