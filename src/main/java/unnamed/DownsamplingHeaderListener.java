@@ -52,7 +52,7 @@ public final class DownsamplingHeaderListener implements ImageDecoder.OnHeaderDe
                                 ImageDecoder.ImageInfo info,
                                 ImageDecoder.Source source) {
         if (bitmapPool.canUseHardware(requestedWidth, requestedHeight, allowHardware, false)) {
-            ImageDecoderAllocator.useSoftwareAllocator(decoder);
+            decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
         } else {
             ImageDecoderHelper.useSoftwareAllocator(decoder);
         }
