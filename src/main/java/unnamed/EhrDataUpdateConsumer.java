@@ -23,11 +23,11 @@ public final class EhrDataUpdateConsumer implements Consumer {
                 // The holder is updated before any items are rebuilt.
                 ehrSelectionViewModel.ehrDataHolder.update(newEhrData);
                 List list;
-                // keeps the items between the first and the last one and appends the rebuilt EHR items
+                // keeps the first item and appends the rebuilt EHR items
                 if (CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems()) > 0) {
                     List<CellItem> ehrItems = ehrSelectionViewModel.buildEhrItems();
                     list = kotlin.collections.CollectionsKt.plus(ehrSelectionViewModel.getItems()
-                            .subList(1, CollectionHelpers.lastIndex(ehrSelectionViewModel.getItems())), ehrItems);
+                            .subList(0, 1), ehrItems);
                 } else {
                     list = ehrSelectionViewModel.buildEhrItems();
                 }
