@@ -73,7 +73,7 @@ class EhrListPresenter(
     override fun selectDepartmentId(id: Long) {
         ehrApi.value.markRead(id)
             .observeOn(schedulers.getReferralSource())
-            .subscribe()
+            .subscribe({ }, { error -> error.printStackTrace() })
     }
 
     override fun setItems(cells: List<CellItem>) {
