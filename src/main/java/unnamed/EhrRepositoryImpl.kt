@@ -21,8 +21,8 @@ class EhrRepositoryImpl(
 ) : EhrRepository {
 
     /**
-     * Shared by all callers while the local store is empty. It is reset on error so that a failed
-     * load is not replayed.
+     * Shared by all callers while the local store is empty. It is reset when the load finishes so
+     * that neither a failed nor an outdated load is replayed.
      */
     @JvmField var ehrListCache: SingleCache<List<EhrModel>>? = null
 
@@ -80,6 +80,7 @@ class EhrRepositoryImpl(
                     .flatMap(OptionalListMapper)
                     .doOnSuccess { ehrList ->
                         localDataSource.setRecords(ehrList)
+                        ehrListCache = null
                     }.doOnSuccess(EhrListSelectionConsumer(this)).doOnError {
                         // Dropping the cache lets the next call try the request again.
                         ehrListCache = null
@@ -115,6 +116,8 @@ class EhrRepositoryImpl(
     override fun deleteEhr(id: Long): Completable = Completable.fromAction { localDataSource.clear() }
 
     override fun getEhrListFlow(): Single<List<EhrModel>> {
+        // A load still running is shared (an observer of the store's refill asks again from within it).
+        ehrListCache?.let { return it }
         // Clearing first makes getEhrList take the empty-store branch.
         localDataSource.clear()
         return getEhrList()

@@ -82,6 +82,30 @@ class SettingsTest {
     }
 
     @Test
+    fun aChangedEmailIsShownOnceTheCardsReload() {
+        switchOnFeatures()
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
+        activity.findViewById<View>(R.id.profileBannerCardView).performClick()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("patient@example.org") }
+        val settings = StartApp.shownFragments(activity).last() as SettingsFragment
+        ShownViews.tap(activity, ShownViews.textView(activity, "patient@example.org").parent as View)
+        StartApp.settle(activity) { settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG")?.isResumed == true }
+        val dialog = settings.childFragmentManager.findFragmentByTag("ChangeEmailDialogFragment_TAG") as ChangeEmailDialogFragment
+        dialog.requireView().findViewById<EditText>(R.id.dialogChangeEmailInput).setText("maria.new@example.org")
+        // The backend's card list holds the new address once the change is sent.
+        StartApp.resend("userdata/ehrs") { it.replace("patient@example.org", "maria.new@example.org") }
+        try {
+            dialog.requireView().findViewById<View>(R.id.dialogChangeEmailDoneButton).performClick()
+            StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("maria.new@example.org") }
+            val screen = StartApp.shownScreen(activity)
+            assertTrue(screen.second.toString(), screen.second.contains("maria.new@example.org"))
+        } finally {
+            StartApp.resend("userdata/ehrs") { it }
+        }
+    }
+
+    @Test
     fun theExitRowSignsOut() {
         val activity = SignedIn.openTab(R.id.home_tab_more_item)
         StartApp.settle(activity) { activity.findViewById<View>(R.id.profileBannerCardView)?.isShown == true }
