@@ -7,10 +7,10 @@ class FeedbackErrorMapper(serviceProxyFactory: ServiceProxyFactory): AbstractRes
      */
     override fun handleErrorBody(errorBody: ResponseBody): Any? {
 
-        // codes not listed here go to the base handler, which does not return
+        // codes not listed here go to the base handler, whose result is returned
         when(errorBody.code()) {
             in FEEDBACK_ERROR_CODES -> return ViewEvent.Text(errorBody.message() ?: "")
-            else -> super.handleErrorBody(errorBody)
+            else -> return super.handleErrorBody(errorBody)
         }
     }
 
