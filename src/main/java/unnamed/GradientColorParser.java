@@ -92,13 +92,13 @@ public final class GradientColorParser implements ValueParser {
             }
         }
         ValueIndexPair gradientColor = new ValueIndexPair(positions, colors);
-        if (rawGradientData.size() > this.colorPoints * 4) {
+        if (rawGradientData.size() >= this.colorPoints * 4 + 2) {
             // Example: 4 leftover values give 2 pairs; an odd leftover value is dropped.
             int remainingValues = (rawGradientData.size() - (this.colorPoints * 4)) / 2;
             double[] positionsList = new double[remainingValues];
             double[] alphaList = new double[remainingValues];
             int index = 0;
-            for (int dataIndex = this.colorPoints * 4; dataIndex < rawGradientData.size(); dataIndex++) {
+            for (int dataIndex = this.colorPoints * 4; dataIndex < this.colorPoints * 4 + remainingValues * 2; dataIndex++) {
                 // colorPoints * 4 is even, so even indices are positions and odd ones alphas.
                 if (dataIndex % 2 == 0) {
                     positionsList[index] = rawGradientData.get(dataIndex).floatValue();
