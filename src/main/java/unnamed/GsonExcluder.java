@@ -39,7 +39,7 @@ implements TypeAdapterFactory, Cloneable {
             public final T read(JsonStreamReader reader) throws IOException {
                 // The skipped direction returns null without building the delegate.
                 if (skipDeserialize) {
-                    reader.nextNull();
+                    reader.skipValue();
                     return null;
                 }
                 // The delegate is looked up on first use and then reused. getDelegateAdapter skips
