@@ -4,7 +4,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -30,13 +32,13 @@ public final class HttpGetRequest {
         // With no parameters the URL is returned unchanged
         if (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            StringBuilder append = new StringBuilder().append((String) entry.getKey()).append("=");
-            sb.append(append.append(entry.getValue() != null ? (String) entry.getValue() : "").toString());
+            StringBuilder append = new StringBuilder().append(encode((String) entry.getKey())).append("=");
+            sb.append(append.append(entry.getValue() != null ? encode((String) entry.getValue()) : "").toString());
         }
         while (it.hasNext()) {
             Map.Entry entry2 = (Map.Entry) it.next();
-            StringBuilder append2 = new StringBuilder("&").append((String) entry2.getKey()).append("=");
-            sb.append(append2.append(entry2.getValue() != null ? (String) entry2.getValue() : "").toString());
+            StringBuilder append2 = new StringBuilder("&").append(encode((String) entry2.getKey())).append("=");
+            sb.append(append2.append(entry2.getValue() != null ? encode((String) entry2.getValue()) : "").toString());
         }
         String sb2 = sb.toString();
         if (sb2.isEmpty()) {
@@ -51,6 +53,14 @@ public final class HttpGetRequest {
             return EhrIdValidPredicate.concat(str, sb2);
         }
         return str + "?" + sb2;
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public final HttpResponse execute() throws IOException {
