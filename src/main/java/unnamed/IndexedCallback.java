@@ -242,7 +242,7 @@ public final class IndexedCallback implements Consumer, Function {
           DateTimeFilter dateTimeFilterLastOrNull = null;
 
           for (DateTimeFilter examination : (Iterable<DateTimeFilter>) examinations) {
-            List combinedCells = kotlin.collections.CollectionsKt.plus(arrayList, previousCells);
+            List combinedCells = kotlin.collections.CollectionsKt.plus(previousCells, arrayList);
 
             // Month header, only when sorted by date and the month differs from the previous examination.
             java.lang.String propsMonthYear = null;
@@ -255,9 +255,10 @@ public final class IndexedCallback implements Consumer, Function {
                 DateModel currentDate = currentDateTime;
                 DateModel previousDate = previousDateTime;
                 boolean sameMonth = false;
-                // Only a differing month starts a new header. The first examination, or one after
-                // an undated examination, always gets one.
-                if (previousDate != null && currentDate.getMonth() == previousDate.getMonth()) {
+                // Only a differing month or year starts a new header. The first examination, or one
+                // after an undated examination, always gets one.
+                if (previousDate != null && currentDate.getMonth() == previousDate.getMonth()
+                    && currentDate.getYear() == previousDate.getYear()) {
                   sameMonth = true;
                 }
                 if (!sameMonth) {

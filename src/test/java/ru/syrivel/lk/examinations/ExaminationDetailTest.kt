@@ -93,6 +93,18 @@ class ExaminationDetailTest {
         assertTrue(calls.toString(), calls.any { it.startsWith("/exam/EX-7101") })
     }
 
+    /** Sorted by date, examinations of the same month in two years are listed under a header for each year's month. */
+    @Test
+    fun examinationsOfOneMonthInTwoYearsGetAHeaderEach() {
+        keep("exam", """{"error":false,"data":[{"oid":"EX-7101","name":"Abdominal ultrasound","date":"2030-02-11T12:40:00","confidential":false,"isNew":true},
+            {"oid":"EX-7102","name":"Chest X-ray","date":"2029-02-03T09:15:00","confidential":false,"isNew":false}],"pagination":{"page":1,"totalPages":1}}""")
+        val (activity, _) = openExaminations()
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Chest X-ray") }
+        val screen = StartApp.shownScreen(activity)
+        keep("exam", java.io.File("stubs/backend-data/exam/GET.json").readText())
+        assertTrue(screen.second.toString(), screen.second.containsAll(listOf("February 2030", "Abdominal ultrasound", "February 2029", "Chest X-ray")))
+    }
+
     @Test
     fun aTextOfTheExaminationOpensFullScreen() {
         keep("exam/EX-7101", """{"error":false,"data":{"oid":"EX-7101","title":"Abdominal ultrasound","creationDate":"2030-02-11T12:40:00",
