@@ -10,7 +10,7 @@ public final class InsetsPaddingListener implements InsetsUtils.OnApplyWindowIns
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets,
             InsetsUtils.RelativePadding initialPadding) {
-        initialPadding.left += windowInsets.getSystemWindowInsetTop();
+        initialPadding.left += windowInsets.getSystemWindowInsetBottom();
 
         WeakHashMap<View, ViewMetadata> weakHashMap = ViewCompat.viewMetadata;
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
