@@ -40,8 +40,8 @@ public final class ItemComparator implements Comparator {
                 i = scriptValue.asString().compareTo(scriptValue2.asString());
             } else {
                 List list = Arrays.asList(new ScriptValue[]{scriptValue, scriptValue2});
-                // The function's numeric result is converted to int, and its sign sets the order.
-                i = (int) NumberConversions.toInteger(nativeModule.call(this.context, list).asNumber());
+                // The sign of the function's numeric result sets the order.
+                i = (int) Math.signum(nativeModule.call(this.context, list).asNumber());
             }
         }
         return i;
