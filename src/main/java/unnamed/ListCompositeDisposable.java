@@ -64,9 +64,9 @@ public final class ListCompositeDisposable implements Disposable, DisposableCont
 
   @Override
   public final boolean remove(Disposable d) {
-    // Removes first, then disposes. d must be a ScheduledRunnable for the cast to succeed.
+    // Removes first, then disposes.
     if (delete(d)) {
-      ((ScheduledRunnable) d).dispose();
+      d.dispose();
       return true;
     } else {
       return false;
