@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
@@ -8,6 +9,8 @@ class LoadingProgressCell : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_
 
     internal var listener: ScrollChangedListener? = null
 
+    private var listenerView: View? = null
+
     /**
      * Binding any cell other than ChatHistoryLoadingCell throws ClassCastException at the cast.
      */
@@ -15,11 +18,13 @@ class LoadingProgressCell : BaseViewHolderAdapter<Countable>(R.layout.cell_chat_
         cell as ChatHistoryLoadingCell
         viewHolder as CellViewHolder
 
-        // Only the latest listener is kept, and onViewRecycled removes it from this view's tree
-        // observer and then clears it.
+        // Only the latest listener is kept: a previous one is removed before a new one is added,
+        // and onViewRecycled removes it from this view's tree observer and then clears it.
+        listenerView?.viewTreeObserver?.removeOnScrollChangedListener(listener)
         ScrollChangedListener(viewHolder.itemView, this)
             .also {
                 listener = it
+                listenerView = viewHolder.itemView
             }
             .also {
                 viewHolder.itemView.viewTreeObserver.addOnScrollChangedListener(it)
