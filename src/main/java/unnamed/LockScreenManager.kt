@@ -13,13 +13,16 @@ import ru.avapeter.selfservice.R
 class LockScreenManager(private val lockScreenRouter: LockScreenRouter) : Application.ActivityLifecycleCallbacks {
 
     private var startedActivities = 0
+    private var isChangingConfigurations = false
 
     override fun onActivityStarted(activity: Activity) {
         // Only a return from the background (no activity started before) asks for the lock.
-        if (startedActivities++ == 0) lockScreenRouter.onAppForeground(activity)
+        if (startedActivities++ == 0 && !isChangingConfigurations) lockScreenRouter.onAppForeground(activity)
+        isChangingConfigurations = false
     }
 
     override fun onActivityStopped(activity: Activity) {
+        isChangingConfigurations = activity.isChangingConfigurations
         startedActivities--
     }
 
