@@ -8,6 +8,21 @@ public abstract class LogEventData {
 
   @AutoValue.Builder
   public abstract static class Builder {
+    public abstract Builder setEventTimeMs(long value);
+
+    public abstract Builder setEventUptimeMs(long value);
+
+    public abstract Builder setTimezoneOffsetSeconds(long value);
+
+    public abstract Builder setNetworkConnectionInfo(NetworkConnectionInfo value);
+
+    public abstract Builder setEventCode(Integer value);
+
+    public abstract Builder setSourceExtension(byte[] value);
+
+    public abstract Builder setSourceExtensionJsonProto3(String value);
+
+    public abstract LogEventData build();
   }
 
   public abstract long eventTimeMs();
