@@ -47,8 +47,8 @@ class LoginViewModel(
      */
     init {
         valueWrapper.getValue()
-            .subscribeOn(sessionHolder.appointmentSource)
-            .observeOn(sessionHolder.referralSource)
+            .subscribeOn(sessionHolder.referralSource)
+            .observeOn(sessionHolder.appointmentSource)
             .subscribe({ registrationSubject.value = it }, { Timber.e(it) })
             .untilCleared()
         // If registration is off - just do nothing
@@ -78,7 +78,7 @@ class LoginViewModel(
             .subscribeOn(sessionHolder.referralSource)
             .observeOn(sessionHolder.appointmentSource)
             .doOnError(::onLoginError)
-            .subscribe()
+            .subscribe({ }, { })
             .untilCleared()
     }
 
