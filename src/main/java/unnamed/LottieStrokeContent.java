@@ -48,7 +48,7 @@ public final class LottieStrokeContent extends BaseStroke {
             ConstantKeyframe constantKeyframe2 = new ConstantKeyframe(textAnimation, null);
             this.colorFilterAnimation = constantKeyframe2;
             constantKeyframe2.addUpdateListener(this);
-            this.layer.zProvqpaUMaefPSeh(this.colorAnimation);
+            this.layer.zProvqpaUMaefPSeh(this.colorFilterAnimation);
         }
     }
 
