@@ -25,7 +25,9 @@ class LoyaltyLastOperationsMapper(
 
     private fun LoyaltyHistoryResponse.toModel(): LoyaltyProgramLastOperationsListModel {
         return LoyaltyProgramLastOperationsListModel(
-            data.orEmpty().map { it.toModel() },
+            data.orEmpty()
+                .filter { it.typeOperation != null && it.dateOperation != null }
+                .map { it.toModel() },
             pagination?.hasNext ?: false,
             pagination?.offset ?: 0,
         )

@@ -80,6 +80,23 @@ class LoyaltyProgramTest {
         assertTrue(!info.isAdded)
     }
 
+    /** An operation that the backend sends without a date leaves the other operations listed. */
+    @Test
+    fun anOperationWithoutADateLeavesTheOthersListed() {
+        switchOnFeatures("manzanaPointsView")
+        val operations = File("stubs/backend-data/billing/loyalty-programs/last-operations/GET.json").readText()
+        val undated = """{"typeOperation": "PAYMENT", "serviceName": "Dentist consultation", "serviceAmount": 3000, "chargedBonus": 0, "writeOffBonus": 150, "invoiceId": 8003},"""
+        standInAnswers("billing/loyalty-programs/last-operations", operations.replace("\"data\": [", "\"data\": [$undated"))
+        val activity = SignedIn.openTab(R.id.home_tab_more_item)
+        ShownViews.tap(activity, R.id.profileBannerCardView)
+        ShownViews.tap(activity, activity.getString(R.string.loyalty_program_banner))
+        StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Therapist consultation") }
+        val screen = StartApp.shownScreen(activity)
+        standInAnswers("billing/loyalty-programs/last-operations", operations)
+        assertTrue(screen.toString(), screen.first.last() == LoyaltyProgramFragment::class.java.name)
+        assertTrue(screen.second.toString(), screen.second.contains("Therapist consultation"))
+    }
+
     /** A next page of operations that fails to load shows the next-page error row; its retry button loads the page. */
     @Test
     fun failedNextPageShowsTheRetryRow() {
