@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import renrerel.kotlin.common.enableLinkMovement
 import kotlinx.android.synthetic.main.cell_loyalty_program_info.view.*
@@ -49,6 +50,7 @@ data class LoyaltyProgramInfoCellDelegate(
         with(holder.itemView) {
             // Needed so the click span applied to the hint below actually receives taps.
             loyaltyProgramHint.enableLinkMovement()
+            loyaltyProgramProgressBarView.visibility = View.VISIBLE
             when (loyaltyProgramInfoCell.loyaltyProgramInfo) {
                 LoyaltyProgramResult.Status.Disabled,
                 is LoyaltyProgramResult.Status.Error -> {
