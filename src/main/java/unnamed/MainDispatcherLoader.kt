@@ -25,9 +25,9 @@ object MainDispatcherLoader {
                 try {
                     dispatcher = factory.createDispatcher(factories)
                 } catch (e: Throwable) {
-                    // A failing factory leaves dispatcher null, so the missing-module error is
-                    // thrown unless hintOnError throws first.
-                    factory.hintOnError()
+                    // A failing factory raises an error carrying its hint and the original cause,
+                    // unless hintOnError throws first.
+                    throw IllegalStateException("Module with the Main dispatcher had failed to initialize. ${factory.hintOnError() ?: ""}", e)
                 }
             }
             // An exception here fails the object's initialization, so every access to
