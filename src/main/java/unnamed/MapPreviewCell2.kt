@@ -53,6 +53,7 @@ class MapPreviewCell2(
                     throw RuntimeRemoteException(e)
                 }
             }
+            holder1.markers.clear()
             holder1.drawMapObjects(holder1.map!!, cell)
         }
         // Stored on every bind, even while map is null, so the holder always keeps the latest cell
