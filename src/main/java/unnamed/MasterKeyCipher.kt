@@ -20,7 +20,7 @@ class MasterKeyCipher(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
         } catch (e: Exception) {
             // Logs only when this check returns a positive value.
             if (Timber.treeCount() > 0) {
-                Timber.e(null as Throwable?, "Failed to decrypt data with Master Key")
+                Timber.e(e, "Failed to decrypt data with Master Key")
             }
             null
         }

@@ -40,7 +40,7 @@ class UserKeyStorage(
                 cipher.doFinal(data)
             } catch (error: Exception) {
                 if (Timber.treeCount() > 0) {
-                    Timber.e(null as Throwable?, "Failed to decrypt data with User Key")
+                    Timber.e(error, "Failed to decrypt data with User Key")
                 }
                 null
             }
