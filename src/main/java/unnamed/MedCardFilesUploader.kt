@@ -37,7 +37,7 @@ class MedCardFilesUploader(
             val requestFile = FileBody(file, ContentMediaType.get(type))
             val headersBuilder = PartHeaders.Builder()
             // Every part uses the field name "file"; only the filename differs between parts.
-            headersBuilder.addContentDisposition("form-data; name=file; filename=" + file.name)
+            headersBuilder.addContentDisposition("form-data; name=file; filename=\"" + file.name.replace("\n", "%0A").replace("\r", "%0D").replace("\"", "%22") + "\"")
             MultipartForm.Part.create(headersBuilder.build(), requestFile)
         }
 
