@@ -69,7 +69,7 @@ public final class MetricsOutputStream extends OutputStream {
         MetricsRecorder recorder = this.recorder;
         try {
             stream.write(i);
-            long j = this.bytesWritten;
+            long j = this.bytesWritten == -1 ? 0 : this.bytesWritten;
             this.bytesWritten = 1 + j;
             // The count changes only after the wrapped write returns, so a write that throws is
             // never counted.
@@ -87,7 +87,7 @@ public final class MetricsOutputStream extends OutputStream {
             stream.write(bArr);
             long length = bArr.length;
             // Grows by the full array length, and only once the wrapped write has succeeded.
-            this.bytesWritten += length;
+            this.bytesWritten = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + length;
             recorder.setBytesWritten(this.bytesWritten);
         } catch (IOException e) {
             MetricsErrorHandler.handleWriteError(this.timer, recorder, recorder);
@@ -101,7 +101,7 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             stream.write(bArr, i, i2);
             // Only i2 bytes are counted, not the whole array length.
-            this.bytesWritten += i2;
+            this.bytesWritten = (this.bytesWritten == -1 ? 0 : this.bytesWritten) + i2;
             recorder.setBytesWritten(this.bytesWritten);
         } catch (IOException e) {
             MetricsErrorHandler.handleWriteError(this.timer, recorder, recorder);
