@@ -60,13 +60,13 @@ public final class MonotoneCubicSpline extends Interpolator2 {
                     tangents[i + 1][d] = 0;
                 } else {
                     // Tangents are taken relative to the secant. With secant 1 and tangents 8 and
-                    // 6, hypot is 10, which is over 9, so t = 0.3 and the tangents become 2.4 and
+                    // 6, hypot is 10, which is over 3, so t = 0.3 and the tangents become 2.4 and
                     // 1.8.
                     final double m = tangents[i][d] / secants[i][d];
                     final double m1 = tangents[i + 1][d] / secants[i][d];
                     final double mMod = Math.hypot(m, m1);
 
-                    if (mMod > 9.0) { // scale the tangent pair back to radius 3
+                    if (mMod > 3.0) { // scale the tangent pair back to radius 3
                         double t = 3.0 / mMod;
 
                         tangents[i][d] = t * m * secants[i][d];
