@@ -24,7 +24,10 @@ class NetworkErrorInterceptor(
             val response = chain.proceed(chain.request())
             // Statuses 500 and 503 both become ServiceUnavailableException; every other status is
             // returned unchanged.
-            if (response.code == 503 || response.code == 500) throw ServiceUnavailableException()
+            if (response.code == 503 || response.code == 500) {
+                response.close()
+                throw ServiceUnavailableException()
+            }
             return response
         } catch (err: Throwable) {
             // Rethrown as is, so the catch does not wrap the exception thrown just above.
