@@ -16,15 +16,14 @@ public class ObservableValue {
   public val listeners: MutableSet<(UserIdentity) -> Unit> = LinkedHashSet()
 
   /**
-   * Reading and writing happen under separate locks. The new value is always stored, and listeners
+   * Reading and writing happen together under the write lock. The new value is always stored, and listeners
    * run only when it differs from the value read just before.
    */
   public fun setValue(newValue: UserIdentity) {
-    val localValue = lock.read {
-      value
-    }
-    lock.write {
+    val localValue = lock.write {
+      val oldValue = value
       this.value = newValue
+      oldValue
     }
     if (newValue != localValue) {
       // Snapshot the listeners so they are invoked outside the lock
