@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -16,6 +17,10 @@ class OpenDownloadedFileListener(
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(file.fileUri, file.mimeType)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        fragment.startActivity(intent)
+        try {
+            fragment.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app views this type; there is nothing to open.
+        }
     }
 }

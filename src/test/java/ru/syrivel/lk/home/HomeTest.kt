@@ -103,4 +103,21 @@ class HomeTest {
         StartApp.settle(activity) { done in StartApp.shownScreen(activity).second }
         assertTrue(StartApp.shownScreen(activity).second.toString(), done in StartApp.shownScreen(activity).second)
     }
+
+    /** The finished download's "Open", tapped where no installed app views a PDF, leaves home shown. */
+    @Test
+    fun openingADownloadThatNoAppViewsKeepsHome() {
+        val activity: FragmentActivity = SignedIn.signIn().get()
+        shadowOf(activity.application).checkActivities(true) // as a device: only an installed app's activity starts
+        val downloads = activity.getSystemService(DownloadManager::class.java)
+        val id = downloads.enqueue(DownloadManager.Request(Uri.parse("http://127.0.0.1/report.pdf")).setMimeType("application/pdf")
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "report.pdf"))
+        shadowOf(shadowOf(downloads).getRequest(id)).status = DownloadManager.STATUS_SUCCESSFUL
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        val open = activity.getString(R.string.open)
+        StartApp.settle(activity) { ShownViews.find(activity.window.decorView, open) != null }
+        ShownViews.textView(activity, open).performClick() // at once: the snackbar hides after its few seconds
+        StartApp.settle(activity)
+        assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).any { it is HomeFragment })
+    }
 }
