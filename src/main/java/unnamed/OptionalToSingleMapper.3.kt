@@ -9,7 +9,7 @@ val optionalToSingleMapper = MapFunction { optional: Optional<*> ->
     when {
         // An empty Optional gives an error result. A present value of another type throws
         // ClassCastException at the cast.
-        !optional.hasValue -> ResultFactory.createError<EsiaGetAuthorizationUrlResultModel>(
+        !optional.hasValue() -> ResultFactory.createError<EsiaGetAuthorizationUrlResultModel>(
             "Optional value is null"
         )
         else -> Result3.success(
