@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 class OptionalVaccinationsMapper<T, R> : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
-        val optional: Optional = o as Optional
+        val optional: Optional<*> = o as Optional<*>
         // An empty Optional becomes a failure result, not a null value.
         val result: Any = if (!optional.hasValue()) {
             ResultFactory.failure("Optional value is null")
