@@ -7,7 +7,7 @@ class PageRollBackDelegate(
         val rollBackStrategy: LoadState,
         delegate: BaseListScreen
 ) : PageDataListener(delegate) {
-    override fun onPageLoaded(pageData: ScreenState8.Content<Countable>) {
+    override fun onPageLoaded(pageData: ScreenState8.Content) {
         delegate.loadState = SummaryItemKind.Primary
 
         // An empty page sets no items and switches straight to ChatPresenter.
