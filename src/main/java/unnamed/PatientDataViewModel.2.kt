@@ -34,7 +34,7 @@ class PatientDataViewModel(
     /**
      * Read from the service on every access, not from patientState.
      */
-    override val patientData: AppointmentPatientData
-        get() = patientDataSource.patientData
+    override fun getPatientData(): AppointmentPatientData =
+        patientDataSource.patientData
 
 }
