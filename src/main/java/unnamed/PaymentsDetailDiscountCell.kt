@@ -43,7 +43,10 @@ class PaymentsDetailDiscountCell(
                 }
             }
 
-            // When model is null, none of the discount rows below are touched.
+            // All discount rows start hidden; when model is null they stay that way.
+            findViewById<LinearLayout>(R.id.detailInvoiceDiscountManzana).setGone()
+            findViewById<LinearLayout>(R.id.detailInvoiceDiscountManzanaSpend).setGone()
+            findViewById<LinearLayout>(R.id.detailInvoiceDiscountManzanaGet).setGone()
             data.model?.apply {
                 when {
                     // Both non-zero: the single row is hidden and separate spend and get rows are
@@ -65,7 +68,7 @@ class PaymentsDetailDiscountCell(
                             .text = "-$writeOffBonus"
                     }
 
-                    // Only charged: the single row shows a plus. Both zero changes nothing.
+                    // Only charged: the single row shows a plus. Both zero leaves all rows hidden.
                     chargedBonus != 0 -> {
                         findViewById<LinearLayout>(R.id.detailInvoiceDiscountManzana).setVisible()
                         findViewById<AppCompatTextView>(R.id.detailInvoiceDiscountManzanaTextView)
