@@ -22,6 +22,8 @@ internal class PaymentsServiceItemDelegate : BaseViewHolderAdapter<Countable>(R.
             if (tax2 != 0f) {
                 viewHolder.discountInvoiceTextView.visible()
                 viewHolder.discountInvoiceTextView.text = viewHolder.containerView.context.getString(R.string.payments_money_pattern, PriceFormatter.format2(total)).spanWholeText(StrikethroughSpan())
+            } else {
+                viewHolder.discountInvoiceTextView.gone()
             }
         }
     }
