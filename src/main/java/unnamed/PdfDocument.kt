@@ -13,7 +13,14 @@ import android.os.ParcelFileDescriptor
  */
 class PdfDocument(contentResolver: ContentResolver, pdfFileUri: Uri) {
     var fileDescriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(pdfFileUri, "r")
-    var renderer: PdfRenderer? = fileDescriptor?.let(::PdfRenderer)
+    var renderer: PdfRenderer? = fileDescriptor?.let { fd ->
+        try {
+            PdfRenderer(fd)
+        } catch (e: Exception) {
+            fd.close()
+            throw e
+        }
+    }
     var page: PdfRenderer.Page? = null
 
     val pageCount: Int get() = renderer?.pageCount ?: 0
