@@ -27,6 +27,11 @@ class PediatricsGroupDelegate(
 
         with(holder) {
             recyclerView.adapter = checkupsAdapter
+            for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                if (recyclerView.getItemDecorationAt(i) is DividerDecoration) {
+                    recyclerView.removeItemDecorationAt(i)
+                }
+            }
             recyclerView.addItemDecoration(
                 DividerDecoration(
                     containerView.context,
