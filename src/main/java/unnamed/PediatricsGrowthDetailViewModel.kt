@@ -4,6 +4,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import renrerel.kotlin.datetime.model.DateModel
@@ -60,6 +61,7 @@ class PediatricsGrowthDetailViewModel(
     var pendingRecord: DatePickerParams? = null
     @JvmField
     var selectedDate: Calendar? = null
+    private var hasRecordDisposable: Disposable? = null
 
     init {
         // Without a recordId there is nothing to fetch, so loading is off at once.
@@ -100,6 +102,7 @@ class PediatricsGrowthDetailViewModel(
                         }
                     },
                     { throwable ->
+                        onRequestError(throwable)
                     }
                 ).untilCleared()
         }
@@ -117,6 +120,7 @@ class PediatricsGrowthDetailViewModel(
                     titleState.setValue((optional.value as EhrModel?)?.name?.uiText)
                 },
                 { throwable ->
+                    onRequestError(throwable)
                 }
             ).untilCleared()
     }
@@ -134,7 +138,7 @@ class PediatricsGrowthDetailViewModel(
                     ageState.setValue((age as PatientAgeResult).age)
                 },
                 { throwable ->
-
+                    onRequestError(throwable)
                 }
             )
             .untilCleared()
@@ -144,7 +148,8 @@ class PediatricsGrowthDetailViewModel(
         this.measureDateState.setValue(date)
 
         // A record counts as present while any of the measurements is non-zero
-        Observable.combineLatest(
+        hasRecordDisposable?.dispose()
+        hasRecordDisposable = Observable.combineLatest(
             heightState.readOnly.map {
                 it.toFloat()
             },
@@ -161,7 +166,8 @@ class PediatricsGrowthDetailViewModel(
             hasRecordSubject::setValue,
             { throwable ->
             }
-        ).untilCleared()
+        )
+        hasRecordDisposable?.untilCleared()
 
         // The person's name is fetched again on each date pick.
         loadData()
