@@ -5,7 +5,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.adapter.delegates.caption.AbsPlainTextCaptionWithBodyDelegate
 
 class PlainTextCaptionDelegate :
-    AbsPlainTextCaptionWithBodyDelegate(true, null) {
+    AbsPlainTextCaptionWithBodyDelegate<CaptionCell>(true, null) {
 
     override fun bind(
         cell: CaptionCell,
