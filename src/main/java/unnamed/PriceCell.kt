@@ -11,7 +11,7 @@ class PriceCell : Countable {
         return other is PriceCell
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString() = "PriceCell(price=null, showTitle=false)"
 }
