@@ -108,7 +108,7 @@ class ReferralDetailViewModel(
                 {
                     when (it) {
                         is ChangeStatusResponse.Success -> {
-                            updateServicesStatus(!changeDown)
+                            updateServicesStatus(changeDown)
                             referralEventBusProducer.onResult(DeletionState.Deleted())
                             servicesSubject.value = ChangeStatusState.Approved(referralId, visitId, changeDown, reason)
                         }
