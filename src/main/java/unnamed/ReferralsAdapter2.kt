@@ -50,16 +50,13 @@ class ReferralsAdapter2(
                 )
             }
             .apply {
+                // This clears any Glide request or image still held by this card's photo view.
+                Glide.with(doctorImage).clear(doctorImage)
                 imageLoader.loadPhoto(cell.doctorPhotoUrl, doctorImage)
             }
     }
 
     override fun onAttached(viewHolder: CellViewHolder) {
         super.onAttached(viewHolder)
-
-        // This clears any Glide request or image still held by this card's photo view.
-        val doctorImage = viewHolder.itemView.findViewById<ReferralCard>(R.id.referralListCard).doctorImage
-
-        Glide.with(doctorImage).clear(doctorImage)
     }
 }

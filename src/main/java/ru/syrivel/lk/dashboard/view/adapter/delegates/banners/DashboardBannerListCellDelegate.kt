@@ -82,13 +82,4 @@ internal class DashboardBannerListCellDelegate(
                 .into(this)
         }
     }
-
-    override fun onAttached(holder: CellViewHolder) {
-        val viewHolder = holder as CellViewHolder
-        super.onAttached(viewHolder)
-
-        val itemView = viewHolder.itemView
-
-        Glide.with(itemView.context).clear(itemView.findViewById<AppCompatImageView>(R.id.bannerImageView))
-    }
 }
