@@ -24,7 +24,7 @@ class RsaKeyEncryptor(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
      * rethrown.
      */
     override fun transformBytes(value: ByteArray, iv: ByteArray): ByteArray? {
-        val key = keyStorage.loadKeyStore()?.publicKey ?: return null
+        val key = keyStorage.loadKeyStore()?.privateKey ?: return null
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         cipher.init(Cipher.DECRYPT_MODE, key)
 
@@ -57,7 +57,7 @@ class RsaKeyEncryptor(keyStorage: CertificateSupplier, keyGenerator: CipherFacto
         // Creates a new key entry via keyGenerator when none is stored, so encryption always has a
         // key.
         val entry = keyStorage.loadKeyStore() ?: keyGenerator.create()
-        val key = entry.privateKey
+        val key = entry.publicKey
         // PKCS#1 v1.5 padding caps input at key size in bytes minus 11, e.g. 245 bytes for a
         // 2048-bit key.
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
