@@ -45,11 +45,11 @@ class ScheduleRepository2(
         // Three consecutive two-month ranges starting at the given date
         for (offset in 0..4 step 2) {
             // Adding months clamps the day of month to the last day of a shorter target month.
-            val calendarFrom = (Calendar.getInstance()).apply { timeInMillis = date!!.timeMillis; add(Calendar.MONTH, offset) }
+            val calendarFrom = (Calendar.getInstance()).apply { date?.let { timeInMillis = it.timeMillis }; add(Calendar.MONTH, offset) }
             val dateFrom = DateModel(calendarFrom)
             // Each range ends on the day the next one starts, so that date can come back twice.
             // distinct() below removes the duplicate.
-            val calendarTo = (Calendar.getInstance()).apply { timeInMillis = date!!.timeMillis; add(Calendar.MONTH, offset+2) }
+            val calendarTo = (Calendar.getInstance()).apply { date?.let { timeInMillis = it.timeMillis }; add(Calendar.MONTH, offset+2) }
             val dateTo = DateModel(calendarTo)
 
             val singleObservable = api.getScheduleAvailableDates(formatDate(dateFrom), formatDate(dateTo),
