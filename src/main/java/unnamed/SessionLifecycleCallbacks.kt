@@ -42,10 +42,9 @@ class SessionLifecycleCallbacks(
         val now = SystemClock.elapsedRealtime()
         // At least 30 seconds since the last stop
         if (now - stoppedAtMillis >= 30000L && secureWindowEnabled) {
-            // This cast throws ClassCastException for any activity that does not implement
-            // Expandable.
-            val expandable = activity as Expandable
-            if (!expandable.isExpanded() && expandable.isCollapsed()
+            // Activities that do not implement Expandable are skipped.
+            val expandable = activity as? Expandable
+            if (expandable != null && !expandable.isExpanded() && expandable.isCollapsed()
                 && !stoppedForConfigChange) {
                 handler.post(ExpandableCheckRunnable(2, expandable))
             }
