@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public final class ShadowDrawable extends Drawable {
@@ -18,5 +21,22 @@ public final class ShadowDrawable extends Drawable {
     } else {
       return radius * 1.5f;
     }
+  }
+
+  @Override
+  public void draw(Canvas canvas) {
+  }
+
+  @Override
+  public void setAlpha(int alpha) {
+  }
+
+  @Override
+  public void setColorFilter(ColorFilter colorFilter) {
+  }
+
+  @Override
+  public int getOpacity() {
+    return PixelFormat.TRANSLUCENT;
   }
 }
