@@ -58,7 +58,7 @@ class SidecarWindowLayoutTracker(
     }
 
     override fun observe(callback: Consumer2<WindowFeatures>) {
-        synchronized(lock) {
+        lock.withLock {
             val sidecar = sidecar ?: return
             // Matched by identity, so one callback can be removed from several activities at once.
             val toBeRemoved = listeners.filter { it.consumer === callback }
