@@ -22,10 +22,7 @@ public abstract class SmsRetrieverClient
     }
 
     public SmsRetrieverClient(Context context) {
-        Api.ApiOptions.NoOptions defaultOptions =
-                Api.ApiOptions.NO_OPTIONS;
-        GoogleApi.Settings settings =
-                GoogleApi.Settings.DEFAULT_SETTINGS;
-        super(context, API, defaultOptions, settings);
+        super(context, API, Api.ApiOptions.NO_OPTIONS,
+                GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 }
