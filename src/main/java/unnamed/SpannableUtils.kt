@@ -42,8 +42,9 @@ object SpannableUtils {
             while (matcher.find(startIndex)) {
                 actions.add(Triple(matcher.start(), matcher.end(), action))
                 // Searching resumes at the end of the previous match, so matches from one pattern
-                // never overlap.
-                startIndex = matcher.end()
+                // never overlap. An empty match moves the search one character on.
+                startIndex = if (matcher.end() > matcher.start()) matcher.end() else matcher.end() + 1
+                if (startIndex > text.length) break
             }
         }
 
