@@ -13,7 +13,7 @@ public final class StringUtils2 {
      * Removes only one outer pair of quotes, so ""a"" becomes "a". Null is returned as is.
      */
     public static String unquote(String input) {
-        if (input != null && input.startsWith("\"") && input.endsWith("\"")) {
+        if (input != null && input.length() >= 2 && input.startsWith("\"") && input.endsWith("\"")) {
             return input.substring(1, input.length() - 1);
         }
         return input;
