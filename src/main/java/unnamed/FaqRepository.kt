@@ -45,7 +45,7 @@ class FaqRepository(
                     val headersBuilder = Headers.Builder()
                     // Every part uses the field name file; only the filename differs between
                     // attachments.
-                    headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=${fileCopy.name}")
+                    headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=\"${fileCopy.name.replace("\n", "%0A").replace("\r", "%0D").replace("\"", "%22")}\"")
                     MultipartBody.Part.create(headersBuilder.build(), requestBody)
                 },
                 request = RequestBody.create(

@@ -36,7 +36,7 @@ class FeedbackSenderImpl(
             val reqestBody = FileRequestBody(file, mimeType.toMediaTypeOrNull())
             // Every attachment is a form-data part named "file", told apart only by its file name.
             val contentDisposition = Headers.Builder()
-                    .apply { addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=" + file.name) }
+                    .apply { addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=\"${file.name.replace("\n", "%0A").replace("\r", "%0D").replace("\"", "%22")}\"") }
                     .build()
             return@map MultipartBody.Part.create(contentDisposition, reqestBody)
         }

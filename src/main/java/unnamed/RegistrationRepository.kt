@@ -119,7 +119,7 @@ class RegistrationRepository constructor(
             val mimeType = MediaFileUtils.getMimeType(file.path) ?: "none"
             val fileRequestBody = FileRequestBody(file, mimeType.toMediaTypeOrNull())
             val headersBuilder = Headers.Builder()
-            headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=${file.name}")
+            headersBuilder.addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=\"${file.name.replace("\n", "%0A").replace("\r", "%0D").replace("\"", "%22")}\"")
             MultipartBody.Part.create(headersBuilder.build(), fileRequestBody)
         }
         // registrationStep3 is invoked while this method runs, not deferred behind a Callable like

@@ -56,7 +56,7 @@ internal class SummaryAttachmentStore(
         // The part's field name and the "none" type for unknown files follow RegistrationRepository.
         val mimeType = MediaFileUtils.getMimeType(file.path) ?: "none"
         val headers = Headers.Builder()
-            .addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=${file.name}")
+            .addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=\"${file.name.replace("\n", "%0A").replace("\r", "%0D").replace("\"", "%22")}\"")
             .build()
         val part = MultipartBody.Part.create(headers, FileRequestBody(file, mimeType.toMediaTypeOrNull()))
         return SingleFlatMap(selectedEhrIdStorage.getDoctor()) { ehrId: EhrId ->

@@ -166,7 +166,7 @@ class RegistrationDocumentsTest {
         val request = JsonParser.parseString(body.lines().single { it.startsWith("{") }).asJsonObject
         assertEquals(listOf("Anna", "Petrova", "Ivanovna", "anna@example.org", "79007654321"),
             listOf("name", "surname", "patronymic", "email", "phone").map { request[it].asString })
-        assertTrue(body, listOf("passport.jpg", "selfie.jpg").all { body.contains("filename=$it") })
+        assertTrue(body, listOf("passport.jpg", "selfie.jpg").all { body.contains("filename=\"$it\"") })
         val screen = StartApp.shownScreen(activity)
         assertEquals(RegistrationDocumentsSuccessFragment::class.java.name, screen.first.last())
         assertTrue(screen.second.toString(), screen.second.contains("Registration complete"))
