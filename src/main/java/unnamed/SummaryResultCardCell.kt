@@ -19,7 +19,7 @@ class SummaryResultCardCell : ValueProvider<Any?> {
     }
 
     // The result fields are never set, so there is nothing to hash.
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "SummaryResultCardCell(resultId=null, resultName=null, resultDate=null, resultType=null)"
