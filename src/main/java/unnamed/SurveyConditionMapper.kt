@@ -19,13 +19,13 @@ object SurveyConditionMapper {
                     conditionResponseBody
                         .children
 
-                // A single-child group collapses to that leaf's comparison, without a group
+                // A single-child group collapses to that child's mapping, without a group
                 // wrapper.
                 when (children.size) {
 
                     1 -> {
 
-                        (children.firstOrNull() as TreeNode.LeafNode?)
+                        (children.firstOrNull() as? TreeNode.LeafNode)
                             ?.let { leaf ->
 
                                 Comparison
@@ -35,6 +35,8 @@ object SurveyConditionMapper {
                                         operator = leaf.description
                                     )
                             }
+                            ?: (children.firstOrNull() as? TreeNode.GroupNode)
+                                ?.let(::mapCondition)
                     }
 
                     // An empty group yields null and is dropped by its parent.
