@@ -19,6 +19,7 @@ class SurveySingleSelectRenderer(@JvmField val enabled: Boolean = true) :
 
             // Cells are recycled, so buttons from a previous bind are removed first. Without this,
             // answers would pile up.
+            surveySingleSelectRadioGroup.setOnCheckedChangeListener(null)
             surveySingleSelectRadioGroup.removeAllViews()
             val inflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -65,18 +66,18 @@ class SurveySingleSelectRenderer(@JvmField val enabled: Boolean = true) :
     companion object {
         @JvmStatic
         fun applyErrorStyle(cell: SurveySingleSelectItem, titleView: AppCompatTextView) {
-            // The colour changes only when an error is present on entry. hasError is read again
+            // The cell is refreshed only when an error is present on entry. hasError is read again
             // after refresh, so a cleared error restores the body colour.
             if (cell.hasError) {
                 cell.refresh()
-
-                titleView.setTextColor(ContextCompat.getColor(titleView.context,
-                    when {
-                        cell.hasError -> R.color.text_error
-                        else -> R.color.text_body
-                    }
-                ))
             }
+
+            titleView.setTextColor(ContextCompat.getColor(titleView.context,
+                when {
+                    cell.hasError -> R.color.text_error
+                    else -> R.color.text_body
+                }
+            ))
         }
     }
 }
