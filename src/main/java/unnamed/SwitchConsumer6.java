@@ -119,9 +119,9 @@ public final class SwitchConsumer6 implements Consumer {
                 Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", count);
                 uploadViewModel.setUploadedCount(count);
                 AnalyticsEventsFactory.SummaryUploadAttachmentsSource source = uploadViewModel.getSource();
-                // Only exactly 3 dismisses the upload UI and tracks with false; every other count,
-                // including higher ones, tracks with true and leaves the UI open.
-                if (count.intValue() == 3) {
+                // A count of 3 or more dismisses the upload UI and tracks with false; any lower count
+                // tracks with true and leaves the UI open.
+                if (count.intValue() >= 3) {
                     uploadViewModel.getUiEvents().setValue(UiState5.Dismissed.INSTANCE);
                     uploadViewModel.trackUploadOpen(source, false);
                     return;
