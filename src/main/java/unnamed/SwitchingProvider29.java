@@ -20,7 +20,7 @@ public final class SwitchingProvider29 implements Provider {
         this.switchId = switchId;
         this.receiver = receiver;
         this.argsProvider = argsProvider;
-        this.gatewayProvider = gatewayProvider;
+        this.gatewayProvider = (Provider2) gatewayProvider;
     }
 
     @Override
