@@ -40,14 +40,18 @@ abstract class TelemedFileAttachmentPresenter(
      * checking file size limit and send to the server
      */
     private fun Single<File>.checkAndAddAttachment() {
-        // doOnSubscribe turns loading on before the file is read. Only handleSendingResult and
-        // handleSendingError turn it off.
+        // doOnSubscribe turns loading on before the file is read. Only handleSendingResult,
+        // handleSendingError and a failed read turn it off.
         this
             .doOnSubscribe { handleLoadingState(true) }
             .subscribeOn(schedulers.referralSource)
             .subscribe(
                 { file -> onFileReady(this@TelemedFileAttachmentPresenter, file) },
-                { Timber.e(it) }
+                {
+                    Timber.e(it)
+                    handleLoadingState(false)
+                    handleUploadingError(null, resourcesManager.getString(R.string.file_download_error))
+                }
             )
             .untilCleared()
     }
