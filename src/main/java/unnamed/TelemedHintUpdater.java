@@ -47,10 +47,8 @@ public final class TelemedHintUpdater implements Consumer {
         }
         long currentTimeMillis = System.currentTimeMillis();
         new DateTimeModel(currentTimeMillis);
-        // The window is inclusive at both ends. With end=1000 and now=1000, the cell is already
-        // inactive and the timer is stopped, yet the room button is still shown and true is
-        // reported.
-        if (this.startMillis <= currentTimeMillis && currentTimeMillis <= this.endMillis) {
+        // The window includes startMillis and excludes endMillis, matching the active check above.
+        if (this.startMillis <= currentTimeMillis && currentTimeMillis < this.endMillis) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) this.cellViewHolder.findCachedViewById(R.id.telemedHint);
             ViewUtils2.INSTANCE.setGone(appCompatTextView);
             AppCompatButton appCompatButton = (AppCompatButton) this.cellViewHolder.findCachedViewById(R.id.goTelemedRoomButton);
@@ -62,7 +60,7 @@ public final class TelemedHintUpdater implements Consumer {
         new DateTimeModel(currentTimeMillis2);
         // Before startMillis neither branch runs, so the views keep their state and no callback is
         // made.
-        if (currentTimeMillis2 > this.endMillis) {
+        if (currentTimeMillis2 >= this.endMillis) {
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.cellViewHolder.findCachedViewById(R.id.telemedHint);
             ViewUtils2.INSTANCE.setGone(appCompatTextView2);
             AppCompatButton appCompatButton2 = (AppCompatButton) this.cellViewHolder.findCachedViewById(R.id.goTelemedRoomButton);
