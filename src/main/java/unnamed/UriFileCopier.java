@@ -60,6 +60,7 @@ public final class UriFileCopier implements Callable<File> {
         inputStream = context.getContentResolver().openInputStream(uri);
         // When the stream is null, the empty file is still returned.
         if (inputStream != null) {
+            try {
             OutputStream fileOutputStream = new FileOutputStream(copiedFile);
             try {
                 byte[] buffer = new byte[8192];
@@ -72,6 +73,9 @@ public final class UriFileCopier implements Callable<File> {
                 throw e;
             }
             kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
+            } finally {
+                inputStream.close();
+            }
         }
         return copiedFile;
     }
