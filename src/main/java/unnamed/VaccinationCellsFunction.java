@@ -56,8 +56,8 @@ public final class VaccinationCellsFunction implements io.reactivex.functions.Fu
                                 DateModel curr = dateTimeModel;
                                 if (curr != null) {
                                     DateModel prevDate = previousDateTimeModel;
-                                    // A label is produced only where the month changes
-                                    if (!(prevDate != null && curr.getMonth() == prevDate.getMonth())) {
+                                    // A label is produced only where the month or year changes
+                                    if (!(prevDate != null && curr.getMonth() == prevDate.getMonth() && curr.getYear() == prevDate.getYear())) {
                                         // The year appears only for other years. A record dated
                                         // this year gets the month alone; one from last year gets
                                         // month and year.
