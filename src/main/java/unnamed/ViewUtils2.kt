@@ -177,7 +177,7 @@ object ViewUtils2 {
                 array.recycle()
             }
         } else {
-            ContextCompat.getColor(context, 0)
+            callable?.invoke() ?: ContextCompat.getColor(context, 0)
         }
     }
 
