@@ -48,7 +48,7 @@ class VoxAuthRepository(
         val mimeType: String? = MediaFileUtils.getMimeType(file.getPath())
         return MultipartBody.Part.create(
             Headers.Builder()
-                .add("form-data; name=file; filename=" + file.getName())
+                .addUnsafeNonAscii("Content-Disposition", "form-data; name=file; filename=\"" + file.getName().replace("\n", "%0A").replace("\r", "%0D").replace("\"", "%22") + "\"")
                 .build(), FileRequestBody(
                 file, (mimeType ?: "none").toMediaTypeOrNull()
             )

@@ -1,6 +1,9 @@
 package ru.syrivel.lk.telemed
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +34,7 @@ import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
+import ru.syrivel.lk.auth.RegistrationDocumentsTest
 import ru.syrivel.lk.common.instructiotions.blockItem.view.InstructionDetailDialogFragment
 import ru.syrivel.lk.common.instructiotions.bloks.view.InstructionsDialogFragment
 import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment
@@ -50,6 +55,7 @@ import unnamed.EncryptedStorageFactoryTest
  * messages into the call's conversation (the calls SDK's messenger); leaving the
  * room asks first, hangs up and shows the end screen (TelemedEndFragment), whose done button goes back to the visits; the
  * doctor's hang-up (the calls SDK stand-in's far side) shows it too.
+ * Its upload button's file choice uploads the picked document to the room's consultation (file?slug=…).
  * Credentials that the calls service refuses end the room on its session-error view.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -261,5 +267,23 @@ class TelemedRoomTest {
         assertTrue(!detail.isAdded)
         ShownViews.tap(activity, instructions.requireView().findViewById<View>(R.id.dismissChatDialogButton))
         assertTrue(!instructions.isAdded)
+    }
+
+    /**
+     * In a connected call the room's upload button offers the file choice; a document picked on the device (here with a
+     * Russian name) is uploaded to the room's consultation (file?slug=room-7004) under its name.
+     */
+    @Test
+    fun aPickedDocumentIsUploadedToTheRoom() {
+        Robolectric.setupContentProvider(RegistrationDocumentsTest.Documents::class.java, "h6.telemed.documents")
+        credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
+        val activity = openRoom()
+        val room = StartApp.shownFragments(activity).last()
+        ShownViews.tap(activity, R.id.uploadButton)
+        ShownViews.tapInDialog(activity, room, "BottomSheetListDialogFragment_TAG", activity.getString(R.string.attach_file_type_file))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://h6.telemed.documents/Анализ крови.jpg")))
+        StartApp.settle(activity) { StartApp.backendCalls().any { it.method == "POST" && it.path == "/file?slug=room-7004" } }
+        assertTrue(StartApp.sentBody("file"), StartApp.sentBody("file").contains("filename=\"Анализ крови.jpg\""))
     }
 }
