@@ -71,12 +71,12 @@ class VoxCallQualityReporter(
         reqWidth: Int,
         reqHeight: Int
     ) {
-        // Each CRITICAL or MAJOR report restarts the timer, so the measured span starts at the
-        // latest such report.
+        // The first CRITICAL or MAJOR report starts the timer; later ones keep it, so the measured
+        // span starts at the earliest such report.
         if (level == QualityIssueLevel.CRITICAL || level == QualityIssueLevel.MAJOR) {
             val now = System.currentTimeMillis()
             DateModel(now)
-            degradationStartTime = now
+            if (degradationStartTime == null) degradationStartTime = now
         } else {
             // Если качество видео было восстановлено,
             // необходимо рассчитать время, в течение которого оно было плохим
