@@ -183,7 +183,7 @@ class WebSocketWriter(
             }
         }
         sinkBuffer.write(messageBuffer, dataSize)
-        // Message frames only emit complete segments, while control frames flush immediately.
-        sink.emitCompleteSegments()
+        // Message frames emit every buffered byte, a partial segment too; control frames flush.
+        sink.emit()
     }
 }
