@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class AchievementProgress {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("total")
+    @SerializedName("total")
     val total: Long = 0
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("totalDone")
+    @SerializedName("totalDone")
     val totalDone: Long = 0
 
     /**
      * Stays null, not an empty list, unless a value is assigned; callers must handle null.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("achievementIds")
+    @SerializedName("achievementIds")
     val achievementIds: List<Long>? = null
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The annotation string repeats the property name, so a rename keeps this key.
  */
 class ActionRequest(
-    @jwmApF5SgRYOLAzhVn5OHSlX("actionType") private val actionType: String
+    @SerializedName("actionType") private val actionType: String
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
@@ -11,22 +13,22 @@ class AppointmentButtonModel {
     /**
      * Annotation strings match the property names; keep them aligned when renaming.
      */
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("bookingType")
+    @field:SerializedName("bookingType")
     private var bookingType: AppointmentCategoryTypeModel? = null
 
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("action")
+    @field:SerializedName("action")
     private var action: String? = null
 
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("speciality")
+    @field:SerializedName("speciality")
     private var speciality: String? = null
 
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("buttonText")
+    @field:SerializedName("buttonText")
     private var buttonText: String? = null
 
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("doctorType")
+    @field:SerializedName("doctorType")
     private var doctorType: String? = null
 
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
+    @field:SerializedName("appointmentType")
     private var appointmentType: String? = null
 
     public fun getBookingType(): AppointmentCategoryTypeModel? {

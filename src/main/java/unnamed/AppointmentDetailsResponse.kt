@@ -1,31 +1,33 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class AppointmentDetailsResponse : ApiResponse2() {
 
     /**
      * Each field is tagged with a key equal to its name. Data stays null when absent.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     val data: Details? = null
 
     /**
      * All detail fields are nullable and mutable.
      */
     class Details {
-        @jwmApF5SgRYOLAzhVn5OHSlX("serviceName")
+        @SerializedName("serviceName")
         var serviceName: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("serviceType")
+        @SerializedName("serviceType")
         var serviceType: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("whenVisit")
+        @SerializedName("whenVisit")
         var whenVisit: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("whyVisit")
+        @SerializedName("whyVisit")
         var whyVisit: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("preparation")
+        @SerializedName("preparation")
         var preparation: String? = null
     }
 }

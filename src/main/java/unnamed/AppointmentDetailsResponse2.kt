@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import java.util.Date
 
@@ -9,7 +11,7 @@ import java.util.Date
  */
 class AppointmentDetailsResponse2 : ApiResponse2() {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     var data: ServiceDetails? = null
         /**
          * The setter is private, so outside code can only read these values.
@@ -18,39 +20,39 @@ class AppointmentDetailsResponse2 : ApiResponse2() {
 
     class ServiceDetails {
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("serviceInformation")
+        @SerializedName("serviceInformation")
         var serviceInformation: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("insuranceAdditionalInfo")
+        @SerializedName("insuranceAdditionalInfo")
         var insuranceAdditionalInfo: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("priceText")
+        @SerializedName("priceText")
         var priceText: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("contraindications")
+        @SerializedName("contraindications")
         var contraindications: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("clinic")
+        @SerializedName("clinic")
         var clinic: ClinicLocation? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("faqButtonTitle")
+        @SerializedName("faqButtonTitle")
         var faqButtonTitle: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("serviceName")
+        @SerializedName("serviceName")
         var serviceName: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("discounts")
+        @SerializedName("discounts")
         var discounts: List<DiscountItem>? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("preparation")
+        @SerializedName("preparation")
         var preparation: String? = null
             private set
 
@@ -58,11 +60,11 @@ class AppointmentDetailsResponse2 : ApiResponse2() {
          * The numeric price and the priceText, priceInfo and priceUrl fields are stored
          * independently. None is computed from another here.
          */
-        @jwmApF5SgRYOLAzhVn5OHSlX("price")
+        @SerializedName("price")
         var price: Double? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("covidVaccinationInfo")
+        @SerializedName("covidVaccinationInfo")
         var covidVaccinationInfo: CovidVaccinationInfo? = null
             private set
 
@@ -70,38 +72,38 @@ class AppointmentDetailsResponse2 : ApiResponse2() {
          * preparation and preparationHtml are separate fields. Neither is filled from the other
          * here.
          */
-        @jwmApF5SgRYOLAzhVn5OHSlX("preparationHtml")
+        @SerializedName("preparationHtml")
         var preparationHtml: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("howItWorks")
+        @SerializedName("howItWorks")
         var howItWorks: String? = null
             private set
 
         /**
          * Held as java.util.Date, so its parsing depends on how the response is deserialized.
          */
-        @jwmApF5SgRYOLAzhVn5OHSlX("date")
+        @SerializedName("date")
         var date: Date? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("name")
+        @SerializedName("name")
         var name: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("priceUrl")
+        @SerializedName("priceUrl")
         var priceUrl: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("priceInfo")
+        @SerializedName("priceInfo")
         var priceInfo: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("doctor")
+        @SerializedName("doctor")
         var doctor: DoctorProfile? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("information")
+        @SerializedName("information")
         var information: String? = null
             private set
     }

@@ -1,27 +1,29 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class AppointmentResponse : ApiResponse2() {
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     var data: AppointmentDto? = null
 
     class AppointmentDto {
-        @jwmApF5SgRYOLAzhVn5OHSlX("ehrId")
+        @SerializedName("ehrId")
         var ehrId: Long? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
+        @SerializedName("appointmentType")
         var appointmentType: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("price")
+        @SerializedName("price")
         var price: Long? = null
 
         /**
          * Defaults to 0 when the field is absent; the other fields stay null.
          */
-        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentId")
+        @SerializedName("appointmentId")
         var appointmentId: Long = 0
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("bonus")
+        @SerializedName("bonus")
         var bonus: Long? = null
 
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import java.util.Date
 
@@ -7,28 +9,28 @@ import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel
 
 class AppointmentResponse2 : ApiResponse2() {
 
-  @jwmApF5SgRYOLAzhVn5OHSlX("data")
+  @SerializedName("data")
   var data: AppointmentDetails? = null
 
   class AppointmentDetails {
-    @jwmApF5SgRYOLAzhVn5OHSlX("id")
+    @SerializedName("id")
     var id: Long = 0
-    @jwmApF5SgRYOLAzhVn5OHSlX("status")
+    @SerializedName("status")
     var status: ChatStatusModel? = null
-    @jwmApF5SgRYOLAzhVn5OHSlX("surveys")
+    @SerializedName("surveys")
     var surveys: List<ReviewTriggerPayload>? = null
-    @jwmApF5SgRYOLAzhVn5OHSlX("doctor")
+    @SerializedName("doctor")
     var doctor: DoctorProfile2? = null
     /**
      * Each date stays null when its field is missing from the payload.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("appointmentDateTime")
+    @SerializedName("appointmentDateTime")
     var appointmentDateTime: Date? = null
-    @jwmApF5SgRYOLAzhVn5OHSlX("archivedAt")
+    @SerializedName("archivedAt")
     var archivedAt: Date? = null
-    @jwmApF5SgRYOLAzhVn5OHSlX("createdAt")
+    @SerializedName("createdAt")
     var createdAt: Date? = null
-    @jwmApF5SgRYOLAzhVn5OHSlX("lastMessageDateTime")
+    @SerializedName("lastMessageDateTime")
     var lastMessageDateTime: Date? = null
 
   }

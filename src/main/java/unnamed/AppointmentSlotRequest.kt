@@ -1,22 +1,24 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Each annotation gives the serialized field name; isBonusSlot is the only non-nullable value.
  */
 class AppointmentSlotRequest(
-    @jwmApF5SgRYOLAzhVn5OHSlX("speciality")
+    @SerializedName("speciality")
     private val speciality: String?,
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("datetimeStart")
+    @SerializedName("datetimeStart")
     private val datetimeStart: String?,
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("scheduleId")
+    @SerializedName("scheduleId")
     private val scheduleId: Long?,
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("appointmentTypeId")
+    @SerializedName("appointmentTypeId")
     private val appointmentTypeId: Long?,
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("isBonusSlot")
+    @SerializedName("isBonusSlot")
     private val isBonusSlot: Boolean,
 )

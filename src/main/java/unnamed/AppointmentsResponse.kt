@@ -13,63 +13,63 @@ class AppointmentsResponse : ApiResponse2() {
     /**
      * The appointment list and pagination may each be absent.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     val appointments: List<Appointment>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination? = null
 
     /**
      * Each nested object, such as time, clinic or doctor, may be null on its own.
      */
     class Appointment {
-        @jwmApF5SgRYOLAzhVn5OHSlX("appointment")
+        @SerializedName("appointment")
         val appointmentTime: AppointmentTime? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
+        @SerializedName("appointmentType")
         val appointmentType: AppointmentType? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("clinic")
+        @SerializedName("clinic")
         val clinic: AppointmentClinic? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("doctor")
+        @SerializedName("doctor")
         val doctor: DoctorProfile? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("id")
+        @SerializedName("id")
         val id: Long? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("inFuture")
+        @SerializedName("inFuture")
         val inFuture: Boolean? = null
 
         @SerializedName("isAppointmentSoon")
         val isAppointmentSoon: Boolean? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("price")
+        @SerializedName("price")
         val price: Double? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("status")
+        @SerializedName("status")
         val status: AppointmentStatusModel? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("surveys")
+        @SerializedName("surveys")
         val surveys: List<ReviewTriggerPayload>? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("telemedLink")
+        @SerializedName("telemedLink")
         val telemedLink: String? = null
 
         class AppointmentClinic {
-            @jwmApF5SgRYOLAzhVn5OHSlX("address")
+            @SerializedName("address")
             val address: String? = null
 
-            @jwmApF5SgRYOLAzhVn5OHSlX("id")
+            @SerializedName("id")
             val id: Long? = null
 
-            @jwmApF5SgRYOLAzhVn5OHSlX("latitude")
+            @SerializedName("latitude")
             val latitude: Double? = null
 
-            @jwmApF5SgRYOLAzhVn5OHSlX("longitude")
+            @SerializedName("longitude")
             val longitude: Double? = null
 
-            @jwmApF5SgRYOLAzhVn5OHSlX("name")
+            @SerializedName("name")
             val name: String? = null
         }
 
@@ -77,10 +77,10 @@ class AppointmentsResponse : ApiResponse2() {
          * Both the date and the duration are optional.
          */
         class AppointmentTime {
-            @jwmApF5SgRYOLAzhVn5OHSlX("datetime")
+            @SerializedName("datetime")
             val datetime: Date? = null
 
-            @jwmApF5SgRYOLAzhVn5OHSlX("duration")
+            @SerializedName("duration")
             val duration: Long? = null
         }
     }

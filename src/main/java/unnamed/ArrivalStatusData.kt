@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStatusModel
 
@@ -7,5 +9,5 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentsArrivalStat
  * Обертка статуса прибытия
  */
 class ArrivalStatusData(
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("status") private val status: AppointmentsArrivalStatusModel
+    @field:SerializedName("status") private val status: AppointmentsArrivalStatusModel
 )

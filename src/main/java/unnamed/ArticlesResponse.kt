@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class ArticlesResponse : ApiResponse2() {
 
     /**
      * Stays null unless populated, so getItems can return null rather than an empty list.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     private var items: List<Article>? = null
 
     fun getItems(): List<Article>? = items
@@ -16,16 +18,16 @@ class ArticlesResponse : ApiResponse2() {
      */
     class Article {
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("url")
+        @SerializedName("url")
         private var url: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("title")
+        @SerializedName("title")
         private var title: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("cover")
+        @SerializedName("cover")
         private var cover: Cover? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("articleId")
+        @SerializedName("articleId")
         private var articleId: String? = null
 
         fun getUrl(): String? = url
@@ -38,10 +40,10 @@ class ArticlesResponse : ApiResponse2() {
 
         class Cover {
 
-            @jwmApF5SgRYOLAzhVn5OHSlX("path")
+            @SerializedName("path")
             private var path: String? = null
 
-            @jwmApF5SgRYOLAzhVn5OHSlX("mime")
+            @SerializedName("mime")
             private var mime: String? = null
 
             fun getPath(): String? = path

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both data and cabinet may be null, so read them with safe calls.
  */
 class CabinetResponse : ApiResponse2() {
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     val data: CabinetData? = null
 
     class CabinetData {
-        @jwmApF5SgRYOLAzhVn5OHSlX("cabinet")
+        @SerializedName("cabinet")
         val cabinet: String? = null
     }
 }

@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import java.util.UUID
 
-class CancellationTaskRequest(@jwmApF5SgRYOLAzhVn5OHSlX("appointmentId") private val appointmentId: Long) {
+class CancellationTaskRequest(@SerializedName("appointmentId") private val appointmentId: Long) {
 
     /**
      * Each instance gets its own random UUID, so two requests never share one.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("uuid")
+    @SerializedName("uuid")
     val uuid = UUID.randomUUID().toString()
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("appointmentTaskType")
+    @SerializedName("appointmentTaskType")
     private val appointmentTaskType = "CANCELLATION"
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("audience")
+    @SerializedName("audience")
     private val audience = "MOBILE_LK"
 }

@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Each field is keyed by the string given in its annotation.
  */
 class ChangePasswordRequest(
 
-	@jwmApF5SgRYOLAzhVn5OHSlX("oldPassword")
+	@SerializedName("oldPassword")
 	private val oldPassword: String,
 
-	@jwmApF5SgRYOLAzhVn5OHSlX("newPassword")
+	@SerializedName("newPassword")
 	private val newPassword: String
 )

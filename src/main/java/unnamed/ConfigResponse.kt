@@ -1,24 +1,26 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class ConfigResponse : ApiResponse2() {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     var data: ConfigData? = null
 
     /**
      * configs stays null when the field is missing from the payload.
      */
     class ConfigData {
-        @jwmApF5SgRYOLAzhVn5OHSlX("configs")
+        @SerializedName("configs")
         var configs: List<ConfigEntry>? = null
     }
 
     class ConfigEntry {
-        @jwmApF5SgRYOLAzhVn5OHSlX("value")
+        @SerializedName("value")
         var value: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("key")
+        @SerializedName("key")
         var key: String? = null
     }
 }

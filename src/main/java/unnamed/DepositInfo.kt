@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositType
 
@@ -10,65 +12,65 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositType
 class DepositInfo {
 
     /** Short name of payer */
-    @jwmApF5SgRYOLAzhVn5OHSlX("payerShortName")
+    @SerializedName("payerShortName")
     val payerShortName: String? = null
 
     /** The contract number */
-    @jwmApF5SgRYOLAzhVn5OHSlX("contractNumber")
+    @SerializedName("contractNumber")
     val contractNumber: String? = null
 
     /** Whether the deposit is available for payment */
-    @jwmApF5SgRYOLAzhVn5OHSlX("availableForPayment")
+    @SerializedName("availableForPayment")
     val availableForPayment = false
 
     /** current balance */
-    @jwmApF5SgRYOLAzhVn5OHSlX("balanceAmount")
+    @SerializedName("balanceAmount")
     val balanceAmount = 0F
 
     /** Whether the deposit is the user's own */
-    @jwmApF5SgRYOLAzhVn5OHSlX("isOwn")
+    @SerializedName("isOwn")
     val isOwn = false
 
     /** Information text for deposit users */
-    @jwmApF5SgRYOLAzhVn5OHSlX("infoDepositUsers")
+    @SerializedName("infoDepositUsers")
     val infoDepositUsers: String? = null
 
     /** List of patients, linking with contract */
-    @jwmApF5SgRYOLAzhVn5OHSlX("patients")
+    @SerializedName("patients")
     val patients: List<DepositPatient>? = null
 
     /** The type of deposit */
-    @jwmApF5SgRYOLAzhVn5OHSlX("depositType")
+    @SerializedName("depositType")
     val depositType: PaymentsDepositType? = null
 
     /** the contract identifier */
-    @jwmApF5SgRYOLAzhVn5OHSlX("contractId")
+    @SerializedName("contractId")
     val contractId = 0L
 
     /** The amount paid in advance */
-    @jwmApF5SgRYOLAzhVn5OHSlX("advanceAmount")
+    @SerializedName("advanceAmount")
     val advanceAmount: Float? = null
 
     /** The amount for services */
-    @jwmApF5SgRYOLAzhVn5OHSlX("servicesAmount")
+    @SerializedName("servicesAmount")
     val servicesAmount: Float? = null
 
     /** True если баланс, суммы авансов и услуг по этому депозиту доступны для отображения в UI */
-    @jwmApF5SgRYOLAzhVn5OHSlX("depositDetailsEnabled")
+    @SerializedName("depositDetailsEnabled")
     val depositDetailsEnabled = false
 
     /** Full name of payer */
-    @jwmApF5SgRYOLAzhVn5OHSlX("payerFullName")
+    @SerializedName("payerFullName")
     val payerFullName: String? = null
 
     /* A patient linked to the deposit */
     class DepositPatient {
         /** Short name */
-        @jwmApF5SgRYOLAzhVn5OHSlX("shortName")
+        @SerializedName("shortName")
         private val shortName: String? = null
 
         /** Full name */
-        @jwmApF5SgRYOLAzhVn5OHSlX("fullName")
+        @SerializedName("fullName")
         val fullName: String? = null
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 
@@ -8,41 +10,41 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
  */
 class DiagnosesResponse : ApiResponse2() {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     val data: DiagnosesData? = null
 
     class DiagnosesData {
-        @jwmApF5SgRYOLAzhVn5OHSlX("diagnoses")
+        @SerializedName("diagnoses")
         val diagnoses: List<DiagnosisItem>? = null
     }
 
     class DiagnosisItem {
-        @jwmApF5SgRYOLAzhVn5OHSlX("factors")
+        @SerializedName("factors")
         val factors: List<RiskFactor>? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("riskGroup")
+        @SerializedName("riskGroup")
         val riskGroup: Int? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("bookingParams")
+        @SerializedName("bookingParams")
         val bookingParams: BookingParams? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("type")
+        @SerializedName("type")
         val type: String? = null
     }
 
     class RiskFactor {
-        @jwmApF5SgRYOLAzhVn5OHSlX("title")
+        @SerializedName("title")
         val title: String? = null
     }
 
     class BookingParams {
-        @jwmApF5SgRYOLAzhVn5OHSlX("appointmentType")
+        @SerializedName("appointmentType")
         val appointmentType: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("mode")
+        @SerializedName("mode")
         val mode: AppointmentCategoryTypeModel? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("speciality")
+        @SerializedName("speciality")
         val speciality: String? = null
     }
 }

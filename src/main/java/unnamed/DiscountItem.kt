@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Описание скидки
@@ -8,5 +10,5 @@ class DiscountItem {
     /**
      * Stays null unless deserialization fills it; there is no fallback text.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("description") val description: String? = null
+    @SerializedName("description") val description: String? = null
 }

@@ -1,28 +1,30 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field is nullable with a null default, so any of them may be absent.
  */
 class DoctorInfo : ApiResponse2() {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("specialityInfo")
+    @SerializedName("specialityInfo")
     val specialityInfo: SpecialityInfo? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("id")
+    @SerializedName("id")
     val doctorId: Long? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("fullName")
+    @SerializedName("fullName")
     val fullName: String? = null
 
     /**
      * Adult and child speciality names are separate lists, and either may be null.
      */
     class SpecialityInfo {
-        @jwmApF5SgRYOLAzhVn5OHSlX("adult")
+        @SerializedName("adult")
         val adultNames: List<String>? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("child")
+        @SerializedName("child")
         val childNames: List<String>? = null
     }
 }

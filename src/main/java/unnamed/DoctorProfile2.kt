@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Setters are private, so callers can only read. An absent list stays null rather than empty, and
@@ -7,24 +9,24 @@ package unnamed
  */
 class DoctorProfile2 {
     class SpecialityInfo {
-        @jwmApF5SgRYOLAzhVn5OHSlX("child")
+        @SerializedName("child")
         var child: List<String>? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("adult")
+        @SerializedName("adult")
         var adult: List<String>? = null
             private set
     }
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("specialityInfo")
+    @SerializedName("specialityInfo")
     var specialityInfo: SpecialityInfo? = null
         private set
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("fullName")
+    @SerializedName("fullName")
     var fullName: String? = null
         private set
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("id")
+    @SerializedName("id")
     var id: Long = 0
         private set
 }

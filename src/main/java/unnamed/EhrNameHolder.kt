@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The annotation targets the backing field, and its argument differs from the property name.
  */
 class EhrNameHolder(
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("newEhrName")
+    @field:SerializedName("newEhrName")
     private val ehrName: String
 )

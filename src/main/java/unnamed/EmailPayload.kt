@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The annotation sits on the backing field and carries the key "email".
  */
-class EmailPayload(@field:jwmApF5SgRYOLAzhVn5OHSlX("email") private val email: String)
+class EmailPayload(@field:SerializedName("email") private val email: String)

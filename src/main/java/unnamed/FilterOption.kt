@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field starts null, so readers must handle each value being absent.
  */
 class FilterOption() {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("available")
+    @SerializedName("available")
     var available: Boolean? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("label")
+    @SerializedName("label")
     var label: String? = null
 }

@@ -1,28 +1,29 @@
 package unnamed
 
 import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
 
 /**
- * Each field is bound to the name in its jwmApF5SgRYOLAzhVn5OHSlX; date uses
+ * Each field is bound to the name in its SerializedName; date uses
  * EhrBirthDateTypeAdapter, and all three measurements may be null.
  */
 class GrowthMeasurement(
-        @jwmApF5SgRYOLAzhVn5OHSlX("date")
+        @SerializedName("date")
         @JsonAdapter(EhrBirthDateTypeAdapter::class)
         private val date: Date,
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("ehrId")
+        @SerializedName("ehrId")
         private val ehrId: Long,
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("height")
+        @SerializedName("height")
         private val height: Float?,
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("weight")
+        @SerializedName("weight")
         private val weight: Float?,
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("headCircumference")
+        @SerializedName("headCircumference")
         private val headCircumference: Float?
 )

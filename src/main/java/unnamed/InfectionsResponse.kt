@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import java.util.Date
 
@@ -7,29 +9,29 @@ import java.util.Date
  * Both data and pagination are nullable, so callers must handle a response where either is absent.
  */
 class InfectionsResponse : ApiResponse2() {
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     val data: List<InfectionRecord>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination? = null
 
     class InfectionRecord {
-        @jwmApF5SgRYOLAzhVn5OHSlX("id")
+        @SerializedName("id")
         val id: Long = 0
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("date")
+        @SerializedName("date")
         val date: Date? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("infection")
+        @SerializedName("infection")
         val infection: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("vaccine")
+        @SerializedName("vaccine")
         val vaccine: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("procedure")
+        @SerializedName("procedure")
         val procedure: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("infectionType")
+        @SerializedName("infectionType")
         val infectionType: String? = null
     }
 
@@ -37,10 +39,10 @@ class InfectionsResponse : ApiResponse2() {
      * page and totalPages read as 0 when not set, so a zero here is not proof of an empty result.
      */
     class Pagination {
-        @jwmApF5SgRYOLAzhVn5OHSlX("page")
+        @SerializedName("page")
         val page: Int = 0
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("totalPages")
+        @SerializedName("totalPages")
         val totalPages: Int = 0
     }
 }

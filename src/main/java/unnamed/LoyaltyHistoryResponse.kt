@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import ru.syrivel.lk.domain.manzana.model.LoyaltyProgramTypeOperation
 
@@ -9,11 +11,11 @@ class LoyaltyHistoryResponse : ApiResponse2() {
      * Setters are private, so outside code cannot change these fields; both stay null unless set
      * from the response.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     var data: List<LoyaltyOperation>? = null
         private set
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
+    @SerializedName("pagination")
     var pagination: Pagination? = null
         private set
 
@@ -23,11 +25,11 @@ class LoyaltyHistoryResponse : ApiResponse2() {
      */
     class Pagination
     {
-        @jwmApF5SgRYOLAzhVn5OHSlX("offset")
+        @SerializedName("offset")
         var offset: Int = 0
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("hasNext")
+        @SerializedName("hasNext")
         var hasNext: Boolean = false
             private set
     }
@@ -38,31 +40,31 @@ class LoyaltyHistoryResponse : ApiResponse2() {
      */
     class LoyaltyOperation {
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("chargedBonus")
+        @SerializedName("chargedBonus")
         var chargedBonus: Int = 0
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("serviceAmount")
+        @SerializedName("serviceAmount")
         var serviceAmount: Int = 0
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("serviceName")
+        @SerializedName("serviceName")
         var serviceName: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("typeOperation")
+        @SerializedName("typeOperation")
         var typeOperation: LoyaltyProgramTypeOperation? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("invoiceId")
+        @SerializedName("invoiceId")
         var invoiceId: Long? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("dateOperation")
+        @SerializedName("dateOperation")
         var dateOperation: String? = null
             private set
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("writeOffBonus")
+        @SerializedName("writeOffBonus")
         var writeOffBonus: Int = 0
             private set
     }

@@ -1,26 +1,28 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import java.util.Date
 
 /**
  * Every parameter has a default, so a no-argument constructor also exists.
  */
-class MedicalBill(@field:jwmApF5SgRYOLAzhVn5OHSlX("id")
+class MedicalBill(@field:SerializedName("id")
                   private var id: Long = 0,
-                  @field:jwmApF5SgRYOLAzhVn5OHSlX("name")
+                  @field:SerializedName("name")
                   private var name: String? = null,
-                  @field:jwmApF5SgRYOLAzhVn5OHSlX("billCreationDate")
+                  @field:SerializedName("billCreationDate")
                   private var billCreationDate: Date? = null,
-                  @field:jwmApF5SgRYOLAzhVn5OHSlX("price")
+                  @field:SerializedName("price")
                   private var price: Float = 0f,
-                  @field:jwmApF5SgRYOLAzhVn5OHSlX("amount")
+                  @field:SerializedName("amount")
                   private var amount: Float = 0f,
-                  @field:jwmApF5SgRYOLAzhVn5OHSlX("discountAmount")
+                  @field:SerializedName("discountAmount")
                   private var discountAmount: Float = 0f,
-                  @field:jwmApF5SgRYOLAzhVn5OHSlX("totalPrice")
+                  @field:SerializedName("totalPrice")
                   private var totalPrice: Float = 0f,
-                  @field:jwmApF5SgRYOLAzhVn5OHSlX("servicesAmount")
+                  @field:SerializedName("servicesAmount")
                   private var servicesAmount: Float = 0f) {
     /**
      * The vars are private, so outside code reads values only through these getters.

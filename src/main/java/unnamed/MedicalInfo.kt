@@ -14,7 +14,7 @@ open class MedicalInfo {
      * Only the doctor's id is read from the response.
      */
     class DoctorInfo {
-        @jwmApF5SgRYOLAzhVn5OHSlX("id")
+        @SerializedName("id")
         val id: Long? = null
     }
 
@@ -35,39 +35,39 @@ open class MedicalInfo {
         val fileSize: Long? = null
     }
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("views")
+    @SerializedName("views")
     val views: List<PageContent>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("properties")
+    @SerializedName("properties")
     val properties: List<TitleTextDto>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("creationDate")
+    @SerializedName("creationDate")
     val creationDate: Date? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("doctorInfo")
+    @SerializedName("doctorInfo")
     val doctorInfo: DoctorInfo? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("attachments")
+    @SerializedName("attachments")
     val attachments: List<Attachment>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("completionDate")
+    @SerializedName("completionDate")
     val completionDate: Date? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("oid")
+    @SerializedName("oid")
     val oid: String? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("surveys")
+    @SerializedName("surveys")
     val surveys: List<ReviewTriggerPayload>? = null
 
     /**
      * A missing key leaves confidential false, so such a record is treated as not confidential.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("confidential")
+    @SerializedName("confidential")
     val confidential: Boolean = false
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("status")
+    @SerializedName("status")
     val status: FullMedicalInfoCompletionTypeModel? = null
 }

@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class MessagesResponse : ApiResponse2() {
 
     /**
      * Every field here defaults to null, so readers must handle absent values.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX(value = "data")
+    @SerializedName(value = "data")
     var data: MessagesData? = null
 
     class MessagesData {
-        @jwmApF5SgRYOLAzhVn5OHSlX(value = "messages")
+        @SerializedName(value = "messages")
         var messages: List<MessageData>? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX(value = "hasNextMessage")
+        @SerializedName(value = "hasNextMessage")
         var hasNextMessage: Boolean? = null
     }
 

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Each field reads the JSON key named in its annotation. A missing "data" key leaves items null,
  * not empty.
  */
 class NotificationList : ApiResponse2() {
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     val items: List<NotificationItem>? = null
 
     class NotificationItem {
@@ -14,30 +16,30 @@ class NotificationList : ApiResponse2() {
          * Primitive fields keep their defaults when the key is absent: not viewed, priority 0, id
          * 0.
          */
-        @jwmApF5SgRYOLAzhVn5OHSlX("isViewed")
+        @SerializedName("isViewed")
         val viewed: Boolean = false
-        @jwmApF5SgRYOLAzhVn5OHSlX("body")
+        @SerializedName("body")
         val body: String? = null
-        @jwmApF5SgRYOLAzhVn5OHSlX("title")
+        @SerializedName("title")
         val title: String? = null
-        @jwmApF5SgRYOLAzhVn5OHSlX("priority")
+        @SerializedName("priority")
         val priority: Int = 0
-        @jwmApF5SgRYOLAzhVn5OHSlX("id")
+        @SerializedName("id")
         val id: Long = 0
-        @jwmApF5SgRYOLAzhVn5OHSlX("backgroundColor")
+        @SerializedName("backgroundColor")
         val backgroundColor: String? = null
-        @jwmApF5SgRYOLAzhVn5OHSlX("transition")
+        @SerializedName("transition")
         val transition: NotificationTransition? = null
 
         /**
          * All transition fields are nullable strings, so any of them may be missing.
          */
         class NotificationTransition {
-            @jwmApF5SgRYOLAzhVn5OHSlX("resourceId")
+            @SerializedName("resourceId")
             val resourceId: String? = null
-            @jwmApF5SgRYOLAzhVn5OHSlX("reference")
+            @SerializedName("reference")
             val reference: String? = null
-            @jwmApF5SgRYOLAzhVn5OHSlX("transitionType")
+            @SerializedName("transitionType")
             val transitionType: String? = null
         }
     }

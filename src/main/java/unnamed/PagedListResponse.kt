@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class PagedListResponse : ApiResponse2() {
 
@@ -7,18 +9,18 @@ class PagedListResponse : ApiResponse2() {
      * Every field is nullable with a null default, so readers must handle missing data and
      * pagination.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     val data: List<ListItem>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination? = null
 
     class ListItem {
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("title")
+        @SerializedName("title")
         val title: String? = null
 
-        @jwmApF5SgRYOLAzhVn5OHSlX("discountInfo")
+        @SerializedName("discountInfo")
         val discountInfo: FilterOption? = null
     }
 }

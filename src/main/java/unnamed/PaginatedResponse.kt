@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both fields stay null when absent from the response.
  */
 class PaginatedResponse : ApiResponse2() {
-    @jwmApF5SgRYOLAzhVn5OHSlX("data")
+    @SerializedName("data")
     var data: List<DoctorProfile>? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("pagination")
+    @SerializedName("pagination")
     var pagination: Pagination? = null
 }

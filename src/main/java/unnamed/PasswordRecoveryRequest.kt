@@ -10,18 +10,18 @@ import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
  * Only login is required; the other fields default to null.
  */
 class PasswordRecoveryRequest(
-    @jwmApF5SgRYOLAzhVn5OHSlX("login") private val login: String,
-    @jwmApF5SgRYOLAzhVn5OHSlX("ehrId") private val ehrId: Long? = null,
+    @SerializedName("login") private val login: String,
+    @SerializedName("ehrId") private val ehrId: Long? = null,
     @SerializedName("birthday") @JsonAdapter(EhrBirthDateTypeAdapter::class)
     private val birthday: Date? = null,
-    @jwmApF5SgRYOLAzhVn5OHSlX("smsCode") private val smsCode: Int? = null,
-    @jwmApF5SgRYOLAzhVn5OHSlX("newPassword") private val newPassword: String? = null
+    @SerializedName("smsCode") private val smsCode: Int? = null,
+    @SerializedName("newPassword") private val newPassword: String? = null
 ) {
 
     /**
      * Fixed to MOBILE_LK on every request; no constructor parameter can change it.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("audience")
+    @SerializedName("audience")
     private val audience = "MOBILE_LK"
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.Date
 import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
 
@@ -7,11 +9,11 @@ import ru.syrivel.lk.data.common.ehrs.typeadapters.EhrBirthDateTypeAdapter
  * Every field, including birthDate, is nullable, and none has a getter in this class.
  */
 class PatientInfo(
-    @jwmApF5SgRYOLAzhVn5OHSlX("name") private val firstName: String?,
-    @jwmApF5SgRYOLAzhVn5OHSlX("surname") private val lastName: String?,
-    @jwmApF5SgRYOLAzhVn5OHSlX("patronymic") private val patronymic: String?,
-    @jwmApF5SgRYOLAzhVn5OHSlX("email") private val email: String?,
-    @jwmApF5SgRYOLAzhVn5OHSlX("phone") private val phone: String?,
+    @SerializedName("name") private val firstName: String?,
+    @SerializedName("surname") private val lastName: String?,
+    @SerializedName("patronymic") private val patronymic: String?,
+    @SerializedName("email") private val email: String?,
+    @SerializedName("phone") private val phone: String?,
     @tdQlloh32q6rcWCxtCcxgeD(EhrBirthDateTypeAdapter::class)
-    @jwmApF5SgRYOLAzhVn5OHSlX("birthday") private val birthDate: Date?
+    @SerializedName("birthday") private val birthDate: Date?
 )

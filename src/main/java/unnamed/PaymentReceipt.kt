@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.payments.model.PaymentsDiscountTypeModel
@@ -9,45 +11,45 @@ import ru.syrivel.lk.domain.payments.model.PaymentsDiscountTypeModel
  * property leaves its key unchanged.
  */
 class PaymentReceipt(
-    @jwmApF5SgRYOLAzhVn5OHSlX("priceWithoutDiscounts")
+    @SerializedName("priceWithoutDiscounts")
     val priceWithoutDiscounts: Float,
-    @jwmApF5SgRYOLAzhVn5OHSlX("bonus")
+    @SerializedName("bonus")
     val bonus: BonusInfo,
-    @jwmApF5SgRYOLAzhVn5OHSlX("services")
+    @SerializedName("services")
     val services: List<MedicalBill>,
-    @jwmApF5SgRYOLAzhVn5OHSlX("patientName")
+    @SerializedName("patientName")
     val patientName: String,
-    @jwmApF5SgRYOLAzhVn5OHSlX("creationDate")
+    @SerializedName("creationDate")
     val creationDate: String,
-    @jwmApF5SgRYOLAzhVn5OHSlX("servicesAmount")
+    @SerializedName("servicesAmount")
     val servicesAmount: Int,
-    @jwmApF5SgRYOLAzhVn5OHSlX("paymentReceiptError")
+    @SerializedName("paymentReceiptError")
     val paymentReceiptError: PaymentReceiptError,
-    @jwmApF5SgRYOLAzhVn5OHSlX("totalPrice")
+    @SerializedName("totalPrice")
     val totalPrice: Float,
-    @jwmApF5SgRYOLAzhVn5OHSlX("discountAmount")
+    @SerializedName("discountAmount")
     val discountAmount: Float,
-    @jwmApF5SgRYOLAzhVn5OHSlX("id")
+    @SerializedName("id")
     val id: Long,
-    @jwmApF5SgRYOLAzhVn5OHSlX("paymentReceipt")
+    @SerializedName("paymentReceipt")
     val paymentReceipt: String,
-    @jwmApF5SgRYOLAzhVn5OHSlX("status")
+    @SerializedName("status")
     val status: String,
-    @jwmApF5SgRYOLAzhVn5OHSlX("discountType")
+    @SerializedName("discountType")
     val discountType: PaymentsDiscountTypeModel,
-    @jwmApF5SgRYOLAzhVn5OHSlX("paymentInfo")
+    @SerializedName("paymentInfo")
     val paymentInfo: PaymentInfo
 ) {
 
     class PaymentReceiptError(
-        @jwmApF5SgRYOLAzhVn5OHSlX("message")
+        @SerializedName("message")
         val message: String,
-        @jwmApF5SgRYOLAzhVn5OHSlX("title")
+        @SerializedName("title")
         val title: String?
     )
 
     class PaymentInfo(
-        @jwmApF5SgRYOLAzhVn5OHSlX("dateTime")
+        @SerializedName("dateTime")
         val dateTime: DateModel?
     )
 
@@ -56,13 +58,13 @@ class PaymentReceipt(
      * which is distinct from false.
      */
     class BonusInfo(
-        @jwmApF5SgRYOLAzhVn5OHSlX("error")
+        @SerializedName("error")
         val error: Boolean?,
-        @jwmApF5SgRYOLAzhVn5OHSlX("chargedBonus")
+        @SerializedName("chargedBonus")
         val chargedBonus: Int,
-        @jwmApF5SgRYOLAzhVn5OHSlX("hasPaymentsInProcessing")
+        @SerializedName("hasPaymentsInProcessing")
         val hasPaymentsInProcessing: Boolean?,
-        @jwmApF5SgRYOLAzhVn5OHSlX("writeOffBonus")
+        @SerializedName("writeOffBonus")
         val writeOffBonus: Int
     )
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import ru.syrivel.lk.domain.payments.model.SuccessPaymentOrder
 
@@ -7,12 +9,12 @@ class PaymentResultData(
     order: SuccessPaymentOrder,
 ) {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("transactionId")
+    @SerializedName("transactionId")
     private val transactionId = order.orderNumber
 
     /**
      * orderNumber is filled from paymentId, not from a field of the same name.
      */
-    @jwmApF5SgRYOLAzhVn5OHSlX("orderNumber")
+    @SerializedName("orderNumber")
     private val orderNumber = order.paymentId
 }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The single private token field carries the annotation name "pushToken".
  */
 class PushTokenRequest(
-    @jwmApF5SgRYOLAzhVn5OHSlX("pushToken") private val pushToken: String
+    @SerializedName("pushToken") private val pushToken: String
 )

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Setters are private; unset, canBeReviewed stays false and trigger stays null.
  */
 class QuestionnaireBeforeAppointmentResponse {
-    @jwmApF5SgRYOLAzhVn5OHSlX("canBeReviewed")
+    @SerializedName("canBeReviewed")
     var canBeReviewed: Boolean = false
         private set
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("trigger")
+    @SerializedName("trigger")
     var trigger: String? = null
         private set
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Property names and annotation strings differ here; keep both when renaming.
  */
 class RatingRequest(
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("rating")
+    @field:SerializedName("rating")
     private val rating: Int,
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("reproductologistMedicalRecordId")
+    @field:SerializedName("reproductologistMedicalRecordId")
     private val medicalRecordId: Int
 )

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both values stay null unless set inside the class. Outside code can only read them.
  */
 class ReviewSummary {
-    @jwmApF5SgRYOLAzhVn5OHSlX("reviewNumberDescription")
+    @SerializedName("reviewNumberDescription")
     var reviewNumberDescription: String? = null
         private set
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("ratingValue")
+    @SerializedName("ratingValue")
     var ratingValue: Float? = null
         private set
 }

@@ -1,21 +1,23 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every field defaults to null, so callers must handle absent values.
  */
 class ReviewTriggerPayload {
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("canBeReviewed")
+    @SerializedName("canBeReviewed")
     val canBeReviewed: Boolean? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("trigger")
+    @SerializedName("trigger")
     val trigger: String? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("reviewId")
+    @SerializedName("reviewId")
     val reviewId: Long? = null
 
-    @jwmApF5SgRYOLAzhVn5OHSlX("beforeAppointment")
+    @SerializedName("beforeAppointment")
     val beforeAppointment: Boolean? = null
 
 }

@@ -7,4 +7,3 @@ typealias JsonField = SerializedName
 typealias JsonName = SerializedName
 typealias JsonFieldName = SerializedName
 typealias JsonKey = SerializedName
-typealias jwmApF5SgRYOLAzhVn5OHSlX = SerializedName

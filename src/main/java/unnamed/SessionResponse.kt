@@ -1,18 +1,20 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 class SessionResponse: ApiResponse2() {
 
 	/**
 	 * Both fields are read-only outside their class and start null.
 	 */
-	@jwmApF5SgRYOLAzhVn5OHSlX("data")
+	@SerializedName("data")
 	var data: SessionData? = null
 		private set
 
 	class SessionData {
 
-		@jwmApF5SgRYOLAzhVn5OHSlX("accessToken")
+		@SerializedName("accessToken")
 		var accessToken: String? = null
 			private set
 

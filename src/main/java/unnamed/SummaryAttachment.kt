@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 import ru.syrivel.lk.domain.summary.model.SummaryAttachmentType
 
@@ -7,7 +9,7 @@ import ru.syrivel.lk.domain.summary.model.SummaryAttachmentType
  * Every field may be null. Annotation strings repeat the property names.
  */
 class SummaryAttachment(
-    @jwmApF5SgRYOLAzhVn5OHSlX("name") private val name: String?,
-    @jwmApF5SgRYOLAzhVn5OHSlX("type") private val type: SummaryAttachmentType?,
-    @jwmApF5SgRYOLAzhVn5OHSlX("dateCompleted") private val dateCompleted: String?
+    @SerializedName("name") private val name: String?,
+    @SerializedName("type") private val type: SummaryAttachmentType?,
+    @SerializedName("dateCompleted") private val dateCompleted: String?
 )

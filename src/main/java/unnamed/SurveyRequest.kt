@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * ehrId and referralType may be null, and referralType defaults to null, so callers can omit it.
  */
 data class SurveyRequest(
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("surveyId") private val surveyId: Long,
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("ehrId") private val ehrId: Long?,
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("medicalRecordId") private val medicalRecordId: Long,
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("trigger") private val trigger: String,
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("answers") private val answers: List<QuestionAnswerRequest>,
-    @field:jwmApF5SgRYOLAzhVn5OHSlX("referralType") private val referralType: String? = null
+    @field:SerializedName("surveyId") private val surveyId: Long,
+    @field:SerializedName("ehrId") private val ehrId: Long?,
+    @field:SerializedName("medicalRecordId") private val medicalRecordId: Long,
+    @field:SerializedName("trigger") private val trigger: String,
+    @field:SerializedName("answers") private val answers: List<QuestionAnswerRequest>,
+    @field:SerializedName("referralType") private val referralType: String? = null
 )

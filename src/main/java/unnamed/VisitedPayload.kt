@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The flag is private and has no getter; Kotlin code cannot read it back.
  */
-class VisitedPayload(@jwmApF5SgRYOLAzhVn5OHSlX("visited") private val visited: Boolean)
+class VisitedPayload(@SerializedName("visited") private val visited: Boolean)
