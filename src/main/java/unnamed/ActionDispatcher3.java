@@ -10,6 +10,7 @@ import java.util.List;
 import renrerel.kotlin.exceptions.NoConnectionException;
 import renrerel.kotlin.exceptions.ServiceUnavailableException;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
@@ -64,7 +65,7 @@ public final class ActionDispatcher3 implements Consumer {
             case 1:
                 ChooseAppointmentCategoriesViewModel chooseAppointmentCategoriesViewModel = (ChooseAppointmentCategoriesViewModel) obj2;
                 Pair pair = (Pair) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chooseAppointmentCategoriesViewModel);
+                Intrinsics.checkNotNullParameter(chooseAppointmentCategoriesViewModel, "this$0");
                 List list = (List) pair.getFirst();
                 FeatureToggles featureToggles = (FeatureToggles) pair.getSecond();
                 ArrayList arrayList = new ArrayList();
@@ -138,7 +139,7 @@ public final class ActionDispatcher3 implements Consumer {
             case 3:
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) obj2;
                 io.reactivex.disposables.Disposable subscriptionToken = (io.reactivex.disposables.Disposable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", scheduleViewModel);
+                Intrinsics.checkNotNullParameter(scheduleViewModel, "this$0");
                 // On subscription, the list becomes a single loading cell.
                 scheduleViewModel.getMainScheduleState().showCells(java.util.Collections.singletonList(LoadingCell2.INSTANCE));
                 return;
@@ -151,44 +152,44 @@ public final class ActionDispatcher3 implements Consumer {
             case 5:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) obj2;
                 io.reactivex.disposables.Disposable subscriptionToken2 = (io.reactivex.disposables.Disposable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", registrationViewModel3);
+                Intrinsics.checkNotNullParameter(registrationViewModel3, "this$0");
                 registrationViewModel3.resultState.onNext(UiState.Loading.INSTANCE);
                 return;
             case 6:
                 ChatConversationViewModel chatConversationViewModel = (ChatConversationViewModel) obj2;
                 Throwable th4 = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatConversationViewModel);
+                Intrinsics.checkNotNullParameter(chatConversationViewModel, "this$0");
                 // Reset before logging, so the flag is cleared even if logging or reporting
                 // throws.
                 chatConversationViewModel.loadingHistory = false;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", th4);
+                Intrinsics.checkNotNullExpressionValue(th4, "error");
                 CoreUtils.logThrowable("Failed to mark messages as read", th4);
                 CoreUtils.reportError("Failed to mark messages as read", th4);
                 return;
             case 7:
                 EhrSelectorViewModel ehrSelectorViewModel = (EhrSelectorViewModel) obj2;
                 RefreshEvent refreshEvent = (RefreshEvent) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrSelectorViewModel);
+                Intrinsics.checkNotNullParameter(ehrSelectorViewModel, "this$0");
                 ehrSelectorViewModel.refresh();
                 return;
             case 8:
                 LoginViewModel loginViewModel = (LoginViewModel) obj2;
                 Throwable th5 = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", loginViewModel);
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 loginViewModel.getDecisionSubject().onNext(ScreenEvent2.Dismiss.INSTANCE);
                 return;
             case 9:
                 ErrorViewModel errorViewModel = (ErrorViewModel) obj2;
                 io.reactivex.disposables.Disposable subscriptionToken3 = (io.reactivex.disposables.Disposable) obj;
 
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", errorViewModel);
+                Intrinsics.checkNotNullParameter(errorViewModel, "this$0");
                 errorViewModel.questionsState.set(NavigationListsKt.singletonListOf(
 LoadingCell2.INSTANCE));
                 return;
             case 10:
                 EhrRepositoryImpl ehrRepositoryImpl = (EhrRepositoryImpl) obj2;
                 LoadState loadState = (LoadState) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrRepositoryImpl);
+                Intrinsics.checkNotNullParameter(ehrRepositoryImpl, "this$0");
                 // Only the Loading state triggers a fetch; any other state is ignored.
                 if (loadState instanceof LoadState.Loading) {
                     ehrRepositoryImpl.ehrSelector.invoke();

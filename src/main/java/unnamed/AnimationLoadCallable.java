@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.glide.GlideUrlBuilder;
 
 /* Callable that runs one of several loads, picked by kind, for the given target and name. */
@@ -31,8 +33,8 @@ public final class AnimationLoadCallable implements Callable {
         switch (i) {
             default:
                 GlideUrlBuilder glideUrlBuilder = (GlideUrlBuilder) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", glideUrlBuilder);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$url", str);
+                Intrinsics.checkNotNullParameter(glideUrlBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 return glideUrlBuilder.buildUrl(str);
         }
     }

@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.debug.view.adapter.ApiEndpointAdapterDelegate;
 
 /**
@@ -23,13 +25,13 @@ public final class ApiEndpointCheckedChangeListener implements CompoundButton.On
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         ApiEndpointAdapterDelegate apiEndpointAdapterDelegate = this.delegate;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", apiEndpointAdapterDelegate);
+        Intrinsics.checkNotNullParameter(apiEndpointAdapterDelegate, "this$0");
         RecyclerView.ViewHolder viewHolder = this.holder;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_with", viewHolder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("buttonView", buttonView);
+        Intrinsics.checkNotNullParameter(viewHolder, "$this_with");
+        Intrinsics.checkNotNullExpressionValue(buttonView, "buttonView");
         // Changes made while the button is tagged "VIEW_TAG_IGNORE_CHANGES" are dropped, so
         // setting the checked state from code under that tag reports no selection.
-        if (Pvk6qLVSVxIpgENJS5QieSWaeF3.iWxGtQnFK3Ejj4XQu0(buttonView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
+        if (Intrinsics.areEqual(buttonView.getTag(), "VIEW_TAG_IGNORE_CHANGES")) {
             return;
         }
         // The position is read when the change happens, not when the listener was created.

@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.model.DateModel;
 import renrerel.kotlin.datetime.model.DateTimeModel;
 
@@ -44,17 +46,17 @@ public final class AppointmentEventCallable implements Callable {
         DateModel userBirthDate = this.$userBirthDate;
         // Each reference field is passed, with its field name, to the same helper before use. The
         // long ids are primitives and skip this.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userBirthDate", userBirthDate);
+        Intrinsics.checkNotNullParameter(userBirthDate, "$userBirthDate");
         DateTimeModel dateTimeModel = this.$dateTime;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$dateTime", dateTimeModel);
+        Intrinsics.checkNotNullParameter(dateTimeModel, "$dateTime");
         String doctorName = this.$doctorName;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorName", doctorName);
+        Intrinsics.checkNotNullParameter(doctorName, "$doctorName");
         String doctorSpeciality = this.$doctorSpeciality;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$doctorSpeciality", doctorSpeciality);
+        Intrinsics.checkNotNullParameter(doctorSpeciality, "$doctorSpeciality");
         String userPhoneNumber = this.$userPhoneNumber;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$userPhoneNumber", userPhoneNumber);
+        Intrinsics.checkNotNullParameter(userPhoneNumber, "$userPhoneNumber");
         AppointmentPayerModel payer = this.$payer;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$payer", payer);
+        Intrinsics.checkNotNullParameter(payer, "$payer");
         // The birth date reaches the request only as this Date.
         Date userBirthDay = userBirthDate.getDate();
         SimpleDateFormat zoned = DateFormatUtils.INSTANCE.getIsoNotUtc();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.appointments.scheduled.api.services.AppointmentsApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
@@ -24,11 +26,11 @@ public final class AppointmentSearchFunction implements io.reactivex.functions.F
         // Any input that is not an EhrId throws ClassCastException.
         EhrId ehrId = (EhrId)value;
         AppointmentsRepository3 owner = this.repository;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         String text = this.searchText;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$text", text);
+        Intrinsics.checkNotNullParameter(text, "$text");
         AppointmentsApiService apiService = owner.apiService;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
+        Intrinsics.checkNotNullExpressionValue(ehrId, "selectedEhrId");
         // The page size is always 20; only the page and the text vary per instance.
         return apiService.searchForAppointments(ehrId.getValue(), page, text, 20);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * module is typed Object because each case casts it to a different class. The id must match the
  * module passed in, or the cast throws.
@@ -30,9 +32,9 @@ public final class AppointmentSwitchingProvider implements Provider2 {
                 // This only dereferences the module, so a null module fails before the providers'
                 // values are used.
                 navUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", sourceProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadAppointmentFileUseCase", fetcher);
+                Intrinsics.checkNotNullParameter(sourceProvider, "schedulers");
+                Intrinsics.checkNotNullParameter(sessionService, "eventTracker");
+                Intrinsics.checkNotNullParameter(fetcher, "downloadAppointmentFileUseCase");
                 return new AnalyticsEventsViewModel(sourceProvider, sessionService, fetcher);
             // Every id other than 0 lands here and builds the location tracker.
             default:
@@ -41,9 +43,9 @@ public final class AppointmentSwitchingProvider implements Provider2 {
                 LocationClientHolder locationClientHolder = (LocationClientHolder) this.secondProvider.get();
                 PermissionStatusStorage permissionStorage = (PermissionStatusStorage) this.thirdProvider.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resources);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("locationDataSource", locationClientHolder);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("permissionStatusStorage", permissionStorage);
+                Intrinsics.checkNotNullParameter(resources, "resourcesManager");
+                Intrinsics.checkNotNullParameter(locationClientHolder, "locationDataSource");
+                Intrinsics.checkNotNullParameter(permissionStorage, "permissionStatusStorage");
                 return new LocationTracker(resources, locationClientHolder, permissionStorage);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.auth.login.api.services.LoginApiService;
 import ru.syrivel.lk.data.auth.login.gateways.LoginGatewayImpl;
 
@@ -39,11 +41,11 @@ public final class AuthGatewayProvider implements Provider2 {
 
         // getClass() makes a null factoryModule throw NullPointerException.
         factoryModule.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAuthStorage", viewStateStore);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("authorizationCounterStorage", authorizationCounterStorage);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", apiService);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseMapper", responseMapper);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("refreshAuthResponseMapper", refreshmapper);
+        Intrinsics.checkNotNullParameter(viewStateStore, "userAuthStorage");
+        Intrinsics.checkNotNullParameter(authorizationCounterStorage, "authorizationCounterStorage");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(responseMapper, "responseMapper");
+        Intrinsics.checkNotNullParameter(refreshmapper, "refreshAuthResponseMapper");
         // Argument order differs from the field order: the API service and mappers come first,
         // then both storages.
         return new LoginGatewayImpl(apiService, responseMapper, refreshmapper, viewStateStore, authorizationCounterStorage);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanValueCallable implements Callable {
     public final BooleanSource source;
 
@@ -12,7 +14,7 @@ public final class BooleanValueCallable implements Callable {
     @Override
     public final Object call() {
         ResultSupplier supplier = source;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", supplier);
+        Intrinsics.checkNotNullParameter(supplier, "$tmp0");
         // A non-Boolean from currentValue throws ClassCastException here, while null passes
         // through unchanged.
         return (Boolean) supplier.currentValue();

@@ -7,6 +7,8 @@ import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 
 import timber.log.Timber;
@@ -44,12 +46,12 @@ public final class CallbackAdapter implements Consumer, Function {
             case 0: {
                 // The contacts state is only passed to this call; the URL comes from the default
                 // settings instead.
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfo", (ContactsState) obj);
+                Intrinsics.checkNotNullParameter((ContactsState) obj, "serviceInfo");
                 // Throws MalformedURLException if the configured value is not a valid URL.
                 URL url = new URL(VoxSettingsModel.Companion.getDEFAULT().getWss());
                 String host = url.getProtocol() + "://" + url.getAuthority();
                 String url2 = url.toString();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("url.toString()", url2);
+                Intrinsics.checkNotNullExpressionValue(url2, "url.toString()");
                 // Socket path is the full URL with the scheme and host stripped
                 String path = url2.replace(host, "");
                 IO.Options options = new IO.Options();
@@ -60,12 +62,12 @@ public final class CallbackAdapter implements Consumer, Function {
             }
             case 1: {
                 DashboardReferrals dashboardReferrals = (DashboardReferrals) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referrals", dashboardReferrals);
+                Intrinsics.checkNotNullParameter(dashboardReferrals, "referrals");
                 return new ReferralsState.Referrals(dashboardReferrals);
             }
             default: {
                 Optional nullableValue = (Optional) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("optionalEhr", nullableValue);
+                Intrinsics.checkNotNullParameter(nullableValue, "optionalEhr");
                 EhrModel ehrModel = (EhrModel) nullableValue.getValue();
                 // A missing EHR and a missing email both yield an empty string, never null.
                 String email = ehrModel != null ? ehrModel.getEmail() : null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 yields an ErrorBodyHandler and any other index yields an ErrorResponseHandler.
  */
@@ -27,12 +29,12 @@ public final class ConverterFactoryProvider implements Provider2 {
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider.get();
                 // getClass() throws NullPointerException here if module is null.
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorConverter", serviceProxyFactory);
+                Intrinsics.checkNotNullParameter(serviceProxyFactory, "errorConverter");
                 return new ErrorBodyHandler(serviceProxyFactory);
             default:
                 ServiceProxyFactory serviceProxyFactory2 = (ServiceProxyFactory) provider.get();
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory2);
+                Intrinsics.checkNotNullParameter(serviceProxyFactory2, "errorBodyConverter");
                 return new ErrorResponseHandler(serviceProxyFactory2);
         }
     }

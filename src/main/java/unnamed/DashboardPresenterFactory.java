@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
 import ru.syrivel.lk.data.dashboard.api.services.DashboardApiService;
@@ -69,19 +71,19 @@ public final class DashboardPresenterFactory implements rkXoThSWNz9VS {
         // Each dependency is passed with a label that follows its own naming rather than the field
         // names. For example, "appointmentsListPastResponseMapper" goes with the
         // BannerVisibilityFilter, and "schedulers" goes with the AppointmentSourceProvider.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dashboardApiService", dashboardApiService);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("configurableBannerGetUseCase", configurableBannerGetUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("selectedEhrIdStorage", selectedEhrIdStorage);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cardsMapper", summarySectionsMapper);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appointmentsListFutureResponseMapper", appointmentsListFutureResponseMapper);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appointmentsListPastResponseMapper", bannerVisibilityFilter);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dashboardGetBannersResponseMapper", dashboardBannerMapper);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ecoStepStorage", ecoStepStorage);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsGateway", singleFlatMapProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ecoResponseMapper", ecoResponseMapper);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ecoCollapseStateStorage", ecoCollapseStateStorage);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
+        Intrinsics.checkNotNullParameter(dashboardApiService, "dashboardApiService");
+        Intrinsics.checkNotNullParameter(configurableBannerGetUseCase, "configurableBannerGetUseCase");
+        Intrinsics.checkNotNullParameter(selectedEhrIdStorage, "selectedEhrIdStorage");
+        Intrinsics.checkNotNullParameter(summarySectionsMapper, "cardsMapper");
+        Intrinsics.checkNotNullParameter(appointmentsListFutureResponseMapper, "appointmentsListFutureResponseMapper");
+        Intrinsics.checkNotNullParameter(bannerVisibilityFilter, "appointmentsListPastResponseMapper");
+        Intrinsics.checkNotNullParameter(dashboardBannerMapper, "dashboardGetBannersResponseMapper");
+        Intrinsics.checkNotNullParameter(ecoStepStorage, "ecoStepStorage");
+        Intrinsics.checkNotNullParameter(singleFlatMapProvider, "referralsGateway");
+        Intrinsics.checkNotNullParameter(ecoResponseMapper, "ecoResponseMapper");
+        Intrinsics.checkNotNullParameter(ecoCollapseStateStorage, "ecoCollapseStateStorage");
+        Intrinsics.checkNotNullParameter(dateTimeFormatter, "dateTimeFormatter");
+        Intrinsics.checkNotNullParameter(appointmentSourceProvider, "schedulers");
         // This argument order must stay in step with the DashboardRepositoryImpl constructor.
         // Distinct types catch most swaps at compile time, but two arguments of one type would not
         // be caught.

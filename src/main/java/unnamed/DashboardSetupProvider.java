@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a new DashboardSetup on every get() call, fetching each of the six dependencies fresh
  * from its provider at that time.
@@ -38,12 +40,12 @@ public final class DashboardSetupProvider implements Provider2 {
         // Dereferences owner so that a null owner fails here with NullPointerException before any
         // dependency is checked or used.
         this.owner.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrUseCase", ehrIdSource);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("testBadgeRepository", testCountLoader);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("targetAppointmentGateway", errorMapper3);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("recommendationsRepository", recommendationRepository);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setupPinCodeWasSuggestedUseCase", ehrSelector);
+        Intrinsics.checkNotNullParameter(appointmentSourceProvider, "schedulers");
+        Intrinsics.checkNotNullParameter(ehrIdSource, "observeSelectedEhrUseCase");
+        Intrinsics.checkNotNullParameter(testCountLoader, "testBadgeRepository");
+        Intrinsics.checkNotNullParameter(errorMapper3, "targetAppointmentGateway");
+        Intrinsics.checkNotNullParameter(recommendationRepository, "recommendationsRepository");
+        Intrinsics.checkNotNullParameter(ehrSelector, "setupPinCodeWasSuggestedUseCase");
         // The DashboardSetup argument order differs from the fetch order above. Keep it matched to
         // the DashboardSetup constructor, not to these locals.
         return new DashboardSetup(appointmentSourceProvider, recommendationRepository, testCountLoader, ehrIdSource, ehrSelector, errorMapper3);

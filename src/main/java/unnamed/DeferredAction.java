@@ -10,6 +10,8 @@ import com.melbevex.sdk.internal.signaling.Signaling;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.faq.sections.view.compound.FaqSectionsHorizontalScrollView;
 
 /**
@@ -45,8 +47,8 @@ public final class DeferredAction implements Runnable {
                 FaqSectionsHorizontalScrollView faqSectionsHorizontalScrollView = (FaqSectionsHorizontalScrollView) obj2;
                 AppCompatButton appCompatButton = (AppCompatButton) obj3;
                 int i2 = FaqSectionsHorizontalScrollView.NO_FLAGS;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqSectionsHorizontalScrollView);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$view", appCompatButton);
+                Intrinsics.checkNotNullParameter(faqSectionsHorizontalScrollView, "this$0");
+                Intrinsics.checkNotNullParameter(appCompatButton, "$view");
                 Rect rect = new Rect();
                 appCompatButton.getGlobalVisibleRect(rect);
                 // True when the button's visible right edge lies beyond the scroll view's width.

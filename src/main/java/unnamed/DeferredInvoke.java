@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeferredInvoke implements Callable {
     public final long timestamp;
     public final SourceWrapper sourceWrapper;
@@ -14,7 +16,7 @@ public final class DeferredInvoke implements Callable {
     @Override
     public final Object call() {
         SourceWrapper sourceWrapper = this.sourceWrapper;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", sourceWrapper);
+        Intrinsics.checkNotNullParameter(sourceWrapper, "this$0");
         // The lookup result is discarded; the call runs only for its effect and always returns the
         // shared UnitValue.
         sourceWrapper.source.findById(timestamp);

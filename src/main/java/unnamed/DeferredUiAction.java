@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.syrivel.lk.email.change.view.ChangeEmailDialogFragment;
 
@@ -26,7 +28,7 @@ public final class DeferredUiAction implements Runnable {
             default: {
                 TextInputEditText text = (TextInputEditText) payload;
                 int defaultCode = ChangeEmailDialogFragment.DEFAULT_CODE;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("::showSoftKeyboard", text);
+                Intrinsics.checkNotNullExpressionValue(text, "::showSoftKeyboard");
                 TextViewExtensionsKt.showKeyboard(text);
                 break;
             }

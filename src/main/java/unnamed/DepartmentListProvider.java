@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.departments.api.services.DepartmentApiService;
 
 /**
@@ -37,9 +39,9 @@ public final class DepartmentListProvider implements Provider2 {
     module.getClass();
     // Each dependency is passed to y61wN2d5JekZpCxk2eKuJ8mngVO2Y under its parameter name before
     // construction.
-    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", apiService);
-    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseMapper", responseMapper);
-    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("singleDepartmentResponseMapper", singleResponseMapper);
+    Intrinsics.checkNotNullParameter(apiService, "apiService");
+    Intrinsics.checkNotNullParameter(responseMapper, "responseMapper");
+    Intrinsics.checkNotNullParameter(singleResponseMapper, "singleDepartmentResponseMapper");
     return new DepartmentListHolder(apiService, responseMapper, singleResponseMapper);
   }
 }

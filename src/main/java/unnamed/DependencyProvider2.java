@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -45,7 +46,7 @@ public final class DependencyProvider2 implements Provider2 {
                 // The result is discarded. This call still throws NullPointerException when the
                 // module is null.
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The lazy is read at once and never stored, so the NONE thread-safety mode has no
                 // effect here.
                 AnalysisDetailArguments value = (AnalysisDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE,
@@ -57,21 +58,21 @@ public final class DependencyProvider2 implements Provider2 {
                 CollectionArrays module = (CollectionArrays) obj;
                 SettingsStore preferencesAdapter = (SettingsStore) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("preferencesAdapter", preferencesAdapter);
+                Intrinsics.checkNotNullParameter(preferencesAdapter, "preferencesAdapter");
                 return new OnboardingBannerSource(preferencesAdapter);
             }
             case 2: {
                 AppointmentsSearchModule module = (AppointmentsSearchModule) obj;
                 TextFormatter dateTimeBuilder = (TextFormatter) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeBuilder", dateTimeBuilder);
+                Intrinsics.checkNotNullParameter(dateTimeBuilder, "dateTimeBuilder");
                 return new StateHolder8(dateTimeBuilder);
             }
             case 3: {
                 SupportLoginModule module = (SupportLoginModule) obj;
                 LoyaltyService supportLoginGateway = (LoyaltyService) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("supportLoginGateway", supportLoginGateway);
+                Intrinsics.checkNotNullParameter(supportLoginGateway, "supportLoginGateway");
                 return new SupportLoginUseCase(supportLoginGateway);
             }
             case 4: {
@@ -87,7 +88,7 @@ public final class DependencyProvider2 implements Provider2 {
                 CoreUtils module = (CoreUtils) obj;
                 Marker8 storage = (Marker8) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("storage", storage);
+                Intrinsics.checkNotNullParameter(storage, "storage");
                 return new NoOpLifecycleListener(storage);
             }
             case 6: {
@@ -95,7 +96,7 @@ public final class DependencyProvider2 implements Provider2 {
                 ScandinaviaRoomDatabase database = (ScandinaviaRoomDatabase) provider.get();
                 module.getClass();
                 // The label passed is "room", not the local variable name.
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("room", database);
+                Intrinsics.checkNotNullParameter(database, "room");
                 MessageRepository repository = database.messageRepository();
                 AppointmentHelpers.checkProvidesNonNull(repository);
                 return repository;
@@ -104,14 +105,14 @@ public final class DependencyProvider2 implements Provider2 {
                 FragmentNavUtils module = (FragmentNavUtils) obj;
                 AppointmentScheduler gateway = (AppointmentScheduler) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                Intrinsics.checkNotNullParameter(gateway, "gateway");
                 return new ValueHolder11(gateway);
             }
             case 8: {
                 BannerMapper module = (BannerMapper) obj;
                 ReferralsListGateway referralsListGateway = (ReferralsListGateway) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsListGateway", referralsListGateway);
+                Intrinsics.checkNotNullParameter(referralsListGateway, "referralsListGateway");
                 return new GetReferralsUseCases(referralsListGateway);
             }
             // Any caseIndex outside 0-8, negative ones included, lands here and casts the module
@@ -120,7 +121,7 @@ public final class DependencyProvider2 implements Provider2 {
                 CommonHelpers module = (CommonHelpers) obj;
                 SummaryAttachmentRepository summaryGateway = (SummaryAttachmentRepository) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("summaryGateway", summaryGateway);
+                Intrinsics.checkNotNullParameter(summaryGateway, "summaryGateway");
                 return new SummaryUseCase(summaryGateway);
             }
         }

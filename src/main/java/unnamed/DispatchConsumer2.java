@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.summary.common.view.SummaryFragment;
 
 /** Runs one of several observer bodies, chosen by the branch index. */
@@ -37,8 +39,8 @@ public final class DispatchConsumer2 implements Observer
             case 0: {
                 final LoyaltyProgramViewModel loyaltyProgramViewModel = (LoyaltyProgramViewModel)this.target;
                 final OperationsListState faqModel = (OperationsListState)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", loyaltyProgramViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("model", faqModel);
+                Intrinsics.checkNotNullParameter(loyaltyProgramViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(faqModel, "model");
                 // The cells are rebuilt on every emission from the stored program info and the
                 // incoming model.
                 final List<Countable> cells = loyaltyProgramViewModel.getCellsBuilder().build(loyaltyProgramViewModel.getLoyaltyProgramInfo(), faqModel);

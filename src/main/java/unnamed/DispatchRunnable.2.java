@@ -7,6 +7,8 @@ import com.melbevex.sdk.internal.Logger;
 import com.melbevex.sdk.internal.call.CallOut;
 import com.melbevex.sdk.internal.hardware.AudioFile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of several deferred calls, selected by {@code switchId}.
  */
@@ -34,8 +36,8 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 SidecarWindowLayoutTracker.ListenerEntry this$0 = (SidecarWindowLayoutTracker.ListenerEntry)this.target;
                 WindowFeatures newLayoutInfo = (WindowFeatures)this.argument;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$newLayoutInfo", newLayoutInfo);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(newLayoutInfo, "$newLayoutInfo");
                 // Delivers the layout info on whichever thread executes this runnable.
                 this$0.consumer.accept(newLayoutInfo);
                 return;

@@ -5,6 +5,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syrivel.lk.data.tests.repository.TestSubType;
 import ru.syrivel.lk.data.tests.repository.TestType;
@@ -35,8 +36,8 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
             case 4:
                 ChatInteractor chatMessageRepository2 = (ChatInteractor) this.target;
                 List list = (List) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatMessageRepository2);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("messages", list);
+                Intrinsics.checkNotNullParameter(chatMessageRepository2, "this$0");
+                Intrinsics.checkNotNullParameter(list, "messages");
                 return chatMessageRepository2.getLocalSource().saveAll(list);
             case 5:
                 return ((MedicalInfoMapper2) this.target).adaptResponse((retrofit2.Response) obj);
@@ -45,8 +46,8 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
             case 7:
                 List expectedElements = (List) this.target;
                 Integer viewedAmount = (Integer) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$expectedElements", expectedElements);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("viewedAmount", viewedAmount);
+                Intrinsics.checkNotNullParameter(expectedElements, "$expectedElements");
+                Intrinsics.checkNotNullParameter(viewedAmount, "viewedAmount");
                 // This counts the elements not yet viewed: 5 expected and 3 viewed gives 2. The
                 // result is negative if more were viewed than expected.
                 return expectedElements.size() - viewedAmount.intValue();
@@ -57,8 +58,8 @@ public final class DispatchingFunction2 implements io.reactivex.functions.Functi
             default:
                 SuccessAppointmentViewModel successAppointmentViewModel = (SuccessAppointmentViewModel) this.target;
                 Optional optional = (Optional) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", successAppointmentViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehr", optional);
+                Intrinsics.checkNotNullParameter(successAppointmentViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(optional, "ehr");
                 // The Optional must hold a value here, and that value is cast to EhrModel.
                 Object value = optional.getValue();
                 NullChecks.checkNotNull(value);

@@ -6,6 +6,8 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.summary.api.services.SummaryApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
@@ -29,8 +31,8 @@ public final class DispatchingFunction5 implements io.reactivex.functions.Functi
                 SummaryAttachmentStore this$0 = (SummaryAttachmentStore) target;
                 EhrId selectedEhrId = (EhrId) v1;
 
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(selectedEhrId, "selectedEhrId");
 
                 // Only these five section kinds are requested.
                 List arrayOfString = kotlin.collections.CollectionsKt.listOf(

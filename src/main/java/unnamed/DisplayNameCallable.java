@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DisplayNameCallable implements Callable {
     public final PinCodeRepository repository;
 
@@ -13,7 +15,7 @@ public final class DisplayNameCallable implements Callable {
     public final Object call() {
         PinCodeState pinCodeState;
         PinCodeRepository repository = this.repository;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         String displayName = repository.storage.getDisplayName();
         // An empty stored name maps to the shared EmptyPinCodeState singleton. Any other name is
         // wrapped. A null name throws NullPointerException here.

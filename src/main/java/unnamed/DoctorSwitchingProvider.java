@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * switchId chooses which mapper to build. Every get() calls all three providers and returns a new
  * instance.
@@ -31,9 +33,9 @@ public final class DoctorSwitchingProvider implements Provider2 {
                 // This only dereferences the module, so a null module throws before anything is
                 // built.
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", factory);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("doctorListResponseMapper", doctorMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyMetadataMapper", appointmentMapper);
+                Intrinsics.checkNotNullParameter(factory, "errorBodyConverter");
+                Intrinsics.checkNotNullParameter(doctorMapper, "doctorListResponseMapper");
+                Intrinsics.checkNotNullParameter(appointmentMapper, "surveyMetadataMapper");
                 return new AppointmentFullMapper(factory, doctorMapper, appointmentMapper);
             default:
                 RetrofitHolder module2 = this.module;
@@ -41,9 +43,9 @@ public final class DoctorSwitchingProvider implements Provider2 {
                 DateTimeFormatter2 urlResolver = (DateTimeFormatter2) this.secondProvider.get();
                 ResourceProvider resources = (ResourceProvider) this.thirdProvider.get();
                 module2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", factory2);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("doctorPhotoUrlResolver", urlResolver);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resources);
+                Intrinsics.checkNotNullParameter(factory2, "errorBodyConverter");
+                Intrinsics.checkNotNullParameter(urlResolver, "doctorPhotoUrlResolver");
+                Intrinsics.checkNotNullParameter(resources, "resourcesManager");
                 // The constructor takes resources first, unlike the order the providers are read
                 // in.
                 return new DoctorScheduleMapper(resources, factory2, urlResolver);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -57,7 +58,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 // Calling getClass() on a null module throws NullPointerException, so this module
                 // must be non-null before anything is built.
                 confirmAppointmentSmsCodeModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // NONE skips locking. The lazy is created and read within this call, so it is
                 // never shared between threads, and the arguments are read from the fragment again
                 // on every get().
@@ -69,7 +70,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 RetrofitHolder retrofitHolder = (RetrofitHolder) this.module;
                 Loader loader = (Loader) this.dependencyProvider.get();
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", loader);
+                Intrinsics.checkNotNullParameter(loader, "gateway");
                 return new GetQuestionnaireResultUseCase(loader);
             case 2:
                 LogoutApiService logoutApiService = (LogoutApiService) EhrIdFilter.fetchTyped(this.module, "retrofit", (retrofit2.Retrofit) this.dependencyProvider.get(), LogoutApiService.class);
@@ -79,13 +80,13 @@ public final class DoctorsSearchRouter implements Provider2 {
                 NetworkModule networkModule = (NetworkModule) this.module;
                 retrofit2.Retrofit retrofit = (retrofit2.Retrofit) this.dependencyProvider.get();
                 networkModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("retrofit", retrofit);
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 return new ServiceProxyFactory(retrofit);
             case 4:
                 ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils) this.module;
                 SettingsStore settingsStore = (SettingsStore) this.dependencyProvider.get();
                 colorSpaceUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("preferencesAdapter", settingsStore);
+                Intrinsics.checkNotNullParameter(settingsStore, "preferencesAdapter");
                 return new ReferralsCounter(settingsStore);
             case 5:
                 // Both providers are resolved on every call, dependencyProvider first and then the
@@ -97,19 +98,19 @@ public final class DoctorsSearchRouter implements Provider2 {
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.module;
                 Repository repository = (Repository) this.dependencyProvider.get();
                 progressDialogHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", repository);
+                Intrinsics.checkNotNullParameter(repository, "gateway");
                 return new RepositoryHolder5(repository);
             case 7:
                 ViewReflector viewReflector = (ViewReflector) this.module;
                 SettingsHolder settingsHolder = (SettingsHolder) this.dependencyProvider.get();
                 viewReflector.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getCurrentApiEndpointUseCase", settingsHolder);
+                Intrinsics.checkNotNullParameter(settingsHolder, "getCurrentApiEndpointUseCase");
                 return new VrtPhaseImageUrlProvider(settingsHolder);
             case 8:
                 FaqStartModule faqStartModule = (FaqStartModule) this.module;
                 FaqStartFragment fragment2 = (FaqStartFragment) this.dependencyProvider.get();
                 faqStartModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment2);
+                Intrinsics.checkNotNullParameter(fragment2, "fragment");
                 Lazy lazyOf2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProvideFaqArgumentsGetArgs(fragment2, fragment2));
                 FaqStartArguments obj3 = (FaqStartArguments) lazyOf2.getValue();
                 AppointmentHelpers.checkProvidesNonNull(obj3);
@@ -118,19 +119,19 @@ public final class DoctorsSearchRouter implements Provider2 {
                 SpannableHelper spannableHelper = (SpannableHelper) this.module;
                 ExceptionMessageMapper exceptionMessageMapper = (ExceptionMessageMapper) this.dependencyProvider.get();
                 spannableHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", exceptionMessageMapper);
+                Intrinsics.checkNotNullParameter(exceptionMessageMapper, "errorMessageFactory");
                 return new LoyaltyProgramCellsBuilder(exceptionMessageMapper);
             case 10:
                 CommonHelpers commonHelpers = (CommonHelpers) this.module;
                 AnxietyTestGateway anxietyTestGateway = (AnxietyTestGateway) this.dependencyProvider.get();
                 commonHelpers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", anxietyTestGateway);
+                Intrinsics.checkNotNullParameter(anxietyTestGateway, "gateway");
                 return new ValueHolder10(anxietyTestGateway);
             case 11:
                 OperationDoctorsModule operationDoctorsModule = (OperationDoctorsModule) this.module;
                 OperationDoctorsFragment fragment3 = (OperationDoctorsFragment) this.dependencyProvider.get();
                 operationDoctorsModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment3);
+                Intrinsics.checkNotNullParameter(fragment3, "fragment");
                 Lazy lazyOf3 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ArgumentsSupplier(fragment3, fragment3));
                 OperationDoctorsArguments obj4 = (OperationDoctorsArguments) lazyOf3.getValue();
                 AppointmentHelpers.checkProvidesNonNull(obj4);
@@ -139,7 +140,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) this.module;
                 SummaryAttachmentRepository summaryAttachmentRepository = (SummaryAttachmentRepository) this.dependencyProvider.get();
                 anxietyTestDataModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("summaryGateway", summaryAttachmentRepository);
+                Intrinsics.checkNotNullParameter(summaryAttachmentRepository, "summaryGateway");
                 return new ValueHolder23(summaryAttachmentRepository);
             // Every variant outside 0 to 12 lands here, so an unexpected value builds a
             // MediaStoreSaver instead of failing.
@@ -147,7 +148,7 @@ public final class DoctorsSearchRouter implements Provider2 {
                 CollectionArrays collectionArrays = (CollectionArrays) this.module;
                 Context context = (Context) this.dependencyProvider.get();
                 collectionArrays.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new MediaStoreSaver(context);
         }
     }

@@ -5,6 +5,8 @@ import androidx.work.ListenableWorker;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.exceptions.ServiceUnavailableException;
 
 import timber.log.Timber;
@@ -34,7 +36,7 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
                 return;
             case 2:
                 Throwable th3 = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", th3);
+                Intrinsics.checkNotNullExpressionValue(th3, "error");
                 CoreUtils.logThrowable("Failed to load decisions list", th3);
                 return;
             case 3:
@@ -61,7 +63,7 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
         switch(type) {
             case 0:
                 retrofit2.Response apiResponse = (retrofit2.Response) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("response", apiResponse);
+                Intrinsics.checkNotNullParameter(apiResponse, "response");
                 int i = apiResponse.code();
                 // Statuses 500 through 599 become ServiceUnavailableException; every other code
                 // returns the response as is.
@@ -71,12 +73,12 @@ public final class ErrorHandler2 implements io.reactivex.functions.Function, Con
                 return apiResponse;
             case 1:
                 List list = (List) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", list);
+                Intrinsics.checkNotNullParameter(list, "it");
                 // The list is discarded, so every list maps to the shared Unit instance.
                 return kotlin.Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", th);
+                Intrinsics.checkNotNullParameter(th, "it");
                 // The throwable is not rethrown; it is replaced by a new worker result object.
                 return ListenableWorker.Result.failure();
         }

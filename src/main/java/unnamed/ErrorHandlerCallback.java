@@ -2,6 +2,8 @@ package unnamed;
 
 import io.socket.emitter.Emitter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorHandlerCallback implements Emitter.Listener {
     public final SocketEventCallbacks handler;
     public final SocketConnection owner;
@@ -14,9 +16,9 @@ public final class ErrorHandlerCallback implements Emitter.Listener {
     @Override
     public final void call(Object[] objArr) {
         SocketEventCallbacks obj = this.handler;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$handler", obj);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this.owner);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", objArr);
+        Intrinsics.checkNotNullParameter(obj, "$handler");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(objArr, "it");
         // Only the first argument is used. An empty array logs null.
         Object th = objArr.length == 0 ? null : objArr[0];
         // A Throwable is passed as is and a String is wrapped as a message. Any other value logs

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 public final class ErrorLoggingPredicate implements io.reactivex.functions.Predicate {
@@ -15,7 +17,7 @@ public final class ErrorLoggingPredicate implements io.reactivex.functions.Predi
         // Any argument that is not a Throwable makes this throw ClassCastException instead of
         // returning.
         Throwable error = (Throwable)obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("error", error);
+        Intrinsics.checkNotNullParameter(error, "error");
         Timber.e(error);
         // Every error is accepted after logging.
         return true;

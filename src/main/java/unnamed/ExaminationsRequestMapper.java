@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService;
@@ -26,13 +27,13 @@ public final class ExaminationsRequestMapper implements io.reactivex.functions.F
         String sortField;
         EhrId ehrId = (EhrId) obj;
         ExaminationsListSortType examinationsListSortType = this.sortType;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$sortType", examinationsListSortType);
+        Intrinsics.checkNotNullParameter(examinationsListSortType, "$sortType");
         ExaminationsGateway examinationsListRxViewModel = this.viewModel;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", examinationsListRxViewModel);
+        Intrinsics.checkNotNullParameter(examinationsListRxViewModel, "this$0");
         // Sorting by NAME is ascending, and every other type is descending.
         DirectionTypeModel directionTypeModel = examinationsListSortType == ExaminationsListSortType.NAME ? DirectionTypeModel.ASC : DirectionTypeModel.DESC;
         ExaminationsApiService examinationsApiService = examinationsListRxViewModel.apiService;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
+        Intrinsics.checkNotNullExpressionValue(ehrId, "selectedEhrId");
         long ehrIdValue = ehrId.getValue();
         examinationsListRxViewModel.detailsSource.getClass();
         // Maps the sort type to the server field: NAME becomes "NAME", DATE becomes "DATE_EXAM",

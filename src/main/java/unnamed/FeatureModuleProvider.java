@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyThreadSafetyMode;
 
 import ru.syrivel.lk.appointments.details.arguments.AppointmentDetailArguments;
@@ -69,13 +70,13 @@ public final class FeatureModuleProvider implements Provider2 {
                 contextExtensions.getClass();
                 // Label strings repeat across branches ("gateway", "fragment"), so a label does
                 // not identify which case ran.
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", analyzesService);
+                Intrinsics.checkNotNullParameter(analyzesService, "gateway");
                 return new StateHolder4(analyzesService);
             case 1:
                 ViewExtensionsKt viewExtensionsKt = (ViewExtensionsKt) obj;
                 AppointmentDetailFragment appointmentDetailFragment = (AppointmentDetailFragment) provider3.get();
                 viewExtensionsKt.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", appointmentDetailFragment);
+                Intrinsics.checkNotNullParameter(appointmentDetailFragment, "fragment");
                 // The lazy is created and read within this call and never escapes it, so
                 // LazyThreadSafetyMode.NONE has no second thread to contend with.
                 AppointmentDetailArguments value = (AppointmentDetailArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AppointmentDetailModule$provideAppointmentArgs$$inlined$getArgs$1(appointmentDetailFragment, appointmentDetailFragment)).getValue();
@@ -89,13 +90,13 @@ public final class FeatureModuleProvider implements Provider2 {
                 BookingModeModule bookingModeModule = (BookingModeModule) obj;
                 ServiceProxyFactory errorBodyConverter = (ServiceProxyFactory) provider3.get();
                 bookingModeModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
+                Intrinsics.checkNotNullParameter(errorBodyConverter, "errorBodyConverter");
                 return new BookingModeMapper(errorBodyConverter);
             case 3:
                 AnxietyTestInfoModule anxietyTestInfoModule = (AnxietyTestInfoModule) obj;
                 SearchCovidVaccinationFragment searchCovidVaccinationFragment = (SearchCovidVaccinationFragment) provider3.get();
                 anxietyTestInfoModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", searchCovidVaccinationFragment);
+                Intrinsics.checkNotNullParameter(searchCovidVaccinationFragment, "fragment");
                 CommonSearchCovidServiceArguments value2 = (CommonSearchCovidServiceArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new SearchCovidVaccinationModule$provideArguments$$inlined$getArgs$1(searchCovidVaccinationFragment, searchCovidVaccinationFragment)).getValue();
                 AppointmentHelpers.checkProvidesNonNull(value2);
                 return value2;
@@ -103,7 +104,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 BundleFactory bundleFactory = (BundleFactory) obj;
                 PasswordChangeSmsCodeDialogFragment passwordChangeSmsCodeDialogFragment = (PasswordChangeSmsCodeDialogFragment) provider3.get();
                 bundleFactory.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", passwordChangeSmsCodeDialogFragment);
+                Intrinsics.checkNotNullParameter(passwordChangeSmsCodeDialogFragment, "fragment");
                 PasswordChangeSmsCodeDialogArguments value3 = (PasswordChangeSmsCodeDialogArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new PasswordChangeSmsCodeModule$providePasswordChangeSmsCodeArgs$$inlined$getArgs$1(passwordChangeSmsCodeDialogFragment, passwordChangeSmsCodeDialogFragment)).getValue();
                 AppointmentHelpers.checkProvidesNonNull(value3);
                 return value3;
@@ -111,31 +112,31 @@ public final class FeatureModuleProvider implements Provider2 {
                 AppointmentHelpers appointmentHelpers = (AppointmentHelpers) obj;
                 ItemsGateway itemsGateway = (ItemsGateway) provider3.get();
                 appointmentHelpers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", itemsGateway);
+                Intrinsics.checkNotNullParameter(itemsGateway, "gateway");
                 return new ItemHolder4(itemsGateway);
             case 6:
                 FormatHelper formatHelper = (FormatHelper) obj;
                 ResourceProvider resourceProvider = (ResourceProvider) provider3.get();
                 formatHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
+                Intrinsics.checkNotNullParameter(resourceProvider, "resourcesManager");
                 return new ExceptionMessageMapper(resourceProvider);
             case 7:
                 CoreUtils coreUtils = (CoreUtils) obj;
                 ReviewSource reviewSource = (ReviewSource) provider3.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("initializationStateStorage", reviewSource);
+                Intrinsics.checkNotNullParameter(reviewSource, "initializationStateStorage");
                 return new InitializationStateHolder(reviewSource);
             case 8:
                 RetrofitHolder retrofitHolder = (RetrofitHolder) obj;
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider3.get();
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
+                Intrinsics.checkNotNullParameter(serviceProxyFactory, "errorBodyConverter");
                 return new DownloadResultMapper(serviceProxyFactory);
             case 9:
                 ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils) obj;
                 VaccinationsApi vaccinationsApi = (VaccinationsApi) provider3.get();
                 colorSpaceUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dao", vaccinationsApi);
+                Intrinsics.checkNotNullParameter(vaccinationsApi, "dao");
                 return new RecommendationRepository(vaccinationsApi);
             case 10:
                 // This is the same module type as case 0, yet it yields fragment arguments rather
@@ -143,7 +144,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 ContextExtensions contextExtensions2 = (ContextExtensions) obj;
                 ExaminationDetailFragment examinationDetailFragment = (ExaminationDetailFragment) provider3.get();
                 contextExtensions2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", examinationDetailFragment);
+                Intrinsics.checkNotNullParameter(examinationDetailFragment, "fragment");
                 ExaminationDetailArguments value4 = (ExaminationDetailArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ExaminationDetailModule$provideExaminationArgs$$inlined$getArgs$1(examinationDetailFragment, examinationDetailFragment)).getValue();
                 AppointmentHelpers.checkProvidesNonNull(value4);
                 return value4;
@@ -151,7 +152,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 SpannableHelper spannableHelper = (SpannableHelper) obj;
                 LoyaltyProgramFragment loyaltyProgramFragment = (LoyaltyProgramFragment) provider3.get();
                 spannableHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", loyaltyProgramFragment);
+                Intrinsics.checkNotNullParameter(loyaltyProgramFragment, "fragment");
                 LoyaltyProgramArguments value5 = (LoyaltyProgramArguments) kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoyaltyProgramModule$provideLoyaltyProgramArgs$$inlined$getArgs$1(loyaltyProgramFragment, loyaltyProgramFragment)).getValue();
                 AppointmentHelpers.checkProvidesNonNull(value5);
                 return value5;
@@ -160,16 +161,16 @@ public final class FeatureModuleProvider implements Provider2 {
                 generalRecommendationModule.getClass();
                 // Only here is the provider itself passed with the label, before get() is called.
                 // Its result is then passed again under "resourcesManager.get()".
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", provider3);
+                Intrinsics.checkNotNullParameter(provider3, "resourcesManager");
                 Object obj2 = provider3.get();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("resourcesManager.get()", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "resourcesManager.get()");
                 ResourceProvider resourceProvider2 = (ResourceProvider) obj2;
                 return new TargetGroupHolder(resourceProvider2);
             case 13:
                 OperationDoctorsModule operationDoctorsModule = (OperationDoctorsModule) obj;
                 AppointmentSlotsRepository2 appointmentSlotsRepository2 = (AppointmentSlotsRepository2) provider3.get();
                 operationDoctorsModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", appointmentSlotsRepository2);
+                Intrinsics.checkNotNullParameter(appointmentSlotsRepository2, "gateway");
                 return new ValueWrapper6(appointmentSlotsRepository2);
             // A mistyped index lands here and fails as a SummaryModule cast rather than as an
             // explicit range error.
@@ -177,7 +178,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 SummaryModule summaryModule = (SummaryModule) obj;
                 SummaryAttachmentRepository summaryAttachmentRepository = (SummaryAttachmentRepository) provider3.get();
                 summaryModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("summaryGateway", summaryAttachmentRepository);
+                Intrinsics.checkNotNullParameter(summaryAttachmentRepository, "summaryGateway");
                 return new ConfigHolder6(summaryAttachmentRepository);
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment;
 import ru.syrivel.lk.auth.support.view.SupportLoginFragment;
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
@@ -27,7 +29,7 @@ public final class FragmentFocusListener implements View.OnFocusChangeListener {
             case 0:
                 PasswordRecoveryFragment recoveryFragment = (PasswordRecoveryFragment) baseFragment;
                 int requestCode = PasswordRecoveryFragment.REQUEST_CODE;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", recoveryFragment);
+                Intrinsics.checkNotNullParameter(recoveryFragment, "this$0");
 
                 // The error is cleared only when the field gains focus, not when it loses it.
                 if (hasFocus) {
@@ -38,7 +40,7 @@ public final class FragmentFocusListener implements View.OnFocusChangeListener {
             default:
                 SupportLoginFragment supportFragment = (SupportLoginFragment) baseFragment;
                 int defaultId = SupportLoginFragment.DEFAULT_ID;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", supportFragment);
+                Intrinsics.checkNotNullParameter(supportFragment, "this$0");
 
                 if (hasFocus) {
                     supportFragment.clearError();

@@ -13,6 +13,8 @@ import com.google.android.gms.common.api.Status;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.ApiStatus;
 
 import ru.syrivel.lk.common.view.fragments.BaseFragment;
@@ -44,7 +46,7 @@ public final class FragmentNavUtils implements BooleanFlag, CallableSource, Fetc
 
 
     public static final void setupFragment(BaseFragment baseFragment) {
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<this>", baseFragment);
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
         baseFragment.getFragmentState().pendingRemoval = true;
         View view = baseFragment.getView();
         ViewCompat2.whenLaidOut(view, new CurrentWorkerEntity(view, baseFragment));
@@ -53,11 +55,11 @@ public final class FragmentNavUtils implements BooleanFlag, CallableSource, Fetc
     public static final void popOnBackTransition(BaseFragment baseFragment, ResultSupplier instanceSupplier) {
         boolean transitionOnBack;
         BackStackArguments backStackArguments;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<this>", baseFragment);
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
         NavBackStackEntry navBackStackEntry = CommonHelpers.findNavController(baseFragment).zProvqpaUMaefPSeh();
         // A missing back stack entry or missing arguments counts as no back transition.
         if (navBackStackEntry != null && (backStackArguments = navBackStackEntry.iWxGtQnFK3Ejj4XQu0()) != null) {
-            transitionOnBack = Pvk6qLVSVxIpgENJS5QieSWaeF3.iWxGtQnFK3Ejj4XQu0(
+            transitionOnBack = Intrinsics.areEqual(
                     backStackArguments.values.get("transition_on_back"), Boolean.TRUE);
         } else {
             transitionOnBack = false;
@@ -90,7 +92,7 @@ public final class FragmentNavUtils implements BooleanFlag, CallableSource, Fetc
     }
 
     public static final void resetState(BaseFragment baseFragment) {
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<this>", baseFragment);
+        Intrinsics.checkNotNullParameter(baseFragment, "<this>");
         State state = new State();
         // This replaces the state object, so anything still holding the old one keeps its old
         // values.

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Evaluates script function and operator nodes.
  *
@@ -37,8 +39,8 @@ public final class FunctionEvaluator {
 
     // This form reuses the two fields to hold the given formatting dependencies.
     public FunctionEvaluator(PasswordRequirement phoneFormat, DateParser dateFormatResolver) {
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("phoneFormat", phoneFormat);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateFormatResolver", dateFormatResolver);
+        Intrinsics.checkNotNullParameter(phoneFormat, "phoneFormat");
+        Intrinsics.checkNotNullParameter(dateFormatResolver, "dateFormatResolver");
         this.handlersByName = phoneFormat;
         this.fallbackHandler = dateFormatResolver;
     }

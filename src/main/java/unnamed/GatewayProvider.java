@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GatewayProvider implements Provider2 {
     public final int classId;
     public final AnxietyTestDataModule module;
@@ -24,17 +26,17 @@ public final class GatewayProvider implements Provider2 {
                 // getClass() throws NullPointerException when module is null, so nothing is built
                 // without a module.
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", fileDownloader2);
+                Intrinsics.checkNotNullParameter(fileDownloader2, "gateway");
                 return new ItemHolder5(fileDownloader2);
             case 1:
                 EhrRepository ehrRepository = (EhrRepository) supplier.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrsGateway", ehrRepository);
+                Intrinsics.checkNotNullParameter(ehrRepository, "ehrsGateway");
                 return new EhrGateway(ehrRepository);
             default:
                 EhrRepository ehrRepository2 = (EhrRepository) supplier.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrsGateway", ehrRepository2);
+                Intrinsics.checkNotNullParameter(ehrRepository2, "ehrsGateway");
                 return new EhrListGateway(ehrRepository2);
         }
     }

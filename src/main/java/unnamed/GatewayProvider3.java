@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves three bindings chosen by switchId. The delegate's result is cast per case, so a
  * delegate that doesn't match its id fails with ClassCastException.
@@ -27,7 +29,7 @@ public final class GatewayProvider3 implements Provider2 {
           // getClass() throws NullPointerException when the module is null, before the holder is
           // built.
           module.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("logoutGateway", logoutGateway);
+          Intrinsics.checkNotNullParameter(logoutGateway, "logoutGateway");
           return new SourceHolder6(logoutGateway);
         }
 
@@ -36,7 +38,7 @@ public final class GatewayProvider3 implements Provider2 {
           AnxietyTestDataModule module = this.module;
           FeatureTogglesRepository gateway = (FeatureTogglesRepository) delegate.get();
           module.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+          Intrinsics.checkNotNullParameter(gateway, "gateway");
           return new FeatureToggleUseCase(gateway);
         }
 
@@ -46,7 +48,7 @@ public final class GatewayProvider3 implements Provider2 {
           AnxietyTestDataModule module = this.module;
           SearchStateProvider pinCodeGateway = (SearchStateProvider) delegate.get();
           module.getClass();
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pinCodeGateway", pinCodeGateway);
+          Intrinsics.checkNotNullParameter(pinCodeGateway, "pinCodeGateway");
           return new ReferenceWrapper(pinCodeGateway);
         }
     }

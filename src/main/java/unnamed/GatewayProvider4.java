@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The kind picks the built object: 0 a CellHolder, 1 an IsShowVrtInfoUseCase, any other a
  * Session3. The provider must supply the matching type or the cast throws ClassCastException.
@@ -28,21 +30,21 @@ public final class GatewayProvider4 implements Provider2 {
                 // This throws NullPointerException on a null module. The module is not otherwise
                 // used.
                 this.factory.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", counterSource);
+                Intrinsics.checkNotNullParameter(counterSource, "gateway");
 
                 return new CellHolder(counterSource);
             }
             case 1: {
                 ScreenStateProvider2 screenStateProvider2 = (ScreenStateProvider2) this.provider.get();
                 this.factory.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", screenStateProvider2);
+                Intrinsics.checkNotNullParameter(screenStateProvider2, "gateway");
 
                 return new IsShowVrtInfoUseCase(screenStateProvider2);
             }
             default: {
                 AppointmentsRepository2 appointmentsRepository2 = (AppointmentsRepository2) this.provider.get();
                 this.factory.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", appointmentsRepository2);
+                Intrinsics.checkNotNullParameter(appointmentsRepository2, "gateway");
 
                 return new Session3(appointmentsRepository2);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The selector picks the holder built from the one provider: 0 gives ComponentHolder3, 1 gives
  * ConfigHolder2, and any other value gives TariffHolder.
@@ -29,19 +31,19 @@ implements Provider2 {
                 // getClass() throws NullPointerException for a null module before the holder is
                 // built.
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrsGateway", ehrsGateway);
+                Intrinsics.checkNotNullParameter(ehrsGateway, "ehrsGateway");
                 return new ComponentHolder3(ehrsGateway);
             }
             case 1: {
                 VoxAuthGateway telemedGateway = (VoxAuthGateway)provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("telemedGateway", telemedGateway);
+                Intrinsics.checkNotNullParameter(telemedGateway, "telemedGateway");
                 return new ConfigHolder2(telemedGateway);
             }
             default: {
                 CounterSource gateway = (CounterSource)provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                Intrinsics.checkNotNullParameter(gateway, "gateway");
                 return new TariffHolder(gateway);
             }
         }

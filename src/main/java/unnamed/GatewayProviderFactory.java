@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds one of three holders from a gateway, chosen by the variant fixed at construction. The
  * provider must supply the gateway type that variant casts to.
@@ -26,13 +28,13 @@ public final class GatewayProviderFactory implements rkXoThSWNz9VS {
                 DataGateway dataGateway = (DataGateway) provider.get();
                 // The module only gets a null check here and is never used to build anything.
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", dataGateway);
+                Intrinsics.checkNotNullParameter(dataGateway, "gateway");
                 return new StateHolder10(dataGateway);
             }
             case 1: {
                 ApiEndpointGateway gateway = (ApiEndpointGateway) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                Intrinsics.checkNotNullParameter(gateway, "gateway");
                 return new SettingsHolder(gateway);
             }
             // Any variant other than 0 or 1 builds the wrapper, so an unexpected value never fails
@@ -40,7 +42,7 @@ public final class GatewayProviderFactory implements rkXoThSWNz9VS {
             default: {
                 ApiEndpointGateway gateway = (ApiEndpointGateway) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                Intrinsics.checkNotNullParameter(gateway, "gateway");
                 return new HolderWrapper(gateway);
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.hearingtest.hearingtestsounds.view.HearingTestSoundsFragment;
 
 /**
@@ -19,7 +21,7 @@ public final class HearingTestPreparedListener implements MediaPlayer.OnPrepared
         int defaultIndex = HearingTestSoundsFragment.defaultIndex;
         // Starts the player captured at construction, not the one passed to this callback.
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_apply", mediaPlayer2);
+        Intrinsics.checkNotNullParameter(mediaPlayer2, "$this_apply");
         mediaPlayer2.start();
     }
 }

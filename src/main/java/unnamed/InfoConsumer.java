@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes each WindowFeatures to the handler. Any other object fails the cast.
  */
@@ -13,7 +15,7 @@ public final class InfoConsumer implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         WindowFeatures windowFeatures = (WindowFeatures) obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("info", windowFeatures);
+        Intrinsics.checkNotNullExpressionValue(windowFeatures, "info");
         this.handler.show(windowFeatures);
     }
 }

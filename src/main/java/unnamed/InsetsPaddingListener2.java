@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies the system window top inset as bottom spacing on the held view, then passes the insets
  * on unchanged.
@@ -18,9 +20,9 @@ public final class InsetsPaddingListener2 implements View.OnApplyWindowInsetsLis
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         // The held view gets the spacing; the view passed in is only checked.
         View view2 = this.view;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_applyPatch", view2);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<anonymous parameter 0>", view);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("insets", windowInsets);
+        Intrinsics.checkNotNullParameter(view2, "$this_applyPatch");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(windowInsets, "insets");
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // The current start, end and top margins are kept; only the bottom margin is set
         android.view.ViewGroup.MarginLayoutParams lp = ViewUtils2.INSTANCE.getMarginLayoutParams(view2);

@@ -4,6 +4,8 @@ import javax.inject.Provider;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -48,16 +50,16 @@ public final class InterceptorsClientProvider implements Provider2 {
         this.networkModule.getClass();
         // Each interceptor is checked together with its parameter name before it is added to the
         // builder.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorInterceptor", networkErrorInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("loggingInterceptor", httpLoggingInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiEndpointInterceptor", apiUrlInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentSetInterceptor", userAgentSetInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiSignatureSetInterceptor", requestSigningInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("stormWallProtectorSignatureSetInterceptor", headerInterceptor);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appVersionLockErrorInterceptor", appVersionLockErrorInterceptor);
+        Intrinsics.checkNotNullParameter(networkErrorInterceptor, "errorInterceptor");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(apiUrlInterceptor, "apiEndpointInterceptor");
+        Intrinsics.checkNotNullParameter(userAgentSetInterceptor, "userAgentSetInterceptor");
+        Intrinsics.checkNotNullParameter(requestSigningInterceptor, "apiSignatureSetInterceptor");
+        Intrinsics.checkNotNullParameter(headerInterceptor, "stormWallProtectorSignatureSetInterceptor");
+        Intrinsics.checkNotNullParameter(appVersionLockErrorInterceptor, "appVersionLockErrorInterceptor");
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("unit", timeUnit);
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // 50 second timeout
         clientBuilder.readTimeout(50L, timeUnit);
         // Interceptors are added in this fixed order: URL, then signing, header, user agent, and

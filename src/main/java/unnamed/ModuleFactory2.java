@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
 import ru.syrivel.lk.appointments.list.view.adapter.builder.AppointmentsListDateTimeBuilderImpl;
@@ -48,8 +50,8 @@ public final class ModuleFactory2 implements Provider2 {
                 // getClass() throws NullPointerException if the argument is null, before any
                 // object is built.
                 appointmentMappers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", timeChooseArguments);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", scheduleRepository);
+                Intrinsics.checkNotNullParameter(timeChooseArguments, "arguments");
+                Intrinsics.checkNotNullParameter(scheduleRepository, "gateway");
                 createAdapterBuilder = new AppointmentCategoryMode2(timeChooseArguments.mode, scheduleRepository);
                 break;
             case 2:
@@ -60,8 +62,8 @@ public final class ModuleFactory2 implements Provider2 {
                 DoctorsApiService doctorsApiService = (DoctorsApiService) provider3.get();
                 AppointmentScheduleMapper appointmentScheduleMapper = (AppointmentScheduleMapper) provider32.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", doctorsApiService);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalServiceResponseMapper", appointmentScheduleMapper);
+                Intrinsics.checkNotNullParameter(doctorsApiService, "apiService");
+                Intrinsics.checkNotNullParameter(appointmentScheduleMapper, "medicalServiceResponseMapper");
                 createAdapterBuilder = new DoctorsSlotSearch(doctorsApiService, appointmentScheduleMapper);
                 break;
             default:
@@ -92,16 +94,16 @@ public final class ModuleFactory2 implements Provider2 {
                 ResourceProvider resourceProvider = (ResourceProvider) provider3.get();
                 DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) provider32.get();
                 appHelpers2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
+                Intrinsics.checkNotNullParameter(resourceProvider, "resourcesManager");
+                Intrinsics.checkNotNullParameter(dateTimeFormatter, "dateTimeFormatter");
                 return new AppointmentsListDateTimeBuilderImpl(dateTimeFormatter, resourceProvider);
             default:
                 AppointmentsSearchModule appointmentsSearchModule = (AppointmentsSearchModule) obj;
                 ResourceProvider resourceProvider2 = (ResourceProvider) provider3.get();
                 DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) provider32.get();
                 appointmentsSearchModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider2);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter2);
+                Intrinsics.checkNotNullParameter(resourceProvider2, "resourcesManager");
+                Intrinsics.checkNotNullParameter(dateTimeFormatter2, "dateTimeFormatter");
                 return new AppointmentsListDateTimeBuilderImpl(dateTimeFormatter2, resourceProvider2);
         }
     }

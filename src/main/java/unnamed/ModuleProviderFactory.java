@@ -2,6 +2,7 @@ package unnamed;
 
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -55,7 +56,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 // The result is unused; the call only makes a null module throw
                 // NullPointerException before anything is built.
                 formatHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The lazy is created and read at once, so NONE costs nothing: no other thread can
                 // see it, and no value outlives the call.
                 SearchDoctorArguments value = (SearchDoctorArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new DoctorsSearchModule$provideDoctorsArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
@@ -66,28 +67,28 @@ public final class ModuleProviderFactory implements Provider2 {
                 RetrofitHolder retrofitHolder = (RetrofitHolder) module;
                 DateTimeFormatter formatter = (DateTimeFormatter) provider.get();
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", formatter);
+                Intrinsics.checkNotNullParameter(formatter, "dateTimeFormatter");
                 return new DateTimeLabelFormatter(formatter);
             }
             case 2: {
                 BundleFactory bundleFactory = (BundleFactory) module;
                 ServiceRequestSource serviceRequestSource = (ServiceRequestSource) provider.get();
                 bundleFactory.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("passwordGateway", serviceRequestSource);
+                Intrinsics.checkNotNullParameter(serviceRequestSource, "passwordGateway");
                 return new SourceHolder2(serviceRequestSource);
             }
             case 3: {
                 AppointmentMappers appointmentMappers = (AppointmentMappers) module;
                 ErrorStateMapper errorStateMapper = (ErrorStateMapper) provider.get();
                 appointmentMappers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", errorStateMapper);
+                Intrinsics.checkNotNullParameter(errorStateMapper, "zeroDataFactory");
                 return new StateHolder14(errorStateMapper);
             }
             case 4: {
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) module;
                 SessionService sessionService = (SessionService) provider.get();
                 progressDialogHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
+                Intrinsics.checkNotNullParameter(sessionService, "eventTracker");
                 return new EventTrackerSource(sessionService);
             }
             case 5: {
@@ -101,21 +102,21 @@ public final class ModuleProviderFactory implements Provider2 {
                 NetworkModule module2 = (NetworkModule) module;
                 ToggleState toggleState = (ToggleState) provider.get();
                 module2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("connectionChecker", toggleState);
+                Intrinsics.checkNotNullParameter(toggleState, "connectionChecker");
                 return new NetworkErrorInterceptor(toggleState);
             }
             case 7: {
                 ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils) module;
                 AppTextMapper appTextMapper = (AppTextMapper) provider.get();
                 colorSpaceUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appTextMapper", appTextMapper);
+                Intrinsics.checkNotNullParameter(appTextMapper, "appTextMapper");
                 return new ModelStore(appTextMapper);
             }
             case 8: {
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule) module;
                 ConfigurableTestQuestionsFragment fragment = (ConfigurableTestQuestionsFragment) provider.get();
                 anxietyTestDataModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 ConfigurableTestQuestionsArguments value = (ConfigurableTestQuestionsArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfigurableTestQuestionsModule$provideConfigurableTestQuestionsArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
                 AppointmentHelpers.checkProvidesNonNull(value);
                 return value;
@@ -124,21 +125,21 @@ public final class ModuleProviderFactory implements Provider2 {
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) module;
                 Repository repository = (Repository) provider.get();
                 progressDialogHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", repository);
+                Intrinsics.checkNotNullParameter(repository, "gateway");
                 return new RepositoryHolder5(repository);
             }
             case 10: {
                 ViewReflector viewReflector = (ViewReflector) module;
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider.get();
                 viewReflector.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
+                Intrinsics.checkNotNullParameter(serviceProxyFactory, "errorBodyConverter");
                 return new DataMapper(serviceProxyFactory);
             }
             case 11: {
                 FaqStartModule module2 = (FaqStartModule) module;
                 FaqGateway faqGateway = (FaqGateway) provider.get();
                 module2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", faqGateway);
+                Intrinsics.checkNotNullParameter(faqGateway, "gateway");
                 return new ValueHolder31(faqGateway);
             }
             // Any id outside 0 to 11, negatives included, lands here and expects the payments
@@ -147,7 +148,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 AppointmentKind appointmentKind = (AppointmentKind) module;
                 PaymentsInvoiceDetailFragment fragment = (PaymentsInvoiceDetailFragment) provider.get();
                 appointmentKind.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 PaymentsInvoiceDetailArguments value = (PaymentsInvoiceDetailArguments) LazyKt.lazy(LazyThreadSafetyMode.NONE, new PaymentsInvoiceDetailModule$provideArgs$$inlined$getArgs$1(fragment, fragment)).getValue();
                 AppointmentHelpers.checkProvidesNonNull(value);
                 return value;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.common.di.data.NetworkModule;
 import ru.syrivel.lk.data.payments.api.services.DepositApiService;
 import ru.syrivel.lk.examinations.list.di.ExaminationsListModule;
@@ -41,7 +43,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 // Calling getClass() on a null module throws NullPointerException, so the module
                 // must be set.
                 formatHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new PhoneNumberFormatter(context);
             }
             case 1: {
@@ -49,7 +51,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 // Returns the provided object unchanged; no new instance is built here.
                 CellItem eventBus = (CellItem) this.provider.get();
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventBus", eventBus);
+                Intrinsics.checkNotNullParameter(eventBus, "eventBus");
                 return eventBus;
             }
             case 2: {
@@ -64,35 +66,35 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 CoreUtils coreUtils = (CoreUtils) this.module;
                 Context context = (Context) this.provider.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new DownloadCompleteObserver(context);
             }
             case 4: {
                 NetworkModule networkModule = (NetworkModule) this.module;
                 UserAgentBuilder userAgentBuilder = (UserAgentBuilder) this.provider.get();
                 networkModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentBuilder", userAgentBuilder);
+                Intrinsics.checkNotNullParameter(userAgentBuilder, "userAgentBuilder");
                 return new UserAgentProvider(userAgentBuilder);
             }
             case 5: {
                 ExaminationsListModule examinationsListModule = (ExaminationsListModule) this.module;
                 ExaminationsApi gateway = (ExaminationsApi) this.provider.get();
                 examinationsListModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                Intrinsics.checkNotNullParameter(gateway, "gateway");
                 return new ExaminationsRepository(gateway);
             }
             case 6: {
                 AppointmentHelpers appointmentHelpers = (AppointmentHelpers) this.module;
                 WebSocketFactoryCreator creator = (WebSocketFactoryCreator) this.provider.get();
                 appointmentHelpers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("webSocketFactoryCreator", creator);
+                Intrinsics.checkNotNullParameter(creator, "webSocketFactoryCreator");
                 return new SocketConnection(creator);
             }
             case 7: {
                 CoreUtils coreUtils = (CoreUtils) this.module;
                 RecordsRepository gateway = (RecordsRepository) this.provider.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+                Intrinsics.checkNotNullParameter(gateway, "gateway");
                 return new RecordsDatasource(gateway);
             }
             // Handles switchId 8 and every other value not listed above, including negatives.
@@ -100,7 +102,7 @@ public final class ModuleSwitchingProvider implements InstanceProvider {
                 AppHelpers appHelpers = (AppHelpers) this.module;
                 DecisionsApi decisionsGateway = (DecisionsApi) this.provider.get();
                 appHelpers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("decisionsGateway", decisionsGateway);
+                Intrinsics.checkNotNullParameter(decisionsGateway, "decisionsGateway");
                 return new DecisionsStorage(decisionsGateway);
             }
         }

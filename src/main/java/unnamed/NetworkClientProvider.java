@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.common.di.data.NetworkModule;
 
 public final class NetworkClientProvider implements Provider2 {
@@ -22,8 +24,8 @@ public final class NetworkClientProvider implements Provider2 {
         okhttp3.OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         // The result is unused. The call only throws early if the module is null.
         this.networkModule.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("retrofitBuilder", builder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("okHttpClient", okHttpClient);
+        Intrinsics.checkNotNullParameter(builder, "retrofitBuilder");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // The client must be set before the build call below. This changes the builder object
         // returned by the provider.
         return builder.client(okHttpClient).build();

@@ -6,6 +6,7 @@ import io.reactivex.Single;
 import java.time.Duration;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrModel;
 import ru.syrivel.lk.domain.configurablebanner.model.ConfigurableBannerLocation;
@@ -28,13 +29,13 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
     public final Observable<Object> apply(Object obj) {
         EhrModel ehrModel = (EhrModel) obj;
         OnboardingBannerViewModel onboardingBannerViewModel = this.viewModel;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", onboardingBannerViewModel);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehr", ehrModel);
+        Intrinsics.checkNotNullParameter(onboardingBannerViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(ehrModel, "ehr");
         // This is assigned on every apply, before any stream below is subscribed. The view model
         // therefore always holds data from the latest record.
         onboardingBannerViewModel.setPatientData(FragmentUtils2.toAppointmentPatientData(ehrModel));
         Observable observableFetchToggles = onboardingBannerViewModel.getFeatureToggles().fetchToggles(false, Duration.ofSeconds(15)).toObservable();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("featureToggles.buildSingle().toObservable()", observableFetchToggles);
+        Intrinsics.checkNotNullExpressionValue(observableFetchToggles, "featureToggles.buildSingle().toObservable()");
         Observable availabilityObservable = onboardingBannerViewModel.getValueHolder().getSource().countItems().distinctUntilChanged();
         Observable availabilityObservable2 = onboardingBannerViewModel.getSourceHolder().invoke().distinctUntilChanged();
         Observable<SuggestionCounters> cryptoObservable = onboardingBannerViewModel.getSuggestionsCountersRepository().get();
@@ -55,7 +56,7 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
         // Four sources from the context bundle are merged into one vaccinations flag. Going by the
         // checked expression, nothing is emitted until every source has produced a value.
         Observable vaccinationsObservable = Observable.combineLatest(mappedPrimary, titleObservable, detailsObservable, extrasObservable.map(capturedContext), new VaccinationsCombiner());
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("combineLatest(\n         \u2026hasVaccinations\n        }", vaccinationsObservable);
+        Intrinsics.checkNotNullExpressionValue(vaccinationsObservable, "combineLatest(\n         \u2026hasVaccinations\n        }");
         Observable availabilityObservable3 = vaccinationsObservable.distinctUntilChanged();
         Observable<Boolean> connected = onboardingBannerViewModel.getSetupPinCodeWasSuggestedUseCase().observe();
         Observable bannersObservable;
@@ -66,7 +67,7 @@ public final class OnboardingBannerDataFunction implements io.reactivex.function
         } else {
             bannersObservable = Observable.just(EmptyList.INSTANCE);
         }
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("if (needConfigurableBann\u2026ervable.just(emptyList())", bannersObservable);
+        Intrinsics.checkNotNullExpressionValue(bannersObservable, "if (needConfigurableBann\u2026ervable.just(emptyList())");
         CombinedMoreDataMapper moreModelCombiner = new CombinedMoreDataMapper<>(onboardingBannerViewModel, ehrModel);
         // The PIN-suggested stream is the sixth source. A null one fails here, before the combination
         // is built.

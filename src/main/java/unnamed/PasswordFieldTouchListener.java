@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.common.TextViewExtensionsKt;
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.login.view.BaseLoginFragment;
@@ -19,12 +21,12 @@ public final class PasswordFieldTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseLoginFragment baseLoginFragment = this.fragment;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", baseLoginFragment);
+        Intrinsics.checkNotNullParameter(baseLoginFragment, "this$0");
         // Action 0 is MotionEvent.ACTION_DOWN, so the keyboard opens and the error hides as soon
         // as a touch begins.
         if (motionEvent.getAction() == 0) {
             TextInputEditText textInputEditText = (TextInputEditText) baseLoginFragment.findCachedView(R.id.passwordInputEditText);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("passwordInputEditText", textInputEditText);
+            Intrinsics.checkNotNullExpressionValue(textInputEditText, "passwordInputEditText");
             TextViewExtensionsKt.showKeyboard(textInputEditText);
             baseLoginFragment.hideError();
             // Returning false leaves the event unconsumed, so the field still handles the touch

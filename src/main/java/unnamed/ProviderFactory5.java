@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.analyzes.detail.view.AnalysisDetailFragment;
 import ru.syrivel.lk.appointments.make.doctors.ChooseDoctorArguments;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
@@ -38,8 +40,8 @@ public final class ProviderFactory5 implements Provider2 {
         // Calling getClass() throws NullPointerException when the source is null, so a missing
         // source fails here before anything is built.
         viewHelpers.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadFileDelegate", downloadDelegate);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(downloadDelegate, "downloadFileDelegate");
         return new DownloadFileFragmentDelegate<>(fragment, downloadDelegate);
     }
 
@@ -49,8 +51,8 @@ public final class ProviderFactory5 implements Provider2 {
         BookingOptions bookingOptions = (BookingOptions)this.second.get();
 
         surveySentResultMapper.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", arguments);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", bookingOptions);
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(bookingOptions, "gateway");
         // Reading patientData throws NullPointerException if the arguments carry none.
         PatientType patientType = arguments.patientData.patientType;
         return new AppointmentSearchParams(arguments.mode, bookingOptions, patientType);
@@ -62,8 +64,8 @@ public final class ProviderFactory5 implements Provider2 {
         ReferralGroupMapper referralGroupMapper = (ReferralGroupMapper)this.second.get();
 
         anxietyTestDataModule.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralGroupMapper", referralGroupMapper);
+        Intrinsics.checkNotNullParameter(errorBodyConverter, "errorBodyConverter");
+        Intrinsics.checkNotNullParameter(referralGroupMapper, "referralGroupMapper");
         return new PaginatedResponseMapper(errorBodyConverter, referralGroupMapper);
     }
 
@@ -73,8 +75,8 @@ public final class ProviderFactory5 implements Provider2 {
         ObserveUserLocationUseCase observeUserLocationUseCase = (ObserveUserLocationUseCase)this.second.get();
 
         departmentsFullScreenMapModule.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getUserLocationUseCase", stateHolder15);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeUserLocationUseCase", observeUserLocationUseCase);
+        Intrinsics.checkNotNullParameter(stateHolder15, "getUserLocationUseCase");
+        Intrinsics.checkNotNullParameter(observeUserLocationUseCase, "observeUserLocationUseCase");
         return new DepartmentsFullScreenMapInteractor(stateHolder15, observeUserLocationUseCase);
     }
 
@@ -84,8 +86,8 @@ public final class ProviderFactory5 implements Provider2 {
         SurveyConditionMapper surveyConditionMapper = (SurveyConditionMapper)this.second.get();
 
         fragmentNavUtils.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("conditionsMapper", surveyConditionMapper);
+        Intrinsics.checkNotNullParameter(errorBodyConverter, "errorBodyConverter");
+        Intrinsics.checkNotNullParameter(surveyConditionMapper, "conditionsMapper");
         return new SurveyLoader(errorBodyConverter, surveyConditionMapper);
     }
 

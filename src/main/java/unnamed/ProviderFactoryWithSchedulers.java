@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.telemed.end.di.TelemedEndModule;
 import ru.syrivel.lk.telemed.end.view.TelemedEndFragment;
 
@@ -43,10 +45,10 @@ public final class ProviderFactoryWithSchedulers implements Provider2 {
         ExceptionMessageMapper exceptionMessageMapper = (ExceptionMessageMapper)provider2.get();
 
         bannerMapper.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", nothingFoundZeroData);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("idleStateFactory", idlePageStateFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", exceptionMessageMapper);
+        Intrinsics.checkNotNullParameter(appointmentSourceProvider, "schedulers");
+        Intrinsics.checkNotNullParameter(nothingFoundZeroData, "zeroDataFactory");
+        Intrinsics.checkNotNullParameter(idlePageStateFactory, "idleStateFactory");
+        Intrinsics.checkNotNullParameter(exceptionMessageMapper, "errorMessageFactory");
         // The presenter takes the error mapper before the idle factory, the reverse of the order
         // in which the providers are read.
         return new RecommendationsPresenter(appointmentSourceProvider, nothingFoundZeroData, exceptionMessageMapper, idlePageStateFactory);

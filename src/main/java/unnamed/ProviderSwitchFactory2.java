@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -55,13 +56,13 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             // Calling getClass() on a null module throws NullPointerException, so a missing module
             // fails here, after the dependency has already been fetched.
             gatewayModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", gateway);
+            Intrinsics.checkNotNullParameter(gateway, "gateway");
             return new AppointmentsFetcher(gateway);
         case 1:
             AppointmentMappers appointmentMappers = (AppointmentMappers)module;
             TimeChooseFragment timeChooseFragment = (TimeChooseFragment)dependency.get();
             appointmentMappers.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", timeChooseFragment);
+            Intrinsics.checkNotNullParameter(timeChooseFragment, "fragment");
             // The lazy wrapper has no synchronization and is read at once, so the fragment
             // arguments are resolved on the calling thread during this get(). A later get() builds
             // a new wrapper and reads them again.
@@ -76,13 +77,13 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule)module;
             Context locationContext = (Context)dependency.get();
             anxietyTestDataModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", locationContext);
+            Intrinsics.checkNotNullParameter(locationContext, "context");
             return new LocationClientHolder(locationContext);
         case 4:
             RetrofitHolder retrofitHolder = (RetrofitHolder)module;
             ServiceProxyFactory responseErrorBodyConverter = (ServiceProxyFactory)dependency.get();
             retrofitHolder.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseErrorBodyConverter", responseErrorBodyConverter);
+            Intrinsics.checkNotNullParameter(responseErrorBodyConverter, "responseErrorBodyConverter");
             // A new DepartmentMapper is created on every call and is not shared with any other
             // mapper.
             return new DepartmentResponseMapper(new DepartmentMapper(), responseErrorBodyConverter);
@@ -90,13 +91,13 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             ColorSpaceUtils colorSpaceUtils = (ColorSpaceUtils)module;
             SettingsStore preferencesAdapter = (SettingsStore)dependency.get();
             colorSpaceUtils.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("preferencesAdapter", preferencesAdapter);
+            Intrinsics.checkNotNullParameter(preferencesAdapter, "preferencesAdapter");
             return new CollapsibleState(preferencesAdapter);
         case 6:
             AppHelpers2 instructionsModule = (AppHelpers2)module;
             InstructionsDialogFragment instructionsFragment = (InstructionsDialogFragment)dependency.get();
             instructionsModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", instructionsFragment);
+            Intrinsics.checkNotNullParameter(instructionsFragment, "fragment");
             // Same one-shot lazy read as the time-choose case, here for the instructions dialog
             // fragment.
             InstructionsArguments instructionsArguments = (InstructionsArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new InstructionsModule$provideInstructionsArguments$$inlined$getArgs$1(instructionsFragment, instructionsFragment)).getValue();
@@ -106,7 +107,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             DepartmentsFullScreenMapModule mapModule = (DepartmentsFullScreenMapModule)module;
             DepartmentsFullScreenMapInteractor interactor = (DepartmentsFullScreenMapInteractor)dependency.get();
             mapModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("interactor", interactor);
+            Intrinsics.checkNotNullParameter(interactor, "interactor");
             return new LocationFragment(interactor);
         case 8:
             RequestEmailForPaymentDialogModule requestEmailModule = (RequestEmailForPaymentDialogModule)module;
@@ -121,7 +122,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             BannerMapper bannerMapper = (BannerMapper)module;
             ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu)dependency.get();
             bannerMapper.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("retrofit", retrofit);
+            Intrinsics.checkNotNullParameter(retrofit, "retrofit");
             TargetAppointmentApiService targetAppointmentService = retrofit.X3Yl47W6qeLqh(TargetAppointmentApiService.class);
             AppointmentHelpers.checkProvidesNonNull(targetAppointmentService);
             return targetAppointmentService;
@@ -129,19 +130,19 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             SpannableUtils spannableUtils = (SpannableUtils)module;
             ServiceProxyFactory errorBodyConverter = (ServiceProxyFactory)dependency.get();
             spannableUtils.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
+            Intrinsics.checkNotNullParameter(errorBodyConverter, "errorBodyConverter");
             return new ErrorBodyProcessor(errorBodyConverter);
         case 11:
             SettingsModuleHolder settingsModule = (SettingsModuleHolder)module;
             ResourceProvider resourcesManager = (ResourceProvider)dependency.get();
             settingsModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+            Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
             return new SettingCellsBuilder(resourcesManager);
         case 12:
             CommonUtils2 stateWrongModule = (CommonUtils2)module;
             StateWrongDescriptionFragment stateWrongFragment = (StateWrongDescriptionFragment)dependency.get();
             stateWrongModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", stateWrongFragment);
+            Intrinsics.checkNotNullParameter(stateWrongFragment, "fragment");
             // Same one-shot lazy read, here for the state description fragment.
             StateWrongDescriptionArguments stateWrongArguments = (StateWrongDescriptionArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new StateWrongDescriptionModule$provideStateWrongReasonArgs$$inlined$getArgs$1(stateWrongFragment, stateWrongFragment)).getValue();
             AppointmentHelpers.checkProvidesNonNull(stateWrongArguments);
@@ -152,7 +153,7 @@ public final class ProviderSwitchFactory2 implements Provider2 {
             AnimatorListener mediaModule = (AnimatorListener)module;
             Context mediaContext = (Context)dependency.get();
             mediaModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", mediaContext);
+            Intrinsics.checkNotNullParameter(mediaContext, "context");
             return new MediaStoreSaver(mediaContext);
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.model.DateModel;
 
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
@@ -26,11 +28,11 @@ public final class RecordFunction implements io.reactivex.functions.Function {
         // The input must be an EhrId, or this cast throws ClassCastException.
         EhrId selectedEhrId = (EhrId) input;
         DateModel date = this.date;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$date", date);
+        Intrinsics.checkNotNullParameter(date, "$date");
         PediatricsGrowthRepository repository = this.repository;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         Date recordDate = date.getDate();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+        Intrinsics.checkNotNullExpressionValue(selectedEhrId, "selectedEhrId");
         Float weight = this.weight;
         Float height = this.height;
         Float growth = this.growth;

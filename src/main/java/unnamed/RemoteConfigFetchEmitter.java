@@ -5,6 +5,8 @@ import com.google.android.gms.tasks.Task;
 
 import io.reactivex.CompletableEmitter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 public final class RemoteConfigFetchEmitter implements OnCompleteListener<Boolean> {
@@ -20,15 +22,15 @@ public final class RemoteConfigFetchEmitter implements OnCompleteListener<Boolea
     @Override
     public final void onComplete(Task<Boolean> prefsListener) {
         CompletableEmitter completionCallback = this.emitter;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$emitter", completionCallback);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("task", prefsListener);
+        Intrinsics.checkNotNullParameter(completionCallback, "$emitter");
+        Intrinsics.checkNotNullParameter(prefsListener, "task");
         if (prefsListener.isSuccessful()) {
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+            Intrinsics.checkNotNullExpressionValue(Timber.tag("RemoteConfig"), "Timber.tag(tag)");
             Timber.treeCount();
             completionCallback.onComplete();
             return;
         }
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.X3Yl47W6qeLqh("Timber.tag(tag)", Timber.tag("RemoteConfig"));
+        Intrinsics.checkNotNullExpressionValue(Timber.tag("RemoteConfig"), "Timber.tag(tag)");
         Exception exception = prefsListener.getException();
         // Logging happens only when a Timber tree is planted.
         if (Timber.treeCount() > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.chat.conversation.model.ChatConversationViewModel;
 
 public final class ResetLoadingHistoryAction implements ActionCallback {
@@ -16,7 +18,7 @@ public final class ResetLoadingHistoryAction implements ActionCallback {
     @Override
     public final void execute() {
         ChatConversationViewModel chatConversationViewModel = this.viewModel;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatConversationViewModel);
+        Intrinsics.checkNotNullParameter(chatConversationViewModel, "this$0");
         chatConversationViewModel.loadingHistory = false;
         chatConversationViewModel.historyLoadedEvent.setValue(null);
         chatConversationViewModel.chatEventBusProducer.onResult(DefaultRequestHandler.INSTANCE);

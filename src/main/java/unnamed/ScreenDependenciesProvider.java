@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a new EhrSelectorViewModel on every get() call, resolving all thirteen dependency
  * providers each time.
@@ -63,19 +65,19 @@ public final class ScreenDependenciesProvider implements Provider2 {
         this.fragment.getClass();
         // Each resolved dependency is passed with its parameter name. Keep each name string
         // matching its variable when renaming.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", zeroDataFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrSelectorCellBuilder", ehrSelectorCellBuilder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getFeatureTogglesUseCase", getFeatureTogglesUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("idlePageStateFactory", idlePageStateFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getEhrsListUseCase", getEhrsListUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setSelectedEhrUseCase", setSelectedEhrUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeEhrSettingsChangeUseCase", observeEhrSettingsChangeUseCase);
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(zeroDataFactory, "zeroDataFactory");
+        Intrinsics.checkNotNullParameter(ehrSelectorCellBuilder, "ehrSelectorCellBuilder");
+        Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
+        Intrinsics.checkNotNullParameter(getFeatureTogglesUseCase, "getFeatureTogglesUseCase");
+        Intrinsics.checkNotNullParameter(idlePageStateFactory, "idlePageStateFactory");
+        Intrinsics.checkNotNullParameter(getEhrsListUseCase, "getEhrsListUseCase");
+        Intrinsics.checkNotNullParameter(setSelectedEhrUseCase, "setSelectedEhrUseCase");
+        Intrinsics.checkNotNullParameter(getSelectedEhrIdUseCase, "getSelectedEhrIdUseCase");
+        Intrinsics.checkNotNullParameter(observeSelectedEhrUseCase, "observeSelectedEhrUseCase");
+        Intrinsics.checkNotNullParameter(observeEhrSettingsChangeUseCase, "observeEhrSettingsChangeUseCase");
         // The argument order follows the EhrSelectorViewModel constructor, not the field order.
         // Swapping two arguments of the same type would still compile.
         return new EhrSelectorViewModel(zeroDataFactory, errorMessageFactory, idlePageStateFactory, getFeatureTogglesUseCase, schedulers, resourcesManager, getEhrsListUseCase, setSelectedEhrUseCase, ehrSelectorCellBuilder, getSelectedEhrIdUseCase, observeSelectedEhrUseCase, observeEhrSettingsChangeUseCase);

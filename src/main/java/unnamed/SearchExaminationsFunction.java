@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.examinations.api.services.ExaminationsApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
@@ -21,10 +23,10 @@ public final class SearchExaminationsFunction implements io.reactivex.functions.
     public final Object apply(Object selectedEhrId) {
         int pageSize = this.pageSize;
         EhrId ehr = (EhrId) selectedEhrId;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this.gateway);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$text", this.text);
+        Intrinsics.checkNotNullParameter(this.gateway, "this$0");
+        Intrinsics.checkNotNullParameter(this.text, "$text");
         ExaminationsApiService apiService = this.gateway.apiService;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehr);
+        Intrinsics.checkNotNullExpressionValue(ehr, "selectedEhrId");
         // pageSize and text were captured at construction. The last argument is always 20,
         // whatever pageSize is.
         return apiService.searchForExaminations(ehr.getValue(), pageSize, this.text, 20);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 public final class SentryInitializer implements ThrowingConsumer {
@@ -19,9 +21,9 @@ public final class SentryInitializer implements ThrowingConsumer {
         // Only a String or null is expected here; any other type throws ClassCastException.
         String dsn = (String) obj;
         ScheduleSubscription this$0 = this.scheduleSubscription;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Application application = this.application;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$application", application);
+        Intrinsics.checkNotNullParameter(application, "$application");
         // A null DSN skips initialization entirely, with no error.
         if (dsn != null) {
             try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
 import ru.syrivel.lk.referrals.details.view.builder.ReferralDetailCellsBuilder;
@@ -37,12 +39,12 @@ public final class ServiceFactory5 implements Provider2 {
                 return new AppointmentMapper((ErrorBodyConverter) firstProvider.get(), (DateTimeFormatter) secondProvider.get());
             case 1:
                 {
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", firstProvider);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", secondProvider);
+                    Intrinsics.checkNotNullParameter(firstProvider, "resourcesManager");
+                    Intrinsics.checkNotNullParameter(secondProvider, "dateTimeFormatter");
                     // Only this case passes both providers, and then the fetched formatter,
                     // through those calls. The formatter is fetched before the resource provider.
                     DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) secondProvider.get();
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("dateTimeFormatter.get()", dateTimeFormatter);
+                    Intrinsics.checkNotNullExpressionValue(dateTimeFormatter, "dateTimeFormatter.get()");
                     return new PaymentsInvoiceMapper(dateTimeFormatter, (ResourceProvider) firstProvider.get());
                 }
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.schedule.api.services.ScheduleApiService;
 
 /**
@@ -46,11 +48,11 @@ public final class ServiceProviderFactory5 implements Provider2 {
                 PagedEhrDelegate pagedEhrDelegate = (PagedEhrDelegate) fifthProvider.get();
                 // Dereferencing the module makes a null module throw NullPointerException.
                 analyzesListModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getAnalyzesListUseCase", getAnalyzesListUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("analyzesListCellsBuilder", analyzesListCellsBuilder);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pagedEhrDelegate", pagedEhrDelegate);
+                Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
+                Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+                Intrinsics.checkNotNullParameter(getAnalyzesListUseCase, "getAnalyzesListUseCase");
+                Intrinsics.checkNotNullParameter(analyzesListCellsBuilder, "analyzesListCellsBuilder");
+                Intrinsics.checkNotNullParameter(pagedEhrDelegate, "pagedEhrDelegate");
                 // The controller takes its arguments in a different order than they are fetched.
                 // Keep this list matched to the constructor, not to the providers.
                 return new AnalyzesListController(
@@ -69,12 +71,12 @@ public final class ServiceProviderFactory5 implements Provider2 {
                 AvailableDatesResponseMapper availableDatesResponseMapper = (AvailableDatesResponseMapper) fourthProvider.get();
                 DiscountsDatesResponseMapper discountsDatesResponseMapper = (DiscountsDatesResponseMapper) fifthProvider.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", apiService);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("mapperGroupedByDoctor", mapperGroupedByDoctor);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("mapperGroupedByClinic", mapperGroupedByClinic);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("availableDatesResponseMapper", availableDatesResponseMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("discountsDatesResponseMapper",
-                        discountsDatesResponseMapper);
+                Intrinsics.checkNotNullParameter(apiService, "apiService");
+                Intrinsics.checkNotNullParameter(mapperGroupedByDoctor, "mapperGroupedByDoctor");
+                Intrinsics.checkNotNullParameter(mapperGroupedByClinic, "mapperGroupedByClinic");
+                Intrinsics.checkNotNullParameter(availableDatesResponseMapper, "availableDatesResponseMapper");
+                Intrinsics.checkNotNullParameter(discountsDatesResponseMapper,
+                        "discountsDatesResponseMapper");
                 // A new gateway is built on every get() call.
                 return new ScheduleGateway(
                         apiService,

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.appointments.make.covid.common.search.arguments.CommonSearchCovidServiceArguments;
 import ru.syrivel.lk.domain.common.patientType.PatientType;
 
@@ -50,11 +52,11 @@ public final class ServiceProviderSwitchFactory implements Provider2 {
             SearchDoctorCovidServicesUseCase searchForDoctorCovidServicesUseCase = (SearchDoctorCovidServicesUseCase)contextSource.get();
             AppointmentBookingParams searchCovidVaccinationDoctorsUseCase = (AppointmentBookingParams)eventTracker.get();
             searchModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", arguments);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pagedDelegate", pagedDelegate);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("searchForDoctorCovidServicesUseCase", searchForDoctorCovidServicesUseCase);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("searchCovidVaccinationDoctorsUseCase", searchCovidVaccinationDoctorsUseCase);
+            Intrinsics.checkNotNullParameter(arguments, "arguments");
+            Intrinsics.checkNotNullParameter(cellsBuilder, "cellsBuilder");
+            Intrinsics.checkNotNullParameter(pagedDelegate, "pagedDelegate");
+            Intrinsics.checkNotNullParameter(searchForDoctorCovidServicesUseCase, "searchForDoctorCovidServicesUseCase");
+            Intrinsics.checkNotNullParameter(searchCovidVaccinationDoctorsUseCase, "searchCovidVaccinationDoctorsUseCase");
             // The patient type is read from the search arguments when the delegate is built, so
             // the delegate keeps the value seen during this get().
             PatientType patientType = arguments.searchParameters.patientType;
@@ -66,17 +68,17 @@ public final class ServiceProviderSwitchFactory implements Provider2 {
             Context context = (Context)contextSource.get();
             SessionService sessionService = (SessionService)eventTracker.get();
             serviceInfoModule.getClass();
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCase", serviceInfoUseCase);
+            Intrinsics.checkNotNullParameter(serviceInfoUseCase, "serviceInfoUseCase");
             // Here the schedulers provider itself is checked, not its value. Its value is fetched
             // only after every other argument has been read and checked.
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoDecorator", serviceInfoDecorator);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
+            Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+            Intrinsics.checkNotNullParameter(serviceInfoDecorator, "serviceInfoDecorator");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(sessionService, "eventTracker");
             Object schedulersValue = schedulers.get();
             // The fetched value gets its own check under a separate label before it is cast to
             // AppointmentSourceProvider.
-            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("schedulers.get()", schedulersValue);
+            Intrinsics.checkNotNullExpressionValue(schedulersValue, "schedulers.get()");
             AppointmentSourceProvider appointmentSource = (AppointmentSourceProvider)schedulersValue;
             result = new PaymentsZeroDataView(serviceInfoUseCase, appointmentSource, serviceInfoDecorator, context, sessionService);
         }

@@ -6,6 +6,8 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Implements four unrelated single-method interfaces. The methods keep no state and share nothing.
  */
@@ -28,7 +30,7 @@ public final class SharedFunctions implements JsonObjectParser.Reader, Mapping.M
     public Object apply(Object input) {
         // Input must be a DoctorsListModel, or the cast throws ClassCastException.
         DoctorsListModel model = (DoctorsListModel) input;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", model);
+        Intrinsics.checkNotNullParameter(model, "it");
         return model.doctors;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.avapeter.selfservice.R;
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory;
 import ru.syrivel.lk.statecontrol.statewrongdecription.view.StateWrongDescriptionFragment;
@@ -21,7 +23,7 @@ public final class StateWrongDescriptionClickListener implements View.OnClickLis
     public final void onClick(View view) {
         int i = StateWrongDescriptionFragment.$stable;
         StateWrongDescriptionFragment stateWrongDescriptionFragment = this.fragment;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", stateWrongDescriptionFragment);
+        Intrinsics.checkNotNullParameter(stateWrongDescriptionFragment, "this$0");
         CommonHelpers.findNavController(stateWrongDescriptionFragment).aL2u3fEBzufTBCrjxExSp5UkhufQ4(R.id.action_exit_from_state_control, null, null, null);
         // The event is tracked only after the navigation call returns; if that call throws,
         // nothing is recorded.

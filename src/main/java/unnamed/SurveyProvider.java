@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService;
 
 /**
@@ -46,10 +48,10 @@ implements Provider2 {
                 // getClass() throws NullPointerException for a null module before the presenter is
                 // built.
                 covidModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getCovidServiceListUseCase", useCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", zeroDataFactory);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+                Intrinsics.checkNotNullParameter(useCase, "getCovidServiceListUseCase");
+                Intrinsics.checkNotNullParameter(zeroDataFactory, "zeroDataFactory");
+                Intrinsics.checkNotNullParameter(cellsBuilder, "cellsBuilder");
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
                 // Constructor order differs from the order the providers are read: schedulers come
                 // first and the use case comes last.
                 return new CovidServiceListPresenter(schedulers, zeroDataFactory, cellsBuilder, useCase);
@@ -61,10 +63,10 @@ implements Provider2 {
                 ErrorMessageHandler resultMapper = (ErrorMessageHandler)builderProvider.get();
                 ItemModelMapper requestMapper = (ItemModelMapper)schedulersProvider.get();
                 surveyModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", service);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("selectedEhrIdStorage", storage);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveySentResultMapper", resultMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyAnswersListRequestMapper", requestMapper);
+                Intrinsics.checkNotNullParameter(service, "apiService");
+                Intrinsics.checkNotNullParameter(storage, "selectedEhrIdStorage");
+                Intrinsics.checkNotNullParameter(resultMapper, "surveySentResultMapper");
+                Intrinsics.checkNotNullParameter(requestMapper, "surveyAnswersListRequestMapper");
                 return new SurveyLoader2(service, storage, resultMapper, requestMapper);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService;
 
 /**
@@ -36,11 +38,11 @@ public final class SurveyResponseProvider implements Provider2 {
 
         // Each value goes to the same helper together with its name before construction; keep each
         // name matching its variable.
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyApiService", surveyApiService);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseMapper", responseMapper);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseAnswerMapper", responseAnswerMapper);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isUserAuthorizedUseCase", isUserAuthorizedUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAuthStorage", userAuthStorage);
+        Intrinsics.checkNotNullParameter(surveyApiService, "surveyApiService");
+        Intrinsics.checkNotNullParameter(responseMapper, "responseMapper");
+        Intrinsics.checkNotNullParameter(responseAnswerMapper, "responseAnswerMapper");
+        Intrinsics.checkNotNullParameter(isUserAuthorizedUseCase, "isUserAuthorizedUseCase");
+        Intrinsics.checkNotNullParameter(userAuthStorage, "userAuthStorage");
 
         // Argument order differs from fetch order, with userAuthStorage first; it must match the
         // SurveyHost constructor parameters.

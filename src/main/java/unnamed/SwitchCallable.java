@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Runs one of several callable bodies, chosen by the branch index. */
 // (The merged library bodies, index 0 = Firebase heartbeat store and 1 = Sentry envelope item length, were dropped: no app code uses them.)
 public final class SwitchCallable implements Callable
@@ -21,7 +23,7 @@ public final class SwitchCallable implements Callable
         switch (this.branch) {
             default: {
                 final EmailChangeResult result = (EmailChangeResult)this.target;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$result", result);
+                Intrinsics.checkNotNullParameter(result, "$result");
                 return result;
             }
         }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import renrerel.kotlin.datetime.model.DateModel;
 
@@ -40,7 +41,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 12: {
                 final SettingsViewModel settingsViewModel = (SettingsViewModel)this.target;
                 final Disposable disposable = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", settingsViewModel);
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
                 // The incoming argument is not read; the published list holds only the loading
                 // cell.
                 final List list = CollectionsKt.listOf(LoadingCell2.INSTANCE);
@@ -62,7 +63,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 10: {
                 final PaymentsLastOperationsViewModel paymentsLastOperationsViewModel = (PaymentsLastOperationsViewModel)this.target;
                 final Disposable disposable2 = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", paymentsLastOperationsViewModel);
+                Intrinsics.checkNotNullParameter(paymentsLastOperationsViewModel, "this$0");
                 final ReceiptState.Cancelled cancelled = ReceiptState.Cancelled.INSTANCE;
                 paymentsLastOperationsViewModel.getMutableReceiptState().setValue(cancelled);
                 return;
@@ -70,7 +71,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 9: {
                 final FaqGroupViewModel faqGroupViewModel = (FaqGroupViewModel)this.target;
                 final Disposable disposable3 = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", faqGroupViewModel);
+                Intrinsics.checkNotNullParameter(faqGroupViewModel, "this$0");
                 final LoadResult.Loading instance = LoadResult.Loading.INSTANCE;
                 faqGroupViewModel.getQuestionsLiveData().setValue(instance);
                 return;
@@ -78,12 +79,12 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 8: {
                 final ChatSocketService chatSocketService = (ChatSocketService)this.target;
                 final Connection.Session session2 = (Connection.Session)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", chatSocketService);
+                Intrinsics.checkNotNullParameter(chatSocketService, "this$0");
                 DebugLogKt.logMessage("Socket service: connecting...");
                 // The four event names are passed to connect in this order, together with the
                 // service itself and the session.
                 final List events = CollectionsKt.listOf(new String[]{"messages_new", "chats_new", "chats_archived", "chats_prolonged"});
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("options", session2);
+                Intrinsics.checkNotNullExpressionValue(session2, "options");
                 chatSocketService.getSocket().connect(chatSocketService, events, session2);
                 return;
             }
@@ -91,7 +92,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
                 final TimedAutoRefresh timedAutoRefresh = (TimedAutoRefresh)this.target;
                 // The tick value is not read; each emission sends one Dismiss event.
                 final Long n = (Long)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", timedAutoRefresh);
+                Intrinsics.checkNotNullParameter(timedAutoRefresh, "this$0");
                 final UiEvent.Dismiss instance2 = UiEvent.Dismiss.INSTANCE;
                 timedAutoRefresh.getSubject().setValue(instance2);
                 return;
@@ -108,8 +109,8 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 5: {
                 final EhrSelectorViewModel ehrListPresenter = (EhrSelectorViewModel)this.target;
                 final AbstractStringValue abstractStringValue = (AbstractStringValue)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", ehrListPresenter);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("ehrSelector", abstractStringValue);
+                Intrinsics.checkNotNullParameter(ehrListPresenter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(abstractStringValue, "ehrSelector");
                 final List<Countable> items = ehrListPresenter.getItems();
                 // n2 becomes 1 after the first match, so later AbstractStringValue items are
                 // copied unchanged. With no match the items are copied as they are and the new
@@ -133,7 +134,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 4: {
                 final CheckupSources.PatientDataLoaded patientDataLoaded = (CheckupSources.PatientDataLoaded)this.target;
                 final OptionalValue optional = (OptionalValue)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientDataLoaded);
+                Intrinsics.checkNotNullParameter(patientDataLoaded, "this$0");
                 final EhrModel ehrModel = (EhrModel)optional.value;
                 // An empty optional leaves patientData as it was.
                 if (ehrModel != null) {
@@ -173,7 +174,7 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 1: {
                 final AppointmentEventHandler appointmentEventHandler = (AppointmentEventHandler)this.target;
                 final Disposable disposable4 = (Disposable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", appointmentEventHandler);
+                Intrinsics.checkNotNullParameter(appointmentEventHandler, "this$0");
                 final ScreenState11.Loading instance3 = ScreenState11.Loading.INSTANCE;
                 appointmentEventHandler.screenState.setValue(instance3);
                 return;
@@ -206,8 +207,8 @@ public final class SwitchConsumer4 implements Consumer, Function {
             default: {
                 final PinCodeViewModel pinCodeViewModel = (PinCodeViewModel)this.target;
                 final Throwable t = (Throwable)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", pinCodeViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("it", t);
+                Intrinsics.checkNotNullParameter(pinCodeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(t, "it");
                 // Every throwable leads to the same forced logout (true), and its result is returned.
                 return pinCodeViewModel.getForceLogoutUseCase().getOwner().invoke(true);
             }
@@ -223,15 +224,15 @@ public final class SwitchConsumer4 implements Consumer, Function {
             case 1: {
                 final ServiceInfoRepository serviceInfoRepository = (ServiceInfoRepository)this.target;
                 final ContactsState contactsState = (ContactsState)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", serviceInfoRepository);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", contactsState);
+                Intrinsics.checkNotNullParameter(serviceInfoRepository, "this$0");
+                Intrinsics.checkNotNullParameter(contactsState, "model");
                 return serviceInfoRepository.getServiceInfoDecorator().resolveServiceName(contactsState);
             }
             case 0: {
                 final CellListViewModel cellListViewModel = (CellListViewModel)this.target;
                 final ContactsState contactsState2 = (ContactsState)o;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", cellListViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfo", contactsState2);
+                Intrinsics.checkNotNullParameter(cellListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(contactsState2, "serviceInfo");
                 cellListViewModel.setErrorMessage(cellListViewModel.getObdProvider().format(contactsState2.getPhone()));
                 // Always returns TRUE; the real output is the error message stored just above.
                 return Boolean.TRUE;

@@ -2,6 +2,8 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel;
 import ru.syrivel.lk.auth.password.temp.model.TempPasswordChangeViewModel;
 import ru.syrivel.lk.recommendations.screen.model.RecommendationsViewModel;
@@ -60,8 +62,8 @@ public final class SwitchConsumer5 implements Consumer {
         {
           RecommendationsViewModel this$010 = (RecommendationsViewModel) this.owner;
           Throwable error4 = (Throwable) obj;
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", this$010);
-          Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error4);
+          Intrinsics.checkNotNullParameter(this$010, "this$0");
+          Intrinsics.checkNotNullExpressionValue(error4, "error");
           // The counters are replaced by a single item built from the error.
           this$010.countersSubject.publish(AppointmentHelpers.toList(this$010.zeroDataFactory.fromError(error4)));
           return;

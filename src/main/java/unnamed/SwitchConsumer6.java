@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 
@@ -46,7 +47,7 @@ public final class SwitchConsumer6 implements Consumer {
                 // Loading.
                 ConfidentialRequestViewModel confidentialViewModel = (ConfidentialRequestViewModel) this.target;
                 Disposable subscription = (Disposable) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", confidentialViewModel);
+                Intrinsics.checkNotNullParameter(confidentialViewModel, "this$0");
                 confidentialViewModel.getState().setValue(BookingMode.Loading.INSTANCE);
                 return;
             case 2:
@@ -55,7 +56,7 @@ public final class SwitchConsumer6 implements Consumer {
             case 3:
                 DefaultZeroDataFactory zeroDataFactory = (DefaultZeroDataFactory) this.target;
                 ContactsState contactsState = (ContactsState) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", zeroDataFactory);
+                Intrinsics.checkNotNullParameter(zeroDataFactory, "this$0");
                 zeroDataFactory.setServiceContacts(contactsState);
                 return;
             case 5:
@@ -82,8 +83,8 @@ public final class SwitchConsumer6 implements Consumer {
             case 7:
                 PaymentsLastOperationsViewModel operationsViewModel = (PaymentsLastOperationsViewModel) this.target;
                 PaymentsInvoicesListModel lastOperations = (PaymentsInvoicesListModel) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", operationsViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("lastOperations", lastOperations);
+                Intrinsics.checkNotNullParameter(operationsViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(lastOperations, "lastOperations");
                 List<PaymentsInvoiceModel> invoices = lastOperations.getInvoices();
                 // Items are posted before the state in both branches. With invoices, the mapped
                 // list goes with Pending; with none, a single empty-state item goes with Loading.
@@ -102,7 +103,7 @@ public final class SwitchConsumer6 implements Consumer {
                 PediatricsCheckupDetailViewModel patientViewModel = (PediatricsCheckupDetailViewModel) this.target;
                 // The argument is only cast; each call sets the patient state to Secondary.
                 Disposable patientSubscription = (Disposable) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", patientViewModel);
+                Intrinsics.checkNotNullParameter(patientViewModel, "this$0");
                 patientViewModel.patientState.setValue(SummaryItemKind.Secondary.INSTANCE);
                 return;
             case 9:
@@ -115,8 +116,8 @@ public final class SwitchConsumer6 implements Consumer {
             case 10:
                 SummaryAttachmentUploadViewModel uploadViewModel = (SummaryAttachmentUploadViewModel) this.target;
                 Integer count = (Integer) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this_run", uploadViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("it", count);
+                Intrinsics.checkNotNullParameter(uploadViewModel, "$this_run");
+                Intrinsics.checkNotNullExpressionValue(count, "it");
                 uploadViewModel.setUploadedCount(count);
                 AnalyticsEventsFactory.SummaryUploadAttachmentsSource source = uploadViewModel.getSource();
                 // A count of 3 or more dismisses the upload UI and tracks with false; any lower count
@@ -131,8 +132,8 @@ public final class SwitchConsumer6 implements Consumer {
             default:
                 BaseSurveyViewModel surveyViewModel = (BaseSurveyViewModel) this.target;
                 Throwable error = (Throwable) it;
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", surveyViewModel);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("error", error);
+                Intrinsics.checkNotNullParameter(surveyViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "error");
                 // The cells are replaced by one zero-data item built from the error before the
                 // progress returns to Idle.
                 surveyViewModel.getCellsSubject().setValue((List) CollectionsKt.listOf(surveyViewModel.getZeroDataState().fromError(error)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves two bindings selected by id. Id 0 builds MedicalInfoMapper2, and every other id
  * builds RecommendationsPresenter.
@@ -39,10 +41,10 @@ public final class SwitchProvider3 implements Provider2 {
                 EmptyAppointmentStub medicalAttachmentMapper = (EmptyAppointmentStub) this.fifthProvider.get();
                 // The result is unused. The call only throws early if the module is null.
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalInfoPropertyMapper", medicalInfoPropertyMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalInfoViewResponseMapper", medicalInfoViewResponseMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("medicalAttachmentMapper", medicalAttachmentMapper);
+                Intrinsics.checkNotNullParameter(serviceProxyFactory, "errorBodyConverter");
+                Intrinsics.checkNotNullParameter(medicalInfoPropertyMapper, "medicalInfoPropertyMapper");
+                Intrinsics.checkNotNullParameter(medicalInfoViewResponseMapper, "medicalInfoViewResponseMapper");
+                Intrinsics.checkNotNullParameter(medicalAttachmentMapper, "medicalAttachmentMapper");
                 return new MedicalInfoMapper2(serviceProxyFactory, medicalInfoPropertyMapper, medicalInfoViewResponseMapper, medicalAttachmentMapper);
             }
             // Any unexpected id also lands here, so the module must be an AppHelpers2 and the
@@ -55,10 +57,10 @@ public final class SwitchProvider3 implements Provider2 {
                 ExaminationsIdleStateProvider examinationsIdleStateProvider = (ExaminationsIdleStateProvider) this.fifthProvider.get();
                 // The result is unused. The call only throws early if the module is null.
                 appHelpers2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("zeroDataFactory", nothingFoundZeroData);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", exceptionMessageMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("idleStateFactory", examinationsIdleStateProvider);
+                Intrinsics.checkNotNullParameter(appointmentSourceProvider, "schedulers");
+                Intrinsics.checkNotNullParameter(nothingFoundZeroData, "zeroDataFactory");
+                Intrinsics.checkNotNullParameter(exceptionMessageMapper, "errorMessageFactory");
+                Intrinsics.checkNotNullParameter(examinationsIdleStateProvider, "idleStateFactory");
                 return new RecommendationsPresenter(appointmentSourceProvider, nothingFoundZeroData, exceptionMessageMapper, examinationsIdleStateProvider);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.faq.api.service.FaqApiService;
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments;
 
@@ -40,18 +42,18 @@ public final class SwitchSupplier implements Provider2 {
                 // getClass() throws NullPointerException if the module object is null, before
                 // anything is built.
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("mapper", messageTypeMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", faqApiService);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendingMapper", messageSendingMapper);
+                Intrinsics.checkNotNullParameter(messageTypeMapper, "mapper");
+                Intrinsics.checkNotNullParameter(faqApiService, "apiService");
+                Intrinsics.checkNotNullParameter(messageSendingMapper, "sendingMapper");
                 return new MessageRepositoryImpl(faqApiService, messageTypeMapper, messageSendingMapper);
             default:
                 AppointmentKind appointmentKind = (AppointmentKind) obj;
                 AppointmentSourceProvider appointmentSourceProvider = (AppointmentSourceProvider) provider33.get();
                 ToggleState toggleState = (ToggleState) provider32.get();
                 appointmentKind.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("connectionChecker", toggleState);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", provider3);
+                Intrinsics.checkNotNullParameter(appointmentSourceProvider, "schedulers");
+                Intrinsics.checkNotNullParameter(toggleState, "connectionChecker");
+                Intrinsics.checkNotNullParameter(provider3, "args");
                 // The last argument is true only when the payment arguments say no bonus was
                 // applied.
                 return new TimedAutoRefresh(appointmentSourceProvider, toggleState, !((PaymentsInvoiceDetailArguments) provider3.get()).bonusApplied);

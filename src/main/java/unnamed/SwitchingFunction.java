@@ -4,6 +4,8 @@ import io.reactivex.Single;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 
 public final class SwitchingFunction implements io.reactivex.functions.Function {
@@ -30,8 +32,8 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
       case 1:
         DashboardRepositoryImpl repository = (DashboardRepositoryImpl) target;
         EhrId selectedEhrId = (EhrId) obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", repository);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", selectedEhrId);
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullExpressionValue(selectedEhrId, "selectedEhrId");
         // The request is keyed by the raw value of the selected EhrId.
         Single latestResult = repository.dashboardApiService.getLatestResult(selectedEhrId.getValue(), 25);
         SummarySectionsMapper valueMapper = repository.mapper;
@@ -47,8 +49,8 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
       case 4:
         Boolean firstEntrance = (Boolean) target;
         ViewSettings pinSettings = (ViewSettings) obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$firstEntrance", firstEntrance);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pinSettings", pinSettings);
+        Intrinsics.checkNotNullParameter(firstEntrance, "$firstEntrance");
+        Intrinsics.checkNotNullParameter(pinSettings, "pinSettings");
         // Unboxes firstEntrance. The result is true only on first entrance with avatars shown and
         // compact mode off.
         return firstEntrance && pinSettings.getShowAvatars() && !pinSettings.getCompactMode();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments;
 
 /**
@@ -35,8 +37,8 @@ public final class SwitchingProvider25 implements Provider2 {
                 // Calling getClass on a null target throws NullPointerException before anything is
                 // constructed.
                 mappers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", arguments);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", repository);
+                Intrinsics.checkNotNullParameter(arguments, "arguments");
+                Intrinsics.checkNotNullParameter(repository, "gateway");
                 // Only the mode field of the arguments reaches the use case.
                 return new GetScheduleByDoctorTypeUseCase(arguments.getMode(), repository);
             case 1:
@@ -44,16 +46,16 @@ public final class SwitchingProvider25 implements Provider2 {
                 CacheFileProvider directories = (CacheFileProvider) first.get();
                 KeyStoreCipher keyStoreCipher = (KeyStoreCipher) second.get();
                 utils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("directories", directories);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("masterKeyCipher", keyStoreCipher);
+                Intrinsics.checkNotNullParameter(directories, "directories");
+                Intrinsics.checkNotNullParameter(keyStoreCipher, "masterKeyCipher");
                 return new KeyStorage(directories, keyStoreCipher);
             default:
                 RetrofitHolder holder = (RetrofitHolder) target;
                 ServiceProxyFactory converter = (ServiceProxyFactory) first.get();
                 RegistrationResultFactory mapper = (RegistrationResultFactory) second.get();
                 holder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("responseErrorBodyConverter", converter);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("appTextMapper", mapper);
+                Intrinsics.checkNotNullParameter(converter, "responseErrorBodyConverter");
+                Intrinsics.checkNotNullParameter(mapper, "appTextMapper");
                 return new PaymentSettingsMapper(converter, mapper);
         }
     }

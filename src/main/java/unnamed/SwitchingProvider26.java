@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -43,7 +44,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 // when the module is null, so every case fails fast on a missing module before
                 // using it.
                 cosmetologyTypesSearchModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", cosmetologyTypesSearchFragment);
+                Intrinsics.checkNotNullParameter(cosmetologyTypesSearchFragment, "fragment");
                 // The lazy is read at once and then dropped, so LazyThreadSafetyMode.NONE skips
                 // locking without risk. Each get() builds a new lazy and reads the fragment's
                 // arguments again.
@@ -55,21 +56,21 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 TestAccountsModule testAccountsModule = (TestAccountsModule)this.module;
                 ItemsGateway itemsGateway = (ItemsGateway)this.provider.get();
                 testAccountsModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", itemsGateway);
+                Intrinsics.checkNotNullParameter(itemsGateway, "gateway");
                 return new RepositoryHolder4(itemsGateway);
             }
             case 2: {
                 SupportLoginModule supportLoginModule = (SupportLoginModule)this.module;
                 LoyaltyService loyaltyService = (LoyaltyService)this.provider.get();
                 supportLoginModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("supportLoginGateway", loyaltyService);
+                Intrinsics.checkNotNullParameter(loyaltyService, "supportLoginGateway");
                 return new UseCaseHolder(loyaltyService);
             }
             case 3: {
                 FormatHelper formatHelper = (FormatHelper)this.module;
                 RemoteConfigHandler remoteConfigHandler = (RemoteConfigHandler)this.provider.get();
                 formatHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("remoteConfigHandler", remoteConfigHandler);
+                Intrinsics.checkNotNullParameter(remoteConfigHandler, "remoteConfigHandler");
                 // The handler from the provider is returned as is. The module contributes nothing
                 // beyond the getClass() call.
                 return remoteConfigHandler;
@@ -87,7 +88,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 AnxietyTestDataModule anxietyTestDataModule = (AnxietyTestDataModule)this.module;
                 ZwBUB4nXjFaBunbGwu retrofit = (ZwBUB4nXjFaBunbGwu)this.provider.get();
                 anxietyTestDataModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("retrofit", retrofit);
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 // The service instance is requested from retrofit by its interface class.
                 DashboardReferralApiService dashboardReferralApiService = retrofit.X3Yl47W6qeLqh(DashboardReferralApiService.class);
                 AppointmentHelpers.checkProvidesNonNull(dashboardReferralApiService);
@@ -97,14 +98,14 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 AppHelpers2 appHelpers2 = (AppHelpers2)this.module;
                 ExaminationsApi examinationsApi = (ExaminationsApi)this.provider.get();
                 appHelpers2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", examinationsApi);
+                Intrinsics.checkNotNullParameter(examinationsApi, "gateway");
                 return new ExaminationsGateway(examinationsApi);
             }
             case 7: {
                 DepartmentsFullScreenMapModule departmentsFullScreenMapModule = (DepartmentsFullScreenMapModule)this.module;
                 DepartmentsFullScreenMapFragment departmentsFullScreenMapFragment = (DepartmentsFullScreenMapFragment)this.provider.get();
                 departmentsFullScreenMapModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", departmentsFullScreenMapFragment);
+                Intrinsics.checkNotNullParameter(departmentsFullScreenMapFragment, "fragment");
                 // This follows the pattern of case 0: a one-shot NONE lazy, so the map arguments
                 // are read anew on each get().
                 DepartmentsFullScreenMapArguments departmentsFullScreenMapArguments = (DepartmentsFullScreenMapArguments)LazyKt.lazy(LazyThreadSafetyMode.NONE, new DepartmentsFullScreenMapModule$provideDepartmentArgs$$inlined$getArgs$1(departmentsFullScreenMapFragment, departmentsFullScreenMapFragment)).getValue();
@@ -115,7 +116,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 SinkFactory sinkFactory = (SinkFactory)this.module;
                 AppointmentScheduler appointmentScheduler = (AppointmentScheduler)this.provider.get();
                 sinkFactory.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", appointmentScheduler);
+                Intrinsics.checkNotNullParameter(appointmentScheduler, "gateway");
                 return new ItemHolder7(appointmentScheduler);
             }
             // Any id outside 0 to 8, negative ones included, lands here and builds a Holder, so an
@@ -124,7 +125,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 BannerMapper bannerMapper = (BannerMapper)this.module;
                 ReferralsListGateway referralsListGateway = (ReferralsListGateway)this.provider.get();
                 bannerMapper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsListGateway", referralsListGateway);
+                Intrinsics.checkNotNullParameter(referralsListGateway, "referralsListGateway");
                 return new Holder(referralsListGateway);
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -53,7 +54,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 CommonUtils3 utils=(CommonUtils3)this.module;
                 RegistrationSmsCodeDialogFragment fragment=(RegistrationSmsCodeDialogFragment)this.provider.get();
                 (utils).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The lazy is read at once on the next lines, so it never outlives this call. NONE
                 // skips locking, which is not needed for a single read.
                 LazyThreadSafetyMode mode=LazyThreadSafetyMode.NONE;
@@ -67,13 +68,13 @@ public final class SwitchingProvider30 implements Provider2 {
                 AppointmentMappers mappers=(AppointmentMappers)this.module;
                 DefaultZeroDataFactory defaultZeroDataFactory=(DefaultZeroDataFactory)this.provider.get();
                 (mappers).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("defaultZeroDataFactory", defaultZeroDataFactory);
+                Intrinsics.checkNotNullParameter(defaultZeroDataFactory, "defaultZeroDataFactory");
                 return defaultZeroDataFactory;
             case 2:
                 FormatHelper helper=(FormatHelper)this.module;
                 UserAgentBuilder userAgentBuilder=(UserAgentBuilder)this.provider.get();
                 (helper).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userAgentBuilder", userAgentBuilder);
+                Intrinsics.checkNotNullParameter(userAgentBuilder, "userAgentBuilder");
                 return new DoctorPhotoLoader(userAgentBuilder);
             case 3:
                 ConfigApiModule configApiModule = (ConfigApiModule) this.module;
@@ -87,25 +88,25 @@ public final class SwitchingProvider30 implements Provider2 {
                 RetrofitHolder holder=(RetrofitHolder)this.module;
                 ServiceProxyFactory serviceProxyFactory=(ServiceProxyFactory)this.provider.get();
                 holder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
+                Intrinsics.checkNotNullParameter(serviceProxyFactory, "errorBodyConverter");
                 return new AppointmentResponseMapper(serviceProxyFactory);
             case 5:
                 AnxietyTestDataModule anxietyTestDataModule=(AnxietyTestDataModule)this.module;
                 RecommendedTestsRepository recommendedTestsRepository=(RecommendedTestsRepository)this.provider.get();
                 anxietyTestDataModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("generalRecommendationGateway", recommendedTestsRepository);
+                Intrinsics.checkNotNullParameter(recommendedTestsRepository, "generalRecommendationGateway");
                 return new PaymentHolder(recommendedTestsRepository);
             case 6:
                 ViewReflector reflector=(ViewReflector)this.module;
                 EcoStepSource ecoStepSource=(EcoStepSource)this.provider.get();
                 reflector.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", ecoStepSource);
+                Intrinsics.checkNotNullParameter(ecoStepSource, "gateway");
                 return new EcoStepInteractor(ecoStepSource);
             case 7:
                 AppointmentHelpers helpers=(AppointmentHelpers)this.module;
                 FullScreenStoriesFragment fullScreenStoriesFragment=(FullScreenStoriesFragment)this.provider.get();
                 helpers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fullScreenStoriesFragment);
+                Intrinsics.checkNotNullParameter(fullScreenStoriesFragment, "fragment");
                 // Reuses the mode, lazy and value locals declared in case 0, which is legal
                 // because the whole switch shares one scope.
                 mode=LazyThreadSafetyMode.NONE;
@@ -117,7 +118,7 @@ public final class SwitchingProvider30 implements Provider2 {
                 CoreUtils coreUtils=(CoreUtils)this.module;
                 PediatricsGrowthDetailFragment pediatricsGrowthDetailFragment=(PediatricsGrowthDetailFragment)this.provider.get();
                 (coreUtils).getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", pediatricsGrowthDetailFragment);
+                Intrinsics.checkNotNullParameter(pediatricsGrowthDetailFragment, "fragment");
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new PediatricsGrowthDetailModule$provideArguments$$inlined$getNullableArgs$1(pediatricsGrowthDetailFragment, pediatricsGrowthDetailFragment));
                 // No checkProvidesNonNull call follows, so whatever the nullable argument lookup
@@ -128,13 +129,13 @@ public final class SwitchingProvider30 implements Provider2 {
                 PediatricsVaccinationModule pediatricsVaccinationModule=(PediatricsVaccinationModule)this.module;
                 Context context=(Context)this.provider.get();
                 pediatricsVaccinationModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new MediaStoreSaver(context);
             default:
                 AddFingerprintModule addFingerprintModule=(AddFingerprintModule)this.module;
                 AddFingerprintFragment addFingerprintFragment=(AddFingerprintFragment)this.provider.get();
                 addFingerprintModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", addFingerprintFragment);
+                Intrinsics.checkNotNullParameter(addFingerprintFragment, "fragment");
                 mode=LazyThreadSafetyMode.NONE;
                 lazy=LazyKt.lazy(mode, new AddFingerprintModule$provideFingerprintArgs$$inlined$getArgs$1(addFingerprintFragment, addFingerprintFragment));
                 value=(AddFingerprintArguments)lazy.getValue();

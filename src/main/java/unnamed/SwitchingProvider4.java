@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
 /**
@@ -39,9 +41,9 @@ public final class SwitchingProvider4 implements Provider2 {
                 // Only makes a null owner fail with NullPointerException; the owner is otherwise
                 // unused.
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("propertyCellBuilder", propertyCellBuilder);
+                Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
+                Intrinsics.checkNotNullParameter(dateTimeFormatter, "dateTimeFormatter");
+                Intrinsics.checkNotNullParameter(propertyCellBuilder, "propertyCellBuilder");
                 return new ResourcesPresenter(resourcesManager, dateTimeFormatter, propertyCellBuilder);
             }
             default: {
@@ -51,9 +53,9 @@ public final class SwitchingProvider4 implements Provider2 {
                 ValueHolder2 downloadFileByDownloadManagerUseCase = (ValueHolder2) second.get();
                 ItemHolder5 directDownloadFileUseCase = (ItemHolder5) third.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadFileByDownloadManagerUseCase", downloadFileByDownloadManagerUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("directDownloadFileUseCase", directDownloadFileUseCase);
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+                Intrinsics.checkNotNullParameter(downloadFileByDownloadManagerUseCase, "downloadFileByDownloadManagerUseCase");
+                Intrinsics.checkNotNullParameter(directDownloadFileUseCase, "directDownloadFileUseCase");
                 return new AttachmentPreviewViewModel(schedulers, downloadFileByDownloadManagerUseCase, directDownloadFileUseCase);
             }
         }

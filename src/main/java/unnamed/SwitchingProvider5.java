@@ -8,6 +8,8 @@ import com.melbevex.sdk.client.IClient;
 
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
 import ru.syrivel.lk.appointments.make.schedule.view.args.ScheduleArguments;
@@ -51,8 +53,8 @@ public final class SwitchingProvider5 implements Provider2 {
                 ScheduleRepository scheduleRepository = (ScheduleRepository) provider.get();
                 // getClass() forces a null check on the module before it is used.
                 scheduleModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("arguments", scheduleArguments);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("gateway", scheduleRepository);
+                Intrinsics.checkNotNullParameter(scheduleArguments, "arguments");
+                Intrinsics.checkNotNullParameter(scheduleRepository, "gateway");
                 // Only mode is taken from the arguments.
                 AppointmentCategoryTypeModel appointmentCategoryTypeModel = scheduleArguments.mode;
                 return new CategorizedAppointment(appointmentCategoryTypeModel, scheduleRepository);
@@ -61,20 +63,20 @@ public final class SwitchingProvider5 implements Provider2 {
                 Context context = (Context) provider2.get();
                 ClientConfig clientConfig = (ClientConfig) provider.get();
                 feedbackModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("clientConfig", clientConfig);
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(clientConfig, "clientConfig");
                 // Each get() for this id creates a new single-thread executor for the client.
                 IClient clientInstance = Melbevex.getClientInstance(
                         Executors.newSingleThreadExecutor(), context, clientConfig);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("getClientInstance(\n     \u2026   clientConfig\n        )", clientInstance);
+                Intrinsics.checkNotNullExpressionValue(clientInstance, "getClientInstance(\n     \u2026   clientConfig\n        )");
                 return clientInstance;
             case 2:
                 PaymentsRepositoryProvider paymentsRepositoryProvider = (PaymentsRepositoryProvider) obj;
                 ServiceProxyFactory serviceProxyFactory = (ServiceProxyFactory) provider2.get();
                 DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) provider.get();
                 paymentsRepositoryProvider.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", serviceProxyFactory);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
+                Intrinsics.checkNotNullParameter(serviceProxyFactory, "errorBodyConverter");
+                Intrinsics.checkNotNullParameter(dateTimeFormatter, "dateTimeFormatter");
                 return new LoyaltyLastOperationsMapper(serviceProxyFactory, dateTimeFormatter);
             case 3:
                 MedicalAttachmentPreviewModule medicalAttachmentPreviewModule = (MedicalAttachmentPreviewModule) obj;
@@ -82,23 +84,23 @@ public final class SwitchingProvider5 implements Provider2 {
                         (MedicalAttachmentImagePreviewFragment) provider2.get();
                 DownloadDelegate downloadDelegate = (DownloadDelegate) provider.get();
                 medicalAttachmentPreviewModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", medicalAttachmentImagePreviewFragment);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("downloadFileDelegate", downloadDelegate);
+                Intrinsics.checkNotNullParameter(medicalAttachmentImagePreviewFragment, "fragment");
+                Intrinsics.checkNotNullParameter(downloadDelegate, "downloadFileDelegate");
                 return new DownloadFileFragmentDelegate<>(medicalAttachmentImagePreviewFragment, downloadDelegate);
             default:
                 // Unlike ids 0 to 3, the providers themselves are checked first and unwrapped
                 // afterwards.
                 PaymentsLastOperationModule paymentsLastOperationModule = (PaymentsLastOperationModule) obj;
                 paymentsLastOperationModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", provider2);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", provider);
+                Intrinsics.checkNotNullParameter(provider2, "resourcesManager");
+                Intrinsics.checkNotNullParameter(provider, "dateTimeFormatter");
                 // The second provider is read before the first here, the reverse of the other
                 // branches.
                 Object obj2 = provider.get();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("dateTimeFormatter.get()", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "dateTimeFormatter.get()");
                 DateTimeFormatter dateTimeFormatter2 = (DateTimeFormatter) obj2;
                 Object obj3 = provider2.get();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("resourcesManager.get()", obj3);
+                Intrinsics.checkNotNullExpressionValue(obj3, "resourcesManager.get()");
                 ResourceProvider resourceProvider = (ResourceProvider) obj3;
                 return new PaymentsInvoiceMapper(dateTimeFormatter2, resourceProvider);
         }

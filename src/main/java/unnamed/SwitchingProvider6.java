@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.DateTimeFormatter;
 
 import ru.syrivel.lk.appointments.make.time.view.args.TimeChooseArguments;
@@ -40,8 +42,8 @@ public final class SwitchingProvider6 implements Provider2 {
                 // The getClass() result is discarded; a null owner throws NullPointerException
                 // here, before anything is built.
                 appointmentMappers.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", args);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("dateTimeFormatter", dateTimeFormatter);
+                Intrinsics.checkNotNullParameter(args, "args");
+                Intrinsics.checkNotNullParameter(dateTimeFormatter, "dateTimeFormatter");
                 // Only scheduleDatesRangeData is taken from the arguments.
                 return new MonthBuilder(args.getScheduleDatesRangeData(), dateTimeFormatter);
             case 1:
@@ -49,8 +51,8 @@ public final class SwitchingProvider6 implements Provider2 {
                 ServiceProxyFactory errorBodyConverter = (ServiceProxyFactory) secondDependency.get();
                 TriggerValuesKt surveyTriggerResponseMapper = (TriggerValuesKt) thirdDependency.get();
                 retrofitHolder.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorBodyConverter", errorBodyConverter);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("surveyTriggerResponseMapper", surveyTriggerResponseMapper);
+                Intrinsics.checkNotNullParameter(errorBodyConverter, "errorBodyConverter");
+                Intrinsics.checkNotNullParameter(surveyTriggerResponseMapper, "surveyTriggerResponseMapper");
                 return new DoctorSpecialitiesMapper(errorBodyConverter, surveyTriggerResponseMapper);
             // Also reached for any caseIndex outside 0 and 1, not just 2.
             default:
@@ -58,8 +60,8 @@ public final class SwitchingProvider6 implements Provider2 {
                 ApiUrlBuilder buildFullApiUrlUseCase = (ApiUrlBuilder) secondDependency.get();
                 GlideUrlBuilder glideUrlBuilder = (GlideUrlBuilder) thirdDependency.get();
                 medicalAttachmentPreviewModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("buildFullApiUrlUseCase", buildFullApiUrlUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("glideUrlBuilder", glideUrlBuilder);
+                Intrinsics.checkNotNullParameter(buildFullApiUrlUseCase, "buildFullApiUrlUseCase");
+                Intrinsics.checkNotNullParameter(glideUrlBuilder, "glideUrlBuilder");
                 return new MedicalAttachmentImageDelegate(buildFullApiUrlUseCase, glideUrlBuilder);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SwitchingProvider9 implements Provider2 {
     public final int switchId;
     public final AnxietyTestDataModule module;
@@ -24,14 +26,14 @@ public final class SwitchingProvider9 implements Provider2 {
                 ServiceInfoUseCases serviceInfoUseCases = (ServiceInfoUseCases) provider.get();
                 // Has no effect except throwing NullPointerException when module is null.
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCases", serviceInfoUseCases);
+                Intrinsics.checkNotNullParameter(serviceInfoUseCases, "serviceInfoUseCases");
                 return new ServiceInfoHolder(serviceInfoUseCases);
             default:
 
                 // A provider of another type fails here with ClassCastException.
                 VoxAuthGateway telemedGateway = (VoxAuthGateway) provider.get();
                 module.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("telemedGateway", telemedGateway);
+                Intrinsics.checkNotNullParameter(telemedGateway, "telemedGateway");
                 return new StateHolder5(telemedGateway);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.payments.api.services.DepositApiService;
 import ru.syrivel.lk.data.tests.api.services.EmotionalStateTestSelectedAnswersApiService;
 import ru.syrivel.lk.data.tests.api.services.LifestyleTestSelectedAnswersApiService;
@@ -39,8 +41,8 @@ public final class TestResultsFactory implements Provider2 {
                 // getClass() throws NullPointerException when owner is null, so a missing owner
                 // fails before anything is built.
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("depositResponseMapper", depositListMapper);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("apiService", service);
+                Intrinsics.checkNotNullParameter(depositListMapper, "depositResponseMapper");
+                Intrinsics.checkNotNullParameter(service, "apiService");
                 // DepositsProvider takes the service first and the mapper second, the reverse of
                 // the provider order.
                 return new DepositsProvider(service, depositListMapper);
@@ -48,8 +50,8 @@ public final class TestResultsFactory implements Provider2 {
                 LifestyleTestSelectedAnswersApiService service2 = (LifestyleTestSelectedAnswersApiService) firstProvider.get();
                 EmotionalStateTestSelectedAnswersApiService apiService = (EmotionalStateTestSelectedAnswersApiService) secondProvider.get();
                 coreUtils.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("lifestyleTestSelectedAnswersApiService", service2);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("emotionalStateTestSelectedAnswersApiService", apiService);
+                Intrinsics.checkNotNullParameter(service2, "lifestyleTestSelectedAnswersApiService");
+                Intrinsics.checkNotNullParameter(apiService, "emotionalStateTestSelectedAnswersApiService");
                 return new TestAnswersRepository(service2, apiService);
         }
     }

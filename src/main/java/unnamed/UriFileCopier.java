@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Copies the data behind a content Uri into files/SharedFiles under its display name, and returns
  * that File.
@@ -29,9 +31,9 @@ public final class UriFileCopier implements Callable<File> {
         String displayName = null;
         InputStream inputStream;
         MediaStoreSaver mediaStoreSaver = this.mediaStoreSaver;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", mediaStoreSaver);
+        Intrinsics.checkNotNullParameter(mediaStoreSaver, "this$0");
         Uri uri = this.uri;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$uri", uri);
+        Intrinsics.checkNotNullParameter(uri, "$uri");
         Context context = mediaStoreSaver.getContext();
         File file = new File(context.getFilesDir(), "SharedFiles");
         // One level is enough because getFilesDir() already exists; the mkdir result is not

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import renrerel.kotlin.datetime.model.DateModel;
 
 /**
@@ -29,12 +31,12 @@ public final class UserProfileCallable implements Callable {
 
     @Override
     public final Object call() {
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$name", this.$name);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$surname", this.$surname);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$patronymic", this.$patronymic);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$email", this.$email);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$phone", this.$phone);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$birthday", this.$birthday);
+        Intrinsics.checkNotNullParameter(this.$name, "$name");
+        Intrinsics.checkNotNullParameter(this.$surname, "$surname");
+        Intrinsics.checkNotNullParameter(this.$patronymic, "$patronymic");
+        Intrinsics.checkNotNullParameter(this.$email, "$email");
+        Intrinsics.checkNotNullParameter(this.$phone, "$phone");
+        Intrinsics.checkNotNullParameter(this.$birthday, "$birthday");
         // typeCode is passed through as given. birthday is converted with getDate(), so a null
         // birthday fails here with NullPointerException.
         return new PersonalDataRequest(this.$name, this.$surname, this.$patronymic, this.$email, this.$phone, this.$birthday.getDate(), this.$typeCode);

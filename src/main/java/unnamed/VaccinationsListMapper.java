@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.data.vaccinations.api.services.VaccinationsApiService;
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId;
 import ru.syrivel.lk.domain.common.sort.DirectionTypeModel;
@@ -25,8 +27,8 @@ public final class VaccinationsListMapper implements Pp9OWelMb3ZnnUiyKe1lsMOu {
         VaccinationsRepository2 vaccinationsRepository = this.owner;
         int i = this.offset;
         EhrId ehrId = (EhrId) obj;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$sortType", vaccinationsListSortType);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", vaccinationsRepository);
+        Intrinsics.checkNotNullParameter(vaccinationsListSortType, "$sortType");
+        Intrinsics.checkNotNullParameter(vaccinationsRepository, "this$0");
         // DATE sorts descending; every other sort type sorts ascending.
         DirectionTypeModel directionTypeModel = vaccinationsListSortType == VaccinationsListSortType.DATE ? DirectionTypeModel.DESC : DirectionTypeModel.ASC;
         VaccinationsApiService vaccinationsApiService = vaccinationsRepository.vaccinationsApi;
@@ -34,7 +36,7 @@ public final class VaccinationsListMapper implements Pp9OWelMb3ZnnUiyKe1lsMOu {
         // constant changes the request.
         String str = vaccinationsListSortType.toString();
         String name = directionTypeModel.name();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("selectedEhrId", ehrId);
+        Intrinsics.checkNotNullExpressionValue(ehrId, "selectedEhrId");
         // The page size is fixed at 20, and offset selects the page start.
         return vaccinationsApiService.getVaccinations(ehrId.value, i, str, 20, name);
     }

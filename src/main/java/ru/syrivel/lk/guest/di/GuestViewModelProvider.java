@@ -2,6 +2,8 @@ package ru.syrivel.lk.guest.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.guest.view.GuestFragment;
 
 import unnamed.AppointmentHelpers;
@@ -11,7 +13,6 @@ import unnamed.ParamsSource;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.NullChecks;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -41,9 +42,9 @@ public final class GuestViewModelProvider implements Provider2 {
         ParamsSource announcementBannerGatewayProvider = this.announcementBannerGatewayProvider.get();
         AppointmentSourceProvider schedulersProvider = this.schedulersProvider.get();
         this.module.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragmentProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("announcementBannerGateway", announcementBannerGatewayProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulersProvider);
+        Intrinsics.checkNotNullParameter(fragmentProvider, "fragment");
+        Intrinsics.checkNotNullParameter(announcementBannerGatewayProvider, "announcementBannerGateway");
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulers");
         GuestPresenterFactory guestModule$provideGuestViewModel$1 = new GuestPresenterFactory(announcementBannerGatewayProvider, schedulersProvider);
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(GuestPresenter.class), guestModule$provideGuestViewModel$1);

@@ -2,6 +2,8 @@ package ru.syrivel.lk.loyaltyprogram.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.loyaltyprogram.view.LoyaltyProgramFragment;
 import ru.syrivel.lk.loyaltyprogram.view.adapter.LoyaltyProgramCellsBuilder;
 import ru.syrivel.lk.referrals.operationdoctors.di.OperationDoctorsModule;
@@ -15,7 +17,6 @@ import unnamed.GetSelectedEhrIdUseCase;
 import unnamed.InstanceProvider;
 import unnamed.LoyaltyProgramModule;
 import unnamed.LoyaltyProgramViewModel;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReferralDetailViewModel;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SessionService;
@@ -65,13 +66,13 @@ public final class LoyaltyProgramViewModelProvider implements InstanceProvider {
                 // A null module fails here with NullPointerException, before any view model is
                 // looked up.
                 loyaltyProgramModule.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // the args are handed on as their provider
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", this.argsProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrIdUseCase", getSelectedEhrIdUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getLoyaltyProgramLastOperationsListUseCase", getLoyaltyProgramLastOperationsListUseCase);
+                Intrinsics.checkNotNullParameter(this.argsProvider, "args");
+                Intrinsics.checkNotNullParameter(cellsBuilder, "cellsBuilder");
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+                Intrinsics.checkNotNullParameter(getSelectedEhrIdUseCase, "getSelectedEhrIdUseCase");
+                Intrinsics.checkNotNullParameter(getLoyaltyProgramLastOperationsListUseCase, "getLoyaltyProgramLastOperationsListUseCase");
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 LoyaltyProgramModule$provideViewModel$1 loyaltyProgramModule$provideViewModel$1 = new LoyaltyProgramModule$provideViewModel$1(this.argsProvider, cellsBuilder, getLoyaltyProgramLastOperationsListUseCase, getSelectedEhrIdUseCase, schedulers);
                 // The initializer is registered for the same class that is requested from

@@ -2,6 +2,8 @@ package ru.syrivel.lk.more.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.more.view.MoreFragment;
 
 import unnamed.AppointmentHelpers;
@@ -28,7 +30,6 @@ import unnamed.ObserveSelectedEhrFinanceNotificationsCountUseCaseFactory;
 import unnamed.OnboardingBannerViewModel;
 import unnamed.PagedInfectionsProvider;
 import unnamed.PagedInfectionsProviderFactory;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SessionService;
 import unnamed.SetupPinCodeSetSuggestedUseCase;
@@ -115,22 +116,22 @@ public final class MoreViewModelProvider implements InstanceProvider {
         // A null module fails here with NullPointerException, before any view model is looked up
         // or created.
         this.module.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // schedulers, notification counters and the selected EHR are handed on as their providers
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", this.schedulersProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrFinanceNotificationsCountUseCase", this.observeFinanceNotificationsCountUseCaseProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrChatUnviewedMessageNotificationsCountUseCase", this.observeChatUnviewedMessageNotificationsCountUseCaseProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", this.getSelectedEhrUseCaseProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observerCurrentEhrRecommendationsAvailabilityUseCase", observerCurrentEhrRecommendationsAvailabilityUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("bannerStorage", bannerStorage);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("configurableBannerGetUseCase", configurableBannerGetUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("configurableBannerCloseUseCase", configurableBannerCloseUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("featureToggles", featureToggles);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("countersRepository", countersRepository);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("onboardingDynamicDelegate", onboardingDynamicDelegate);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setupPinCodeWasSuggestedUseCase", setupPinCodeWasSuggestedUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("setupPinCodeSetSuggestedUseCase", setupPinCodeSetSuggestedUseCase);
+        Intrinsics.checkNotNullParameter(this.schedulersProvider, "schedulers");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(this.observeFinanceNotificationsCountUseCaseProvider, "observeSelectedEhrFinanceNotificationsCountUseCase");
+        Intrinsics.checkNotNullParameter(this.observeChatUnviewedMessageNotificationsCountUseCaseProvider, "observeSelectedEhrChatUnviewedMessageNotificationsCountUseCase");
+        Intrinsics.checkNotNullParameter(this.getSelectedEhrUseCaseProvider, "getSelectedEhrUseCase");
+        Intrinsics.checkNotNullParameter(observerCurrentEhrRecommendationsAvailabilityUseCase, "observerCurrentEhrRecommendationsAvailabilityUseCase");
+        Intrinsics.checkNotNullParameter(bannerStorage, "bannerStorage");
+        Intrinsics.checkNotNullParameter(configurableBannerGetUseCase, "configurableBannerGetUseCase");
+        Intrinsics.checkNotNullParameter(configurableBannerCloseUseCase, "configurableBannerCloseUseCase");
+        Intrinsics.checkNotNullParameter(featureToggles, "featureToggles");
+        Intrinsics.checkNotNullParameter(countersRepository, "countersRepository");
+        Intrinsics.checkNotNullParameter(onboardingDynamicDelegate, "onboardingDynamicDelegate");
+        Intrinsics.checkNotNullParameter(setupPinCodeWasSuggestedUseCase, "setupPinCodeWasSuggestedUseCase");
+        Intrinsics.checkNotNullParameter(setupPinCodeSetSuggestedUseCase, "setupPinCodeSetSuggestedUseCase");
         ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
         // The argument order must follow the initializer's constructor: first the four unresolved
         // providers, then the ten instances resolved above. Because the view model receives the

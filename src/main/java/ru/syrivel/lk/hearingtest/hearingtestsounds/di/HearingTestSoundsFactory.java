@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.hearingtest.hearingtestsounds.view.HearingTestSoundsFragment;
 
 import unnamed.AppointmentHelpers;
@@ -14,7 +16,6 @@ import unnamed.OrderedParams;
 import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceInfoUseCases;
 import unnamed.ServiceNameResolver;
@@ -69,11 +70,11 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 AppointmentSourceProvider appointmentSourceProvider = (AppointmentSourceProvider) provider32.get();
                 PagedInfectionsProvider pagedInfectionsProvider = (PagedInfectionsProvider) provider3.get();
                 spannableHelper.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", hearingTestSoundsFragment);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newBadgeRepository", testCountLoader);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", pagedInfectionsProvider);
+                Intrinsics.checkNotNullParameter(hearingTestSoundsFragment, "fragment");
+                Intrinsics.checkNotNullParameter(sessionService, "eventTracker");
+                Intrinsics.checkNotNullParameter(testCountLoader, "newBadgeRepository");
+                Intrinsics.checkNotNullParameter(appointmentSourceProvider, "schedulers");
+                Intrinsics.checkNotNullParameter(pagedInfectionsProvider, "getSelectedEhrUseCase");
                 HearingTestSoundsModuleProvideViewModel1 hearingTestSoundsModule$provideViewModel$1 = new HearingTestSoundsModuleProvideViewModel1(sessionService, testCountLoader, appointmentSourceProvider, pagedInfectionsProvider);
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder();
                 viewModelFactoryBuilder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(EhrBadgeDependencies.class), params -> hearingTestSoundsModule$provideViewModel$1.invoke((OrderedParams) params));
@@ -95,15 +96,15 @@ public final class HearingTestSoundsFactory implements Provider2 {
                 Context context = (Context) provider32.get();
                 SessionService sessionService2 = (SessionService) provider3.get();
                 collectionArrays.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoUseCase", serviceInfoUseCases);
+                Intrinsics.checkNotNullParameter(serviceInfoUseCases, "serviceInfoUseCase");
                 // The schedulers provider itself is passed here, not its value. Its value is
                 // fetched and passed separately below, after the other dependencies.
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", provider34);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceInfoDecorator", serviceNameResolver);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("context", context);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", sessionService2);
+                Intrinsics.checkNotNullParameter(provider34, "schedulers");
+                Intrinsics.checkNotNullParameter(serviceNameResolver, "serviceInfoDecorator");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(sessionService2, "eventTracker");
                 Object obj2 = provider34.get();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("schedulers.get()", obj2);
+                Intrinsics.checkNotNullExpressionValue(obj2, "schedulers.get()");
                 return new TelemedChatZeroDataState(serviceInfoUseCases, (AppointmentSourceProvider) obj2, serviceNameResolver, context, sessionService2);
         }
     }

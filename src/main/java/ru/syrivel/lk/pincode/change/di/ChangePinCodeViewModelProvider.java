@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ru.syrivel.lk.pincode.change.view.ChangePinCodeFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
@@ -16,7 +17,6 @@ import unnamed.PinHasher;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.NullChecks;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ResourceProvider;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -61,18 +61,18 @@ public final class ChangePinCodeViewModelProvider implements Provider2 {
         // fragment has already been obtained.
         module.getClass();
         Provider3<AppointmentSourceProvider> schedulers = this.schedulersProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Provider3<ResourceProvider> resourceManager = this.resourceManagerProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourceManager", resourceManager);
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         Provider3<MessageSourceHolder> savePinCodeUseCase = this.savePinCodeUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("savePinCodeUseCase", savePinCodeUseCase);
+        Intrinsics.checkNotNullParameter(savePinCodeUseCase, "savePinCodeUseCase");
         Provider3<PinHasher> encodePinCodeUseCase = this.encodePinCodeUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("encodePinCodeUseCase", encodePinCodeUseCase);
+        Intrinsics.checkNotNullParameter(encodePinCodeUseCase, "encodePinCodeUseCase");
         Provider3<PayloadHolder2> getPinSettingsUseCase = this.getPinSettingsUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPinSettingsUseCase", getPinSettingsUseCase);
+        Intrinsics.checkNotNullParameter(getPinSettingsUseCase, "getPinSettingsUseCase");
         Provider3<GetCurrentPinCodeUseCase> getCurrentPinCodeUseCase = this.getCurrentPinCodeUseCaseProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getCurrentPinCodeUseCase", getCurrentPinCodeUseCase);
+        Intrinsics.checkNotNullParameter(getCurrentPinCodeUseCase, "getCurrentPinCodeUseCase");
         // Built on every call. The ViewModelProvider below consults its factory only when the
         // fragment's store holds no PinCodeViewModel3 yet.
         ChangePinCodeViewModelFactory provider = new ChangePinCodeViewModelFactory(schedulers, resourceManager, savePinCodeUseCase, encodePinCodeUseCase, getPinSettingsUseCase, getCurrentPinCodeUseCase);

@@ -2,6 +2,8 @@ package ru.syrivel.lk.pincode.create.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.pincode.create.model.CreatePinCodeViewModel;
 import ru.syrivel.lk.pincode.create.view.CreatePinCodeFragment;
 
@@ -17,7 +19,6 @@ import unnamed.IsPatientSentChildrenInfoUseCase;
 import unnamed.PagedInfectionsProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.RecommendationRepository;
 import unnamed.ServiceHolder8;
 import unnamed.StateHolder9;
@@ -87,15 +88,15 @@ public final class CreatePinCodeProvider implements Provider2 {
                 // Called only for its effect: a null module throws NullPointerException here,
                 // after the fragment has already been obtained.
                 animatorListener.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulersProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", argsProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourceManager", resourceManagerProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTrackerProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("FingerprintManager", fingerprintManagerProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("savePinCodeUseCase", savePinCodeUseCaseProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("encodePinCodeUseCase", encodePinCodeUseCaseProvider);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPinSettingsUseCase", getPinSettingsUseCaseProvider);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(schedulersProvider, "schedulers");
+                Intrinsics.checkNotNullParameter(argsProvider, "args");
+                Intrinsics.checkNotNullParameter(resourceManagerProvider, "resourceManager");
+                Intrinsics.checkNotNullParameter(eventTrackerProvider, "eventTracker");
+                Intrinsics.checkNotNullParameter(fingerprintManagerProvider, "FingerprintManager");
+                Intrinsics.checkNotNullParameter(savePinCodeUseCaseProvider, "savePinCodeUseCase");
+                Intrinsics.checkNotNullParameter(encodePinCodeUseCaseProvider, "encodePinCodeUseCase");
+                Intrinsics.checkNotNullParameter(getPinSettingsUseCaseProvider, "getPinSettingsUseCase");
                 // Built on every call. The ViewModelProvider below consults its factory only when
                 // the fragment has no CreatePinCodeViewModel yet.
                 ru.syrivel.lk.pincode.create.di.CreatePinCodeModule$providePinCodeViewModel$1 provider = new CreatePinCodeModule$providePinCodeViewModel$1(schedulersProvider, eventTrackerProvider, resourceManagerProvider, savePinCodeUseCaseProvider, fingerprintManagerProvider, argsProvider, encodePinCodeUseCaseProvider, getPinSettingsUseCaseProvider);
@@ -126,15 +127,15 @@ public final class CreatePinCodeProvider implements Provider2 {
                 // Same null guard as in case 0. Here it runs only after all nine providers have
                 // been resolved, so their get() calls happen even when the module is null.
                 fragmentUtils2.getClass();
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", getSelectedEhrUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getPersonalRecommendationProfileUseCase", getPersonalRecommendationProfileUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendMainPatientHasChildrenUseCase", sendMainPatientHasChildrenUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("sendChildPatientHasChildrenUseCase", sendChildPatientHasChildrenUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isPatientSentChildrenInfoUseCase", isPatientSentChildrenInfoUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isPatientHasChildrenUseCase", isPatientHasChildrenUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getMainEhrUseCase", getMainEhrUseCase);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("badgesRepository", badgesRepository);
-                Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
+                Intrinsics.checkNotNullParameter(getSelectedEhrUseCase, "getSelectedEhrUseCase");
+                Intrinsics.checkNotNullParameter(getPersonalRecommendationProfileUseCase, "getPersonalRecommendationProfileUseCase");
+                Intrinsics.checkNotNullParameter(sendMainPatientHasChildrenUseCase, "sendMainPatientHasChildrenUseCase");
+                Intrinsics.checkNotNullParameter(sendChildPatientHasChildrenUseCase, "sendChildPatientHasChildrenUseCase");
+                Intrinsics.checkNotNullParameter(isPatientSentChildrenInfoUseCase, "isPatientSentChildrenInfoUseCase");
+                Intrinsics.checkNotNullParameter(isPatientHasChildrenUseCase, "isPatientHasChildrenUseCase");
+                Intrinsics.checkNotNullParameter(getMainEhrUseCase, "getMainEhrUseCase");
+                Intrinsics.checkNotNullParameter(badgesRepository, "badgesRepository");
+                Intrinsics.checkNotNullParameter(schedulers, "schedulers");
                 // The argument order differs from the slot order. The last three slots
                 // (schedulers, badgesRepository, getMainEhrUseCase) come first, then slots one and
                 // two, then slots six down to three. Nothing here caches the result, so each get()

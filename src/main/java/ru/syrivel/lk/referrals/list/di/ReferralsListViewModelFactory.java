@@ -2,6 +2,8 @@ package ru.syrivel.lk.referrals.list.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.referrals.list.model.ReferralsListViewModel;
 import ru.syrivel.lk.referrals.list.view.ReferralsListFragment;
 import ru.syrivel.lk.referrals.list.view.builder.ReferralsCellsBuilder;
@@ -13,7 +15,6 @@ import unnamed.BuildMetadataProvider;
 import unnamed.DynamicOnboardingController;
 import unnamed.EhrIdSource;
 import unnamed.Holder;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.OnActionListener;
@@ -84,24 +85,24 @@ public final class ReferralsListViewModelFactory implements Provider2 {
         // The result is discarded. The call only dereferences module, so a null module fails here
         // with NullPointerException before any view model work.
         bannerMapper.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // For these four, the check receives the provider itself, not a value it supplies. What
         // these providers return is not examined in this method.
         Provider3<AppointmentSourceProvider> schedulersProvider = this.schedulersProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulersProvider);
+        Intrinsics.checkNotNullParameter(schedulersProvider, "schedulers");
         Provider3<SessionService> eventTrackerProvider = this.eventTrackerProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTrackerProvider);
+        Intrinsics.checkNotNullParameter(eventTrackerProvider, "eventTracker");
         Provider3<ReferralsCellsBuilder> referralsCellsBuilderProvider = this.referralsCellsBuilderProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralsCellsBuilder", referralsCellsBuilderProvider);
+        Intrinsics.checkNotNullParameter(referralsCellsBuilderProvider, "referralsCellsBuilder");
         Provider3<RecommendationsPresenter> pagedDelegateProvider = this.pagedDelegateProvider;
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("pagedDelegate", pagedDelegateProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("isFirstReferralsAttemptUseCases", isFirstReferralsAttemptUseCases);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getReferralsUseCases", getReferralsUseCases);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("referralEventDelegate", referralEventDelegate);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("notificationsCountEventBusProducer", notificationsCountEventBusProducer);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("getSelectedEhrUseCase", getSelectedEhrUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("onboardingDynamicDelegate", onboardingDynamicDelegate);
+        Intrinsics.checkNotNullParameter(pagedDelegateProvider, "pagedDelegate");
+        Intrinsics.checkNotNullParameter(isFirstReferralsAttemptUseCases, "isFirstReferralsAttemptUseCases");
+        Intrinsics.checkNotNullParameter(getReferralsUseCases, "getReferralsUseCases");
+        Intrinsics.checkNotNullParameter(referralEventDelegate, "referralEventDelegate");
+        Intrinsics.checkNotNullParameter(notificationsCountEventBusProducer, "notificationsCountEventBusProducer");
+        Intrinsics.checkNotNullParameter(getSelectedEhrUseCase, "getSelectedEhrUseCase");
+        Intrinsics.checkNotNullParameter(observeSelectedEhrUseCase, "observeSelectedEhrUseCase");
+        Intrinsics.checkNotNullParameter(onboardingDynamicDelegate, "onboardingDynamicDelegate");
         // The arguments follow the initializer's constructor order, which differs from the order
         // fetched above. The first four are providers and the rest are resolved instances, so
         // swapping a provider for its value changes the expected parameter type.

@@ -2,13 +2,14 @@ package ru.syrivel.lk.appointments.make.clinic.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.appointments.make.clinic.view.ChooseClinicFragment;
 import ru.syrivel.lk.appointments.make.clinic.view.args.ChooseClinicArguments;
 
 import unnamed.ReflectionFactoryHolder;
 import unnamed.SeenIdsHolder;
 import unnamed.DepartmentMapViewModel;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.SessionService;
 import unnamed.ViewModelFactory;
 import unnamed.LocationFragment;
@@ -88,12 +89,12 @@ public final class ChooseClinicViewModelFactory implements DependencyFactory {
             DependencyProvider<LocationFragment> userLocationLiveData,
             ChooseClinicFragment fragment
     ) {
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("args", args);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("clinicHolder", clinicHolder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("departmentsDelegate", departmentsDelegate);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("userLocationLiveData", userLocationLiveData);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(clinicHolder, "clinicHolder");
+        Intrinsics.checkNotNullParameter(departmentsDelegate, "departmentsDelegate");
+        Intrinsics.checkNotNullParameter(userLocationLiveData, "userLocationLiveData");
 
         ChooseClinicModule$provideChooseClinicViewModel$1 provider = new ChooseClinicModule$provideChooseClinicViewModel$1(
                 args,

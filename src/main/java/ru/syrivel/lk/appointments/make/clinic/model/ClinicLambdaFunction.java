@@ -10,6 +10,7 @@ import java.util.Map;
 import renrerel.kotlin.datetime.model.DateModel;
 import renrerel.kotlin.datetime.model.DateTimeModel;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
@@ -49,7 +50,6 @@ import unnamed.MapState;
 import unnamed.ModelWrapper2;
 import unnamed.PagedContentData;
 import unnamed.PaymentSummaryEhrData;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ScreenState8;
 import io.reactivex.functions.Function;
 import unnamed.NullChecks;
@@ -93,7 +93,7 @@ public final class ClinicLambdaFunction implements Function {
                     ClinicSelectedFunction isSelected = new ClinicSelectedFunction(seenIds);
                     ModelWrapper2 modelWrapper = presenter.modelWrapper;
                     modelWrapper.getClass();
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", departmentsState);
+                    Intrinsics.checkNotNullParameter(departmentsState, "model");
                     DepartmentLocationFilter filter = new DepartmentLocationFilter();
                     List<DepartmentRating> ratings = departmentsState.departments;
                     Iterable filteredRatings = kotlin.collections.CollectionsKt.filter(ratings, filter);
@@ -177,26 +177,26 @@ public final class ClinicLambdaFunction implements Function {
                     // passed in that order.
                     DownloadGateway gateway = (ExaminationsGateway) captured;
                     DateTimeFilter filter = (DateTimeFilter) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", gateway);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("exam", filter);
+                    Intrinsics.checkNotNullParameter(gateway, "this$0");
+                    Intrinsics.checkNotNullParameter(filter, "exam");
                     String label = filter.getLabel();
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$this$toDownloadId", label);
+                    Intrinsics.checkNotNullParameter(label, "$this$toDownloadId");
                     return gateway.createFileDownloadInfo(label, filter.getValue(), filter.getDate());
                 }
             case 4:
                 {
                     FeatureToggles featureToggles = (FeatureToggles) captured;
                     PaymentSummaryEhrData ehrData = (PaymentSummaryEhrData) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$featureToggles", featureToggles);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("data", ehrData);
+                    Intrinsics.checkNotNullParameter(featureToggles, "$featureToggles");
+                    Intrinsics.checkNotNullParameter(ehrData, "data");
                     // When the finances toggle is off, serviceWithDebtEhrs is replaced with an
                     // empty list and tomographyDebtEhrs is kept. When the toggle is on, the input
                     // is returned unchanged.
                     if (!featureToggles.getFinances().getEnabled()) {
                         EmptyList list = EmptyList.INSTANCE;
-                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("serviceWithDebtEhrs", list);
+                        Intrinsics.checkNotNullParameter(list, "serviceWithDebtEhrs");
                         List<Long> list1 = ehrData.getTomographyDebtEhrs();
-                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("tomographyDebtEhrs", list1);
+                        Intrinsics.checkNotNullParameter(list1, "tomographyDebtEhrs");
                         ehrData = new PaymentSummaryEhrData(list, list1);
                     }
                     return ehrData;
@@ -207,15 +207,15 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     ClinicPagedSearchDelegate delegate = (ClinicPagedSearchDelegate) captured;
                     DecisionPage page = (DecisionPage) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", delegate);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("model", page);
+                    Intrinsics.checkNotNullParameter(delegate, "this$0");
+                    Intrinsics.checkNotNullParameter(page, "model");
                     PagedContentData result;
                     if (page instanceof DecisionPage.Success) {
                         DecisionPage.Success success = (DecisionPage.Success) page;
                         DateFormatterHolder formatter = delegate.searchParams;
                         formatter.getClass();
                         Iterable decisions = success.decisions;
-                        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("newDecisions", decisions);
+                        Intrinsics.checkNotNullParameter(decisions, "newDecisions");
                         int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(decisions, 10);
                         ArrayList items = new ArrayList<>(capacity);
                         for (DatedNotice notice : (Iterable<DatedNotice>) decisions) {
@@ -253,7 +253,7 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) captured;
                     FeatureToggles featureToggles = (FeatureToggles) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$tmp0", function);
+                    Intrinsics.checkNotNullParameter(function, "$tmp0");
                     // The predicate result is returned boxed; this case only delegates and adds no
                     // logic of its own.
                     return (Boolean) function.invoke(featureToggles);
@@ -262,8 +262,8 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     RemoveAttachmentDialogArguments arguments = (RemoveAttachmentDialogArguments) captured;
                     RemoveAttachmentResult result = (RemoveAttachmentResult) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("$args", arguments);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("result", result);
+                    Intrinsics.checkNotNullParameter(arguments, "$args");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     // A Success result is rebuilt with the execution and uploading dates from the
                     // dialog arguments, not from the result. A Failure passes through unchanged.
                     if (result instanceof RemoveAttachmentResult.Success) {
@@ -279,9 +279,9 @@ public final class ClinicLambdaFunction implements Function {
                 {
                     SummaryViewModel summary = (SummaryViewModel) captured;
                     Pair pair = (Pair) input;
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("this$0", summary);
-                    Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("<name for destructuring parameter 0>",
-                            pair);
+                    Intrinsics.checkNotNullParameter(summary, "this$0");
+                    Intrinsics.checkNotNullParameter(pair,
+                            "<name for destructuring parameter 0>");
                     SurveyDetails state = (SurveyDetails) pair.getFirst();
                     FeatureToggles toggles = (FeatureToggles) pair.getSecond();
                     ScreenState8 cellsState;
@@ -303,15 +303,15 @@ public final class ClinicLambdaFunction implements Function {
                             String firstChar;
                             if (Character.isLowerCase(charAt)) {
                                 Locale locale = Locale.getDefault();
-                                Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("getDefault()", locale);
+                                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                                 firstChar = kotlin.text.CharsKt.titlecase(charAt, locale);
                             } else {
                                 firstChar = String.valueOf(charAt);
                             }
                             StringBuilder builder1 = builder.append((Object) firstChar);
                             String rest = value.substring(1);
-                            Pvk6qLVSVxIpgENJS5QieSWaeF3.iIilfuZaFlSg5L1puZ("this as java.lang.String).substring(startIndex)",
-                                    rest);
+                            Intrinsics.checkNotNullExpressionValue(rest,
+                                    "this as java.lang.String).substring(startIndex)");
                             value = builder1.append(rest).toString();
                         }
                         // Both events are sent through the event tracker before the cells are

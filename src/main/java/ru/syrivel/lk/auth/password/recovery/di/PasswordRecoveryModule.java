@@ -2,6 +2,8 @@ package ru.syrivel.lk.auth.password.recovery.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.auth.password.recovery.view.PasswordRecoveryFragment;
 
 import unnamed.AppointmentHelpers;
@@ -9,7 +11,6 @@ import unnamed.DateParser;
 import unnamed.PasswordRecoveryViewModel;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -21,12 +22,12 @@ public final class PasswordRecoveryModule {
         // anything is built.
         viewUtils.getClass();
         // Null checks of the module's arguments
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("eventTracker", eventTracker);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("errorMessageFactory", errorMessageFactory);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("phoneNumberFormatResolver", phoneNumberFormatResolver);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("requestSmsCodeUseCase", requestSmsCodeUseCase);
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
+        Intrinsics.checkNotNullParameter(errorMessageFactory, "errorMessageFactory");
+        Intrinsics.checkNotNullParameter(phoneNumberFormatResolver, "phoneNumberFormatResolver");
+        Intrinsics.checkNotNullParameter(requestSmsCodeUseCase, "requestSmsCodeUseCase");
         // The argument order differs from the parameter list. Five of these are raw Provider3, so
         // swapping them would still compile.
         PasswordRecoveryViewModelFactory o = new PasswordRecoveryViewModelFactory(schedulers, eventTracker, errorMessageFactory, requestSmsCodeUseCase, phoneNumberFormatResolver, dateFormatResolver);

@@ -2,6 +2,8 @@ package ru.syrivel.lk.auth.registration.adddocuments.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentInstructionFragment;
 
 import unnamed.AppointmentHelpers;
@@ -9,7 +11,6 @@ import unnamed.AppointmentSourceProvider;
 import unnamed.CommonHelpers;
 import unnamed.MediaStoreSaver;
 import unnamed.Provider2;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationStep3UseCase;
 import unnamed.RegistrationStep3ViewModel;
@@ -26,9 +27,9 @@ public final class RegistrationDocumentsInstructionModule implements Provider2<R
         // Dereferences the module so a null module throws a NullPointerException first.
         module.getClass();
         // Null checks of the module's arguments
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourcesManager);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
         RegistrationDocumentsInstructionModule$provideViewModel$1 o = new RegistrationDocumentsInstructionModule$provideViewModel$1(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationStep3ViewModel.class), o);

@@ -2,6 +2,8 @@ package ru.syrivel.lk.auth.registration.adddocuments.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.auth.registration.adddocuments.view.RegistrationDocumentsSelfieFragment;
 
 import unnamed.AppointmentHelpers;
@@ -11,7 +13,6 @@ import unnamed.FragmentUtilsKt;
 import unnamed.MediaStoreSaver;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.RegistrationStep3UseCase;
 import unnamed.RegistrationStep3ViewModel;
@@ -53,11 +54,11 @@ public final class RegistrationDocumentsSelfieModule implements Provider2 {
         // model work.
         this.module.getClass();
         // Null checks of the module's arguments
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", appointmentSourceProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", resourceProvider);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("registrationStep3UseCase", registrationStep3UseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("uriFileConverter", mediaStoreSaver);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(appointmentSourceProvider, "schedulers");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourcesManager");
+        Intrinsics.checkNotNullParameter(registrationStep3UseCase, "registrationStep3UseCase");
+        Intrinsics.checkNotNullParameter(mediaStoreSaver, "uriFileConverter");
         // The argument order (schedulers, use case, resources, saver) differs from both the field
         // order and the check order. It is set by the initializer's constructor, not by this
         // class.

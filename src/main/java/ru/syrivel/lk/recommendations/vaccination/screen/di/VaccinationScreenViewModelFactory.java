@@ -2,6 +2,8 @@ package ru.syrivel.lk.recommendations.vaccination.screen.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenCellsBuilder;
 import ru.syrivel.lk.recommendations.vaccination.screen.view.VaccinationScreenFragment;
 
@@ -9,7 +11,6 @@ import unnamed.ReflectionFactoryHolder;
 import unnamed.EhrGuardFactory;
 import unnamed.VaccinationViewModel;
 import unnamed.SelectedEhrLiveDataProvider;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ViewModelFactory;
 import unnamed.ObserveVaccinationUseCaseFactory;
 import unnamed.EhrSelectionObserver;
@@ -69,13 +70,13 @@ public final class VaccinationScreenViewModelFactory implements Provider2 {
         // The result is discarded. The call only dereferences module, so a null module fails here
         // with NullPointerException before any view model work.
         viewHelpers2.getClass();
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("forceLoadUseCase", forceLoadUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("observeVaccinationUseCase", observeVaccinationUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("selectedEhrLiveDataProvider", selectedEhrLiveData);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("cellsBuilder", cellsBuilder);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("ehrGuard", ehrGuard);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(forceLoadUseCase, "forceLoadUseCase");
+        Intrinsics.checkNotNullParameter(observeVaccinationUseCase, "observeVaccinationUseCase");
+        Intrinsics.checkNotNullParameter(schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(selectedEhrLiveData, "selectedEhrLiveDataProvider");
+        Intrinsics.checkNotNullParameter(cellsBuilder, "cellsBuilder");
+        Intrinsics.checkNotNullParameter(ehrGuard, "ehrGuard");
         VaccinationScreenModule$provideViewModel$1 initializer = new VaccinationScreenModule$provideViewModel$1(schedulers, forceLoadUseCase, observeVaccinationUseCase, cellsBuilder, selectedEhrLiveData, ehrGuard);
         ViewModelFactoryBuilder factoryBuilder = new ViewModelFactoryBuilder();
         // The initializer is keyed by VaccinationViewModel's class. The class requested from

@@ -2,6 +2,8 @@ package ru.syrivel.lk.auth.password.recovery.sms.di;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.syrivel.lk.auth.password.recovery.sms.model.PasswordRecoverySmsCodeViewModel;
 import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDialogFragment;
 
@@ -11,7 +13,6 @@ import unnamed.CoreUtils;
 import unnamed.DelegateHolder3;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.Pvk6qLVSVxIpgENJS5QieSWaeF3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
 import unnamed.ScreenHolder;
@@ -51,12 +52,12 @@ public final class PasswordRecoverySmsCodeModule implements Provider2 {
         // Dereferences the module so a null module throws a NullPointerException here.
         this.module.getClass();
         // Null checks of the module's arguments
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("schedulers", this.schedulers);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("resourcesManager", this.resourcesManager);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("passwordFormatResolver", this.passwordFormatResolver);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("submitSmsCodeUseCase", this.submitSmsCodeUseCase);
-        Pvk6qLVSVxIpgENJS5QieSWaeF3.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("submitNewPasswordUseCase", this.submitNewPasswordUseCase);
+        Intrinsics.checkNotNullParameter(this.schedulers, "schedulers");
+        Intrinsics.checkNotNullParameter(this.resourcesManager, "resourcesManager");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(this.passwordFormatResolver, "passwordFormatResolver");
+        Intrinsics.checkNotNullParameter(this.submitSmsCodeUseCase, "submitSmsCodeUseCase");
+        Intrinsics.checkNotNullParameter(this.submitNewPasswordUseCase, "submitNewPasswordUseCase");
         // Only the providers are passed, not their values. The fragment is the one dependency
         // already resolved.
         PasswordRecoverySmsCodeModule$providePasswordRecoverySmsCodeViewModel$1 o = new PasswordRecoverySmsCodeModule$providePasswordRecoverySmsCodeViewModel$1(this.schedulers, this.resourcesManager, this.submitSmsCodeUseCase, this.passwordFormatResolver, this.submitNewPasswordUseCase, fragment);
