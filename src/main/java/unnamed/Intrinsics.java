@@ -71,9 +71,4 @@ public final class Intrinsics {
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
-
-    /** checkNotNullParameter under the name the debug screen's endpoint reference calls. */
-    public static void KrVi8uP63AVi8CQ3LVwuPLgtht(Object value, String name) {
-        checkNotNullParameter(value, name);
-    }
 }

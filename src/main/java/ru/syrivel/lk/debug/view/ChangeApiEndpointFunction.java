@@ -5,9 +5,9 @@ import java.util.Objects;
 
 import unnamed.ApiEndpointCell;
 import unnamed.FunctionReference;
-import unnamed.Intrinsics;
 import unnamed.ReferralClickFunction;
 import unnamed.OnboardingViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ChangeApiEndpointFunction extends FunctionReference implements ReferralClickFunction {
@@ -22,15 +22,15 @@ public final class ChangeApiEndpointFunction extends FunctionReference implement
     @Override
     public Object invoke(Object argument) {
         ApiEndpointCell cell = (ApiEndpointCell) argument;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "p0");
+        Intrinsics.checkNotNullParameter(cell, "p0");
         OnboardingViewModel viewModel = (OnboardingViewModel) receiver;
         // Objects.requireNonNull makes a missing receiver throw NullPointerException before any URL
         // is set.
         Objects.requireNonNull(viewModel);
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "newEndpoint");
+        Intrinsics.checkNotNullParameter(cell, "newEndpoint");
         URL url = cell.url;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(url, "url");
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The cell's URL becomes the endpoint through ApiEndpointRepository (the lk.api.endpoint setting still wins).
         viewModel.changeApiEndpoint(cell);
         return Unit.INSTANCE;

@@ -2,13 +2,14 @@ package ru.syrivel.lk.decisions.details.view;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActionsHolder;
 import unnamed.AnalyticsParams;
 import unnamed.ConfirmController;
 import unnamed.DiagnosisComponent;
 import unnamed.DiagnosisInfo;
 import unnamed.FunctionReference;
-import unnamed.Intrinsics;
 import unnamed.MainDiagnosisCell;
 import unnamed.ReferralClickFunction;
 import unnamed.SnackbarEvent;
@@ -27,7 +28,7 @@ public final class DiagnosisButtonClickFunction extends FunctionReference implem
     @Override
     public Object invoke(Object argument) {
         MainDiagnosisCell cell = (MainDiagnosisCell) argument;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(cell, "p0");
+        Intrinsics.checkNotNullParameter(cell, "p0");
         DecisionDetailFragment fragment = (DecisionDetailFragment) receiver;
         int classInit = DecisionDetailFragment.CLASS_INIT;
         Objects.requireNonNull(fragment);
@@ -35,10 +36,10 @@ public final class DiagnosisButtonClickFunction extends FunctionReference implem
         String tooltip = info.message;
         String esiaCode = info.diagnosis;
         DiagnosisComponent component = fragment.getDiagnosisComponent();
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(esiaCode, "diagnosis");
+        Intrinsics.checkNotNullParameter(esiaCode, "diagnosis");
         ConfirmController controller = component.controller;
         ActionsHolder actionsHolder = ActionsHolder.INSTANCE;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(esiaCode, "diagnosis");
+        Intrinsics.checkNotNullParameter(esiaCode, "diagnosis");
         // A new event is built on each click so the diagnosis goes into its params, e.g. diagnosis
         // "A01" gives "decision_diagnosis_open" with diagnosis=A01.
         SnackbarEvent decisionDiagnosisOpen = new SnackbarEvent("decision_diagnosis_open", AnalyticsParams.of("diagnosis", esiaCode));

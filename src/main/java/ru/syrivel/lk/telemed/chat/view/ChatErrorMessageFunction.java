@@ -1,9 +1,10 @@
 package ru.syrivel.lk.telemed.chat.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.BottomSheetType;
 import unnamed.Function3;
 import unnamed.FunctionReference;
-import unnamed.Intrinsics;
 import unnamed.KProperty;
 import unnamed.Unit;
 
@@ -23,7 +24,7 @@ public final class ChatErrorMessageFunction extends FunctionReference implements
         long messageId = ((Number) o1).longValue();
         String messageText = (String) o2;
         String uuid = (String) o3;
-        Intrinsics.KrVi8uP63AVi8CQ3LVwuPLgtht(messageText, "p1");
+        Intrinsics.checkNotNullParameter(messageText, "p1");
 
         ChatFragment fragment = (ChatFragment) this.receiver;
         KProperty[] delegatedProperties = ChatFragment.delegatedProperties;
