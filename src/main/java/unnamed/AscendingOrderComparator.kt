@@ -1,6 +1,6 @@
 package unnamed
 
-object ExfEctNKRwkqG31vTlBFTEITM97y : Comparator<Comparable<Any>> {
+object AscendingOrderComparator : Comparator<Comparable<Any>> {
     /**
      * Natural ordering by compareTo; reversed() returns a fixed object instead of allocating.
      */
