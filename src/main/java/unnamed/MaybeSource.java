@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Mg84rK9eKoQ<T> {
+public interface MaybeSource<T> {
 
     /**
      * Subscribes an observer accepting T or any supertype.
