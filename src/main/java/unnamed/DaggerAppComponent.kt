@@ -1174,7 +1174,7 @@ internal class DaggerAppComponent(
         EsiaRegistrationFragment::class.java to injector<EsiaRegistrationFragment> {
             val esiaApi = EsiaRegistrationApi(
                 plainRetrofit.create(EsiaApiService::class.java),
-                MoshiBased4s(errorBodyConverter),
+                EsiaAuthorizationUrlMapper(errorBodyConverter),
                 EsiaErrorMapper(errorBodyConverter),
                 endpointSettings
             )

@@ -9,7 +9,7 @@ import ru.syrivel.lk.data.auth.registration.esia.api.services.EsiaApiService
 
 class EsiaRegistrationApi(
     val apiService: EsiaApiService,
-    val urlProvider: MoshiBased4s,
+    val urlProvider: EsiaAuthorizationUrlMapper,
     val configProvider: EsiaErrorMapper,
     val schedulerProvider: SettingsHolder
 ) : RegistrationApi {

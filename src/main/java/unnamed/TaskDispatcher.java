@@ -66,7 +66,7 @@ public final class TaskDispatcher implements Consumer, io.reactivex.functions.Fu
                 return cells;
             }
             case 2:
-                return ((MoshiBased4s) target).adaptResponse((retrofit2.Response) obj);
+                return ((EsiaAuthorizationUrlMapper) target).adaptResponse((retrofit2.Response) obj);
             case 3:
                 return ((AbstractResponseHandler) target).adaptResponse((retrofit2.Response) obj);
             default:
