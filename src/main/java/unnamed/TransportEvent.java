@@ -7,7 +7,7 @@ import com.google.auto.value.AutoValue;
  * AutoValue generates the implementation. The three getters are its only properties.
  */
 @AutoValue
-public abstract class Xdi44twfgoCvqRwaxole0sNRs<T> {
+public abstract class TransportEvent<T> {
     public abstract Integer iWxGtQnFK3Ejj4XQu0();
 
     public abstract T X3Yl47W6qeLqh();
