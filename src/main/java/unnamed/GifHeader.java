@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Mutable state with public fields. The int array starts null, the counters at zero, and the list
  * empty.
  */
-public final class XeUTtnqhyKaB3oNIg {
+public final class GifHeader {
     public int A4nX1bliVOu5tt3JaUwef6k;
     public boolean EfcVhBKTa1o48OMCgwn4;
     public int YRCqs4nyxZgF;
