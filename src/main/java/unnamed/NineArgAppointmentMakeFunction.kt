@@ -1,6 +1,6 @@
 package unnamed
 
-interface fLF4B1w7ClqPwbvy3eA<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : ResultFunction<R> {
+interface NineArgAppointmentMakeFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : ResultFunction<R> {
     /**
      * All nine parameters are nullable, so implementations must accept null for each.
      */
