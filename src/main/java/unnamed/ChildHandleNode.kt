@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 
-internal class h91ZiV0kATwRWgf9rs9M(
+internal class ChildHandleNode(
 	@JvmField val qx4bPtDWsiJ4bEaAtS: TqUCEMCdCjhmEd
 ) : XDvfwC0msE(), leYjq26dtGanfT {
 	override val parent: l77D5kQNGtrsNGwsLPXQIeHE2XIX0 get() = Cs4X1fgL0W62()
