@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class XdLfxBOg81 extends com.google.android.gms.internal.measurement.zzbm implements com.google.android.gms.internal.measurement.zzck {
+public final class StringProviderProxy extends com.google.android.gms.internal.measurement.zzbm implements com.google.android.gms.internal.measurement.zzck {
     /**
      * Binds the given binder to the fixed interface descriptor passed up.
      */
-    public XdLfxBOg81(IBinder iBinder) {
+    public StringProviderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.measurement.api.internal.IStringProvider");
     }
 }
