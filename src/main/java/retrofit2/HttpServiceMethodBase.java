@@ -22,7 +22,7 @@ import unnamed.lJqWjN1FL5NK8E1wRsHZZAb9JmV;
 
 /* Builds a request call from the invocation arguments and hands it to the subclass, which either
  * adapts it directly or awaits it inside the calling coroutine. */
-public abstract class S0pL2XZBZA4<ResponseT, ReturnT> extends LV8Mncf53m4pNVefLOi8lBswAUW<ReturnT> {
+public abstract class HttpServiceMethodBase<ResponseT, ReturnT> extends LV8Mncf53m4pNVefLOi8lBswAUW<ReturnT> {
     /**
      * Per-method collaborators, set once in the constructor and reused for every invocation.
      */
@@ -30,7 +30,7 @@ public abstract class S0pL2XZBZA4<ResponseT, ReturnT> extends LV8Mncf53m4pNVefLO
     public final Call3.Factory X3Yl47W6qeLqh;
     public final Converter3<JsonInput, ResponseT> KrrcSMReOtn2xhK0dNZvdMKPVMS;
 
-    public S0pL2XZBZA4(
+    public HttpServiceMethodBase(
             RequestFactory3 requestFactory, Call3.Factory callAdapter,
             Converter3<JsonInput, ResponseT> responseConverter) {
         this.iWxGtQnFK3Ejj4XQu0 = requestFactory;
@@ -59,7 +59,7 @@ public abstract class S0pL2XZBZA4<ResponseT, ReturnT> extends LV8Mncf53m4pNVefLO
      * Non-suspending variant: returns the adapter's output directly and never reads the arguments.
      */
     public static final class S0pL2XZBZA4_2<ResponseT, ReturnT>
-            extends S0pL2XZBZA4<ResponseT, ReturnT> {
+            extends HttpServiceMethodBase<ResponseT, ReturnT> {
         public final lJqWjN1FL5NK8E1wRsHZZAb9JmV<ResponseT, ReturnT> iIilfuZaFlSg5L1puZ;
 
         public S0pL2XZBZA4_2(
@@ -82,7 +82,7 @@ public abstract class S0pL2XZBZA4<ResponseT, ReturnT> extends LV8Mncf53m4pNVefLO
      * body.
      */
     public static final class SkGhdaWEKaWfcqtwESGtUicNna<ResponseT>
-            extends S0pL2XZBZA4<ResponseT, Object> {
+            extends HttpServiceMethodBase<ResponseT, Object> {
         public final lJqWjN1FL5NK8E1wRsHZZAb9JmV<ResponseT, Call2<ResponseT>> iIilfuZaFlSg5L1puZ;
 
         public SkGhdaWEKaWfcqtwESGtUicNna(
@@ -130,7 +130,7 @@ public abstract class S0pL2XZBZA4<ResponseT, ReturnT> extends LV8Mncf53m4pNVefLO
      * Suspending variant whose coroutine resumes with the response body only.
      */
     public static final class J44KRH0nZ2CA768UcJxQf<ResponseT>
-            extends S0pL2XZBZA4<ResponseT, Object> {
+            extends HttpServiceMethodBase<ResponseT, Object> {
         public final lJqWjN1FL5NK8E1wRsHZZAb9JmV<ResponseT, Call2<ResponseT>> iIilfuZaFlSg5L1puZ;
         public final boolean y61wN2d5JekZpCxk2eKuJ8mngVO2Y;
 
