@@ -89,7 +89,7 @@ class DebugFragment : BaseFragment() {
             doOnBackStackChanged {
                 // Make this fragment the target of the opened support login screen
                 fragmentManager?.fragments?.firstOrNull { it is SupportLoginFragment }
-                    ?.YWwIuj0mGEpuKXN8Xjnj8rObzTW(this@DebugFragment)
+                    ?.setTargetFragment(this@DebugFragment, requestCode)
             }
             findNavController().navigate(R.id.supportLoginFragment, null, null, null)
         }

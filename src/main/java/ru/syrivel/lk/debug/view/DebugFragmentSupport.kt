@@ -1,7 +1,6 @@
 package ru.syrivel.lk.debug.view
 
 import androidx.appcompat.app.ActionBar
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import unnamed.Callbacks
 import unnamed.Countable
@@ -15,10 +14,6 @@ fun ActionBar.setHomeAsUp(show: Boolean) = showBackButton(show)
 fun ItemsAdapter.submitList(list: List<Countable>) = setItems(list)
 
 val <T> LiveData<T>.currentValue: T? get() = value
-
-/** Makes [target] the target fragment of this (the support login screen opened from the debug screen). */
-@Suppress("DEPRECATION")
-fun Fragment.YWwIuj0mGEpuKXN8Xjnj8rObzTW(target: Fragment) = setTargetFragment(target, DebugFragment.requestCode)
 
 fun Callbacks.disableOnboarding() = (this as OnboardingToggleGateway).disableOnboarding()
 fun Callbacks.updateOnboarding() = (this as OnboardingToggleGateway).updateOnboarding()
