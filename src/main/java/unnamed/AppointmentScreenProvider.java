@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class AppointmentScreenProvider implements u1dlaQNr2C5cfjmOYC8tRgK8eAR {
+import javax.inject.Provider;
+
+public final class AppointmentScreenProvider implements Provider {
     public final AppComponent owner;
 
     public AppointmentScreenProvider(AppComponent owner) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GatewayProviderFactory implements rkXoThSWNz9VS {
     public final int variant;
     public final AnxietyTestDataModule gatewayFactory;
-    public final u1dlaQNr2C5cfjmOYC8tRgK8eAR gatewayProvider;
+    public final Provider gatewayProvider;
 
-    public GatewayProviderFactory(AnxietyTestDataModule module, u1dlaQNr2C5cfjmOYC8tRgK8eAR gatewayProvider, int variant) {
+    public GatewayProviderFactory(AnxietyTestDataModule module, Provider gatewayProvider, int variant) {
         this.variant = variant;
         this.gatewayFactory = module;
         this.gatewayProvider = gatewayProvider;
@@ -21,7 +23,7 @@ public final class GatewayProviderFactory implements rkXoThSWNz9VS {
     public final Object get() {
         int variant = this.variant;
         AnxietyTestDataModule module = this.gatewayFactory;
-        u1dlaQNr2C5cfjmOYC8tRgK8eAR provider = this.gatewayProvider;
+        Provider provider = this.gatewayProvider;
         // variant selects which object is built from the gateway
         switch (variant) {
             case 0: {

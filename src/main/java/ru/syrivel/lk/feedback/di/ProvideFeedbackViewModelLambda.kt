@@ -8,12 +8,12 @@ import unnamed.ScreenViewModel
 import unnamed.SendFeedbackUseCase
 import unnamed.SessionService
 import unnamed.ViewModelParams
-import unnamed.u1dlaQNr2C5cfjmOYC8tRgK8eAR
+import javax.inject.Provider
 
 class ProvideFeedbackViewModelLambda(
-    private val schedulers: u1dlaQNr2C5cfjmOYC8tRgK8eAR<AppSchedulers>,
-    private val eventTracker: u1dlaQNr2C5cfjmOYC8tRgK8eAR<SessionService>,
-    private val sendFeedbackUseCase: u1dlaQNr2C5cfjmOYC8tRgK8eAR<SendFeedbackUseCase>,
+    private val schedulers: Provider<AppSchedulers>,
+    private val eventTracker: Provider<SessionService>,
+    private val sendFeedbackUseCase: Provider<SendFeedbackUseCase>,
     private val screenViewModel: ScreenViewModel,
     private val ehrProvider: EhrProvider
 ) : (ViewModelParams) -> FeedbackViewModel {

@@ -16,7 +16,7 @@ import unnamed.PatientInfectionsRepository
 import unnamed.SetupPinCodeSetSuggestedUseCase
 import unnamed.RepositoryHolder
 import unnamed.SessionService
-import unnamed.u1dlaQNr2C5cfjmOYC8tRgK8eAR
+import javax.inject.Provider
 import unnamed.EventTracker
 import unnamed.OnboardingDelegate
 import unnamed.RepositoryHolder2
@@ -27,10 +27,10 @@ import unnamed.SetupPinCodeWasSuggestedUseCase
  * Builds the view model from the injected dependencies; the definition parameters are not used.
  */
 internal class OperationCareViewModelFactory(
-    private val appointmentSourceProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<SchedulerProvider>,
-    private val onboardingBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<OnboardingBannersRepository>,
-    private val dashboardBannersRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<DashboardBannerRepository>,
-    private val patientInfectionsRepositoryProvider: u1dlaQNr2C5cfjmOYC8tRgK8eAR<PatientInfectionsRepository>,
+    private val appointmentSourceProvider: Provider<SchedulerProvider>,
+    private val onboardingBannersRepositoryProvider: Provider<OnboardingBannersRepository>,
+    private val dashboardBannersRepositoryProvider: Provider<DashboardBannerRepository>,
+    private val patientInfectionsRepositoryProvider: Provider<PatientInfectionsRepository>,
     private val patientInfectionsSessionService: EventTracker,
     private val analyticsEventsTracker: AnalyticsEventsTracker,
     private val dashboardBannerStore: DashboardBannerStore,

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import javax.inject.Inject
+import javax.inject.Provider
 import renrerel.kotlin.common.DO_NOTHING
 import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.fragment_postcovid_test.*
@@ -17,7 +18,6 @@ import ru.syrivel.lk.domain.recommendations.common.model.GeneralRecommendationTa
 import ru.syrivel.lk.postcovid.arguments.PostCovidArguments
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.getParcelableArgument
 import unnamed.PostCovidDelegatesAdapter
 import unnamed.ResultState3 as PostCovidInfoAnswer
@@ -66,7 +66,7 @@ internal class PostCovidFragment : BaseDialogAndroidXFragment() {
     }
 
     @JvmSuppressWildcards
-    @Inject lateinit var getGeneralRecommendationProfileUseCaseFactory: BDzi9t6xQNuvxbSyUMhhVd<RecommendationTargetGroupResolver>
+    @Inject lateinit var getGeneralRecommendationProfileUseCaseFactory: Provider<RecommendationTargetGroupResolver>
 
 
     private val listAdapter by lazy { PostCovidDelegatesAdapter(

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
+import javax.inject.Provider
 import renrerel.kotlin.common.DO_NOTHING
 import renrerel.kotlin.fragment.nullableArguments
 import renrerel.kotlin.fragment.setupToolbar
@@ -24,7 +25,6 @@ import ru.syrivel.lk.guest.navigation.backToGuestLogin
 import ru.syrivel.lk.settings.arguments.SettingsArguments
 import ru.syrivel.lk.settings.model.SettingsViewModel
 import ru.syrivel.lk.settings.view.adapter.SettingsAdapter
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.DividerDecoration
 import unnamed.NavigationIntents as HomeTabSwitcher
 import unnamed.LoadingCell2 as LoadingCell
@@ -68,7 +68,7 @@ class SettingsFragment : BaseFragment(),
     private val arguments by nullableArguments<SettingsArguments>()
 
     @Inject
-    lateinit var homeTabSwitcher: BDzi9t6xQNuvxbSyUMhhVd<HomeTabSwitcher>
+    lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
 
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)

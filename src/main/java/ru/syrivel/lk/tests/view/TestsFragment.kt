@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
+import javax.inject.Provider
 import renrerel.kotlin.fragment.setupToolbar
 import kotlinx.android.synthetic.main.fragment_tests.*
 import ru.avapeter.selfservice.R
@@ -30,7 +31,6 @@ import ru.syrivel.lk.postcovid.view.PostCovidFragment
 import ru.syrivel.lk.recommendations.general.screen.view.GeneralRecommendationArguments
 import ru.syrivel.lk.visiontest.visiontestinfo.arguments.VisionTestInfoArguments
 import timber.log.Timber
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.ITestsViewModel
 import unnamed.findNavHostProvider
@@ -56,7 +56,7 @@ internal class TestsFragment : BaseFragment(), PostCovidFragment.IRouter {
     private val ehrGuard by selectedEhrGuard()
 
     @Inject
-    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
 //----------------------------------------------------------------------------------------------------------------
 // router

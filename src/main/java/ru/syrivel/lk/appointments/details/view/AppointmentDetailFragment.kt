@@ -88,7 +88,6 @@ import io.sentry.Sentry
 import unnamed.openTab as navigate
 import unnamed.track
 import unnamed.track as trackScreen
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 
 class AppointmentDetailFragment :
     SharingObjectFragment(),
@@ -160,7 +159,7 @@ class AppointmentDetailFragment :
     internal lateinit var navigatorIntentHandler: NavigatorIntentHandler
 
     @Inject
-    internal lateinit var homeTabSwitcher: BDzi9t6xQNuvxbSyUMhhVd<HomeTabSwitcher>
+    internal lateinit var homeTabSwitcher: Provider<HomeTabSwitcher>
 
     @Inject
     internal lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>

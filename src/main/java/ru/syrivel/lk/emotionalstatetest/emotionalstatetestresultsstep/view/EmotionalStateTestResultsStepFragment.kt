@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 
 import javax.inject.Inject
+import javax.inject.Provider
 
 import renrerel.kotlin.fragment.getDrawable
 import renrerel.kotlin.fragment.setupToolbar
@@ -22,7 +23,6 @@ import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryType
 import ru.syrivel.lk.emotionalstatetest.emotionalstatetestresultsstep.arguments.EmotionalStateTestResultsStepArguments
 
 import unnamed.AppointmentAnalyticsEvents
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BookingDestinationBuilder
 import unnamed.MainIntents
 import unnamed.ResourceProvider
@@ -43,7 +43,7 @@ class EmotionalStateTestResultsStepFragment : BaseFragment() {
     override val layoutResId = R.layout.fragment_emotional_state_test_results_step
 
     @Inject
-    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
     @Inject
     lateinit var tabSwitcher: MainIntents

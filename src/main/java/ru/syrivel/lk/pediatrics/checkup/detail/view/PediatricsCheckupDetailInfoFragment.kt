@@ -9,8 +9,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 
+import javax.inject.Provider
+
 import renrerel.kotlin.fragment.setupToolbar
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
@@ -35,7 +36,7 @@ class PediatricsCheckupDetailInfoFragment : BaseFragment() {
 
     override val layoutResId: Int = R.layout.fragment_pediatrics_detail_info
     lateinit var viewModel: PediatricsCheckupDetailViewModel
-    lateinit var bookingDestinationBuilderFactory: BDzi9t6xQNuvxbSyUMhhVd<BookingDestinationBuilder>
+    lateinit var bookingDestinationBuilderFactory: Provider<BookingDestinationBuilder>
 
     /**
      * Observers use viewLifecycleOwner, so they stop when the view is destroyed and requireView()

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
+import javax.inject.Provider
 import renrerel.kotlin.fragment.callPhone
 import kotlin.LazyThreadSafetyMode
 import ru.avapeter.selfservice.R
@@ -36,7 +37,6 @@ import ru.syrivel.lk.glide.GlideUrlBuilder
 import ru.syrivel.lk.home.navigation.HomeNavigationTab
 
 import unnamed.AnalyticsEvent
-import unnamed.BDzi9t6xQNuvxbSyUMhhVd
 import unnamed.BannerImage
 import unnamed.ConfigurableBannerController
 import unnamed.DividerDecoration
@@ -60,7 +60,7 @@ internal class ChooseAppointmentTypeFragment :
     FullScreenStoriesManager.DestinationListener {
 
     @Inject
-    internal lateinit var configurableBannerController: BDzi9t6xQNuvxbSyUMhhVd<ConfigurableBannerController<ChooseAppointmentTypeFragment>>
+    internal lateinit var configurableBannerController: Provider<ConfigurableBannerController<ChooseAppointmentTypeFragment>>
 
     @Inject
     internal lateinit var viewModel: ChooseAppointmentTypeViewModel
