@@ -298,7 +298,6 @@ typealias ViewInsetsSupport = androidx.core.view.ViewCompat
 typealias ViewModelParams = unnamed.OrderedParams
 typealias ViewModelFunction = unnamed.CallbackDispatcher3
 internal typealias ViewModelMapper = ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsMapper
-typealias X3z8o5VDueAYbrZ6ky6dHU<T> = retrofit2.Response<T>
 typealias ClickListener<P1, R> = (P1) -> R
 typealias QuintFunction<P1, P2, P3, P4, P5, R> = (P1, P2, P3, P4, P5) -> R
 typealias WeZ5mopglODCZO91eX = retrofit2.http.Query

@@ -4,7 +4,7 @@ import unnamed.FaqResponse
 import unnamed.MessageRequest
 import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.RatingRequest
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response
 import io.reactivex.Completable
 import retrofit2.http.Body
 import io.reactivex.Single
@@ -18,7 +18,7 @@ interface EcoApiService {
      * the same id for one step.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("decision/vrt/phases/{id}")
-    fun getEcoStep(@Path("id") id: Int): Single<X3z8o5VDueAYbrZ6ky6dHU<FaqResponse>>
+    fun getEcoStep(@Path("id") id: Int): Single<Response<FaqResponse>>
 
     @QD1XflhDW084dD7zqa32("decision/vrt/phases/{id}/rating")
     fun sendEcoStepRating(@Path("id") id: Int, @Body request: RatingRequest): Completable

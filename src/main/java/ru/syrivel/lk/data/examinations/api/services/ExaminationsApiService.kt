@@ -4,7 +4,7 @@ import unnamed.DocumentListResponse
 import unnamed.Examination
 import unnamed.ExaminationShortInfo
 import retrofit2.http.Query
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response
 import okhttp3.ResponseBody
 import io.reactivex.Single
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
@@ -23,10 +23,10 @@ interface ExaminationsApiService {
                         @WeZ5mopglODCZO91eX("page") page: Int,
                         @WeZ5mopglODCZO91eX("fieldName") fieldName: String,
                         @WeZ5mopglODCZO91eX("limit") limit: Int,
-                        @Query("direction") direction: String): Single<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
+                        @Query("direction") direction: String): Single<Response<DocumentListResponse>>
 
     @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{id}")
-    fun getExamination(@Path("id") id: String): Single<X3z8o5VDueAYbrZ6ky6dHU<Examination>>
+    fun getExamination(@Path("id") id: String): Single<Response<Examination>>
 
     /**
      * Shares the "exam" path with getExaminations; the query parameters differ: search replaces
@@ -36,14 +36,14 @@ interface ExaminationsApiService {
     fun searchForExaminations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
                               @WeZ5mopglODCZO91eX("page") page: Int,
                               @WeZ5mopglODCZO91eX("search") search: String,
-                              @Query("limit") limit: Int): Single<X3z8o5VDueAYbrZ6ky6dHU<DocumentListResponse>>
+                              @Query("limit") limit: Int): Single<Response<DocumentListResponse>>
 
     /**
      * Same path as getExamination, but the response is read as ExaminationShortInfo, so both types
      * must match what this one endpoint returns.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}")
-    fun getShortInfo(@Path("examinationId") examinationId: String): Single<X3z8o5VDueAYbrZ6ky6dHU<ExaminationShortInfo>>
+    fun getShortInfo(@Path("examinationId") examinationId: String): Single<Response<ExaminationShortInfo>>
 
     /**
      * Unlike getShortInfo on the bare path, this reads the "file" sub-path and carries an extra
@@ -51,5 +51,5 @@ interface ExaminationsApiService {
      */
     @Streaming
     @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}/file")
-    fun downloadExaminationPdf(@Path("examinationId") examinationId: String): Single<X3z8o5VDueAYbrZ6ky6dHU<ResponseBody>>
+    fun downloadExaminationPdf(@Path("examinationId") examinationId: String): Single<Response<ResponseBody>>
 }

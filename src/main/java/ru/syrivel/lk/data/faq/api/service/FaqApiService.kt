@@ -5,7 +5,7 @@ import unnamed.FaqFeedbackRequest
 import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.SupportFaqResponse
 import okhttp3.MultipartBody
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response
 import retrofit2.http.Part
 import io.reactivex.Single
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
@@ -21,12 +21,12 @@ interface FaqApiService {
     @QD1XflhDW084dD7zqa32("feedback/faq")
     @Multipart
     fun sendFaqSupportRequest(@Part parts: List<MultipartBody.Part>,
-                              @Part("faqFeedbackRequest") request: FaqFeedbackRequest): Single<X3z8o5VDueAYbrZ6ky6dHU<Empty>>
+                              @Part("faqFeedbackRequest") request: FaqFeedbackRequest): Single<Response<Empty>>
 
     /**
      * groupType is declared nullable even though it fills a path segment.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("banner/faq/groups/{groupType}/blocks")
     fun getFaqGroup(
-            @Path("groupType") groupType: String?): Single<X3z8o5VDueAYbrZ6ky6dHU<SupportFaqResponse>>
+            @Path("groupType") groupType: String?): Single<Response<SupportFaqResponse>>
 }

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.featuretoggles.api.service
 
 import unnamed.FeatureToggleConfig
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
@@ -11,5 +11,5 @@ interface FeatureTogglesApiService {
      * Takes no arguments; the whole toggle set arrives as one FeatureToggleConfig.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("userdata/features")
-    fun getFeatureToggles(): iA4t2Z7TUmuzB5bMdIVM7HRGgA<X3z8o5VDueAYbrZ6ky6dHU<FeatureToggleConfig>>
+    fun getFeatureToggles(): iA4t2Z7TUmuzB5bMdIVM7HRGgA<Response<FeatureToggleConfig>>
 }

@@ -4,7 +4,7 @@ import unnamed.FaqFeedbackRequest
 import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.SurveyModel
 import okhttp3.MultipartBody
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response
 import retrofit2.http.Part
 import io.reactivex.Single
 import retrofit2.http.Multipart
@@ -17,5 +17,5 @@ interface FeedbackApiService {
     @QD1XflhDW084dD7zqa32("feedback")
     @Multipart
     fun sendFeedback(@Part parts: List<MultipartBody.Part>,
-                     @Part("feedbackRequest") request: FaqFeedbackRequest): Single<X3z8o5VDueAYbrZ6ky6dHU<SurveyModel>>
+                     @Part("feedbackRequest") request: FaqFeedbackRequest): Single<Response<SurveyModel>>
 }

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.manzana.api.services
 import unnamed.LoyaltyHistoryResponse
 import unnamed.LoyaltyResponse
 import retrofit2.http.Query
-import unnamed.X3z8o5VDueAYbrZ6ky6dHU
+import retrofit2.Response
 import io.reactivex.Single
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 import unnamed.WeZ5mopglODCZO91eX
@@ -14,7 +14,7 @@ interface LoyaltyProgramApiService {
      * Both loyalty calls are keyed by ehrId alone.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("billing/loyalty-programs")
-    fun getLoyaltyProgram(@Query("ehrId") ehrId: Long): Single<X3z8o5VDueAYbrZ6ky6dHU<LoyaltyResponse>>
+    fun getLoyaltyProgram(@Query("ehrId") ehrId: Long): Single<Response<LoyaltyResponse>>
 
     /**
      * Pages by item offset, not page number: offset 20 with limit 10 asks for items 21 to 30.
@@ -22,5 +22,5 @@ interface LoyaltyProgramApiService {
     @jlYL78LnPlYibgAXLgnx7sWB7C("billing/loyalty-programs/last-operations")
     fun getLoyaltyProgramLastOperations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
                                         @WeZ5mopglODCZO91eX("offset") offset: Int,
-                                        @Query("limit") limit: Int): Single<X3z8o5VDueAYbrZ6ky6dHU<LoyaltyHistoryResponse>>
+                                        @Query("limit") limit: Int): Single<Response<LoyaltyHistoryResponse>>
 }
