@@ -5,7 +5,7 @@ import unnamed.NotificationList
 import unnamed.QD1XflhDW084dD7zqa32
 import unnamed.StatusRequest
 import unnamed.ViewTimestamps
-import unnamed.WeZ5mopglODCZO91eX
+import retrofit2.http.Query
 import io.reactivex.Completable
 import retrofit2.http.Body
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
@@ -17,7 +17,7 @@ internal interface ConfigurableBannerApiService {
     @jlYL78LnPlYibgAXLgnx7sWB7C("banner/ehrs/{ehrId}/custom-banners")
     fun getBanners(
         @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
-        @WeZ5mopglODCZO91eX("location") location: String
+        @Query("location") location: String
     ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<NotificationList>>
 
     /**

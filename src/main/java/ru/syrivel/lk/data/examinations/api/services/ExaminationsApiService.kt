@@ -10,7 +10,6 @@ import io.reactivex.Single
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 import retrofit2.http.Streaming
 import retrofit2.http.Path
-import unnamed.WeZ5mopglODCZO91eX
 
 interface ExaminationsApiService {
 
@@ -19,10 +18,10 @@ interface ExaminationsApiService {
      * pages, not items.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
-    fun getExaminations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
-                        @WeZ5mopglODCZO91eX("page") page: Int,
-                        @WeZ5mopglODCZO91eX("fieldName") fieldName: String,
-                        @WeZ5mopglODCZO91eX("limit") limit: Int,
+    fun getExaminations(@Query("ehrId") ehrId: Long,
+                        @Query("page") page: Int,
+                        @Query("fieldName") fieldName: String,
+                        @Query("limit") limit: Int,
                         @Query("direction") direction: String): Single<Response<DocumentListResponse>>
 
     @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{id}")
@@ -33,9 +32,9 @@ interface ExaminationsApiService {
      * the fieldName/direction sort pair.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
-    fun searchForExaminations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
-                              @WeZ5mopglODCZO91eX("page") page: Int,
-                              @WeZ5mopglODCZO91eX("search") search: String,
+    fun searchForExaminations(@Query("ehrId") ehrId: Long,
+                              @Query("page") page: Int,
+                              @Query("search") search: String,
                               @Query("limit") limit: Int): Single<Response<DocumentListResponse>>
 
     /**

@@ -6,7 +6,6 @@ import retrofit2.http.Query
 import retrofit2.Response
 import io.reactivex.Single
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
-import unnamed.WeZ5mopglODCZO91eX
 
 interface LoyaltyProgramApiService {
 
@@ -20,7 +19,7 @@ interface LoyaltyProgramApiService {
      * Pages by item offset, not page number: offset 20 with limit 10 asks for items 21 to 30.
      */
     @jlYL78LnPlYibgAXLgnx7sWB7C("billing/loyalty-programs/last-operations")
-    fun getLoyaltyProgramLastOperations(@WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
-                                        @WeZ5mopglODCZO91eX("offset") offset: Int,
+    fun getLoyaltyProgramLastOperations(@Query("ehrId") ehrId: Long,
+                                        @Query("offset") offset: Int,
                                         @Query("limit") limit: Int): Single<Response<LoyaltyHistoryResponse>>
 }

@@ -10,7 +10,6 @@ import unnamed.ServiceListResponse
 import retrofit2.http.Query
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
-import unnamed.WeZ5mopglODCZO91eX
 
 /**
  * getExtendedScheduleForDate and getScheduleForDate take identical parameter lists and differ only
@@ -24,12 +23,12 @@ interface ScheduleApiService {
   @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/extended")
   fun getExtendedScheduleForDate(
     @Query("date") date: String?,
-    @WeZ5mopglODCZO91eX("page") page: Int,
+    @Query("page") page: Int,
     @Query("doctorType") doctorType: String?,
     @Query("sortField") sortField: String?,
-    @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
+    @Query("doctorId") doctorId: Long?,
     @Query("clinicId") clinicId: List<Long>?,
-    @WeZ5mopglODCZO91eX("limit") limitQuery: Int,
+    @Query("limit") limitQuery: Int,
     @Query("speciality") specialityId: String?,
     @Query("groupField") groupField: String?,
     @Query("appointmentType") appointmentType: String?,
@@ -37,7 +36,7 @@ interface ScheduleApiService {
     @Query("timeFrom") timeFrom: String?,
     @Query("timeTo") timeTo: String?,
     @Query("mode") typeApp: AppointmentCategoryTypeModel?,
-    @WeZ5mopglODCZO91eX("loyaltyMember") loyaltyMember: Boolean?
+    @Query("loyaltyMember") loyaltyMember: Boolean?
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DoctorsPage>>
 
 
@@ -47,11 +46,11 @@ interface ScheduleApiService {
   @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/appointmentTypes")
   fun getScheduleAppointmentTypes(
       @Query("search") search: String?,
-      @WeZ5mopglODCZO91eX("speciality") speciality: String,
-      @WeZ5mopglODCZO91eX("doctorType") doctorType: String,
-      @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
-      @WeZ5mopglODCZO91eX("filter") filter: String,
-      @WeZ5mopglODCZO91eX("mode") typeApp: AppointmentCategoryTypeModel,
+      @Query("speciality") speciality: String,
+      @Query("doctorType") doctorType: String,
+      @Query("doctorId") doctorId: Long?,
+      @Query("filter") filter: String,
+      @Query("mode") typeApp: AppointmentCategoryTypeModel,
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ServiceListResponse>>
 
   /**
@@ -65,7 +64,7 @@ interface ScheduleApiService {
       @Query("speciality") speciality: String?,
       @Query("adultSpec") adultSpec: String?,
       @Query("childSpec") childSpec: String?,
-      @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
+      @Query("doctorId") doctorId: Long?,
       @Query("clinicId") clinicId: List<Long>?,
       @Query("appointmentType") appointmentType: String?,
       @Query("appointmentTypeName") appointmentTypeName: String?,
@@ -84,7 +83,7 @@ interface ScheduleApiService {
       @Query("mode") mode: String?,
       @Query("doctorType") doctorType: String?,
       @Query("speciality") speciality: String?,
-      @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
+      @Query("doctorId") doctorId: Long?,
       @Query("clinicId") clinicId: List<Long>?,
       @Query("appointmentTypeName") appointmentTypeName: String?,
       @Query("appointmentType") appointmentType: String?
@@ -97,12 +96,12 @@ interface ScheduleApiService {
   @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/")
   fun getScheduleForDate(
     @Query("date") date: String?,
-    @WeZ5mopglODCZO91eX("page") page: Int,
+    @Query("page") page: Int,
     @Query("doctorType") doctorType: String?,
     @Query("sortField") sortField: String?,
-    @WeZ5mopglODCZO91eX("doctorId") doctorId: Long?,
+    @Query("doctorId") doctorId: Long?,
     @Query("clinicId") clinicId: List<Long>?,
-    @WeZ5mopglODCZO91eX("limit") limitQuery: Int,
+    @Query("limit") limitQuery: Int,
     @Query("speciality") specialityId: String?,
     @Query("groupField") groupField: String?,
     @Query("appointmentType") appointmentType: String?,
@@ -110,6 +109,6 @@ interface ScheduleApiService {
     @Query("timeFrom") timeFrom: String?,
     @Query("timeTo") timeTo: String?,
     @Query("mode") typeApp: AppointmentCategoryTypeModel?,
-    @WeZ5mopglODCZO91eX("loyaltyMember") loyaltyMember: Boolean?
+    @Query("loyaltyMember") loyaltyMember: Boolean?
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ScheduleResponse>>
 }

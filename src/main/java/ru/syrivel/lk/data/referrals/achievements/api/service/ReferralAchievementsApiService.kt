@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.referrals.achievements.api.service
 
 import unnamed.AchievementsResponse
 import unnamed.ApiResponse
-import unnamed.WeZ5mopglODCZO91eX
+import retrofit2.http.Query
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
@@ -13,6 +13,6 @@ interface ReferralAchievementsApiService {
 
   @jlYL78LnPlYibgAXLgnx7sWB7C("referral/achievements")
   fun getAchievements(
-      @WeZ5mopglODCZO91eX("ehrId") ehrId: Long
+      @Query("ehrId") ehrId: Long
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<AchievementsResponse>>
 }

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.referrals.list.api.service
 
 import unnamed.ApiResponse
 import unnamed.ListResponse
-import unnamed.WeZ5mopglODCZO91eX
+import retrofit2.http.Query
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
 
@@ -14,10 +14,10 @@ interface ReferralsListApiService {
    */
   @jlYL78LnPlYibgAXLgnx7sWB7C("referrals/groups")
   fun allReferrals(
-      @WeZ5mopglODCZO91eX("ehrId") ehrId: Long,
-      @WeZ5mopglODCZO91eX("status") referralStatus: List<String>,
-      @WeZ5mopglODCZO91eX("page") page: Int,
-      @WeZ5mopglODCZO91eX("limit") limit: Int,
-      @WeZ5mopglODCZO91eX("direction") sortDirection: String
+      @Query("ehrId") ehrId: Long,
+      @Query("status") referralStatus: List<String>,
+      @Query("page") page: Int,
+      @Query("limit") limit: Int,
+      @Query("direction") sortDirection: String
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ListResponse>>
 }
