@@ -9,12 +9,12 @@ import retrofit2.http.Query
 import io.reactivex.Completable
 import retrofit2.http.Body
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 import unnamed.pAZRL5zqwz31OZHsnmPSijFP
 
 internal interface ConfigurableBannerApiService {
 
-    @jlYL78LnPlYibgAXLgnx7sWB7C("banner/ehrs/{ehrId}/custom-banners")
+    @GET("banner/ehrs/{ehrId}/custom-banners")
     fun getBanners(
         @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
         @Query("location") location: String

@@ -8,7 +8,7 @@ import retrofit2.Response
 import io.reactivex.Completable
 import retrofit2.http.Body
 import io.reactivex.Single
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 import retrofit2.http.Path
 
 interface EcoApiService {
@@ -17,7 +17,7 @@ interface EcoApiService {
      * Rating and review are sent to sub-paths of this same phase id, so all three calls must use
      * the same id for one step.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("decision/vrt/phases/{id}")
+    @GET("decision/vrt/phases/{id}")
     fun getEcoStep(@Path("id") id: Int): Single<Response<FaqResponse>>
 
     @QD1XflhDW084dD7zqa32("decision/vrt/phases/{id}/rating")

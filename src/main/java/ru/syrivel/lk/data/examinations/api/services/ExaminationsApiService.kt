@@ -7,7 +7,7 @@ import retrofit2.http.Query
 import retrofit2.Response
 import okhttp3.ResponseBody
 import io.reactivex.Single
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Path
 
@@ -17,21 +17,21 @@ interface ExaminationsApiService {
      * fieldName and direction are passed as raw strings and are not checked here. page counts
      * pages, not items.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
+    @GET("exam")
     fun getExaminations(@Query("ehrId") ehrId: Long,
                         @Query("page") page: Int,
                         @Query("fieldName") fieldName: String,
                         @Query("limit") limit: Int,
                         @Query("direction") direction: String): Single<Response<DocumentListResponse>>
 
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{id}")
+    @GET("exam/{id}")
     fun getExamination(@Path("id") id: String): Single<Response<Examination>>
 
     /**
      * Shares the "exam" path with getExaminations; the query parameters differ: search replaces
      * the fieldName/direction sort pair.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam")
+    @GET("exam")
     fun searchForExaminations(@Query("ehrId") ehrId: Long,
                               @Query("page") page: Int,
                               @Query("search") search: String,
@@ -41,7 +41,7 @@ interface ExaminationsApiService {
      * Same path as getExamination, but the response is read as ExaminationShortInfo, so both types
      * must match what this one endpoint returns.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}")
+    @GET("exam/{examinationId}")
     fun getShortInfo(@Path("examinationId") examinationId: String): Single<Response<ExaminationShortInfo>>
 
     /**
@@ -49,6 +49,6 @@ interface ExaminationsApiService {
      * annotation.
      */
     @Streaming
-    @jlYL78LnPlYibgAXLgnx7sWB7C("exam/{examinationId}/file")
+    @GET("exam/{examinationId}/file")
     fun downloadExaminationPdf(@Path("examinationId") examinationId: String): Single<Response<ResponseBody>>
 }

@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Part
 import io.reactivex.Single
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Multipart
 
@@ -26,7 +26,7 @@ interface FaqApiService {
     /**
      * groupType is declared nullable even though it fills a path segment.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("banner/faq/groups/{groupType}/blocks")
+    @GET("banner/faq/groups/{groupType}/blocks")
     fun getFaqGroup(
             @Path("groupType") groupType: String?): Single<Response<SupportFaqResponse>>
 }

@@ -5,20 +5,20 @@ import unnamed.LoyaltyResponse
 import retrofit2.http.Query
 import retrofit2.Response
 import io.reactivex.Single
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 
 interface LoyaltyProgramApiService {
 
     /**
      * Both loyalty calls are keyed by ehrId alone.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("billing/loyalty-programs")
+    @GET("billing/loyalty-programs")
     fun getLoyaltyProgram(@Query("ehrId") ehrId: Long): Single<Response<LoyaltyResponse>>
 
     /**
      * Pages by item offset, not page number: offset 20 with limit 10 asks for items 21 to 30.
      */
-    @jlYL78LnPlYibgAXLgnx7sWB7C("billing/loyalty-programs/last-operations")
+    @GET("billing/loyalty-programs/last-operations")
     fun getLoyaltyProgramLastOperations(@Query("ehrId") ehrId: Long,
                                         @Query("offset") offset: Int,
                                         @Query("limit") limit: Int): Single<Response<LoyaltyHistoryResponse>>

@@ -9,7 +9,7 @@ import unnamed.ScheduleResponse
 import unnamed.ServiceListResponse
 import retrofit2.http.Query
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 
 /**
  * getExtendedScheduleForDate and getScheduleForDate take identical parameter lists and differ only
@@ -20,7 +20,7 @@ interface ScheduleApiService {
   /**
    * Returns DoctorsPage rather than ScheduleResponse. A null filter is left out of the query.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/extended")
+  @GET("schedule/extended")
   fun getExtendedScheduleForDate(
     @Query("date") date: String?,
     @Query("page") page: Int,
@@ -43,7 +43,7 @@ interface ScheduleApiService {
   /**
    * This is the only schedule call with neither a date nor clinicId.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/appointmentTypes")
+  @GET("schedule/appointmentTypes")
   fun getScheduleAppointmentTypes(
       @Query("search") search: String?,
       @Query("speciality") speciality: String,
@@ -56,7 +56,7 @@ interface ScheduleApiService {
   /**
    * The trailing slash is part of the path string, so keep it when editing.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/availableDates/")
+  @GET("schedule/availableDates/")
   fun getScheduleAvailableDates(
       @Query("date") date: String?,
       @Query("dateTo") dateTo: String?,
@@ -78,7 +78,7 @@ interface ScheduleApiService {
    * Unlike the other schedule calls, mode here is a plain String rather than
    * AppointmentCategoryTypeModel, so callers supply its text directly.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/discounts/available-date")
+  @GET("schedule/discounts/available-date")
   fun getScheduleAvailableDatesDiscount(
       @Query("mode") mode: String?,
       @Query("doctorType") doctorType: String?,
@@ -93,7 +93,7 @@ interface ScheduleApiService {
    * The path is just "schedule/" with a trailing slash. Its arguments match
    * getExtendedScheduleForDate one for one.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("schedule/")
+  @GET("schedule/")
   fun getScheduleForDate(
     @Query("date") date: String?,
     @Query("page") page: Int,

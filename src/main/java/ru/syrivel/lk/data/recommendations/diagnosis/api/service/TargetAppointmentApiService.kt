@@ -4,14 +4,14 @@ import unnamed.ApiResponse
 import unnamed.DiagnosesResponse
 import retrofit2.http.Query
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 
 /**
  * Reads potential diagnoses for one ehrId. No other filter is sent, so the ehrId alone selects the
  * records.
  */
 interface TargetAppointmentApiService {
-  @jlYL78LnPlYibgAXLgnx7sWB7C("userdata/potential-diagnoses")
+  @GET("userdata/potential-diagnoses")
   fun getPotentialDiagnosis(
     @Query("ehrId") ehrId: Long
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DiagnosesResponse>>

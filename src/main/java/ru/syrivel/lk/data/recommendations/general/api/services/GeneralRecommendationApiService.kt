@@ -8,7 +8,7 @@ import unnamed.SurveyResponse
 import unnamed.DataResponse3
 import retrofit2.http.Body
 import io.reactivex.Single
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 import unnamed.pAZRL5zqwz31OZHsnmPSijFP
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 
@@ -22,7 +22,7 @@ interface GeneralRecommendationApiService {
    * "{type}" in the path pairs with the parameter annotated "type". Rename both together or the
    * placeholder is left unbound.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("survey/tests/{type}")
+  @GET("survey/tests/{type}")
   fun getRecommendedTestDetails(
       @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<SurveyResponse>>

@@ -4,14 +4,14 @@ import unnamed.ApiResponse
 import unnamed.VaccinesResponse
 import retrofit2.http.Query
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 
 /**
  * Keyed only by ehrId. No date or season argument is passed, so the path alone selects what comes
  * back.
  */
 interface RecommendationVaccinationApiService {
-  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/seasonal-vaccines")
+  @GET("referral/seasonal-vaccines")
   fun getVaccinations(
       @Query("ehrId") ehrId: Long
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<VaccinesResponse>>

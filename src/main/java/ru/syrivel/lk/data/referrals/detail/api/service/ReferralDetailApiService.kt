@@ -7,7 +7,7 @@ import unnamed.ReferralDetailResponse
 import unnamed.ReferralItem
 import retrofit2.http.Body
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 import unnamed.pAZRL5zqwz31OZHsnmPSijFP
 
 interface ReferralDetailApiService {
@@ -16,7 +16,7 @@ interface ReferralDetailApiService {
    * referralType is a plain String placed in the path, so the compiler does not restrict its
    * values. Both it and id fill path segments.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("referral/extended/{referralType}/{id}")
+  @GET("referral/extended/{referralType}/{id}")
   fun getReferralDetail(
       @pAZRL5zqwz31OZHsnmPSijFP("referralType") referralType: String,
       @pAZRL5zqwz31OZHsnmPSijFP("id") id: Long

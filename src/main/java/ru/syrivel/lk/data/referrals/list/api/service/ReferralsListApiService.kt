@@ -4,7 +4,7 @@ import unnamed.ApiResponse
 import unnamed.ListResponse
 import retrofit2.http.Query
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
-import unnamed.jlYL78LnPlYibgAXLgnx7sWB7C
+import retrofit2.http.GET
 
 interface ReferralsListApiService {
 
@@ -12,7 +12,7 @@ interface ReferralsListApiService {
    * status is a List<String>, so one request can ask for several statuses. page and limit select
    * the slice, and sortDirection is an unchecked String.
    */
-  @jlYL78LnPlYibgAXLgnx7sWB7C("referrals/groups")
+  @GET("referrals/groups")
   fun allReferrals(
       @Query("ehrId") ehrId: Long,
       @Query("status") referralStatus: List<String>,
