@@ -10,13 +10,13 @@ import io.reactivex.Completable
 import retrofit2.http.Body
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 import retrofit2.http.GET
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.Path
 
 internal interface ConfigurableBannerApiService {
 
     @GET("banner/ehrs/{ehrId}/custom-banners")
     fun getBanners(
-        @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
+        @Path("ehrId") ehrId: Long,
         @Query("location") location: String
     ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<NotificationList>>
 
@@ -26,8 +26,8 @@ internal interface ConfigurableBannerApiService {
      */
     @QD1XflhDW084dD7zqa32("banner/ehrs/{ehrId}/custom-banners/{bannerId}/action")
     fun updateBannerState(
-        @pAZRL5zqwz31OZHsnmPSijFP("ehrId") ehrId: Long,
-        @pAZRL5zqwz31OZHsnmPSijFP("bannerId") bannerId: Long,
+        @Path("ehrId") ehrId: Long,
+        @Path("bannerId") bannerId: Long,
         @Body viewTimestamps: ViewTimestamps
     ): Completable
 

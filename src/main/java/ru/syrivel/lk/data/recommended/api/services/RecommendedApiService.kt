@@ -4,7 +4,7 @@ import unnamed.ChildrenFlag
 import unnamed.QD1XflhDW084dD7zqa32
 import io.reactivex.Completable
 import retrofit2.http.Body
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.Path
 import retrofit2.http.PUT as t3F9u2tt6o4AzTv2
 
 /**
@@ -25,8 +25,8 @@ interface RecommendedApiService {
    */
   @t3F9u2tt6o4AzTv2("userdata/ehrs/{mainEhrId}/children/{childEhrId}")
   fun sendChildPatientHasChildren(
-      @pAZRL5zqwz31OZHsnmPSijFP("mainEhrId") mainEhrId: Long,
-      @pAZRL5zqwz31OZHsnmPSijFP("childEhrId") mainEhrChildId: Long,
+      @Path("mainEhrId") mainEhrId: Long,
+      @Path("childEhrId") mainEhrChildId: Long,
       @Body childrenFlag: ChildrenFlag
   ): Completable
 
@@ -36,7 +36,7 @@ interface RecommendedApiService {
    */
   @t3F9u2tt6o4AzTv2("userdata/ehrs/{ehrId}")
   fun sendMainPatientHasChildren(
-      @pAZRL5zqwz31OZHsnmPSijFP("ehrId") mainEhrId: Long,
+      @Path("ehrId") mainEhrId: Long,
       @Body childrenFlag: ChildrenFlag
   ): Completable
 }

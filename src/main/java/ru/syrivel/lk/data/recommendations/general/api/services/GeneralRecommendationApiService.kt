@@ -9,7 +9,7 @@ import unnamed.DataResponse3
 import retrofit2.http.Body
 import io.reactivex.Single
 import retrofit2.http.GET
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.Path
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 
 /**
@@ -24,7 +24,7 @@ interface GeneralRecommendationApiService {
    */
   @GET("survey/tests/{type}")
   fun getRecommendedTestDetails(
-      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType
+      @Path("type") type: GeneralRecommendationTestType
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<SurveyResponse>>
 
   /**
@@ -33,7 +33,7 @@ interface GeneralRecommendationApiService {
    */
   @QD1XflhDW084dD7zqa32("survey/tests/{type}/reviews")
   fun sendRecommendedTestAnswers(
-      @pAZRL5zqwz31OZHsnmPSijFP("type") type: GeneralRecommendationTestType,
+      @Path("type") type: GeneralRecommendationTestType,
       @Body answers: SelectedAnswersHolder
   ): Single<ApiResponse<DataResponse3>>
 }

@@ -8,7 +8,7 @@ import unnamed.ReferralItem
 import retrofit2.http.Body
 import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 import retrofit2.http.GET
-import unnamed.pAZRL5zqwz31OZHsnmPSijFP
+import retrofit2.http.Path
 
 interface ReferralDetailApiService {
 
@@ -18,8 +18,8 @@ interface ReferralDetailApiService {
    */
   @GET("referral/extended/{referralType}/{id}")
   fun getReferralDetail(
-      @pAZRL5zqwz31OZHsnmPSijFP("referralType") referralType: String,
-      @pAZRL5zqwz31OZHsnmPSijFP("id") id: Long
+      @Path("referralType") referralType: String,
+      @Path("id") id: Long
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ReferralDetailResponse>>
 
   /**
@@ -28,7 +28,7 @@ interface ReferralDetailApiService {
    */
   @QD1XflhDW084dD7zqa32("referral/{id}/changeStatus")
   fun referralChangeStatus(
-      @pAZRL5zqwz31OZHsnmPSijFP("id") id: Long,
+      @Path("id") id: Long,
       @Body referralItem: ReferralItem
   ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ChangeStatusResponse>>
 }
