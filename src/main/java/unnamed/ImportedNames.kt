@@ -303,7 +303,6 @@ typealias QuintFunction<P1, P2, P3, P4, P5, R> = (P1, P2, P3, P4, P5) -> R
 typealias iA4t2Z7TUmuzB5bMdIVM7HRGgA<T> = io.reactivex.Single<T>
 typealias ScheduleGatewayWrapper = unnamed.ServiceInfoUseCases
 typealias ResultFactory = unnamed.FragmentUtils
-typealias QD1XflhDW084dD7zqa32 = retrofit2.http.POST
 typealias JiHolder = unnamed.GetCurrentPinCodeUseCase
 typealias ChangeStatusCardCell = unnamed.ReferralDetailChangeStatusCardCell
 typealias StateWrongDescriptionViewModel = unnamed.RequestCallDoctorViewModel

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.configurablebanner.api.services
 
 import unnamed.ApiResponse
 import unnamed.NotificationList
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.StatusRequest
 import unnamed.ViewTimestamps
 import retrofit2.http.Query
@@ -24,7 +24,7 @@ internal interface ConfigurableBannerApiService {
      * Both path placeholders are filled from the matching arguments; viewTimestamps travels as the
      * request body.
      */
-    @QD1XflhDW084dD7zqa32("banner/ehrs/{ehrId}/custom-banners/{bannerId}/action")
+    @POST("banner/ehrs/{ehrId}/custom-banners/{bannerId}/action")
     fun updateBannerState(
         @Path("ehrId") ehrId: Long,
         @Path("bannerId") bannerId: Long,
@@ -34,7 +34,7 @@ internal interface ConfigurableBannerApiService {
     /**
      * This path has no placeholders; statusRequest carries the whole payload.
      */
-    @QD1XflhDW084dD7zqa32("push/push-notifications/inclusion")
+    @POST("push/push-notifications/inclusion")
     fun updateNotificationsEnabledStatus(
         @Body statusRequest: StatusRequest
     ): Completable

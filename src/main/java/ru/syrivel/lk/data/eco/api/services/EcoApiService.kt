@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.eco.api.services
 
 import unnamed.FaqResponse
 import unnamed.MessageRequest
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.RatingRequest
 import retrofit2.Response
 import io.reactivex.Completable
@@ -20,14 +20,14 @@ interface EcoApiService {
     @GET("decision/vrt/phases/{id}")
     fun getEcoStep(@Path("id") id: Int): Single<Response<FaqResponse>>
 
-    @QD1XflhDW084dD7zqa32("decision/vrt/phases/{id}/rating")
+    @POST("decision/vrt/phases/{id}/rating")
     fun sendEcoStepRating(@Path("id") id: Int, @Body request: RatingRequest): Completable
 
     /**
      * The message goes to the "review" path, not "rating"; the two requests differ only by path
      * and body type.
      */
-    @QD1XflhDW084dD7zqa32("decision/vrt/phases/{id}/review")
+    @POST("decision/vrt/phases/{id}/review")
     fun sendEcoStepWishMessage(@Path("id") id: Int, @Body request: MessageRequest): Completable
 
 }

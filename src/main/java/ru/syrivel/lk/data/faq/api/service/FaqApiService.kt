@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.faq.api.service
 
 import unnamed.EmptyResponse as Empty
 import unnamed.FaqFeedbackRequest
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.SupportFaqResponse
 import okhttp3.MultipartBody
 import retrofit2.Response
@@ -18,7 +18,7 @@ interface FaqApiService {
      * The JSON part is named "faqFeedbackRequest"; FeedbackApiService sends the same request type
      * as "feedbackRequest", so the two part names are not interchangeable.
      */
-    @QD1XflhDW084dD7zqa32("feedback/faq")
+    @POST("feedback/faq")
     @Multipart
     fun sendFaqSupportRequest(@Part parts: List<MultipartBody.Part>,
                               @Part("faqFeedbackRequest") request: FaqFeedbackRequest): Single<Response<Empty>>

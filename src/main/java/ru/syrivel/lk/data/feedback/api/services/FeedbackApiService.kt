@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.feedback.api.services
 
 import unnamed.FaqFeedbackRequest
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.SurveyModel
 import okhttp3.MultipartBody
 import retrofit2.Response
@@ -14,7 +14,7 @@ interface FeedbackApiService {
     /**
      * Returns a SurveyModel rather than an empty body, unlike the FAQ feedback call.
      */
-    @QD1XflhDW084dD7zqa32("feedback")
+    @POST("feedback")
     @Multipart
     fun sendFeedback(@Part parts: List<MultipartBody.Part>,
                      @Part("feedbackRequest") request: FaqFeedbackRequest): Single<Response<SurveyModel>>

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.data.recommended.api.services
 
 import unnamed.ChildrenFlag
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.Path
@@ -16,7 +16,7 @@ interface RecommendedApiService {
   /**
    * Takes no parameters, unlike every other call in this interface.
    */
-  @QD1XflhDW084dD7zqa32("checkups/notification")
+  @POST("checkups/notification")
   fun requestCheckupCall(): Completable
 
   /**

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.recommendations.general.api.services
 
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
 import unnamed.ApiResponse
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.SelectedAnswersHolder
 import unnamed.SurveyResponse
 import unnamed.DataResponse3
@@ -31,7 +31,7 @@ interface GeneralRecommendationApiService {
    * Type stays in the path and the answers travel as the annotated SelectedAnswersHolder. The path
    * is the details path plus "/reviews".
    */
-  @QD1XflhDW084dD7zqa32("survey/tests/{type}/reviews")
+  @POST("survey/tests/{type}/reviews")
   fun sendRecommendedTestAnswers(
       @Path("type") type: GeneralRecommendationTestType,
       @Body answers: SelectedAnswersHolder

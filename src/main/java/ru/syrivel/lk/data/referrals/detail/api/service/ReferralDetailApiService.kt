@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.referrals.detail.api.service
 
 import unnamed.ApiResponse
 import unnamed.EmptyRequest2 as ChangeStatusResponse
-import unnamed.QD1XflhDW084dD7zqa32
+import retrofit2.http.POST
 import unnamed.ReferralDetailResponse
 import unnamed.ReferralItem
 import retrofit2.http.Body
@@ -26,7 +26,7 @@ interface ReferralDetailApiService {
    * id goes in the path and referralItem goes in the body. Nothing here checks that both refer to
    * the same referral.
    */
-  @QD1XflhDW084dD7zqa32("referral/{id}/changeStatus")
+  @POST("referral/{id}/changeStatus")
   fun referralChangeStatus(
       @Path("id") id: Long,
       @Body referralItem: ReferralItem
