@@ -8,14 +8,14 @@ import ru.avapeter.selfservice.R
 
 @ApiStatus.Internal
 class AddMedCardMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AddMedCardSendingResultModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<AddMedCardSendingResultModel>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AddMedCardSendingResultModel>, Single<AddMedCardSendingResultModel>>,
     Converter<Any, Any>, CallableSource<Any> {
     /**
      * A present value is cast and wrapped; an absent one yields FragmentUtils.failure.
      */
-    override fun apply(optional: NullableValue<AddMedCardSendingResultModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<AddMedCardSendingResultModel> =
+    override fun apply(optional: NullableValue<AddMedCardSendingResultModel>): Single<AddMedCardSendingResultModel> =
         if (optional.hasValue()) {
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
+            Single.EfcVhBKTa1o48OMCgwn4(
                 optional.value as AddMedCardSendingResultModel
             )
         } else {

@@ -12,7 +12,7 @@ import java.io.IOException
 
 @ApiStatus.Internal
 class AppHelpers :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<*>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<ChatMessageEntity>>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<*>, Single<List<ChatMessageEntity>>>,
     gzUdeKL6qbB<Int> {
 
     companion object {
@@ -109,12 +109,12 @@ class AppHelpers :
         }
     }
 
-    override fun apply(optional: NullableValue<*>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<ChatMessageEntity>> {
+    override fun apply(optional: NullableValue<*>): Single<List<ChatMessageEntity>> {
         return if (optional.hasValue()) {
             // Only the List type is checked at runtime; the wrong element type fails later, on
             // use.
             @Suppress("UNCHECKED_CAST")
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.value as List<ChatMessageEntity>)
+            Single.EfcVhBKTa1o48OMCgwn4(optional.value as List<ChatMessageEntity>)
         } else {
             FragmentUtils.failure("Optional value is null")
         }

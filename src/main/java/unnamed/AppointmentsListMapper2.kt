@@ -1,15 +1,15 @@
 package unnamed
 
 class AppointmentsListMapper2 :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AppointmentsListModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<AppointmentsListModel>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<AppointmentsListModel>, Single<AppointmentsListModel>>,
     CallableSource<Any> {
     /**
      * An empty optional produces FragmentUtils.failure with a fixed message instead of a wrapped
      * model.
      */
-    override fun apply(optional: NullableValue<AppointmentsListModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<AppointmentsListModel> =
+    override fun apply(optional: NullableValue<AppointmentsListModel>): Single<AppointmentsListModel> =
         if (optional.hasValue()) {
-            iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
+            Single.EfcVhBKTa1o48OMCgwn4(
                 optional.value as AppointmentsListModel
             )
         } else {

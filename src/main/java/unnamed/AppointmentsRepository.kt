@@ -8,5 +8,5 @@ interface AppointmentsRepository {
     /**
      * One call returns AppointmentsState for the given query, page and sortType.
      */
-    fun fetchAppointments(query: String, page: Int, sortType: AppointmentsListSortType): iA4t2Z7TUmuzB5bMdIVM7HRGgA<AppointmentsState>
+    fun fetchAppointments(query: String, page: Int, sortType: AppointmentsListSortType): Single<AppointmentsState>
 }

@@ -45,5 +45,5 @@ abstract class AppointmentsViewBase(
 	abstract fun onBackPressed()
 	
 	abstract fun selectDepartmentId(departmentId: Long)
-	abstract fun showSlots(departmentId: ResultSupplier<out iA4t2Z7TUmuzB5bMdIVM7HRGgA<SlotsData>>)
+	abstract fun showSlots(departmentId: ResultSupplier<out Single<SlotsData>>)
 }

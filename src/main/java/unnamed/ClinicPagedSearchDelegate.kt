@@ -12,7 +12,7 @@ class ClinicPagedSearchDelegate(
     @JvmField val searchParams: DateFormatterHolder
 ) : PagedSearchViewModelDelegate(presenter) {
 
-    override fun loadPage(pageNumber: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PagedContentData> {
+    override fun loadPage(pageNumber: Int): Single<PagedContentData> {
         // The query is read on every page load, so each page uses the search query current when it
         // is requested.
         val q = queryInput.value

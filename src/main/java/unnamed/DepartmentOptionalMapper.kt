@@ -3,16 +3,16 @@ package unnamed
 import ru.syrivel.lk.domain.departments.model.DepartmentModel
 
 class DepartmentOptionalMapper :
-        Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<DepartmentModel>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<DepartmentModel>>,
+        Pp9OWelMb3ZnnUiyKe1lsMOu<NullableValue<DepartmentModel>, Single<DepartmentModel>>,
         gzUdeKL6qbB<Any?> {
 
     /**
      * An empty NullableValue becomes a failure with a fixed message instead of passing null on.
      * Otherwise the value is cast and wrapped.
      */
-    override fun apply(model: NullableValue<DepartmentModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<DepartmentModel> =
+    override fun apply(model: NullableValue<DepartmentModel>): Single<DepartmentModel> =
             if (!model.hasValue()) ResultFactory.failure("Optional value is null")
-            else iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(model.value as DepartmentModel)
+            else Single.EfcVhBKTa1o48OMCgwn4(model.value as DepartmentModel)
 
     override fun iWxGtQnFK3Ejj4XQu0(): Any? {
         val list: List<*> = OBaUUaFJGJd2gGKjaI4u823WT.iWxGtQnFK3Ejj4XQu0

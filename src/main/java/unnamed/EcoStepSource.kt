@@ -5,7 +5,7 @@ import io.reactivex.Completable
 
 interface EcoStepSource {
     fun createEcoStep(title: String, id: Int, step: Int): Completable
-    fun getEcoStep(stepId: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<EcoStep>
+    fun getEcoStep(stepId: Int): Single<EcoStep>
     /**
      * Looks up a step by eco id, step index and score.
      */

@@ -9,13 +9,13 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 interface EhrRepository {
 
-    fun getEhrListFlow(): iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<EhrModel>>
-    fun getEhrList(): iA4t2Z7TUmuzB5bMdIVM7HRGgA<List<EhrModel>>
+    fun getEhrListFlow(): Single<List<EhrModel>>
+    fun getEhrList(): Single<List<EhrModel>>
     fun getEhrState(): Observable<Unit>
     fun loadEhrs(): Completable
     fun getLastEhrId(): Observable<EhrId>
     fun setSelectedEhrId(id: Long)
-    fun getEhrIdResult(): iA4t2Z7TUmuzB5bMdIVM7HRGgA<EhrId>
+    fun getEhrIdResult(): Single<EhrId>
     fun updateEhr(id: Long, name: String): Completable
     fun renameEhr(id: Long, name: String): Completable
     fun linkEhr(id: Long, name: String, targetId: Long): Completable

@@ -1,8 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
-public final class FromCallableSingle<T> extends iA4t2Z7TUmuzB5bMdIVM7HRGgA<T> {
+public final class FromCallableSingle<T> extends Single<T> {
     public final Callable<? extends T> callable;
 
     public FromCallableSingle(Callable<? extends T> callable) {

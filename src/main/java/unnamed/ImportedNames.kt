@@ -300,7 +300,6 @@ typealias ViewModelFunction = unnamed.CallbackDispatcher3
 internal typealias ViewModelMapper = ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsMapper
 typealias ClickListener<P1, R> = (P1) -> R
 typealias QuintFunction<P1, P2, P3, P4, P5, R> = (P1, P2, P3, P4, P5) -> R
-typealias iA4t2Z7TUmuzB5bMdIVM7HRGgA<T> = io.reactivex.Single<T>
 typealias ScheduleGatewayWrapper = unnamed.ServiceInfoUseCases
 typealias ResultFactory = unnamed.FragmentUtils
 typealias JiHolder = unnamed.GetCurrentPinCodeUseCase

@@ -9,7 +9,7 @@ class OptionalMapper2<T, R>: Pp9OWelMb3ZnnUiyKe1lsMOu {
             if (!hasValue()) {
                 FragmentUtils.failure("Optional value is null")
             } else {
-                iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(value as LoadResult3)
+                Single.EfcVhBKTa1o48OMCgwn4(value as LoadResult3)
             }
         }
 

@@ -9,7 +9,7 @@ class OptionalMapper3 :
     /**
      * An empty Optional becomes an error result, so a missing model is never passed on as a value.
      */
-    override fun apply(optional: Optional<DoctorsListModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<DoctorsListModel> {
+    override fun apply(optional: Optional<DoctorsListModel>): Single<DoctorsListModel> {
         return if (optional.hasValue()) {
             Single.just(optional.value as DoctorsListModel)
         } else {

@@ -3,17 +3,17 @@ package unnamed
 import ru.syrivel.lk.domain.pediatrics.growth.model.PediatricsGrowthPatientAge
 
 class OptionalPatientAgeMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<OptionalValue<PediatricsGrowthPatientAge>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<PediatricsGrowthPatientAge>>,
+    Pp9OWelMb3ZnnUiyKe1lsMOu<OptionalValue<PediatricsGrowthPatientAge>, Single<PediatricsGrowthPatientAge>>,
     CallableSource {
 
-    override fun apply(optional: OptionalValue<PediatricsGrowthPatientAge>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PediatricsGrowthPatientAge> {
-        val result: iA4t2Z7TUmuzB5bMdIVM7HRGgA<PediatricsGrowthPatientAge>
+    override fun apply(optional: OptionalValue<PediatricsGrowthPatientAge>): Single<PediatricsGrowthPatientAge> {
+        val result: Single<PediatricsGrowthPatientAge>
         // An empty optional maps to the errorSingle result with a fixed message instead of
         // producing a value.
         if (!optional.hasValue()) {
             result = errorSingle("Optional value is null")
         } else {
-            result = iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(optional.value as PediatricsGrowthPatientAge)
+            result = Single.EfcVhBKTa1o48OMCgwn4(optional.value as PediatricsGrowthPatientAge)
         }
         return result
     }

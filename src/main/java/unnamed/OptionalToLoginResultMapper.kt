@@ -11,7 +11,7 @@ internal class OptionalToLoginResultMapper :
     /**
      * An empty optional becomes singleError instead of passing null downstream.
      */
-    override fun apply(optional: Optional<LoginResultModel>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<LoginResultModel> {
+    override fun apply(optional: Optional<LoginResultModel>): Single<LoginResultModel> {
         return if (optional.hasValue()) Single.just(
             optional.value as LoginResultModel
         ) else FragmentUtils.failure("Optional value is null")

@@ -17,8 +17,8 @@ class PatientSearchDelegate(
      * Every page is loaded from the default search keys, passed to fetchRecommendations with this
      * delegate's booking params, filter and patient type.
      */
-    override fun loadPage(page: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<SearchPage> =
-            SingleFlatMap(iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(SearchKeys.default())) {
+    override fun loadPage(page: Int): Single<SearchPage> =
+            SingleFlatMap(Single.EfcVhBKTa1o48OMCgwn4(SearchKeys.default())) {
                 fetchRecommendations(it, bookingParams, filter, patientType)
             }
 

@@ -13,7 +13,7 @@ class ProductsPagedSearchDelegate(
     /**
      * Every page reads the current queryInput value; results go through convertToLegacy.
      */
-    override fun loadPage(page: Int): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PagedContentData> {
+    override fun loadPage(page: Int): Single<PagedContentData> {
         return api.item.fetchPage(
             page,
             queryInput.value

@@ -1,11 +1,11 @@
 package unnamed
 
 object SurveySentResultMapper :
-    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<*>, iA4t2Z7TUmuzB5bMdIVM7HRGgA<SurveySentResult>> {
+    Pp9OWelMb3ZnnUiyKe1lsMOu<Optional<*>, Single<SurveySentResult>> {
 
     @JvmStatic
-    fun iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>.zipWith(other: iA4t2Z7TUmuzB5bMdIVM7HRGgA<*>) =
-        iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(
+    fun Single<*>.zipWith(other: Single<*>) =
+        Single.aum4cuEdsXhUXrukbQHtp3(
             this,
             other,
             mzs0wBAlRIuVqMPAM8K9WxyN6.aum4cuEdsXhUXrukbQHtp3,
@@ -21,9 +21,9 @@ object SurveySentResultMapper :
     /**
      * An empty Optional is not mapped to a result; it goes to unimplementedError.
      */
-    override fun apply(optional: Optional<*>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<SurveySentResult> {
+    override fun apply(optional: Optional<*>): Single<SurveySentResult> {
         // The unchecked cast throws ClassCastException if the value is not a SurveySentResult.
-        return if (optional.hasValue()) iA4t2Z7TUmuzB5bMdIVM7HRGgA.EfcVhBKTa1o48OMCgwn4(
+        return if (optional.hasValue()) Single.EfcVhBKTa1o48OMCgwn4(
             optional.value as SurveySentResult,
         )
         else unimplementedError("Optional value is null")

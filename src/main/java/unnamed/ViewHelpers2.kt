@@ -58,7 +58,7 @@ object ViewHelpers2 : Function<Optional<PaymentSummaryEhrData>, Single<PaymentSu
         postDelayed(action, delay)
     }
 
-    override fun apply(optional: Optional<PaymentSummaryEhrData>): iA4t2Z7TUmuzB5bMdIVM7HRGgA<PaymentSummaryEhrData> {
+    override fun apply(optional: Optional<PaymentSummaryEhrData>): Single<PaymentSummaryEhrData> {
         return if (optional.hasValue()) {
             Single.just(optional.value as PaymentSummaryEhrData)
         } else {

@@ -1,5 +1,6 @@
 package ru.syrivel.lk.appointments.make.schedule.view
 
+import io.reactivex.Single
 import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -9,7 +10,6 @@ import unnamed.FragmentConsumer
 import unnamed.PairZipper
 import unnamed.ViewModelFunction
 import unnamed.ViewModelListFunction
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 
 internal class ClinicSelectedFunction(fragment: Any) :
     FunctionReferenceImpl(2, fragment, ScheduleFragment::class.java, "onClinicSelected", "onClinicSelected(JLjava/util/List;)V", 0), BinaryTransform {
@@ -24,7 +24,7 @@ internal class ClinicSelectedFunction(fragment: Any) :
         val currentUser = viewModel.userInteractor.repository.getCurrentUser()
         val departmentById = viewModel.departmentInteractor.api.getDepartmentById(clinicId)
         // Both results are combined into a pair before being processed
-        val zipped = iA4t2Z7TUmuzB5bMdIVM7HRGgA.aum4cuEdsXhUXrukbQHtp3(currentUser, departmentById, PairZipper.INSTANCE)
+        val zipped = Single.aum4cuEdsXhUXrukbQHtp3(currentUser, departmentById, PairZipper.INSTANCE)
         val mapper = ViewModelFunction(0, viewModel)
         val mapped = S0pL2XZBZA4(zipped, mapper)
         // Mapping runs in order: first the user and department pair, then the clinic list.

@@ -8,7 +8,7 @@ import unnamed.ViewTimestamps
 import retrofit2.http.Query
 import io.reactivex.Completable
 import retrofit2.http.Body
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -18,7 +18,7 @@ internal interface ConfigurableBannerApiService {
     fun getBanners(
         @Path("ehrId") ehrId: Long,
         @Query("location") location: String
-    ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<NotificationList>>
+    ): Single<ApiResponse<NotificationList>>
 
     /**
      * Both path placeholders are filled from the matching arguments; viewTimestamps travels as the

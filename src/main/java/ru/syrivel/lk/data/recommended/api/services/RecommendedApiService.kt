@@ -9,7 +9,7 @@ import retrofit2.http.PUT as t3F9u2tt6o4AzTv2
 
 /**
  * Every call here returns Completable directly rather than an ApiResponse wrapper inside
- * iA4t2Z7TUmuzB5bMdIVM7HRGgA.
+ * Single.
  */
 interface RecommendedApiService {
 

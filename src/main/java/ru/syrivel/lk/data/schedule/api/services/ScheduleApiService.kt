@@ -8,7 +8,7 @@ import unnamed.DoctorsPage
 import unnamed.ScheduleResponse
 import unnamed.ServiceListResponse
 import retrofit2.http.Query
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
@@ -37,7 +37,7 @@ interface ScheduleApiService {
     @Query("timeTo") timeTo: String?,
     @Query("mode") typeApp: AppointmentCategoryTypeModel?,
     @Query("loyaltyMember") loyaltyMember: Boolean?
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DoctorsPage>>
+  ): Single<ApiResponse<DoctorsPage>>
 
 
   /**
@@ -51,7 +51,7 @@ interface ScheduleApiService {
       @Query("doctorId") doctorId: Long?,
       @Query("filter") filter: String,
       @Query("mode") typeApp: AppointmentCategoryTypeModel,
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ServiceListResponse>>
+  ): Single<ApiResponse<ServiceListResponse>>
 
   /**
    * The trailing slash is part of the path string, so keep it when editing.
@@ -72,7 +72,7 @@ interface ScheduleApiService {
       @Query("timeFrom") timeFrom: String?,
       @Query("timeTo") timeTo: String?,
       @Query("mode") typeApp: AppointmentCategoryTypeModel?,
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<AvailableDatesResponse>>
+  ): Single<ApiResponse<AvailableDatesResponse>>
 
   /**
    * Unlike the other schedule calls, mode here is a plain String rather than
@@ -87,7 +87,7 @@ interface ScheduleApiService {
       @Query("clinicId") clinicId: List<Long>?,
       @Query("appointmentTypeName") appointmentTypeName: String?,
       @Query("appointmentType") appointmentType: String?
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DiscountResponse>>
+  ): Single<ApiResponse<DiscountResponse>>
 
   /**
    * The path is just "schedule/" with a trailing slash. Its arguments match
@@ -110,5 +110,5 @@ interface ScheduleApiService {
     @Query("timeTo") timeTo: String?,
     @Query("mode") typeApp: AppointmentCategoryTypeModel?,
     @Query("loyaltyMember") loyaltyMember: Boolean?
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ScheduleResponse>>
+  ): Single<ApiResponse<ScheduleResponse>>
 }

@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.recommendations.diagnosis.api.service
 import unnamed.ApiResponse
 import unnamed.DiagnosesResponse
 import retrofit2.http.Query
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
@@ -14,5 +14,5 @@ interface TargetAppointmentApiService {
   @GET("userdata/potential-diagnoses")
   fun getPotentialDiagnosis(
     @Query("ehrId") ehrId: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<DiagnosesResponse>>
+  ): Single<ApiResponse<DiagnosesResponse>>
 }

@@ -10,7 +10,6 @@ import retrofit2.http.Body
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
 
 /**
  * Both calls address a test by the same GeneralRecommendationTestType. Answers should be sent
@@ -25,7 +24,7 @@ interface GeneralRecommendationApiService {
   @GET("survey/tests/{type}")
   fun getRecommendedTestDetails(
       @Path("type") type: GeneralRecommendationTestType
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<SurveyResponse>>
+  ): Single<ApiResponse<SurveyResponse>>
 
   /**
    * Type stays in the path and the answers travel as the annotated SelectedAnswersHolder. The path

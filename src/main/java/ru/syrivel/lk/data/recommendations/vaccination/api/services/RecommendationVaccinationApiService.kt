@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.recommendations.vaccination.api.services
 import unnamed.ApiResponse
 import unnamed.VaccinesResponse
 import retrofit2.http.Query
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
@@ -14,5 +14,5 @@ interface RecommendationVaccinationApiService {
   @GET("referral/seasonal-vaccines")
   fun getVaccinations(
       @Query("ehrId") ehrId: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<VaccinesResponse>>
+  ): Single<ApiResponse<VaccinesResponse>>
 }

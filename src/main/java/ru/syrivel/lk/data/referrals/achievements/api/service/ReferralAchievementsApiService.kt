@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.referrals.achievements.api.service
 import unnamed.AchievementsResponse
 import unnamed.ApiResponse
 import retrofit2.http.Query
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 import retrofit2.http.GET
 
 /**
@@ -14,5 +14,5 @@ interface ReferralAchievementsApiService {
   @GET("referral/achievements")
   fun getAchievements(
       @Query("ehrId") ehrId: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<AchievementsResponse>>
+  ): Single<ApiResponse<AchievementsResponse>>
 }

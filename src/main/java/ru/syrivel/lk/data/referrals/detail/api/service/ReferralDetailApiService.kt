@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import unnamed.ReferralDetailResponse
 import unnamed.ReferralItem
 import retrofit2.http.Body
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -20,7 +20,7 @@ interface ReferralDetailApiService {
   fun getReferralDetail(
       @Path("referralType") referralType: String,
       @Path("id") id: Long
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ReferralDetailResponse>>
+  ): Single<ApiResponse<ReferralDetailResponse>>
 
   /**
    * id goes in the path and referralItem goes in the body. Nothing here checks that both refer to
@@ -30,5 +30,5 @@ interface ReferralDetailApiService {
   fun referralChangeStatus(
       @Path("id") id: Long,
       @Body referralItem: ReferralItem
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ChangeStatusResponse>>
+  ): Single<ApiResponse<ChangeStatusResponse>>
 }

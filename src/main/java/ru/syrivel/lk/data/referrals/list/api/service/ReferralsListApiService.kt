@@ -3,7 +3,7 @@ package ru.syrivel.lk.data.referrals.list.api.service
 import unnamed.ApiResponse
 import unnamed.ListResponse
 import retrofit2.http.Query
-import unnamed.iA4t2Z7TUmuzB5bMdIVM7HRGgA
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface ReferralsListApiService {
@@ -19,5 +19,5 @@ interface ReferralsListApiService {
       @Query("page") page: Int,
       @Query("limit") limit: Int,
       @Query("direction") sortDirection: String
-  ): iA4t2Z7TUmuzB5bMdIVM7HRGgA<ApiResponse<ListResponse>>
+  ): Single<ApiResponse<ListResponse>>
 }
