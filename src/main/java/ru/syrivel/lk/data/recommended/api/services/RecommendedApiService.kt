@@ -5,7 +5,7 @@ import retrofit2.http.POST
 import io.reactivex.Completable
 import retrofit2.http.Body
 import retrofit2.http.Path
-import retrofit2.http.PUT as t3F9u2tt6o4AzTv2
+import retrofit2.http.PUT
 
 /**
  * Every call here returns Completable directly rather than an ApiResponse wrapper inside
@@ -23,7 +23,7 @@ interface RecommendedApiService {
    * "{childEhrId}" is filled from the parameter named mainEhrChildId. Both ids are Long, so
    * swapping the arguments compiles but addresses a different path.
    */
-  @t3F9u2tt6o4AzTv2("userdata/ehrs/{mainEhrId}/children/{childEhrId}")
+  @PUT("userdata/ehrs/{mainEhrId}/children/{childEhrId}")
   fun sendChildPatientHasChildren(
       @Path("mainEhrId") mainEhrId: Long,
       @Path("childEhrId") mainEhrChildId: Long,
@@ -34,7 +34,7 @@ interface RecommendedApiService {
    * Sends the same ChildrenFlag body as the child variant but with a single id. The parameter
    * mainEhrId fills "{ehrId}".
    */
-  @t3F9u2tt6o4AzTv2("userdata/ehrs/{ehrId}")
+  @PUT("userdata/ehrs/{ehrId}")
   fun sendMainPatientHasChildren(
       @Path("ehrId") mainEhrId: Long,
       @Body childrenFlag: ChildrenFlag
