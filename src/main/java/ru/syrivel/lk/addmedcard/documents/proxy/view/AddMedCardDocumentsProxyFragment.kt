@@ -34,7 +34,7 @@ import unnamed.ProgressDialogs
 import unnamed.SpannableUtils as SpanFactory
 import unnamed.ViewUtils2.setOnClick
 import unnamed.SpannableHelper.Companion.spanFirstMatch
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe as uBiyfnkXic26yzGxpFWQh48aKABlc
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import unnamed.setExpanded
 
 class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
@@ -122,7 +122,7 @@ class AddMedCardDocumentsProxyFragment : AddMedCardDocumentsFragment() {
             )
             val addMedCardInteractor = viewModel.interactor
             val addMedCardRequest = addMedCardInteractor.repository.addMedCard(addMedCardModel, attachments)
-            val addMedCardSingle = uBiyfnkXic26yzGxpFWQh48aKABlc(
+            val addMedCardSingle = SingleDoOnSubscribe(
                 addMedCardRequest,
                 AddMedCardSingleCallback(0, viewModel)
             ).subscribeOn(viewModel.schedulers.main())
