@@ -6,4 +6,3 @@ import com.google.gson.annotations.JsonAdapter
 typealias FieldAdapter = JsonAdapter
 typealias JsonTypeAdapter = JsonAdapter
 typealias UseTypeAdapter = JsonAdapter
-typealias tdQlloh32q6rcWCxtCcxgeD = JsonAdapter

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date
@@ -14,6 +15,6 @@ class PatientInfo(
     @SerializedName("patronymic") private val patronymic: String?,
     @SerializedName("email") private val email: String?,
     @SerializedName("phone") private val phone: String?,
-    @tdQlloh32q6rcWCxtCcxgeD(EhrBirthDateTypeAdapter::class)
+    @JsonAdapter(EhrBirthDateTypeAdapter::class)
     @SerializedName("birthday") private val birthDate: Date?
 )
