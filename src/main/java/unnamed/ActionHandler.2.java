@@ -324,7 +324,7 @@ public final class ActionHandler implements ValueConsumer, ValueMapper {
                 } else
                     single = FragmentUtils.failure("Delegate is not initialized?");
                 DispatchFunction2 mapper = new DispatchFunction2(2, viewModel);
-                io.reactivex.internal.operators.single.S0pL2XZBZA4 result = new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(single, mapper);
+                io.reactivex.internal.operators.single.SingleMap result = new io.reactivex.internal.operators.single.SingleMap<>(single, mapper);
                 return result;
             }
             case 1: {

@@ -47,9 +47,9 @@ class AnalyzesDownloadGateway(
         // Each stage wraps the previous one, so steps run in the written order. An error skips the
         // later flat-map mappers and reaches the subscriber.
         val shortInfo = apiService.getShortInfo(analysisId)
-        val mapped = io.reactivex.internal.operators.single.S0pL2XZBZA4(shortInfo, IndexedMapper(1, ioScheduler))
+        val mapped = io.reactivex.internal.operators.single.SingleMap(shortInfo, IndexedMapper(1, ioScheduler))
         val flattened = SingleFlatMap(mapped, FormatHelper.SECONDARY)
-        val handled = io.reactivex.internal.operators.single.S0pL2XZBZA4(flattened, GatewayAction(0, this))
+        val handled = io.reactivex.internal.operators.single.SingleMap(flattened, GatewayAction(0, this))
         // isUploaded is used only by this final stage.
         return SingleFlatMap(handled, CallbackDispatcher(this, isUploaded))
     }
@@ -63,7 +63,7 @@ class AnalyzesDownloadGateway(
         val session = sessionProvider.getSession()
         // sortType may be null and is passed unchanged together with pageNumber.
         val page = SingleFlatMap(session, AnalyzesListMapper(this, sortType, pageNumber))
-        val handled = io.reactivex.internal.operators.single.S0pL2XZBZA4(page, ConsumerAdapter(2, contextProvider))
+        val handled = io.reactivex.internal.operators.single.SingleMap(page, ConsumerAdapter(2, contextProvider))
         return SingleFlatMap(handled, AnalyzesPageMapper.INSTANCE)
     }
 
@@ -96,7 +96,7 @@ class AnalyzesDownloadGateway(
      */
     override fun getAnalyzesDetails(categoryId: String?): Single<InfoDetailCell> {
         val analysis = apiService.getAnalysis(categoryId)
-        val mapped = io.reactivex.internal.operators.single.S0pL2XZBZA4(analysis, SwitchFunction2(5, analysisMapper))
+        val mapped = io.reactivex.internal.operators.single.SingleMap(analysis, SwitchFunction2(5, analysisMapper))
         return SingleFlatMap(mapped, CommonUtils2)
     }
 
@@ -106,7 +106,7 @@ class AnalyzesDownloadGateway(
     ): Single<Any> {
         val session = sessionProvider.getSession()
         val analysis = SingleFlatMap(session, AnalysisIdMapper(this, chatId, messageText))
-        val handled = io.reactivex.internal.operators.single.S0pL2XZBZA4(analysis, IndexedCallback(3, contextProvider))
+        val handled = io.reactivex.internal.operators.single.SingleMap(analysis, IndexedCallback(3, contextProvider))
         return SingleFlatMap(handled, MediaFileUtils)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.data.apprating.api.services.AppRatingFeedbackApiService
@@ -18,7 +18,7 @@ class AppRatingFeedbackRepository(
         val errorDetails = ErrorDetails(message, email)
         val request = apiService.sendAppRatingFeedback(errorDetails)
         val mapper = MappingFunction2(2, errorResultMapper)
-        val mapped = S0pL2XZBZA4(request, mapper)
+        val mapped = SingleMap(request, mapper)
         return SingleFlatMap(mapped, FeedbackResultUnwrapper)
     }
 }

@@ -8,7 +8,6 @@ import renrerel.kotlin.datetime.model.DateTimeModel
 import ru.syrivel.lk.data.appointments.confirmation.api.services.AppointmentConfirmationApiService
 import ru.syrivel.lk.domain.appointments.common.AppointmentPayerModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 /**
  * Each public call builds a lazy Rx chain, so no request goes out until the returned single is
@@ -141,7 +140,7 @@ class AppointmentConfirmationService(
         val info = api
                 .getAppointmentConfirmationInfo(parentPatientId, payerId, DateFormatUtils.formatIsoLocal(patientBirthday.date.time),
                         patientType.name, patientName, patientSurname)
-        val mapped = S0pL2XZBZA4(info, ConfirmationInfoMapper(this, patientType, 0))
+        val mapped = SingleMap(info, ConfirmationInfoMapper(this, patientType, 0))
         return SingleFlatMap(mapped, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.Single
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.syrivel.lk.data.mode.api.services.BookingModeApiService
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
@@ -19,7 +19,7 @@ class BookingModeFetcher(
     override fun fetchBookingModes(): Single<List<AppointmentCategoryItem>> =
             AppointmentCategoryTypeModel.values().map { it.name }.run {
                 SingleFlatMap(
-                        S0pL2XZBZA4(
+                        SingleMap(
                                 bookingModeApiService.getBookingModeList(this),
                                 retryPolicy
                         ),

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import unnamed.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.functions.BiFunction
 
 import ru.syrivel.lk.common.medicalinfo.model.MedicalInfoTableFilterType
@@ -55,7 +55,7 @@ abstract class CellListViewModel<M : MedicalInfoDraft>(
         // The service info gives the contact phone (SwitchConsumer4 case 0); then the cells load.
         val cellsSource: Single<M> = serviceInfo.map(SwitchConsumer4(0, this)).flatMap { getCellsSource() }
         val subscribedSource = cellsSource.subscribeOn(schedulers.referralSource)
-        val trackedSource = S0pL2XZBZA4(subscribedSource) { model: M ->
+        val trackedSource = SingleMap(subscribedSource) { model: M ->
             model.also { filterListener.setListener(getLoadEvent()) }
         }
         // Cells of the model together with the e-mail feature toggle

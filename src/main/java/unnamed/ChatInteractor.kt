@@ -20,7 +20,6 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.MessageAuthorType
 import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus
 import java.time.LocalDateTime
 import java.util.UUID
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 class ChatInteractor(
 	override val messageMapper: ChatMessageAuthorMaps,
@@ -66,7 +65,7 @@ class ChatInteractor(
 
 	override fun deleteNotification(chatId: Long): SingleFlatMapCompletable<*> {
 		val unviewedMessages = api.messagesService.getUnviewedMessages(chatId)
-		val mapped = S0pL2XZBZA4(unviewedMessages, UnviewedMessagesMapper(api, chatId))
+		val mapped = SingleMap(unviewedMessages, UnviewedMessagesMapper(api, chatId))
 		return SingleFlatMapCompletable(
 			SingleFlatMap(mapped, ResultUnwrapper),
 			DispatchingFunction2(4, this) as Function<Any?, CompletableSource>
@@ -126,7 +125,7 @@ class ChatInteractor(
 			val uuid = message.patientMessageUUID!!
 			val request = SendMessageBody(message.text, uuid)
 			val sent = api.messagesService.sendMessage(message.chatId, request)
-			val mapped = S0pL2XZBZA4(sent, SentMessageMapper(0, api, message))
+			val mapped = SingleMap(sent, SentMessageMapper(0, api, message))
 			val flatMapped = SingleFlatMap(mapped, SentMessageUnwrapper)
 			val completable = SingleFlatMapCompletable(flatMapped, SurveyActionFunction(2, message, interactor) as Function<Any?, CompletableSource>)
 			// Any error in the send chain switches to the completable from ChatActionFunction

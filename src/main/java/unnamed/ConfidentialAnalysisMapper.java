@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4;
+import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import renrerel.kotlin.datetime.model.DateModel;
@@ -44,7 +44,7 @@ public final class ConfidentialAnalysisMapper implements Function2 {
         ResultMappingFunction mapFunction = new ResultMappingFunction(1, resultMapper);
         // Null check: a null response throws here before it is wrapped.
         response.getClass();
-        S0pL2XZBZA4 mapped = new S0pL2XZBZA4<>(response, mapFunction);
+        SingleMap mapped = new SingleMap<>(response, mapFunction);
         AnalysisFlatMapper flatMapper = AnalysisFlatMapper.INSTANCE;
         // The returned chain is only built here; the wrapping operators run when it is subscribed.
         return new SingleFlatMap<>(mapped, flatMapper);

@@ -10,7 +10,6 @@ import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.appointments.make.services.common.view.adapter.delegates.IndexedMapFunction
 import ru.syrivel.lk.data.auth.password.recovery.api.services.PasswordRecoveryApiService
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 /**
  * Реализация репозитория, работающего через [PasswordRecoveryApiService].
@@ -52,7 +51,7 @@ class DecisionRepositoryImpl(
         )
         // Unlike the other methods, the result goes through mapper rather than errorMapper, then
         // through OptionalUnwrapper.
-        val handled = S0pL2XZBZA4(request, MappingFunction2(3, mapper))
+        val handled = SingleMap(request, MappingFunction2(3, mapper))
         val unwrapped = SingleFlatMap(handled, OptionalUnwrapper.PRIMARY_INSTANCE as Function<Any?, SingleSource<Any?>>)
         // The returned chain keeps a reference to this repository through ActionConsumer3.
         return SingleDoOnSuccess(unwrapped, ActionConsumer3(5, this))

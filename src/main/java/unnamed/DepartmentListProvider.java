@@ -37,7 +37,7 @@ public final class DepartmentListProvider implements Provider2 {
     DepartmentResponseMapper singleResponseMapper = singleResponseMapperProvider.get();
     // getClass() throws NullPointerException if the module is null, before anything is built.
     module.getClass();
-    // Each dependency is passed to y61wN2d5JekZpCxk2eKuJ8mngVO2Y under its parameter name before
+    // Each dependency is passed to checkNotNullParameter under its parameter name before
     // construction.
     Intrinsics.checkNotNullParameter(apiService, "apiService");
     Intrinsics.checkNotNullParameter(responseMapper, "responseMapper");

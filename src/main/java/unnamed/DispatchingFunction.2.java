@@ -53,7 +53,7 @@ public final class DispatchingFunction implements Function2 {
                 if (!EhrId.isUnset(value) && enabled) {
                     // The location is sent as its enum constant name, so renaming a constant
                     // changes the request value.
-                    result = new LoyaltyOperation<>(new SingleFlatMap<>(new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(bannerRepository.apiService.getBanners(value, location.name()), new SwitchConsumer4(3, bannerRepository.localStore)), OptionalValueMapper.INSTANCE), new ActionConsumer(5, bannerRepository));
+                    result = new LoyaltyOperation<>(new SingleFlatMap<>(new io.reactivex.internal.operators.single.SingleMap<>(bannerRepository.apiService.getBanners(value, location.name()), new SwitchConsumer4(3, bannerRepository.localStore)), OptionalValueMapper.INSTANCE), new ActionConsumer(5, bannerRepository));
                 } else {
                     result = Result3.just(EmptyList.INSTANCE);
                 }

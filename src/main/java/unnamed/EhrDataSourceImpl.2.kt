@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 class EhrDataSourceImpl(
         val api: EmptyHolder9,
@@ -14,7 +14,7 @@ class EhrDataSourceImpl(
      */
     override fun fetch(ehrData: EhrRecords, forceUpdate: Boolean): Single<AbstractStringValue> {
         val ehrIdObservable = dataSource.api.ehrIdObservable()
-        return S0pL2XZBZA4(
+        return SingleMap(
                 EhrDataSource(ehrIdObservable = ehrIdObservable),
                 EhrFetchFunction(this, ehrData)
         )

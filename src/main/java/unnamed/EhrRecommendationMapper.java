@@ -88,7 +88,7 @@ public final class EhrRecommendationMapper implements Function2 {
         );
         // Both results are zipped with AnxietyTestDataModule.COMBINER, so neither alone produces
         // the output.
-        return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(
+        return new io.reactivex.internal.operators.single.SingleMap<>(
             Result3.zip(
                 result,
                 error,

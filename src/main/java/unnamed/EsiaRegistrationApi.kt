@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import java.net.URL
@@ -20,14 +20,14 @@ class EsiaRegistrationApi(
         val redirectLink = URL(schedulerProvider.settings.url, "registration/esia")
         val authorizationUrl = apiService.getAuthorizationUrl(redirectLink.toString())
         return SingleFlatMap(
-            S0pL2XZBZA4(authorizationUrl, TaskDispatcher(2, urlProvider)),
+            SingleMap(authorizationUrl, TaskDispatcher(2, urlProvider)),
             AuthorizationUrlFlatMapper
         )
     }
 
     override fun sendRegistrationRequest(session: String): SingleFlatMap<*, Outcome3> =
         SingleFlatMap(
-            S0pL2XZBZA4(apiService.sendRegistrationRequest(session), ActionHandler2(5, configProvider)),
+            SingleMap(apiService.sendRegistrationRequest(session), ActionHandler2(5, configProvider)),
             RegistrationResponseFlatMapper
         )
 }

@@ -26,7 +26,7 @@ class LocationTracker(resources: ResourceProvider,
         }
 
     override val selection: PushListResult
-        get() = io.reactivex.internal.operators.single.S0pL2XZBZA4(SingleCreate(LastLocationEmitter(locationClient)),
+        get() = io.reactivex.internal.operators.single.SingleMap(SingleCreate(LastLocationEmitter(locationClient)),
                 LastLocationMapper(1, this))
                 .gSqg6zhiM8ID7mTz5vNKOZBoGYSA(NullableValue(null))
 

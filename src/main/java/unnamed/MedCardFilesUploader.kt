@@ -42,7 +42,7 @@ class MedCardFilesUploader(
         }
 
         val single = apiService.addMedCard(formDataList, requestBody)
-        val mapped = io.reactivex.internal.operators.single.S0pL2XZBZA4(single, IndexedFunction(2, scheduler))
+        val mapped = io.reactivex.internal.operators.single.SingleMap(single, IndexedFunction(2, scheduler))
         return SingleFlatMap(mapped, AddMedCardResultMapper.INSTANCE)
     }
 }

@@ -35,6 +35,6 @@ public final class PdfDownloadMapper implements Function2 {
         .downloadAnalysisPdf(info.objectId);
     ExtendedScheduleMapFunction mapper = new ExtendedScheduleMapFunction(0,
         gateway, info);
-    return new io.reactivex.internal.operators.single.S0pL2XZBZA4<>(response, mapper);
+    return new io.reactivex.internal.operators.single.SingleMap<>(response, mapper);
   }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.Single
 import io.reactivex.internal.operators.single.SingleDoOnSuccess as MappedSingle
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
@@ -22,6 +22,6 @@ class RecallSearchPagingDelegate(
         val pageSource = repository.profile.loadVaccinations(page, query) as Single<Any>
         // The page response is mapped first. The next function then runs on the mapped result.
         val mapped = MappedSingle(pageSource, PageFunction(2, this))
-        return S0pL2XZBZA4(mapped, PageResultFunction(8, this))
+        return SingleMap(mapped, PageResultFunction(8, this))
     }
 }

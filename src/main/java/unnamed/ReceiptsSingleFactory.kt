@@ -2,7 +2,6 @@ package unnamed
 
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 class ReceiptsSingleFactory(
   val source: ModelHolder8,
@@ -13,7 +12,7 @@ class ReceiptsSingleFactory(
    * Wraps the fetched Single with CellStateMapper first, then ResultMapper4. Each call builds a
    * new chain.
    */
-  fun buildSingle() = S0pL2XZBZA4(
+  fun buildSingle() = SingleMap(
     SingleMap(source.model.appointmentsStorage as Single<Int>, CellStateMapper(1)),
     ResultMapper4(3)
   )

@@ -5,7 +5,6 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import io.reactivex.internal.operators.single.SingleFromCallable
 import ru.syrivel.lk.data.recommendations.general.api.services.GeneralRecommendationApiService
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestType
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 class RecommendedTestsRepositoryImpl(
     @JvmField val apiService: GeneralRecommendationApiService,
@@ -27,7 +26,7 @@ class RecommendedTestsRepositoryImpl(
         type: GeneralRecommendationTestType,
         items: ArrayList<SelectedAnswer>
     ) = SingleFlatMap(
-        S0pL2XZBZA4(
+        SingleMap(
             SingleFlatMap(SingleFromCallable { SelectedAnswersHolder(items) }) { apiService.sendRecommendedTestAnswers(type, it) },
             fallbackMapper::adaptResponse
         ),

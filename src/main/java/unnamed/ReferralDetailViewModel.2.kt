@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.common.patientType.PatientType
@@ -33,7 +33,7 @@ class ReferralDetailViewModel(
                 .loadAppointments(0, patientType, false, AppointmentCategoryTypeModel.OFFLINE, appointmentIdList)
                 .map { it.map { offlineConsultationModel -> offlineConsultationModel.toUIModel() } }
                 .subscribeOn(schedulerProvider.io())
-                .let { S0pL2XZBZA4(it, RxCallback(5)) }
+                .let { SingleMap(it, RxCallback(5)) }
                 .subscribe(state::post, ::errorHandler)
                 .untilCleared()
         }

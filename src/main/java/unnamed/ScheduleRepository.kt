@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import renrerel.kotlin.datetime.model.DateModel
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
@@ -74,5 +74,5 @@ interface ScheduleRepository {
         userId: String?,
         appointmentType: BookingAppointmentType?,
         categoryType: AppointmentCategoryTypeModel?
-    ): S0pL2XZBZA4<*, *>
+    ): SingleMap<*, *>
 }

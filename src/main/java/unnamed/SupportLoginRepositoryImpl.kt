@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.data.auth.support.api.services.SupportLoginApiService
@@ -27,7 +27,7 @@ class SupportLoginRepositoryImpl(
         // repository, completes the operation.
         return SingleDoOnSuccess(
             SingleFlatMap(
-                S0pL2XZBZA4(
+                SingleMap(
                     SingleFlatMap(
                         Single.just(
                             AuthRequest2(
@@ -55,7 +55,7 @@ class SupportLoginRepositoryImpl(
         // The steps run in the same order as registration, but with no secret key, scheduler as
         // the response mapper, and no doOnSuccess wrapper.
         return SingleFlatMap(
-            S0pL2XZBZA4(
+            SingleMap(
                 SingleFlatMap(
                     Single.just(LoginRequest(supportId, email, password)),
                     Function { request: LoginRequest -> loginApiService.requestSupportLogin(request) }

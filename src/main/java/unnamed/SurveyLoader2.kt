@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import ru.syrivel.lk.data.survey.api.service.SurveyApiService
@@ -27,7 +27,7 @@ class SurveyLoader2(
                 attachmentId
             )
         }
-        val handled = S0pL2XZBZA4(attachment, IndexedFunction(10, schedulerProvider))
+        val handled = SingleMap(attachment, IndexedFunction(10, schedulerProvider))
         return SingleFlatMap(handled, SurveyResultMapper.INSTANCE)
     }
 }

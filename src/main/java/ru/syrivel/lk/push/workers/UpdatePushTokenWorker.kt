@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
 import unnamed.Single
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import ru.syrivel.lk.ScandinaviaApp
 import unnamed.AppComponentImpl
 import unnamed.PushToken
@@ -25,7 +25,7 @@ class UpdatePushTokenWorker(context: Context, workerParams: WorkerParameters) : 
             updatePushTokenUseCase = UpdatePushTokenUseCase(component.pushRepository())
         } ?: return Single.just(Result.failure())
 
-        return S0pL2XZBZA4(
+        return SingleMap(
             Single.fromCallable {
                 // Falls back to fetching the current token when none was passed in
                 val pushToken = inputData.getString("arg_push_token")

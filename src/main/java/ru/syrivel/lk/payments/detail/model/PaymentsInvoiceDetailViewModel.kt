@@ -37,7 +37,6 @@ import unnamed.ToggleFlags
 import unnamed.TimedAutoRefresh
 import unnamed.WrappedModel
 import unnamed.ZeroDataFactory
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
 
 /**
  * ViewModel экрана, отображающего детали счёта
@@ -212,7 +211,7 @@ class PaymentsInvoiceDetailViewModel(
                     { makePaymentController.stateHolder.setValue(it) },
                     { makePaymentController.onPaymentError(it) }
                 )
-                S0pL2XZBZA4(
+                SingleMap(
                         makePaymentController.makePaymentGateway.fetchPaymentsPage(
                             externalId,
                             orderNumber,
@@ -271,7 +270,7 @@ class PaymentsInvoiceDetailViewModel(
                )
                // Results are observed on the main scheduler, so paymentState is set on the main
                // thread.
-               S0pL2XZBZA4(
+               SingleMap(
                        makePaymentController.makePaymentGateway.fetchInvoices(
                            intent.writeOffBonus,
                            externalId

@@ -18,7 +18,7 @@ import unnamed.DispatchingCallback
 import unnamed.SummaryItemKind
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 import java.util.LinkedHashSet
@@ -247,7 +247,7 @@ class PaymentsListViewModel(
         // chain before the results are loaded.
         awaitPayment.andThen(
             @Suppress("UNCHECKED_CAST")
-            S0pL2XZBZA4(
+            SingleMap(
                 SingleDoOnEvent(results, PaymentsLoadingDoneConsumer(this) as BiConsumer<LoadedResults, Throwable>),
                 DispatchingCallback(7, this) as Function<LoadedResults, ScreenState8>
             )

@@ -1,7 +1,7 @@
 package ru.syrivel.lk.appointments.make.schedule.view
 
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -26,10 +26,10 @@ internal class ClinicSelectedFunction(fragment: Any) :
         // Both results are combined into a pair before being processed
         val zipped = Single.aum4cuEdsXhUXrukbQHtp3(currentUser, departmentById, PairZipper.INSTANCE)
         val mapper = ViewModelFunction(0, viewModel)
-        val mapped = S0pL2XZBZA4(zipped, mapper)
+        val mapped = SingleMap(zipped, mapper)
         // Mapping runs in order: first the user and department pair, then the clinic list.
         val listFunction = ViewModelListFunction(0, viewModel, list)
-        val chained = S0pL2XZBZA4(mapped, listFunction)
+        val chained = SingleMap(mapped, listFunction)
         // The work runs on the io scheduler and the result is delivered on ui.
         val subscribed = chained.aL2u3fEBzufTBCrjxExSp5UkhufQ4(fragment.schedulers.io())
         fragment.addDisposable(

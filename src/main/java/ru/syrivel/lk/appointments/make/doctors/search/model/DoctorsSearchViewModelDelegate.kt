@@ -1,6 +1,6 @@
 package ru.syrivel.lk.appointments.make.doctors.search.model
 
-import io.reactivex.internal.operators.single.S0pL2XZBZA4
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleFlatMap
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.appointments.make.common.model.AppointmentPatientData
@@ -58,7 +58,7 @@ class DoctorsSearchViewModelDelegate(
         )
         // The combined doctors, specialities and toggles result is mapped through
         // buildContentCells into one page of cells.
-        return S0pL2XZBZA4(contentSource, buildContentCells())
+        return SingleMap(contentSource, buildContentCells())
     }
 
     /**
