@@ -7,9 +7,9 @@ class DashboardMapper(
     dependencies: ServiceProxyFactory,
     val surveyTriggerMapper: TriggerValuesKt,
     val dateFormatter: DateTimeFormatter2
-) : AbstractResponseHandler<AppointmentResponse2, ChatListItem>(dependencies) {
+) : AbstractResponseHandler<ChatDetailsResponse, ChatListItem>(dependencies) {
 
-    override fun mapResponse(apiResponse: AppointmentResponse2): ChatListItem {
+    override fun mapResponse(apiResponse: ChatDetailsResponse): ChatListItem {
         // Null data fails through error().
         val chatInfo = apiResponse.data ?: error("Server returned no data")
         val doctor = chatInfo.doctor!!

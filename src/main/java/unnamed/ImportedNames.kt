@@ -44,7 +44,6 @@ typealias CameraResult = unnamed.UriPickerDelegate
 typealias Cell = unnamed.Countable
 typealias CellItemDiffCallback = unnamed.CellDiffCallback2
 typealias CellListPresenter = unnamed.ExaminationsApi
-typealias ChatDetailsResponse = unnamed.AppointmentResponse2
 typealias ChildConnectionRequest = okhttp3.RequestBody
 typealias ChildMap<K, V> = java.util.HashMap<K, V>
 typealias ChooseClinicViewModel = unnamed.DepartmentMapViewModel

@@ -7,7 +7,7 @@ import java.util.Date
 
 import ru.syrivel.lk.domain.chat.list.model.ChatStatusModel
 
-class AppointmentResponse2 : ApiResponse2() {
+class ChatDetailsResponse : ApiResponse2() {
 
   @SerializedName("data")
   var data: AppointmentDetails? = null
