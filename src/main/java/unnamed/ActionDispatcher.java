@@ -147,7 +147,7 @@ public final class ActionDispatcher implements io.reactivex.functions.Function, 
                 return this$03.buildCells(optional, sectionModel);
             }
             case 6: {
-                return ((SupportLoginApiService) this.target).confirmSupportLogin((AuthRequest2) arg0);
+                return ((SupportLoginApiService) this.target).confirmSupportLogin((SupportLoginConfirmRequest) arg0);
             }
             case 7: {
                 return ((AppointmentMapper) this.target).adaptResponse((retrofit2.Response) arg0);

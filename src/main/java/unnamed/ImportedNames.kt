@@ -269,7 +269,6 @@ typealias StoryActionClickHandler = unnamed.StoryRendererHolder
 typealias StoryNavigationEvent = unnamed.UiEvent2
 typealias Streaming = retrofit2.http.Streaming
 typealias Styleables = ru.avapeter.selfservice.R.styleable
-typealias SupportLoginConfirmRequest = unnamed.AuthRequest2
 typealias SurveyAnswer = unnamed.QuestionAnswerRequest
 typealias SurveyErrorStyleCellDelegate = unnamed.SurveySingleSelectRenderer
 typealias SurveySwitchCell = unnamed.SurveySingleButtonItem

@@ -30,14 +30,14 @@ class SupportLoginRepositoryImpl(
                 SingleMap(
                     SingleFlatMap(
                         Single.just(
-                            AuthRequest2(
+                            SupportLoginConfirmRequest(
                                 supportId,
                                 email,
                                 password,
                                 secretKey
                             )
                         ),
-                        Function { request: AuthRequest2 -> loginApiService.confirmSupportLogin(request) }
+                        Function { request: SupportLoginConfirmRequest -> loginApiService.confirmSupportLogin(request) }
                     ),
                     errorMapper
                 ),
