@@ -42,7 +42,6 @@ typealias BottomSheetStateStore = unnamed.GatewayHolder2
 typealias BundleArgs = unnamed.TokenRetriever
 typealias CameraResult = unnamed.UriPickerDelegate
 typealias Cell = unnamed.Countable
-typealias CellItemDiffCallback = unnamed.CellDiffCallback2
 typealias CellListPresenter = unnamed.ExaminationsApi
 typealias ChildConnectionRequest = okhttp3.RequestBody
 typealias ChildMap<K, V> = java.util.HashMap<K, V>

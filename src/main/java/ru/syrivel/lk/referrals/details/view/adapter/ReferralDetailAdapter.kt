@@ -12,7 +12,7 @@ import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailChan
 import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailCommonInfoCardCellDelegate
 import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailOperationInfoCellDelegate
 import unnamed.BinaryTransform
-import unnamed.CellDiffCallback2
+import unnamed.CellItemDiffCallback
 import unnamed.DoctorPhotoCell2
 import unnamed.DoctorPhotoLoader
 import unnamed.ErrorBodyConverter2
@@ -49,7 +49,7 @@ internal class ReferralDetailAdapter(
     clinicBlockAction: (ReferralDetailModel) -> Unit,
     onActionClick: (ReferralAction) -> Unit,
     onItemClick: (ImageBannerId, Pair<View, String>) -> Unit
-) : ItemsAdapter(CellDiffCallback2()) {
+) : ItemsAdapter(CellItemDiffCallback()) {
     /**
      * Each cell type shown by this adapter needs a delegate registered here, including
      * placeholder, loading and spacer cells.

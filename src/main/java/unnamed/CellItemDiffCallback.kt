@@ -2,7 +2,7 @@ package unnamed
 
 import ru.syrivel.lk.referrals.details.view.adapter.delegates.ReferralDetailChangeStatusCardCellDelegate
 
-class CellDiffCallback2 :
+class CellItemDiffCallback :
     ItemDiffCallback() {
     /**
      * Any two ChangeStatusCardCell items count as equal content; other cells use the base
