@@ -58,7 +58,6 @@ internal typealias ConfigurableBannerController<T> = unnamed.FullScreenStoriesNa
 typealias ConfigurableCellDelegate = unnamed.LoadingCell
 typealias ConfigurableTestResultsStepViewModel = unnamed.RecommendationTestTitles
 typealias ConfirmAppointmentViewState = unnamed.ScheduleState
-typealias ConfirmPasswordChangeRequest = unnamed.ChangePasswordRequest2
 typealias CosmetologyBannerItem = unnamed.CosmetologyBannerCell
 typealias CountdownConsumer = unnamed.MultiConsumer
 typealias DashboardBannerRepository = unnamed.ValueHolder8

@@ -15,7 +15,7 @@ internal class PasswordChangeRepositoryImpl(
      * successful result are then saved.
      */
     override fun fetchRequest(id: Int, oldPassword: String, newPassword: String): Single<Any> =
-        Single.just(ChangePasswordRequest2(id, oldPassword, newPassword))
+        Single.just(ConfirmPasswordChangeRequest(id, oldPassword, newPassword))
             .flatMap(apiService::confirmPasswordChange)
             .map(sessionStore)
             .flatMap(ResultFlatMapper)

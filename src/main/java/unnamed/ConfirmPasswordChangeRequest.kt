@@ -1,7 +1,7 @@
 package unnamed
 
 
-class ChangePasswordRequest2(
+class ConfirmPasswordChangeRequest(
         smsCode: Int,
         oldPassword: String, newPassword: String
 ){
