@@ -4022,7 +4022,7 @@ internal class DaggerAppComponent(
     private val faqSectionsStorage by lazy { ItemsHolder() }
 
     // The screens' shared "transit navigation" flag (the feedback, contacts and decision screens name it); held in memory.
-    private val transitNavigationStateStorage: Checkable2 by lazy { LoadingCheckable() }
+    private val transitNavigationStateStorage: TransitNavigationStateStorage by lazy { LoadingCheckable() }
 
     // The checkup screens' patient source (ServiceProvider, the modules' selectedEhrAppointmentDataProviderFabric): the selected
     // EHR's patient data, kept by CheckupSources.PatientDataLoaded while its screen observes it.

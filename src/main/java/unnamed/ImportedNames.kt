@@ -276,7 +276,6 @@ typealias TextCellItem = unnamed.InstructionSheetCell
 typealias TextQuestionCell = unnamed.SurveyCommentItem
 typealias ThemeColors = unnamed.SpannableUtils
 typealias TimerSingle<T> = io.reactivex.Single<T>
-typealias TransitNavigationStateStorage = unnamed.Checkable2
 typealias TypeAdapter<T> = com.google.gson.TypeAdapter<T>
 typealias UiSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 typealias UpdateMethod = retrofit2.http.PUT

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Specific implementation of [Checkable2] that tracks loading state.
+ * Specific implementation of [TransitNavigationStateStorage] that tracks loading state.
  */
 
-class LoadingCheckable : Checkable2 {
+class LoadingCheckable : TransitNavigationStateStorage {
     val loading = StateHolder(false)
 
     override fun setChecked(checked: Boolean) {

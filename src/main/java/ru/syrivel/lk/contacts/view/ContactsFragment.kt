@@ -26,7 +26,7 @@ import ru.syrivel.lk.faq.start.arguments.FaqStartArguments
 import ru.syrivel.lk.map.argument.DepartmentFullScreenMapLocationObservingMode
 import unnamed.AppointmentsViewModel
 import unnamed.BundleDelegates
-import unnamed.Checkable2
+import unnamed.TransitNavigationStateStorage
 import unnamed.DepartmentCell
 import unnamed.DialogTransactions as DialogHelper
 import unnamed.DividerDecoration
@@ -52,7 +52,7 @@ class ContactsFragment :
     override fun getDepartmentsViewModel(): AppointmentsViewModel
         = viewModel
 
-    lateinit var transitNavigationStateStorage: Checkable2
+    lateinit var transitNavigationStateStorage: TransitNavigationStateStorage
 
     override fun locationCheckable() = transitNavigationStateStorage
 

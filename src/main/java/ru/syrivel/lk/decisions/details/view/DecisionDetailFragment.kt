@@ -24,7 +24,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.getParcelableArgument
 import unnamed.BundleFactory
-import unnamed.Checkable2
+import unnamed.TransitNavigationStateStorage
 import unnamed.Countable
 import unnamed.DecisionDetailListAdapter
 import unnamed.DelegateHolder2
@@ -42,7 +42,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
     MedicalInfoScreenListener {
 
     @Inject
-    lateinit var transitNavigationStateStorage: Checkable2
+    lateinit var transitNavigationStateStorage: TransitNavigationStateStorage
     @Inject
     override lateinit var viewModel: DecisionDetailViewModel
 

@@ -9,7 +9,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment
 import ru.syrivel.lk.common.view.fragments.BaseFragment
 import unnamed.AppointmentsViewModel
-import unnamed.Checkable2
+import unnamed.TransitNavigationStateStorage
 import unnamed.onLocationPermissionsRequested
 import unnamed.showInfoDialog
 
@@ -19,7 +19,7 @@ abstract class BaseDepartmentsListFragment(
 
     protected abstract fun getDepartmentsViewModel(): AppointmentsViewModel
 
-    protected abstract fun locationCheckable(): Checkable2
+    protected abstract fun locationCheckable(): TransitNavigationStateStorage
 
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,

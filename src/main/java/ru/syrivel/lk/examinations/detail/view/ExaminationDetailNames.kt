@@ -2,7 +2,7 @@ package ru.syrivel.lk.examinations.detail.view
 
 import ru.syrivel.lk.domain.attachment.medical.model.MedicalAttachment
 import ru.syrivel.lk.examinations.detail.arguments.ExaminationDetailArguments
-import unnamed.Checkable2
+import unnamed.TransitNavigationStateStorage
 import unnamed.DownloadAttachmentUseCase
 import unnamed.ExaminationLoadDelegate
 import unnamed.MedicalInfoPropertyCell
@@ -20,7 +20,7 @@ internal val ExaminationLoadDelegate.source: DownloadAttachmentUseCase get() = d
 internal fun DownloadAttachmentUseCase.toDownloadMetadata(examinationId: String, attachment: MedicalAttachment) =
     downloadAttachment(examinationId, attachment)
 
-internal var Checkable2.isTransitFromPersonalInfo: Boolean
+internal var TransitNavigationStateStorage.isTransitFromPersonalInfo: Boolean
     get() = isChecked
     set(value) = setChecked(value)
 

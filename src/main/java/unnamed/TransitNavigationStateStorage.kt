@@ -3,7 +3,7 @@ package unnamed
 /**
  * The checked state is written only through setChecked. isChecked exposes it read-only.
  */
-interface Checkable2 {
+interface TransitNavigationStateStorage {
 
     fun setChecked(value: Boolean)
 
