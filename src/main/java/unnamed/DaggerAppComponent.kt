@@ -594,7 +594,7 @@ import unnamed.AnxietyTestInfoViewModel
 import unnamed.AppointmentFlowScope
 import unnamed.ConfidentialRequestViewModel
 import unnamed.ConfidentialResultsRepository
-import unnamed.ConfigHolder5
+import unnamed.SendLifestyleTestAnswersUseCase
 import unnamed.DateFormatterHolder
 import unnamed.DecisionViewModel
 import unnamed.DefaultValueProvider
@@ -3563,7 +3563,7 @@ internal class DaggerAppComponent(
         },
         LifestyleTestHealthScaleFragment::class.java to injector<LifestyleTestHealthScaleFragment> {
             it.viewModel = LifestyleTestHealthScaleModule.provideLifestyleTestHealthScaleViewModel(
-                it, analyticsEventTracker, ConfigHolder5(testAnswersRepository), AppointmentFlowScope { appSchedulers }
+                it, analyticsEventTracker, SendLifestyleTestAnswersUseCase(testAnswersRepository), AppointmentFlowScope { appSchedulers }
             )
         },
         // The operation's doctors (OperationDoctorsModule's view model in the fragment's store): the referral's surgeons by their

@@ -241,7 +241,6 @@ typealias SearchViewModel = unnamed.PagedSearchContract
 typealias SelectedEhrReloadObserver = unnamed.EhrObserver
 typealias SendErrorConsumer = unnamed.IndexedCallback
 typealias SendFeedbackUseCase = unnamed.FormCache
-typealias SendLifestyleTestAnswersUseCase = unnamed.ConfigHolder5
 typealias SendResult = io.reactivex.Completable
 typealias SentryLogger = unnamed.CoreUtils
 typealias SentryMessageLogger = io.sentry.Sentry

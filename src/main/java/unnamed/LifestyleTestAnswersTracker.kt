@@ -5,7 +5,7 @@ package unnamed
  */
 class LifestyleTestAnswersTracker(
     val eventTracker: SessionService,
-    val sendLifestyleTestAnswersUseCase: ConfigHolder5,
+    val sendLifestyleTestAnswersUseCase: SendLifestyleTestAnswersUseCase,
     val sessionStore: AppointmentSourceProvider?
 ) : DisposableViewModel() {
 }

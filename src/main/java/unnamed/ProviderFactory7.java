@@ -85,7 +85,7 @@ public final class ProviderFactory7 implements Provider2 {
                 PagedLoader pagedLoader = (PagedLoader) provider3.get();
                 lifestyleTestHealthScaleModule.getClass();
                 NullChecks.checkNotNullParameter("testsGateway", pagedLoader);
-                return new ConfigHolder5(pagedLoader);
+                return new SendLifestyleTestAnswersUseCase(pagedLoader);
             case 7:
                 CommonHelpers commonHelpers = (CommonHelpers) owner;
                 PaymentsListFragment paymentsListFragment = (PaymentsListFragment) provider3.get();

@@ -12,7 +12,7 @@ import ru.syrivel.lk.vaccinations.search.di.VaccinationsSearchModule;
 
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
-import unnamed.ConfigHolder5;
+import unnamed.SendLifestyleTestAnswersUseCase;
 import unnamed.CoreUtils;
 import unnamed.DeepLinkIntentMapper;
 import unnamed.EhrRouteHandler;
@@ -116,7 +116,7 @@ public final class MultiProviderFactory implements Provider2 {
                 LifestyleTestHealthScaleModule lifestyleTestHealthScaleModule = (LifestyleTestHealthScaleModule) this.module;
                 LifestyleTestHealthScaleFragment lifestyleTestHealthScaleFragment = (LifestyleTestHealthScaleFragment) this.fragmentProvider.get();
                 SessionService sessionService = (SessionService) this.sharingDelegateProvider.get();
-                ConfigHolder5 configHolder5 = (ConfigHolder5) this.sortableDelegateProvider.get();
+                SendLifestyleTestAnswersUseCase configHolder5 = (SendLifestyleTestAnswersUseCase) this.sortableDelegateProvider.get();
                 // Unlike cases 1, 2 and 4, this case does no null checks of its own on the
                 // resolved values.
                 lifestyleTestHealthScaleModule.getClass();

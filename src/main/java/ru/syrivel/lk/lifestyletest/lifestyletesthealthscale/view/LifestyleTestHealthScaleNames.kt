@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.tests.model.LifestyleTestSelectedAnswers
 import ru.syrivel.lk.lifestyletest.lifestyletestresults.arguments.LifestyleTestResultsArguments
 import unnamed.AppointmentSourceProvider
 import unnamed.BonusInfoSubscriber
-import unnamed.ConfigHolder5
+import unnamed.SendLifestyleTestAnswersUseCase
 import unnamed.LifestyleTestAnswersTracker
 import unnamed.PagedLoader
 
@@ -17,7 +17,7 @@ import unnamed.PagedLoader
 
 /** Sending the answers: the health scale value, the patient's EHR id and every step's answers go to the test answers repository. */
 internal val LifestyleTestAnswersTracker.lifestyleTestRepository get() = sendLifestyleTestAnswersUseCase
-internal val ConfigHolder5.lifestyleTestApi get() = value
+internal val SendLifestyleTestAnswersUseCase.lifestyleTestApi get() = value
 internal fun PagedLoader<Unit>.sendLifestyleTestAnswers(healthScale: Int, ehrId: Long, answers: List<LifestyleTestSelectedAnswers>) =
     loadPage(healthScale, ehrId, ArrayList(answers))
 

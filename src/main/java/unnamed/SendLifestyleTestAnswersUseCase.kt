@@ -5,4 +5,4 @@ import javax.inject.Inject
 /**
  * Injectable holder that exposes one test-answers loader through value.
  */
-class ConfigHolder5 @Inject constructor(val value: PagedLoader<Unit>)
+class SendLifestyleTestAnswersUseCase @Inject constructor(val value: PagedLoader<Unit>)
