@@ -4,12 +4,12 @@ import ru.syrivel.lk.domain.payments.model.deposit.PaymentsDepositModel
 
 class DepositListMapper(
     serviceProxyFactory: ServiceProxyFactory
-) : AbstractResponseHandler<DataResponse5, DepositsState>(serviceProxyFactory) {
+) : AbstractResponseHandler<DepositsResponse, DepositsState>(serviceProxyFactory) {
 
     /**
      * An empty list still yields Loaded, not Empty.
      */
-    override fun mapResponse(response: DataResponse5): DepositsState = response
+    override fun mapResponse(response: DepositsResponse): DepositsState = response
         .data!!.map { item ->
             PaymentsDepositModel(
                 contractId = item.contractId,

@@ -66,7 +66,6 @@ typealias DecisionShortInfo = unnamed.DataResponse8
 typealias Delete = retrofit2.http.DELETE
 typealias DepartmentMarkerData = unnamed.MarkerData
 typealias DepartmentsListState = unnamed.Cells
-typealias DepositsResponse = unnamed.DataResponse5
 typealias DestinationBuilder = ru.syrivel.lk.common.navigation.appointments.destinations.main.AppointmentBookingBuilder
 typealias DialogResultListener = ru.syrivel.lk.common.view.dialogs.info.InfoDialogFragment.InfoDialogListener
 typealias Disposable = io.reactivex.disposables.Disposable

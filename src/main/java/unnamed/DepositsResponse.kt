@@ -4,6 +4,6 @@ package unnamed
 /**
  * The data list is nullable, so callers must handle a missing list.
  */
-class DataResponse5(
+class DepositsResponse(
     @JsonFieldName("data") val data: List<DepositInfo>?
 ) : ApiResponse2()
