@@ -89,7 +89,6 @@ typealias EmptyObservable = io.reactivex.internal.operators.observable.Observabl
 typealias EqualityChecker = unnamed.ValueComparator
 typealias ErrorCompletingCompletable = io.reactivex.internal.operators.completable.CompletableOnErrorComplete
 typealias ErrorLoggingConsumer = unnamed.ErrorConsumer6
-typealias EsiaAuthUrlResponse = unnamed.DataResponse7
 typealias Examination = unnamed.MedicalInfoResponse
 typealias ExaminationListItem = unnamed.ExaminationCell
 typealias ExpandListener<T1, T2, R> = io.reactivex.functions.BiFunction<T1, T2, R>

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class DataResponse7 : ApiResponse2() {
+class EsiaAuthUrlResponse : ApiResponse2() {
 
 	@SerializedName("data")
 	var data: String? = null
