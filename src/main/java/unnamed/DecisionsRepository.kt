@@ -84,9 +84,9 @@ internal class DecisionsRepository(
                                             apiService.getShortInfo(decisionId),
                                             sortStore
                                     ),
-                                    Function { info: Optional<DataResponse8.DataItem?> -> info.toSingle() }
+                                    Function { info: Optional<DecisionShortInfo.DataItem?> -> info.toSingle() }
                             ),
-                            Function { info: DataResponse8.DataItem? -> createFileDownloadInfo(info!!.id.toString(), info.title.orEmpty(), info.creationDate?.let(::DateTimeModel)) }
+                            Function { info: DecisionShortInfo.DataItem? -> createFileDownloadInfo(info!!.id.toString(), info.title.orEmpty(), info.creationDate?.let(::DateTimeModel)) }
                     ),
                     DecisionPdfFunction(this, writeFile) as Function<Any, Single<Any>>
             )

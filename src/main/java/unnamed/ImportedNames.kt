@@ -62,7 +62,6 @@ typealias CosmetologyBannerItem = unnamed.CosmetologyBannerCell
 typealias CountdownConsumer = unnamed.MultiConsumer
 typealias DashboardBannerRepository = unnamed.ValueHolder8
 typealias DecisionMedicalStuffSurveyViewModel = unnamed.MedicalInfoSurveyViewModel
-typealias DecisionShortInfo = unnamed.DataResponse8
 typealias Delete = retrofit2.http.DELETE
 typealias DepartmentMarkerData = unnamed.MarkerData
 typealias DepartmentsListState = unnamed.Cells

@@ -5,7 +5,7 @@ package unnamed
  * file name is made of (DecisionsRepository.loadSummary); a response without data maps to an empty optional.
  */
 class ShortInfoResponseMapper(proxyFactory: ServiceProxyFactory) :
-    AbstractResponseHandler<DataResponse8, DataResponse8.DataItem?>(proxyFactory) {
+    AbstractResponseHandler<DecisionShortInfo, DecisionShortInfo.DataItem?>(proxyFactory) {
 
-    override fun mapResponse(response: DataResponse8): DataResponse8.DataItem? = response.data
+    override fun mapResponse(response: DecisionShortInfo): DecisionShortInfo.DataItem? = response.data
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Date
 
-class DataResponse8:ApiResponse2() {
+class DecisionShortInfo:ApiResponse2() {
     @field:JsonFieldName("data")
     var data:DataItem?=null
     class DataItem {
