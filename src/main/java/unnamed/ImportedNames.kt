@@ -87,7 +87,6 @@ typealias EmailChangeResponse<T> = retrofit2.Response<T>
 typealias EmptyObservable = io.reactivex.internal.operators.observable.ObservableEmpty
 typealias EqualityChecker = unnamed.ValueComparator
 typealias ErrorCompletingCompletable = io.reactivex.internal.operators.completable.CompletableOnErrorComplete
-typealias ErrorLoggingConsumer = unnamed.ErrorConsumer6
 typealias Examination = unnamed.MedicalInfoResponse
 typealias ExaminationListItem = unnamed.ExaminationCell
 typealias ExpandListener<T1, T2, R> = io.reactivex.functions.BiFunction<T1, T2, R>

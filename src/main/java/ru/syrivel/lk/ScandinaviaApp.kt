@@ -33,7 +33,7 @@ import unnamed.DaggerAppComponent
 import unnamed.DataModule
 import unnamed.DatabaseModule
 import unnamed.DialogPresenter
-import unnamed.ErrorConsumer6
+import unnamed.ErrorLoggingConsumer
 import unnamed.FragmentInjectorProvider
 import unnamed.HasAndroidInjector
 import unnamed.HasServiceInjector
@@ -142,7 +142,7 @@ class ScandinaviaApp : Application(), FragmentInjectorProvider, HasAndroidInject
         // shortcuts to load.
         initializer.repository.load()
             .subscribeOn(initializer.schedulers.io())
-            .subscribe(LambdaObserver(ShortcutsPublisher(initializer.shortcutManager), ErrorConsumer6(0), Functions.EMPTY_ACTION, Functions.emptyConsumer()))
+            .subscribe(LambdaObserver(ShortcutsPublisher(initializer.shortcutManager), ErrorLoggingConsumer(0), Functions.EMPTY_ACTION, Functions.emptyConsumer()))
 
         channelsBuilder.createChannels()
 

@@ -56,7 +56,7 @@ import unnamed.ScreenState11 as BookAppointmentState
 import unnamed.UiState as BookingErrorState
 import unnamed.AppointmentEventHandler
 import unnamed.ScheduleState as ConfirmAppointmentViewState
-import unnamed.ErrorConsumer6 as ErrorLoggingConsumer
+import unnamed.ErrorLoggingConsumer
 import unnamed.RegistrationValidationResult as FormValidationResult
 import unnamed.MaskedTextWatcher as MaskedTextInstaller
 import unnamed.IndexedCallback as MoveAppointmentErrorConsumer

@@ -4,10 +4,10 @@ import io.reactivex.functions.Consumer;
 
 import timber.log.Timber;
 
-public final class ErrorConsumer6 implements Consumer {
+public final class ErrorLoggingConsumer implements Consumer {
     public final int variant;
 
-    public ErrorConsumer6(int variant) {
+    public ErrorLoggingConsumer(int variant) {
         this.variant = variant;
     }
 
