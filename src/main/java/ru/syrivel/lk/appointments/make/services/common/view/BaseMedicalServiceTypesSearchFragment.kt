@@ -17,7 +17,7 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetCellArgument
 import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArguments
 import ru.syrivel.lk.domain.doctors.model.DoctorModel
 import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
-import unnamed.FragmentResultConsumer2 as DoctorServicesConsumer
+import unnamed.DoctorServicesConsumer
 import unnamed.LoadState3 as DoctorServicesState
 import unnamed.EventTracker
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe as MappedSingle

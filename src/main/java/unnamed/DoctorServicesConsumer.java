@@ -2,11 +2,11 @@ package unnamed;
 
 import io.reactivex.functions.Consumer;
 
-public final class FragmentResultConsumer2 implements Consumer {
+public final class DoctorServicesConsumer implements Consumer {
     public final BaseSearchViewModel viewModel;
     public final long startTime;
 
-    public FragmentResultConsumer2(BaseSearchViewModel baseSearchViewModel, long startTime) {
+    public DoctorServicesConsumer(BaseSearchViewModel baseSearchViewModel, long startTime) {
         this.viewModel = baseSearchViewModel;
         this.startTime = startTime;
     }
