@@ -147,7 +147,7 @@ public final class ActionDispatcher3 implements Consumer {
                 BaseSearchViewModel baseSearchViewModel = (BaseSearchViewModel) obj2;
                 Throwable th3 = (Throwable) obj;
                 String format = baseSearchViewModel.errorFormatter.describe(th3);
-                baseSearchViewModel.loadStateSubject.onNext(new LoadState3.Failure(format));
+                baseSearchViewModel.loadStateSubject.onNext(new DoctorServicesState.Failure(format));
                 return;
             case 5:
                 RegistrationViewModel3 registrationViewModel3 = (RegistrationViewModel3) obj2;

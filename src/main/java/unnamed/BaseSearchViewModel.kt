@@ -24,11 +24,11 @@ abstract class BaseSearchViewModel(
     val searchParams: AppointmentSearchParams = requireNotNull(searchParams)
 
     @JvmField
-    val loadStateSubject: BehaviorSubject<LoadState3> = BehaviorSubject.create()
+    val loadStateSubject: BehaviorSubject<DoctorServicesState> = BehaviorSubject.create()
 
-    private val stateData = MutableLiveData<LoadState3>()
+    private val stateData = MutableLiveData<DoctorServicesState>()
 
-    val state: LiveData<LoadState3> get() = stateData
+    val state: LiveData<DoctorServicesState> get() = stateData
 
     init {
         untilCleared(loadStateSubject.subscribe { stateData.value = it })

@@ -124,7 +124,7 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                 Disposable disposable2 = (Disposable) obj;
                 // This runs when the subscription starts, so the load state resets before any
                 // result arrives.
-                baseSearchViewModel.loadStateSubject.onNext(LoadState3.Empty.INSTANCE);
+                baseSearchViewModel.loadStateSubject.onNext(DoctorServicesState.Empty.INSTANCE);
                 return;
             case 5:
                 TimeChooseViewModel timeChooseViewModel = (TimeChooseViewModel) this.target;

@@ -17,6 +17,6 @@ public final class DoctorServicesConsumer implements Consumer {
         MedicalServiceListModel medicalServiceListModel = (MedicalServiceListModel) obj;
         BaseSearchViewModel baseSearchViewModel = this.viewModel;
         // The success state pairs the list with the time passed at construction.
-        baseSearchViewModel.loadStateSubject.onNext(new LoadState3.Success(medicalServiceListModel, this.startTime));
+        baseSearchViewModel.loadStateSubject.onNext(new DoctorServicesState.Success(medicalServiceListModel, this.startTime));
     }
 }

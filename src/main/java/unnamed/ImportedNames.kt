@@ -74,7 +74,6 @@ typealias DistinctObservable<T, K> = io.reactivex.internal.operators.observable.
 typealias DoctorFeedbackAdapter = unnamed.DelegatesAdapter
 typealias DoctorPhotoCell2 = unnamed.DoctorInfoWithSpecialitiesItem
 typealias DoctorScheduleState = unnamed.CellsState
-typealias DoctorServicesState = unnamed.LoadState3
 typealias DocumentPickerLauncher = unnamed.DocumentPicker
 typealias DoubleActionCell = unnamed.MinHeightCell
 typealias DraftItem = unnamed.MedicalInfoDraft

@@ -18,7 +18,7 @@ import ru.syrivel.lk.common.view.bottomsheet.arguments.BottomSheetListDialogArgu
 import ru.syrivel.lk.domain.doctors.model.DoctorModel
 import ru.syrivel.lk.domain.schedule.model.MedicalServiceModel
 import unnamed.DoctorServicesConsumer
-import unnamed.LoadState3 as DoctorServicesState
+import unnamed.DoctorServicesState
 import unnamed.EventTracker
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe as MappedSingle
 import unnamed.BaseSearchViewModel as MedicalServiceTypesSearchViewModel
