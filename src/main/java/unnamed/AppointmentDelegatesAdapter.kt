@@ -15,7 +15,7 @@ class AppointmentDelegatesAdapter(
         addDelegate(AppointmentDetailFeaturesDelegate())
         addDelegate(SpaceDividerCell2())
         addDelegate(SpaceCell())
-        addDelegate(IconActionButtonCellDelegate(object : ResultCallback4<PreparationActionClick> {
+        addDelegate(IconActionButtonCellDelegate(object : IconActionButtonCellClickCallback<PreparationActionClick> {
             override fun onResult(result: ErrorBodyConverter2) = onSelect(result as PreparationActionClick)
         }))
     }

@@ -72,7 +72,7 @@ class AppointmentDetailsAdapter(savedInstanceState: Bundle?,
      * Adapts a UiState callback to IUnitFun and exposes it through ValueProvider. This lets
      * another wrapper around the same action compare equal to this one.
      */
-    class ActionWrapper(val action: IFun<UiState, Any?>) : ResultCallback4<UiState>, ValueProvider4 {
+    class ActionWrapper(val action: IFun<UiState, Any?>) : IconActionButtonCellClickCallback<UiState>, ValueProvider4 {
         override fun onResult(value: ErrorBodyConverter2) {
             action.invoke(value as UiState)
         }
@@ -82,7 +82,7 @@ class AppointmentDetailsAdapter(savedInstanceState: Bundle?,
          * whatever its class.
          */
         override fun equals(other: Any?): Boolean {
-            return other is ResultCallback4<*> && other is ValueProvider4
+            return other is IconActionButtonCellClickCallback<*> && other is ValueProvider4
                     && action == other.provideValue()
         }
 

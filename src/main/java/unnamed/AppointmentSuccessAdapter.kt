@@ -21,17 +21,17 @@ class AppointmentSuccessAdapter(
 
     private class ActionListenerWrapper(
             private val function: (AppointmentInfo) -> Unit
-    ) : ResultCallback4<AppointmentInfo>, ValueProvider4 {
+    ) : IconActionButtonCellClickCallback<AppointmentInfo>, ValueProvider4 {
 
         override fun onResult(result: ErrorBodyConverter2) = function.invoke(result as AppointmentInfo)
 
         /**
-         * Equal to any ResultCallback4 that is also a ValueProvider4 wrapping the same function,
+         * Equal to any IconActionButtonCellClickCallback that is also a ValueProvider4 wrapping the same function,
          * so two wrappers of one function compare equal.
          */
         override fun equals(other: Any?): Boolean {
             var result = false
-            if (other is ResultCallback4<*> && other is ValueProvider4) {
+            if (other is IconActionButtonCellClickCallback<*> && other is ValueProvider4) {
                 result = function == other.provideValue()
             }
             return result

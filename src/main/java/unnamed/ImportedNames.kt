@@ -117,7 +117,6 @@ typealias HttpChain = okhttp3.Interceptor.Chain
 typealias HttpInterceptor = okhttp3.Interceptor
 typealias HttpRequest = okhttp3.Request
 typealias HttpResponse = okhttp3.Response
-typealias IconActionButtonCellClickCallback<T> = unnamed.ResultCallback4<T>
 typealias IgnoreElementsCompletable<T> = io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<T>
 typealias ImageResource = unnamed.ImageBannerId
 typealias ImageTransformation = unnamed.CustomCropTransformation

@@ -5,6 +5,6 @@ package unnamed
  */
 class PaymentsListActionCallback(
     private val function: (PaymentsListActionClick) -> Unit
-) : ResultCallback4<PaymentsListActionClick> {
+) : IconActionButtonCellClickCallback<PaymentsListActionClick> {
     override fun onResult(result: ErrorBodyConverter2) = function(result as PaymentsListActionClick)
 }

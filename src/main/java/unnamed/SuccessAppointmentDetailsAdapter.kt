@@ -30,7 +30,7 @@ class SuccessAppointmentDetailsAdapter(
         addDelegate(AppointmentDetailClinicCellDelegate(object : BinaryTransform<Long, List<SubwayModel>, Unit> {
             override fun apply(param1: Long, param2: List<SubwayModel>) = onClinicClick(param1, param2)
         }))
-        addDelegate(IconActionButtonCellDelegate(object : ResultCallback4<SuccessAppointmentDetailsClickAction> {
+        addDelegate(IconActionButtonCellDelegate(object : IconActionButtonCellClickCallback<SuccessAppointmentDetailsClickAction> {
             override fun onResult(result: ErrorBodyConverter2) = onActionClick(result as SuccessAppointmentDetailsClickAction)
         }))
     }

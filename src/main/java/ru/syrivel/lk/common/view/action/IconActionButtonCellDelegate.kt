@@ -9,11 +9,11 @@ import unnamed.Countable
 import unnamed.ErrorBodyConverter2
 import unnamed.IconActionButtonCell
 import unnamed.BaseViewHolderAdapter
-import unnamed.ResultCallback4
+import unnamed.IconActionButtonCellClickCallback
 import unnamed.setOnClick
 
 class IconActionButtonCellDelegate<T : ErrorBodyConverter2>(
-    private val resultCallback: ResultCallback4<T>
+    private val resultCallback: IconActionButtonCellClickCallback<T>
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_icon_action_button) {
 
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Single callback that receives an ErrorBodyConverter2 result.
  */
-interface ResultCallback4<T> {
+interface IconActionButtonCellClickCallback<T> {
     fun onResult(result: ErrorBodyConverter2)
 }
