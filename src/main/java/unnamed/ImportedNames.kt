@@ -192,7 +192,6 @@ typealias PhotoState = unnamed.ResultState5
 typealias PlainCellDelegate = unnamed.SpaceCell
 typealias PlainTextCaptionWithBodyCell = unnamed.MedicalInfoPropertyCell
 typealias Post = retrofit2.http.POST
-typealias PostCovidInfoAnswer = unnamed.ResultState3
 typealias Preconditions = com.google.android.gms.common.internal.Preconditions
 typealias ProcessorFlowable<T> = io.reactivex.internal.operators.flowable.FlowableHide<T>
 typealias ProcessorObservable<T> = io.reactivex.internal.operators.observable.ObservableFromPublisher<T>

@@ -9,7 +9,7 @@ import ru.syrivel.lk.postcovid.view.adapter.delegates.PostCovidResultCellDelegat
  * An adapter for post-covid cells that diffs items with ItemDiffCallback.
  */
 class PostCovidDelegatesAdapter(
-    select3MonthCheckout: (ResultState3) -> Unit,
+    select3MonthCheckout: (PostCovidInfoAnswer) -> Unit,
     selectAnswer: (PointsGroup) -> Unit,
     unselectAnswer: (PointsGroup) -> Unit,
     skipChoose: () -> Unit,

@@ -20,7 +20,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsParams
 import unnamed.getParcelableArgument
 import unnamed.PostCovidDelegatesAdapter
-import unnamed.ResultState3 as PostCovidInfoAnswer
+import unnamed.PostCovidInfoAnswer
 import unnamed.PostCovidInfoItem
 import unnamed.PostcovidStepsViewModel
 import unnamed.RecommendationTargetGroupResolver

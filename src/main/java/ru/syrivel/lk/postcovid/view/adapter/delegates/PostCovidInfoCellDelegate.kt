@@ -7,10 +7,10 @@ import unnamed.BaseViewHolderAdapter
 import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.PostCovidInfoItem
-import unnamed.ResultState3
+import unnamed.PostCovidInfoAnswer
 import unnamed.setOnClick
 
-class PostCovidInfoCellDelegate(private val clickListener: (ResultState3) -> Unit) :
+class PostCovidInfoCellDelegate(private val clickListener: (PostCovidInfoAnswer) -> Unit) :
     BaseViewHolderAdapter<Countable>(R.layout.cell_postcovid_info) {
 
     override fun onBindCell(cell: Countable, holder: CellViewHolder) {
@@ -18,14 +18,14 @@ class PostCovidInfoCellDelegate(private val clickListener: (ResultState3) -> Uni
         // through this delegate.
         val postCovidInfo = cell as PostCovidInfoItem
         val itemView = holder.itemView
-        // Each of the three buttons reports one fixed ResultState3 value; the listener gets
+        // Each of the three buttons reports one fixed PostCovidInfoAnswer value; the listener gets
         // nothing about the bound cell.
         itemView.findViewById<AppCompatButton>(R.id.postcovidInfoStepThreeMonthsAgoButton)
-            .setOnClick { clickListener(ResultState3.Loading) }
+            .setOnClick { clickListener(PostCovidInfoAnswer.Loading) }
         itemView.findViewById<AppCompatButton>(R.id.postcovidInfoStepMoreThenThreeMonthsAgoButton)
-            .setOnClick { clickListener(ResultState3.Empty) }
+            .setOnClick { clickListener(PostCovidInfoAnswer.Empty) }
         itemView.findViewById<AppCompatButton>(R.id.postcovidInfoStepNotConfirmedButton)
-            .setOnClick { clickListener(ResultState3.Failed) }
+            .setOnClick { clickListener(PostCovidInfoAnswer.Failed) }
         itemView.findViewById<AppCompatImageView>(R.id.postcovidImage)
             .setImageResource(postCovidInfo.imageResId)
     }
