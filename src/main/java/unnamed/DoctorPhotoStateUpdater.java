@@ -13,7 +13,7 @@ public final class DoctorPhotoStateUpdater implements androidx.lifecycle.Observe
 
     @Override
     public final void onChanged(Object obj) {
-        ResultState5 resultState = (ResultState5) obj;
+        PhotoState resultState = (PhotoState) obj;
         ru.syrivel.lk.appointments.make.time.model.TimeChooseViewModel timeChooseViewModel = this.state;
         NullChecks.checkNotNullParameter("this$0", timeChooseViewModel);
         androidx.lifecycle.MediatorLiveData<CellsState> downloadRequest = timeChooseViewModel.getCellsState();

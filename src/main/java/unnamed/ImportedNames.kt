@@ -188,7 +188,6 @@ typealias PediatricsGrowthRecord = unnamed.AgeDateInfo
 typealias PermissionRequired = unnamed.ActivityPermissionRequester
 typealias PhoneBannerAnalyticsConditionChecker = unnamed.AppointmentTypeChecker
 typealias PhoneCell = unnamed.PlainTextWithCaptionItem
-typealias PhotoState = unnamed.ResultState5
 typealias PlainCellDelegate = unnamed.SpaceCell
 typealias PlainTextCaptionWithBodyCell = unnamed.MedicalInfoPropertyCell
 typealias Post = retrofit2.http.POST

@@ -3,7 +3,7 @@ package ru.syrivel.lk.appointments.make.time.model
 import unnamed.CellsState
 import unnamed.LoadingCell2
 import unnamed.ResultSupplier
-import unnamed.ResultState5
+import unnamed.PhotoState
 
 internal object LoadingStateSupplier : ResultSupplier<CellsState> {
 
@@ -12,6 +12,6 @@ internal object LoadingStateSupplier : ResultSupplier<CellsState> {
      */
     override fun currentValue() = CellsState.Loading(
         cells = listOf(LoadingCell2),
-        doctorPhotoState = ResultState5.Idle
+        doctorPhotoState = PhotoState.Idle
     )
 }

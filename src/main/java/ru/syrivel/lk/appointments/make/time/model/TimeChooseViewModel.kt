@@ -33,7 +33,7 @@ import unnamed.LoadingCell2
 import unnamed.MonthBuilder
 import unnamed.OptionalValue
 import unnamed.PresenterHolder2
-import unnamed.ResultState5
+import unnamed.PhotoState
 import unnamed.SchedulerProvider
 import unnamed.SectionModel
 import unnamed.ServiceSelection
@@ -80,7 +80,7 @@ class TimeChooseViewModel(
      */
     val doctorId: Long = requireNotNull(doctorData.selectedDoctorId) { "Doctor id is required for $this" }.toLong()
 
-    private val loadingState by lazy { CellsState.Loading(listOf(LoadingCell2), ResultState5.Idle) }
+    private val loadingState by lazy { CellsState.Loading(listOf(LoadingCell2), PhotoState.Idle) }
     private val loadingCells by lazy { listOf(LoadingCell2) }
 
     val appointmentState = StateHolder<BookAppointmentState?>(null)
@@ -101,7 +101,7 @@ class TimeChooseViewModel(
     val showBonusInfo = StateHolder(false)
 
     /** The doctor photo's load state, folded into the cells state. */
-    val photoState = StateHolder<ResultState5>(null)
+    val photoState = StateHolder<PhotoState>(null)
 
     init {
         cellsState.addSource(photoState.liveData, DoctorPhotoStateUpdater(this))
@@ -156,11 +156,11 @@ class TimeChooseViewModel(
                 val cells = blockCells.headerCell + listOfNotNull(blockCells.weekFlipperCell) +
                     blockCells.timeSlotsBlockCell + getFeedbackCells()
                 // The new cells replace the shown ones as a ready list; the doctor photo state is kept.
-                cellsState.value = CellsState.Ready(cells, cellsState.value?.doctorPhotoState ?: ResultState5.Idle)
+                cellsState.value = CellsState.Ready(cells, cellsState.value?.doctorPhotoState ?: PhotoState.Idle)
             }
             // A failed load shows the error cell (its button reloads the schedule).
             (timeSlotsState.value as? ServiceSelection.Error)?.let {
-                cellsState.value = CellsState.Error(listOf(doctor.fromError(it.error)), cellsState.value?.doctorPhotoState ?: ResultState5.Idle)
+                cellsState.value = CellsState.Error(listOf(doctor.fromError(it.error)), cellsState.value?.doctorPhotoState ?: PhotoState.Idle)
             }
         }
         loadSchedule()

@@ -46,7 +46,7 @@ import unnamed.AnalyticsEvent
 import unnamed.DoctorPhotoDelegate
 import unnamed.CellsState as DoctorScheduleState
 import ru.syrivel.lk.domain.departments.model.SubwayModel
-import unnamed.ResultState5 as PhotoState
+import unnamed.PhotoState
 import unnamed.SummaryItemKind as RefreshState
 import unnamed.ServiceSelection as ScheduleContentState
 import unnamed.SessionService

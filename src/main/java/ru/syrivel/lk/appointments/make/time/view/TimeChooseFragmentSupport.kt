@@ -17,7 +17,7 @@ import unnamed.CellsState
 import unnamed.Countable
 import unnamed.MonthBuilder
 import unnamed.OptionalValue
-import unnamed.ResultState5
+import unnamed.PhotoState
 import unnamed.SectionModel
 import unnamed.ServiceSelection
 import unnamed.StateHolder
@@ -41,7 +41,7 @@ internal val BookingAppointmentType.appointmentType: String get() = title.orEmpt
 internal val SectionModel.image: String? get() = title
 
 internal val CellsState.items: List<Countable> get() = cells
-internal val CellsState.photoState: ResultState5 get() = doctorPhotoState
+internal val CellsState.photoState: PhotoState get() = doctorPhotoState
 
 internal fun TimeChooseAdapter.updateScheduleData(items: List<Countable>) = setItems(items)
 
