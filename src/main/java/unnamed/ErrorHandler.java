@@ -31,7 +31,7 @@ public final class ErrorHandler implements io.reactivex.functions.Consumer {
         NullChecks.checkValue("error", th);
         // The failure carries this handler's step index, letting subscribers tell which step
         // failed.
-        ScreenState2.Failure failure = new ScreenState2.Failure(this.stepIndex, th);
+        EcoStepState.Failure failure = new EcoStepState.Failure(this.stepIndex, th);
         stepViewModel.stateSubject.onNext(failure);
     }
 

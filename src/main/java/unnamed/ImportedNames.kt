@@ -77,7 +77,6 @@ typealias DoctorScheduleState = unnamed.CellsState
 typealias DocumentPickerLauncher = unnamed.DocumentPicker
 typealias DoubleActionCell = unnamed.MinHeightCell
 typealias DraftItem = unnamed.MedicalInfoDraft
-typealias EcoStepState = unnamed.ScreenState2
 typealias EhrEmailSource = unnamed.GetMainEhrEmailUseCase
 typealias EhrProvider = unnamed.GetMainEhrUseCase
 typealias EhrSelectionDependencies = unnamed.SuggestionsCountersRepository

@@ -8,7 +8,7 @@ class StepViewModel(
 ) : BaseViewModel() {
 
 	@JvmField
-	val stateSubject = StateHolder<ScreenState2>(null)
+	val stateSubject = StateHolder<EcoStepState>(null)
 	val currentStep = stateSubject.observable
 
 	// The step screen sends ratings and wish messages itself, through these use cases, on these schedulers.
@@ -17,7 +17,7 @@ class StepViewModel(
 	val schedulersProvider get() = request
 
 	fun loadStep(stepId: Int) {
-		stateSubject.onNext(ScreenState2.Loading)
+		stateSubject.onNext(EcoStepState.Loading)
 
 		stepRepository.api.getEcoStep(stepId)
 			.subscribeOn(request.referralSource)
@@ -33,11 +33,11 @@ class StepViewModel(
 	}
 
 	private fun onSuccess(newStep: EcoStep, step: Int) {
-		stateSubject.onNext(ScreenState2.StepState(step, newStep))
+		stateSubject.onNext(EcoStepState.StepState(step, newStep))
 	}
 
 	private fun onError(error: Throwable, step: Int) {
-		stateSubject.onNext(ScreenState2.Failure(step, error))
+		stateSubject.onNext(EcoStepState.Failure(step, error))
 	}
 
 }

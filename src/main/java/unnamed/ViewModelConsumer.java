@@ -28,7 +28,7 @@ public final class ViewModelConsumer implements io.reactivex.functions.Consumer 
 
         NullChecks.checkNotNullParameter("this$0", stepViewModel);
         NullChecks.checkParameterIsNotNull("stepData", ecoStep);
-        ScreenState2.StepState stepState = new ScreenState2.StepState(this.stepIndex, ecoStep);
+        EcoStepState.StepState stepState = new EcoStepState.StepState(this.stepIndex, ecoStep);
         stepViewModel.stateSubject.onNext(stepState);
         return;
       default:

@@ -37,7 +37,7 @@ import unnamed.EcoStepLoadingCell
 import unnamed.EcoStepMap
 import unnamed.EcoStepNavigationCell
 import unnamed.EcoStepRatingCell
-import unnamed.ScreenState2 as EcoStepState
+import unnamed.EcoStepState
 import unnamed.EcoStepTitleCell
 import unnamed.EcoStepViewModel
 import unnamed.EcoStepWishCell
