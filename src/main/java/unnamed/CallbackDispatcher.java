@@ -187,7 +187,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 }
                 return;
             case 7:
-                ((ProgressListener) this.target).onProgress((ScreenState9) obj);
+                ((ProgressListener) this.target).onProgress((ProgressBarEvent) obj);
                 return;
             case 8:
                 PediatricsGrowthDetailViewModel growthViewModel = (PediatricsGrowthDetailViewModel) this.target;

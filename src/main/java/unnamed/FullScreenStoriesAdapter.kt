@@ -34,7 +34,7 @@ internal class FullScreenStoriesAdapter(
     override fun getItem(position: Int): Fragment = FullScreenStoriesGroupFragment().apply {
         storyState = viewModel.getPageItem(position)
         @Suppress("UNCHECKED_CAST")
-        progressEventsState = viewModel.getCachedItem(position) as LiveData<ScreenState9>
+        progressEventsState = viewModel.getCachedItem(position) as LiveData<ProgressBarEvent>
         renderer = storyIndex
         actionHandler = storyItem as FullScreenStoryListener
         imageUrlBuilder = glideLoader

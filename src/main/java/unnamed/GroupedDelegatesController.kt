@@ -7,7 +7,7 @@ internal class GroupedDelegatesController {
      * Both lists must be assigned before any call and are indexed by the same group number.
      */
     lateinit var groupDelegates: java.util.ArrayList<StateHolder<StoriesGroupViewState>>
-    lateinit var progressBarEventsDelegates: java.util.ArrayList<StateHolder<ScreenState9?>>
+    lateinit var progressBarEventsDelegates: java.util.ArrayList<StateHolder<ProgressBarEvent?>>
 
     var collapsed: Boolean = false
 
@@ -33,7 +33,7 @@ internal class GroupedDelegatesController {
             ))
 
             // After rebinding, every group restarts in Loading.
-            dispatchProgressEvent(index, ScreenState9.Loading)
+            dispatchProgressEvent(index, ProgressBarEvent.Loading)
         }
     }
 
@@ -41,7 +41,7 @@ internal class GroupedDelegatesController {
         groupDelegates[groupNumber].setValue(state)
     }
 
-    fun dispatchProgressEvent(groupNumber: Int, event: ScreenState9) {
+    fun dispatchProgressEvent(groupNumber: Int, event: ProgressBarEvent) {
         progressBarEventsDelegates[groupNumber].setValue(event)
     }
 }

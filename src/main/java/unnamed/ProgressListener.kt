@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Receives progress events: ScreenState9 Initial, Loading or Empty.
+ * Receives progress events: ProgressBarEvent Initial, Loading or Empty.
  */
 fun interface ProgressListener {
-    fun onProgress(event: ScreenState9)
+    fun onProgress(event: ProgressBarEvent)
 }

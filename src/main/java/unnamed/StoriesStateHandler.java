@@ -17,20 +17,20 @@ public final class StoriesStateHandler implements androidx.lifecycle.Observer {
 
     @Override // unnamed.StateObserver
     public final void onChanged(Object obj) {
-        ScreenState9 state = (ScreenState9) obj;
+        ProgressBarEvent state = (ProgressBarEvent) obj;
         int i = FullScreenStoriesGroupFragment.ZERO;
         FullScreenStoriesGroupFragment fragment = this.fragment;
         fragment.getClass();
         // Loading cancels the animation, while Empty only pauses it so it can resume later.
         // Initial creates an animator only if none exists, then shows the current story.
-        if (NullChecks.areEqual(state, ScreenState9.Loading.INSTANCE)) {
+        if (NullChecks.areEqual(state, ProgressBarEvent.Loading.INSTANCE)) {
             fragment.cancelProgressAnimation();
-        } else if (NullChecks.areEqual(state, ScreenState9.Empty.INSTANCE)) {
+        } else if (NullChecks.areEqual(state, ProgressBarEvent.Empty.INSTANCE)) {
             ValueAnimator animator = fragment.progressAnimator;
             if (animator != null && !animator.isPaused()) {
                 animator.pause();
             }
-        } else if (NullChecks.areEqual(state, ScreenState9.Initial.INSTANCE)) {
+        } else if (NullChecks.areEqual(state, ProgressBarEvent.Initial.INSTANCE)) {
             if (fragment.progressAnimator == null) {
                 fragment.startProgressAnimation();
             }

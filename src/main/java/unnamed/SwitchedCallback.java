@@ -157,7 +157,7 @@ public final class SwitchedCallback implements Consumer, io.reactivex.functions.
                 fullScreenStoriesViewModel.setCurrentPosition(0);
                 groupedDelegatesController.setCollapsed(false);
                 // Progress for index 0 restarts from Initial before the first story is selected.
-                groupedDelegatesController.dispatchProgressEvent(0, ScreenState9.Initial.INSTANCE);
+                groupedDelegatesController.dispatchProgressEvent(0, ProgressBarEvent.Initial.INSTANCE);
                 fullScreenStoriesViewModel.trackStory(0);
                 return;
             case 9:

@@ -16,7 +16,7 @@ import unnamed.IsUserAuthorizedUseCase
 import unnamed.ListState
 import unnamed.PageSource
 import unnamed.Provider
-import unnamed.ScreenState9
+import unnamed.ProgressBarEvent
 import unnamed.SourceHolder
 import unnamed.StateHolder
 import unnamed.StoriesErrorHandler
@@ -52,11 +52,11 @@ internal class FullScreenStoriesViewModel(
         // Groups must not be empty, because last() below throws on an empty list.
         initialData.groups.let {
             val groupDelegates = ArrayList<StateHolder<StoriesGroupViewState>>()
-            val progressBarEvents = ArrayList<StateHolder<ScreenState9?>>()
+            val progressBarEvents = ArrayList<StateHolder<ProgressBarEvent?>>()
             delegates.groupDelegates = groupDelegates
             delegates.progressBarEventsDelegates = progressBarEvents
             it.forEachIndexed { index, group ->
-                progressBarEvents.add(index, StateHolder<ScreenState9?>(null))
+                progressBarEvents.add(index, StateHolder<ProgressBarEvent?>(null))
                 groupDelegates.add(index, StateHolder(StoriesGroupViewState(
                         group = group,
                         activeStoryPosition = 0,
@@ -84,7 +84,7 @@ internal class FullScreenStoriesViewModel(
         }
     }
 
-    override fun getCachedItem(position: Int): LiveData<ScreenState9?> =
+    override fun getCachedItem(position: Int): LiveData<ProgressBarEvent?> =
             delegates.progressBarEventsDelegates[position].observable
 
     override fun getPageItem(position: Int): LiveData<StoriesGroupViewState> =
@@ -93,7 +93,7 @@ internal class FullScreenStoriesViewModel(
     override fun size(): Int = delegates.groupDelegates.size
 
     fun resetCurrentGroupProgress() {
-        delegates.dispatchProgressEvent(currentPosition, ScreenState9.Empty)
+        delegates.dispatchProgressEvent(currentPosition, ProgressBarEvent.Empty)
     }
 
     fun onNextStory() {
@@ -137,7 +137,7 @@ internal class FullScreenStoriesViewModel(
                 if (!delegates.collapsed) {
                     delegates.dispatchProgressEvent(
                             position,
-                            ScreenState9.Initial
+                            ProgressBarEvent.Initial
                     )
                 }
                 trackStory(position)
@@ -161,7 +161,7 @@ internal class FullScreenStoriesViewModel(
             // bar shows Loading meanwhile.
             collapsed = true
             (0..progressBarEventsDelegates.lastIndex).forEach {
-                dispatchProgressEvent(it, ScreenState9.Loading)
+                dispatchProgressEvent(it, ProgressBarEvent.Loading)
             }
         }
         interactor.get().loadBanners(

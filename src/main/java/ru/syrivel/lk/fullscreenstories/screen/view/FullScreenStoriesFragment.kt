@@ -42,7 +42,7 @@ import unnamed.HomeTabSwitcher
 import dagger.Lazy as LazyProvider
 import unnamed.ListState as NavigationActionType
 import unnamed.PageSelectionConsumer
-import unnamed.ScreenState9 as ProgressBarEvent
+import unnamed.ProgressBarEvent
 import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsHolder as ResultHolder
 import unnamed.StoriesEventObserver
 import unnamed.StoryRendererHolder as StoryActionClickHandler

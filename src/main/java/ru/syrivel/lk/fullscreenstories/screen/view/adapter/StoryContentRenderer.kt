@@ -7,7 +7,7 @@ import ru.syrivel.lk.fullscreenstories.common.model.FullScreenStory
 import ru.syrivel.lk.fullscreenstories.screen.view.renderers.renderBannerStory
 import ru.syrivel.lk.fullscreenstories.screen.view.renderers.renderOnboardingStory
 import ru.syrivel.lk.fullscreenstories.screen.view.renderers.renderSimpleStory
-import unnamed.ScreenState9 as ProgressEvent
+import unnamed.ProgressBarEvent as ProgressEvent
 import unnamed.StoryImageView
 import unnamed.StoryState
 
