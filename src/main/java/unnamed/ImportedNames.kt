@@ -5,7 +5,6 @@ package unnamed
  * build holds under another name (the library's class, or the app's class of that job).
  */
 
-typealias AcceptedSurveyQuestion = unnamed.SurveyQuestion2
 typealias ActionCellDelegate = unnamed.ZeroDataCell3
 typealias AdapterDividerDecoration = unnamed.DividerDecoration
 typealias AddMedCardDocumentsProxyViewModel = unnamed.AddMedCardViewModel

@@ -28,7 +28,7 @@ class SurveyResultMapper2(
                     QuestionsGroup(
                         title = section.title.orEmpty(),
                         questions = section.questions?.map { question ->
-                            SurveyQuestion2(
+                            AcceptedSurveyQuestion(
                                 question.id ?: -1L,
                                 question.ordinal.intOrMinusOne(),
                                 question.text.orEmpty(),

@@ -8,7 +8,7 @@ import ru.syrivel.lk.domain.survey.model.SurveyQuestionTypeModel
  * The first eleven parameters pass unchanged to SurveyQuestionBase. The extra fields after them
  * are all nullable, so callers must handle each one being absent.
  */
-class SurveyQuestion2(
+class AcceptedSurveyQuestion(
         id: Long,
         order: Int,
         text: String,
