@@ -251,7 +251,6 @@ typealias StaticComponent = unnamed.MarkerInterface
 typealias StoriesProgress = unnamed.ProgressBarState
 typealias StoriesViewModel = unnamed.DashboardBannerViewModel
 typealias StoryActionClickHandler = unnamed.StoryRendererHolder
-typealias StoryNavigationEvent = unnamed.UiEvent2
 typealias Streaming = retrofit2.http.Streaming
 typealias Styleables = ru.avapeter.selfservice.R.styleable
 typealias SurveyAnswer = unnamed.QuestionAnswerRequest

@@ -22,7 +22,7 @@ import unnamed.StateHolder
 import unnamed.StoriesErrorHandler
 import unnamed.StoriesGroupViewState
 import unnamed.SwitchedCallback
-import unnamed.UiEvent2
+import unnamed.StoryNavigationEvent
 import unnamed.AppHelpers2.Companion.logStoryAnalyticEvent
 
 /**
@@ -116,21 +116,21 @@ internal class FullScreenStoriesViewModel(
                     hasPreviousGroup = groupState.hasPreviousGroup,
                     hasNextGroup = groupState.hasNextGroup
             ))
-            UiEvent2.IndexEvent(groupPosition)
+            StoryNavigationEvent.IndexEvent(groupPosition)
         } else {
             if (group.hasNextGroup) {
-                UiEvent2.CountEvent(groupPosition + 1)
+                StoryNavigationEvent.CountEvent(groupPosition + 1)
             } else {
-                UiEvent2.ActionEvent(ListState.Idle)
+                StoryNavigationEvent.ActionEvent(ListState.Idle)
             }
         }
 
         handleNavigation(uiEvent)
     }
 
-    fun handleNavigation(e: UiEvent2) {
+    fun handleNavigation(e: StoryNavigationEvent) {
         when (e) {
-            is UiEvent2.IndexEvent -> {
+            is StoryNavigationEvent.IndexEvent -> {
                 val position = e.index
                 // While collapsed, that is during a remote load, the progress of the story is not
                 // restarted.
@@ -142,14 +142,14 @@ internal class FullScreenStoriesViewModel(
                 }
                 trackStory(position)
             }
-            is UiEvent2.CountEvent -> {
+            is StoryNavigationEvent.CountEvent -> {
                 val position = e.count
                 // A page change is emitted only when the target differs from currentPosition.
                 if (currentPosition != position) {
                     currentPageSubject.value = position
                 }
             }
-            is UiEvent2.ActionEvent -> {
+            is StoryNavigationEvent.ActionEvent -> {
                 selectedStorySubject.value = e.action
             }
         }

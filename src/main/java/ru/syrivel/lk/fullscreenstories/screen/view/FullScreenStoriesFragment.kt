@@ -49,7 +49,7 @@ import unnamed.StoryRendererHolder as StoryActionClickHandler
 import unnamed.StoryEventTracking
 import unnamed.StoryEventsListener
 import unnamed.StoryMorphTransition
-import unnamed.UiEvent2 as StoryNavigationEvent
+import unnamed.StoryNavigationEvent
 import unnamed.StoryPageTransformer
 import unnamed.StoryTransitionInterpolator
 import ru.syrivel.lk.fullscreenstories.screen.view.StoryPatientsConsumer as ValueConsumer
