@@ -53,8 +53,8 @@ class DecisionRepositoryImpl(
         // through OptionalUnwrapper.
         val handled = SingleMap(request, MappingFunction2(3, mapper))
         val unwrapped = SingleFlatMap(handled, OptionalUnwrapper.PRIMARY_INSTANCE as Function<Any?, SingleSource<Any?>>)
-        // The returned chain keeps a reference to this repository through ActionConsumer3.
-        return SingleDoOnSuccess(unwrapped, ActionConsumer3(5, this))
+        // The returned chain keeps a reference to this repository through PasswordRecoveryTokensConsumer.
+        return SingleDoOnSuccess(unwrapped, PasswordRecoveryTokensConsumer(5, this))
     }
 
     override fun fetchDecisions(

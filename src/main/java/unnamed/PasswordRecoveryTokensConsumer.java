@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 import ru.syrivel.lk.domain.auth.login.model.LoginResultModel;
 
 /** Consumer that runs the action picked by {@code classId} against the captured receiver. */
-public final class ActionConsumer3 implements Consumer {
+public final class PasswordRecoveryTokensConsumer implements Consumer {
     public final int classId;
     public final Object captured;
 
-    public ActionConsumer3(int classId, Object captured) {
+    public PasswordRecoveryTokensConsumer(int classId, Object captured) {
         this.classId = classId;
         this.captured = captured;
     }
