@@ -5,11 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * The stored object must be a SortOptionsView; onRefresh() casts it on every call.
  */
-public final class ActionRunnable3 implements SwipeRefreshLayout.OnRefreshListener {
+public final class SortOptionsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final Object onDataChanged;
 
-    public ActionRunnable3(Object obj) {
+    public SortOptionsRefreshListener(Object obj) {
         this.onDataChanged = obj;
     }
 
