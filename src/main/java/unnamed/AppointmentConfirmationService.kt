@@ -88,7 +88,7 @@ class AppointmentConfirmationService(
                 payer,
                 guest)
         // ResponseMapper also gets the request, so mapping can use the values that were sent.
-        val response = SingleFlatMap(apiService.tryMakeUserAppointment(request), ResponseMapper2(this, request) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+        val response = SingleFlatMap(apiService.tryMakeUserAppointment(request), AppointmentStatusPollFunction(this, request) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
         val converted = SingleMap(response, SwitchingLambda(4, schedulerProvider))
         return SingleFlatMap(converted, OptionalAppointmentsMapper.APPOINTMENTS_MAPPER)
     }

@@ -12,7 +12,7 @@ open class BaseRequest {
     /**
      * Random per request and sent with it under "uuid", as CancellationTaskRequest sends its id to
      * the same queue path; the confirmation status is then polled by this id at {uuid}
-     * (ResponseMapper2, ConfirmationFunction).
+     * (AppointmentStatusPollFunction, ConfirmationFunction).
      */
     @SerializedName("uuid")
     val requestId: String = UUID.randomUUID().toString()

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ResponseMapper2 implements io.reactivex.functions.Function {
+public final class AppointmentStatusPollFunction implements io.reactivex.functions.Function {
     public final AppointmentConfirmationService service;
     public final AppointmentRequest3 request;
 
-    public ResponseMapper2(AppointmentConfirmationService appointmentConfirmationService, AppointmentRequest3 appointmentRequest3) {
+    public AppointmentStatusPollFunction(AppointmentConfirmationService appointmentConfirmationService, AppointmentRequest3 appointmentRequest3) {
         this.service = appointmentConfirmationService;
         this.request = appointmentRequest3;
     }
