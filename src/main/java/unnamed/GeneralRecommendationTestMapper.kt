@@ -3,9 +3,9 @@ package unnamed
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
 import ru.syrivel.lk.domain.recommendations.general.model.GeneralRecommendationTestResult
 
-class GeneralRecommendationTestMapper(factory: ServiceProxyFactory) : AbstractResponseHandler<DataResponse3, GeneralRecommendationTestResult>(factory) {
+class GeneralRecommendationTestMapper(factory: ServiceProxyFactory) : AbstractResponseHandler<GeneralRecommendationTestResultResponse, GeneralRecommendationTestResult>(factory) {
 
-    public override fun mapResponse(response: DataResponse3): GeneralRecommendationTestResult {
+    public override fun mapResponse(response: GeneralRecommendationTestResultResponse): GeneralRecommendationTestResult {
         val model = response.data ?: error("Server returned no data")
         val button = model.button
         // Flattens the nested result info and button blocks into one result model. The score is

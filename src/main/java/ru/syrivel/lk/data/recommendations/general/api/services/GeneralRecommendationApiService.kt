@@ -5,7 +5,7 @@ import unnamed.ApiResponse
 import retrofit2.http.POST
 import unnamed.SelectedAnswersHolder
 import unnamed.SurveyResponse
-import unnamed.DataResponse3
+import unnamed.GeneralRecommendationTestResultResponse
 import retrofit2.http.Body
 import io.reactivex.Single
 import retrofit2.http.GET
@@ -34,5 +34,5 @@ interface GeneralRecommendationApiService {
   fun sendRecommendedTestAnswers(
       @Path("type") type: GeneralRecommendationTestType,
       @Body answers: SelectedAnswersHolder
-  ): Single<ApiResponse<DataResponse3>>
+  ): Single<ApiResponse<GeneralRecommendationTestResultResponse>>
 }

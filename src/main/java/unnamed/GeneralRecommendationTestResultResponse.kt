@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class DataResponse3 : ApiResponse2() {
+class GeneralRecommendationTestResultResponse : ApiResponse2() {
     @SerializedName("data")
     var data: Data? = null
         private set
