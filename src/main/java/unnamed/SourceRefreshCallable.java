@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 /**
  * Refreshes the source and returns the shared VoidResult.instance placeholder.
  */
-public final class CallableTask2 implements Callable {
+public final class SourceRefreshCallable implements Callable {
     public final BaseObservableSource source;
 
-    public CallableTask2(BaseObservableSource baseObservableSource) {
+    public SourceRefreshCallable(BaseObservableSource baseObservableSource) {
         this.source = baseObservableSource;
     }
 
