@@ -3,4 +3,4 @@ package unnamed
 /**
  * Response of a sent chat message: the stored message under "data" (read by SendMessageToArchivedChatCall).
  */
-class SendMessageResponse : DataResponse4()
+class SendMessageResponse : MessageDataResponse()

@@ -22,11 +22,11 @@ class SendMessageToArchivedChatCall(
     }
 
     /**
-     * A response that is not a DataResponse4, or a value that is not a Number, fails with
+     * A response that is not a MessageDataResponse, or a value that is not a Number, fails with
      * ClassCastException.
      */
     override fun mapSuccess(response: SendMessageResponse, value: Any): Any =
-        (response as DataResponse4).let { dataResponse ->
+        (response as MessageDataResponse).let { dataResponse ->
             chat.toMessageModel(
                 (value as Number).toLong(),
                 dataResponse.data,

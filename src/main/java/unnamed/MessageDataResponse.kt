@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-open class DataResponse4 : ApiResponse2() {
+open class MessageDataResponse : ApiResponse2() {
 
     /**
      * Read from the JSON key "data"; reading it before the parser set it throws.
