@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.stories.api
 
 import unnamed.ApiResponse
 import unnamed.Completable
-import unnamed.DataResponse6
+import unnamed.BannerGroupResponse
 import retrofit2.http.GET as MethodLabel2
 import retrofit2.http.Path as ParamName
 import unnamed.Post
@@ -11,7 +11,7 @@ import unnamed.Single
 interface StoriesApiService {
 
     @MethodLabel2("banner/banners/{id}")
-    fun loadBannerGroup(@ParamName("id") id: Long): Single<ApiResponse<DataResponse6>>
+    fun loadBannerGroup(@ParamName("id") id: Long): Single<ApiResponse<BannerGroupResponse>>
 
     /**
      * Marks banner id as viewed for this ehrId; only completion or an error comes back.

@@ -1,6 +1,6 @@
 package unnamed
 
-class DataResponse6 : ApiResponse2() {
+class BannerGroupResponse : ApiResponse2() {
     /**
      * Stays null until filled from the "data" key; outside code can only read it.
      */
