@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements Function, Consumer {
                 // totalPages is passed through unchanged, whatever the banner adds.
                 return new PagedContentData(totalPages, mapMedicalServices);
             case 1:
-                return ((QuestionnaireResultViewModel) this.target).mapCells((ListState2.Loaded) obj);
+                return ((QuestionnaireResultViewModel) this.target).mapCells((QuestionnaireResultState.Loaded) obj);
             case 2:
                 return ((ApiResultMapper) this.target).adaptResponse((Response) obj);
             case 3:

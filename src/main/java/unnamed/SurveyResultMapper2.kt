@@ -5,18 +5,18 @@ import ru.syrivel.lk.domain.survey.model.SurveyQuestionTypeModel
 class SurveyResultMapper2(
     errorBodyConverter: ErrorBodyConverter,
     val typeMapper: SurveyConditionMapper
-) : AbstractResponseHandler<SurveyResponse3, ListState2>(errorBodyConverter) {
+) : AbstractResponseHandler<SurveyResponse3, QuestionnaireResultState>(errorBodyConverter) {
 
     /**
      * Builds a loaded survey answer from the raw response. Only the sections list must be present.
      */
-    override fun mapResponse(input: SurveyResponse3): ListState2 {
+    override fun mapResponse(input: SurveyResponse3): QuestionnaireResultState {
         return with(input) {
             // the survey id is converted but not kept in the result
             data?.id ?: -1L
             // A missing title or description becomes an empty string. A null data or null sections
             // list ends in IllegalStateException instead.
-            ListState2.Loaded(
+            QuestionnaireResultState.Loaded(
                 data?.title.orEmpty(),
                 data?.description.orEmpty(),
                 data?.sections?.mapTo(ArrayList()) { section ->

@@ -17,7 +17,7 @@ import unnamed.DateTimeLabelFormatter
 import unnamed.EventTracker
 import unnamed.GetQuestionnaireResultUseCase
 import unnamed.LoadableCell
-import unnamed.ListState2
+import unnamed.QuestionnaireResultState
 import unnamed.SchedulerProvider
 import unnamed.StateHolder
 import unnamed.ZeroDataFactory
@@ -43,7 +43,7 @@ class QuestionnaireResultViewModel(
         load()
     }
 
-    fun mapCells(questionnaireResult: ListState2.Loaded): List<Countable> {
+    fun mapCells(questionnaireResult: QuestionnaireResultState.Loaded): List<Countable> {
         val commonData = AppointmentSurveyCommonData(
             appointmentDate = surveyDateTimeFormatter.formatDateTime(args.appointmentDate),
             doctorSpecialities = joinDoctorSpecialities(args.doctorSpecialities),
@@ -93,7 +93,7 @@ class QuestionnaireResultViewModel(
         // cells of a newer one.
         observer?.dispose()
         val single = getQuestionnaireResultUseCase.repository.loadById(args.id)
-            .map { questionnaireResult -> mapCells(questionnaireResult as ListState2.Loaded) }
+            .map { questionnaireResult -> mapCells(questionnaireResult as QuestionnaireResultState.Loaded) }
             .subscribeOn(schedulers.io())
             .doOnSubscribe { stateHolder.value = null }
         val newObserver = ConsumerSingleObserver<List<Countable>>(

@@ -3,7 +3,7 @@ package ru.syrivel.lk.appointments.survey.questionnaireResult.view.adapter.build
 import ru.syrivel.lk.appointments.survey.common.view.adapter.builder.AppointmentSurveyCommonData
 import unnamed.AcceptedSurveyQuestion
 import unnamed.AppointmentSurveyDoctorCell
-import unnamed.ListState2
+import unnamed.QuestionnaireResultState
 import unnamed.QuestionnaireResultButtonCell
 import unnamed.booleanOrFalse
 import unnamed.AppHelpers2.Companion.buildSurvey
@@ -15,7 +15,7 @@ object AppointmentQuestionnaireResultCellBuilder {
      */
     @JvmStatic
     fun build(
-        questionnaireResult: ListState2.Loaded,
+        questionnaireResult: QuestionnaireResultState.Loaded,
         data: AppointmentSurveyCommonData
     ) = buildSurvey {
         addQuestions { questionnaireResult.items }
