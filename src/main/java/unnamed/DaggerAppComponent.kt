@@ -1585,7 +1585,7 @@ internal class DaggerAppComponent(
                 provider2 { DefaultAnalyticsEvents(appSchedulers, analyticsEventTracker, ObjectQueryImpl(examinations)) },
                 provider2 {
                     ExaminationsListViewModelDelegate(
-                        analyticsEventTracker, ehrSelectorViewModel(resources), resources, ScheduleFormatters(DateTimeFormatter()), ModelHolder4(examinations)
+                        analyticsEventTracker, ehrSelectorViewModel(resources), resources, ScheduleFormatters(DateTimeFormatter()), GetExaminationsListUseCase(examinations)
                     )
                 },
                 MedicalResultEventDelegate(surveyEventBus, appSchedulers)

@@ -18,7 +18,7 @@ class ExaminationsListViewModelDelegate(eventTracker: SessionService,
                                         ehrProvider: PagedEhrDelegate,
                                         val resources: ResourceProvider,
                                         val scheduleFormatters: ScheduleFormatters,
-                                        val model: ModelHolder4) :
+                                        val model: GetExaminationsListUseCase) :
         SortablePagedEhrListViewModelDelegate(ExaminationsListSortType.DATE, eventTracker,
                 ehrProvider) {
 

@@ -74,7 +74,7 @@ public final class SwitchingProvider implements Provider2 {
                 SessionService eventTracker = (SessionService) this.provider2.get();
                 PagedEhrDelegate pagedEhrDelegate = (PagedEhrDelegate) this.provider3.get();
                 ScheduleFormatters examinationsCellsBuilder = (ScheduleFormatters) this.provider4.get();
-                ModelHolder4 getExaminationsListUseCase = (ModelHolder4) this.provider5.get();
+                GetExaminationsListUseCase getExaminationsListUseCase = (GetExaminationsListUseCase) this.provider5.get();
                 examinationsModule.getClass();
                 ParameterChecks.checkNotNull("resourcesManager", resourcesManager);
                 ParameterChecks.checkNotNull("eventTracker", eventTracker);
