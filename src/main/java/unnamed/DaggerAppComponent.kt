@@ -2171,7 +2171,7 @@ internal class DaggerAppComponent(
                 addInitializer(EhrNameEditor::class) {
                     EhrNameEditor(
                         args.ehrId, args.optionalEhrId?.let(::EhrId), appSchedulers, analyticsEventTracker,
-                        exceptionMessages, EhrSaver(ehrRepository), ModelHolder6(ehrRepository),
+                        exceptionMessages, EhrSaver(ehrRepository), RenameChildEhrUseCase(ehrRepository),
                         EhrNameValidator()
                     )
                 }

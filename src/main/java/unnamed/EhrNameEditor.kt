@@ -10,7 +10,7 @@ class EhrNameEditor(
     val sessionService: SessionService,
     val validator: ExceptionMessageMapper,
     val saver: EhrSaver,
-    val ehrSource: ModelHolder6,
+    val ehrSource: RenameChildEhrUseCase,
     val renamer: EhrNameValidator,
 ) : DisposableViewModel() {
 

@@ -6,7 +6,7 @@ import ru.syrivel.lk.ehr.view.EditEhrDialogFragment
 import unnamed.EhrNameEditor
 import unnamed.EhrNameValidator
 import unnamed.ExceptionMessageMapper
-import unnamed.ModelHolder6
+import unnamed.RenameChildEhrUseCase
 import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.SchedulerProvider
@@ -23,7 +23,7 @@ class EditEhrNameEditorFactory(
     private val repositoryProvider: Provider3<SessionService>,
     private val settingsProvider: Provider3<ExceptionMessageMapper>,
     private val sessionProvider: Provider3<Session>,
-    private val ehrConfigProvider: Provider3<ModelHolder6>,
+    private val ehrConfigProvider: Provider3<RenameChildEhrUseCase>,
     private val ehrContext: EhrNameValidator
 ) : Function1<OrderedParams, EhrNameEditor> {
 
