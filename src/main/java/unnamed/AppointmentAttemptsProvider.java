@@ -26,7 +26,7 @@ public final class AppointmentAttemptsProvider implements Provider2 {
         switch (this.$r8$classId) {
             case 0:
                 ColorSpaceUtils coreMapperModule = (ColorSpaceUtils) this.module;
-                ModelHolder8 hasAppointmentAttemptsUseCase = (ModelHolder8) this.firstProvider.get();
+                HasAppointmentAttemptsUseCase hasAppointmentAttemptsUseCase = (HasAppointmentAttemptsUseCase) this.firstProvider.get();
                 IncreaseAttemptsUseCase increaseAppointmentAttemptsCountUseCase = (IncreaseAttemptsUseCase) this.secondProvider.get();
                 // getClass() on a null module throws NullPointerException before the parameter
                 // checks run.

@@ -974,7 +974,7 @@ internal class DaggerAppComponent(
                 InstanceProvider { SourceHolder(ehrRepository) },
                 InstanceProvider { isUserAuthorized.get() },
                 // The appointment attempts use cases (AppointmentAttemptsProvider case 0) over the appointments repository.
-                InstanceProvider { ReceiptsSingleFactory(ModelHolder8(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
+                InstanceProvider { ReceiptsSingleFactory(HasAppointmentAttemptsUseCase(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
                 InstanceProvider { ObserveEhrSettingsChangeUseCase(ehrRepository) },
                 serviceInfoProvider,
                 InstanceProvider { featureToggleUseCase },
@@ -1996,7 +1996,7 @@ internal class DaggerAppComponent(
                 Provider3 { ChooseDoctorsCellsBuilder(appResources, checker) },
                 Provider3 { bookingZeroData() },
                 Provider3 { AppointmentCategoryMode(args.mode, bookingDoctors()) },
-                Provider3 { ReceiptsSingleFactory(ModelHolder8(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
+                Provider3 { ReceiptsSingleFactory(HasAppointmentAttemptsUseCase(appointmentsRepository), IncreaseAttemptsUseCase(appointmentsRepository)) },
                 Provider3 { AppointmentModeParams(args.mode, bookingDoctors()) },
                 serviceInfoProvider,
                 Provider3 { ServiceNameResolver(obdProvider) },

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleMap
 
 class ReceiptsSingleFactory(
-  val source: ModelHolder8,
+  val source: HasAppointmentAttemptsUseCase,
   val increaseAttemptsUseCase: IncreaseAttemptsUseCase
 ) {
 

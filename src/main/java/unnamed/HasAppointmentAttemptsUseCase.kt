@@ -3,6 +3,6 @@ package unnamed
 /**
  * Has-appointment-attempts use case: the gateway's appointmentsStorage emits the stored attempts count.
  */
-class ModelHolder8(
+class HasAppointmentAttemptsUseCase(
     val model: AppointmentsRepository2
 )
