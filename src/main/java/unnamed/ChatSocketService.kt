@@ -16,7 +16,7 @@ class ChatSocketService @Inject constructor(
     private val socketCallbacks: ViewStateStore,
     private val getNonNullMainEhrUseCase: GetNonNullMainEhrUseCase,
     private val appointmentSourceProvider: AppointmentSourceProvider,
-    private val modelWrapper: ModelWrapper3
+    private val modelWrapper: ChatSocketUrlProvider
 ) : SocketEventCallbacks {
 
     var listener: ResultListener3? = null

@@ -4449,7 +4449,7 @@ internal class DaggerAppComponent(
                             tokenDao,
                             GetNonNullMainEhrUseCase(ehrRepository),
                             appSchedulers,
-                            ModelWrapper3(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))
+                            ChatSocketUrlProvider(ApiUrlBuilder(ApiEndpointRepository(SelectedApiEndpointPreference(storage.dataSource))))
                         )
                     )
                 },

@@ -87,7 +87,7 @@ public final class DependencyFactory3 implements Provider2 {
             ApiUrlBuilder apiUrlBuilder = (ApiUrlBuilder)provider1.get();
             helpers.getClass();
             ParameterChecks.checkNotNull("getFullApiUrlUseCase", apiUrlBuilder);
-            return new ModelWrapper3(apiUrlBuilder);
+            return new ChatSocketUrlProvider(apiUrlBuilder);
         }
 
         case 6: {
