@@ -1164,7 +1164,7 @@ internal class DaggerAppComponent(
                     schedulersProvider,
                     eventTrackerProvider,
                     appResources,
-                    ConfigHolder4(registrationRepository())
+                    RegistrationStep2UseCase(registrationRepository())
                 )
                 addInitializer(RegistrationViewModel3::class) { params -> factory(params as OrderedParams) }
             }.build())[RegistrationViewModel3::class.java]

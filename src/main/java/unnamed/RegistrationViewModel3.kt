@@ -16,7 +16,7 @@ class RegistrationViewModel3(
     val schedulers: AppointmentSourceProvider,
     val eventTracker: SessionService,
     val resourcesManager: ResourceProvider,
-    val registrationStep2UseCase: ConfigHolder4
+    val registrationStep2UseCase: RegistrationStep2UseCase
 ) : BaseViewModel(), SmsCodePresenter {
 
     @JvmField

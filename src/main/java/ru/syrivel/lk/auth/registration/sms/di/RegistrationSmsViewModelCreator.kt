@@ -3,7 +3,7 @@ package ru.syrivel.lk.auth.registration.sms.di
 import ru.syrivel.lk.auth.registration.sms.view.RegistrationSmsCodeDialogArguments
 
 import unnamed.AppointmentSourceProvider
-import unnamed.ConfigHolder4
+import unnamed.RegistrationStep2UseCase
 import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.RegistrationViewModel3
@@ -16,7 +16,7 @@ internal class RegistrationSmsViewModelCreator(
     private val schedulersProvider: Provider3<AppointmentSourceProvider>,
     private val eventTrackerProvider: Provider3<SessionService>,
     private val resources: ResourceProvider,
-    private val router: ConfigHolder4
+    private val router: RegistrationStep2UseCase
 ) : ValueFunction<OrderedParams, RegistrationViewModel3> {
     override fun invoke(it: OrderedParams): RegistrationViewModel3 {
         // Read once per call so all six fields come from the same arguments instance.
