@@ -3774,7 +3774,7 @@ internal class DaggerAppComponent(
                         sberPay,
                         SberPayInvoiceViewModel(appSchedulers, gateway, ValueHolder18(gateway)),
                         WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java))),
-                        ModelHolder2(ehrRepository),
+                        GetMainEhrBankCardListUseCase(ehrRepository),
                         TimedAutoRefresh(appSchedulers, connectionChecker, true)
                     )
                 }

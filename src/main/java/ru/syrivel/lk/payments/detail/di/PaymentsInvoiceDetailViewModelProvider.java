@@ -17,7 +17,7 @@ import unnamed.EhrEmailUseCase;
 import unnamed.EhrEmailUseCaseProvider;
 import unnamed.FeatureTogglesHolder;
 import unnamed.FeatureTogglesHolderProvider;
-import unnamed.ModelHolder2;
+import unnamed.GetMainEhrBankCardListUseCase;
 import unnamed.ModelHolderProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -52,7 +52,7 @@ public final class PaymentsInvoiceDetailViewModelProvider implements Provider2 {
     public final Provider3<SberPayInvoiceViewModel> makePaymentControllerProvider;
     public final Provider3<FeatureTogglesHolder> getFeatureTogglesUseCaseProvider;
     public final Provider3<ReadyCheck2> sberPayProvider;
-    public final Provider3<ModelHolder2> getMainEhrBankCardListUseCaseProvider;
+    public final Provider3<GetMainEhrBankCardListUseCase> getMainEhrBankCardListUseCaseProvider;
     public final Provider3<TimedAutoRefresh> timedAutoRefreshProvider;
 
     /**
@@ -110,7 +110,7 @@ public final class PaymentsInvoiceDetailViewModelProvider implements Provider2 {
         SberPayInvoiceViewModel makePaymentController = makePaymentControllerProvider.get();
         FeatureTogglesHolder getFeatureTogglesUseCase = getFeatureTogglesUseCaseProvider.get();
         ReadyCheck2 sberPay = sberPayProvider.get();
-        ModelHolder2 getMainEhrBankCardListUseCase = getMainEhrBankCardListUseCaseProvider.get();
+        GetMainEhrBankCardListUseCase getMainEhrBankCardListUseCase = getMainEhrBankCardListUseCaseProvider.get();
         TimedAutoRefresh vpnViewModelDelegate = timedAutoRefreshProvider.get();
         // Schedulers, zero data factory, invoice use case and arguments go in as providers, so
         // they are resolved only if the initializer runs. The rest go in as ready instances

@@ -24,7 +24,7 @@ import unnamed.FeatureToggles
 import unnamed.FeatureToggleUseCase
 import unnamed.GetInvoiceDetailUseCase
 import unnamed.GetMainEhrEmailUseCase
-import unnamed.ModelHolder2
+import unnamed.GetMainEhrBankCardListUseCase
 import unnamed.PaymentState
 import unnamed.PaymentsInvoiceDetailResultModel
 import unnamed.ReadyCheck2
@@ -54,7 +54,7 @@ class PaymentsInvoiceDetailViewModel(
     private val sberPay: ReadyCheck2,
     val makePaymentController: SberPayInvoiceViewModel,
     private val getPaymentConfigUseCase: WrappedModel,
-    private val getMainEhrBankCardListUseCase: ModelHolder2,
+    private val getMainEhrBankCardListUseCase: GetMainEhrBankCardListUseCase,
     private val vpnViewModelDelegate: TimedAutoRefresh
 ) : BaseViewModel() {
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps the EHR repository (the main EHR's bank card list) and adds no behaviour.
  */
-class ModelHolder2(val model: EhrRepository) {}
+class GetMainEhrBankCardListUseCase(val model: EhrRepository) {}
