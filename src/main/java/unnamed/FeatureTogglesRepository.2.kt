@@ -7,7 +7,7 @@ import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 class FeatureTogglesRepository(
         val apiService: FeatureTogglesApiService,
         val scheduler: FeatureFlagsMapper,
-        val config: ModelStore2
+        val config: FeatureTogglesStore
 ) : FeatureTogglesProvider {
 
     @Volatile

@@ -9,7 +9,7 @@ import ru.syrivel.lk.data.featuretoggles.api.service.FeatureTogglesApiService
 class FeatureTogglesRepository(
         val apiService: FeatureTogglesApiService,
         val scheduler: FeatureFlagsMapper,
-        @JvmField val config: ModelStore2
+        @JvmField val config: FeatureTogglesStore
 ) : FeatureTogglesProvider, RightValue.Source {
 
     @Volatile

@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class ModelStoreImpl : ModelStore2 {
+class ModelStoreImpl : FeatureTogglesStore {
 
     @JvmField
     val modelRelay = StateHolder(FeatureToggles.DEFAULT)

@@ -19,7 +19,7 @@ import unnamed.FeatureTogglesRepository;
 import unnamed.ViewHelpers;
 import unnamed.DateTimeFormatter2;
 import unnamed.AppointmentSourceProvider;
-import unnamed.ModelStore2;
+import unnamed.FeatureTogglesStore;
 import unnamed.RegistrationTextViewModel;
 import unnamed.Provider2;
 import unnamed.Provider3;
@@ -99,7 +99,7 @@ public final class RegistrationDocumentsProvider
                 CoreUtils coreUtils = (CoreUtils) this.payload_case0;
                 FeatureTogglesApiService featureTogglesApiService = (FeatureTogglesApiService) this.firstProvider_case0.get();
                 FeatureFlagsMapper featureFlagsMapper = (FeatureFlagsMapper) this.secondProvider_case0.get();
-                ModelStore2 modelStore2 = (ModelStore2) this.thirdProvider_case0.get();
+                FeatureTogglesStore modelStore2 = (FeatureTogglesStore) this.thirdProvider_case0.get();
 
                 coreUtils.getClass();
 

@@ -7,7 +7,7 @@ import io.reactivex.Single
  * The feature toggles store that FeatureTogglesRepository reads before and writes after a fetch
  * (ModelStoreImpl keeps them in memory). An empty store counts as stale.
  */
-interface ModelStore2 {
+interface FeatureTogglesStore {
     fun observeModel(): Observable<FeatureToggles>
 
     fun setModel(model: FeatureToggles)
