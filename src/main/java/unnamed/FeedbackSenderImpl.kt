@@ -17,7 +17,7 @@ import okhttp3.RequestBody
 class FeedbackSenderImpl(
         private val apiService: FeedbackApiService,
         private val errorHandler: ErrorResultMapper
-) : RequestFactory2 {
+) : FeedbackSender {
 
     override fun create(email: String, message: String, attachments: ArrayList<*>): SingleFlatMap<*, *> {
         // A blank e-mail is sent as null, so the request carries no e-mail at all.

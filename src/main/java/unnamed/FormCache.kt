@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sends the feedback form through the feedback gateway it holds.
  */
-class FormCache(@JvmField val feedbackRepository: RequestFactory2)
+class FormCache(@JvmField val feedbackRepository: FeedbackSender)

@@ -99,7 +99,7 @@ public final class ProviderFactory10 implements Provider {
                 NullChecks.checkNotNullParameter("bookingDestinationBuilderFactory", bookingDestinationBuilder);
                 return new SingleValueWrapper(bookingDestinationBuilder);
             case 9:
-                RequestFactory2 requestFactory2 = (RequestFactory2) ar.get();
+                FeedbackSender requestFactory2 = (FeedbackSender) ar.get();
                 SurveySentResultMapper surveySentResultMapper = (SurveySentResultMapper) obj;
                 surveySentResultMapper.getClass();
                 NullChecks.checkNotNullParameter("feedbackGateway", requestFactory2);

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.internal.operators.single.SingleFlatMap
 
-interface RequestFactory2 {
+interface FeedbackSender {
     /**
      * Items may hold any element type, and the result types are wildcards.
      */
