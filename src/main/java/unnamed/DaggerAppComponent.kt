@@ -2238,7 +2238,7 @@ internal class DaggerAppComponent(
                         SettingCellsBuilder(resources),
                         analyticsEventTracker,
                         SourceHolder(ehrRepository),
-                        ComponentHolder3(ehrRepository),
+                        ForceUpdateEhrListUseCase(ehrRepository),
                         FragmentHolder(pinCodeRepositoryProvider.get()),
                         SetupPinCodeSetSuggestedUseCase(),
                         ObserveEhrSettingsChangeUseCase(ehrRepository),

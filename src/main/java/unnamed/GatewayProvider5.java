@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The selector picks the holder built from the one provider: 0 gives ComponentHolder3, 1 gives
+ * The selector picks the holder built from the one provider: 0 gives ForceUpdateEhrListUseCase, 1 gives
  * ConfigHolder2, and any other value gives TariffHolder.
  */
 public final class GatewayProvider5
@@ -32,7 +32,7 @@ implements Provider2 {
                 // built.
                 module.getClass();
                 Intrinsics.checkNotNullParameter(ehrsGateway, "ehrsGateway");
-                return new ComponentHolder3(ehrsGateway);
+                return new ForceUpdateEhrListUseCase(ehrsGateway);
             }
             case 1: {
                 VoxAuthGateway telemedGateway = (VoxAuthGateway)provider.get();

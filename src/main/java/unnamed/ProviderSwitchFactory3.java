@@ -81,7 +81,7 @@ public final class ProviderSwitchFactory3 implements Provider2 {
             EhrDataSourceImpl ehrSelectorContentDelegate = (EhrDataSourceImpl) ehrSelectorContentProvider.get();
             ExceptionMessageMapper errorMessageFactory = (ExceptionMessageMapper) errorMessageProvider.get();
             IdlePageStateFactory idlePageStateFactory = (IdlePageStateFactory) idlePageStateProvider.get();
-            ComponentHolder3 forceUpdateEhrListUseCase = (ComponentHolder3) forceUpdateProvider.get();
+            ForceUpdateEhrListUseCase forceUpdateEhrListUseCase = (ForceUpdateEhrListUseCase) forceUpdateProvider.get();
             SelectedEhrIdSource getSelectedEhrIdUseCase = (SelectedEhrIdSource) selectedEhrIdProvider.get();
             ValueHolder35 setSelectedEhrUseCase = (ValueHolder35) setSelectedEhrProvider.get();
             EhrIdSource observeSelectedEhrUseCase = (EhrIdSource) observeSelectedEhrProvider.get();

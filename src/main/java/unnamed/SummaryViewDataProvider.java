@@ -16,7 +16,7 @@ public final class SummaryViewDataProvider implements Provider2 {
     public final Provider<DefaultZeroDataFactory> zeroDataFactory;
     public final Provider<ExceptionMessageMapper> errorMessageFactory;
     public final Provider<IdlePageStateFactory> idlePageStateFactory;
-    public final Provider<ComponentHolder3> forceUpdateEhrListUseCase;
+    public final Provider<ForceUpdateEhrListUseCase> forceUpdateEhrListUseCase;
     public final Provider<FeatureTogglesHolder> getFeatureTogglesUseCase;
     public final Provider<SelectedEhrIdSource> getSelectedEhrIdUseCase;
     public final Provider<ValueHolder35> setSelectedEhrUseCase;
@@ -35,7 +35,7 @@ public final class SummaryViewDataProvider implements Provider2 {
                                    ZeroDataViewFactory zeroDataFactory,
                                    FeatureModuleProvider errorMessageFactory,
                                    SwitchModule idlePageStateFactory,
-                                   Provider<ComponentHolder3> forceUpdateEhrListUseCase,
+                                   Provider<ForceUpdateEhrListUseCase> forceUpdateEhrListUseCase,
                                    GatewayProvider3 getFeatureTogglesUseCase,
                                    Provider<SelectedEhrIdSource> getSelectedEhrIdUseCase,
                                    Provider<ValueHolder35> setSelectedEhrUseCase,
@@ -69,7 +69,7 @@ public final class SummaryViewDataProvider implements Provider2 {
         final DefaultZeroDataFactory zeroDataFactory = this.zeroDataFactory.get();
         final ExceptionMessageMapper errorMessageFactory = this.errorMessageFactory.get();
         final IdlePageStateFactory idlePageStateFactory = this.idlePageStateFactory.get();
-        final ComponentHolder3 forceUpdateEhrListUseCase = this.forceUpdateEhrListUseCase.get();
+        final ForceUpdateEhrListUseCase forceUpdateEhrListUseCase = this.forceUpdateEhrListUseCase.get();
         final FeatureTogglesHolder getFeatureTogglesUseCase = this.getFeatureTogglesUseCase.get();
         final SelectedEhrIdSource getSelectedEhrIdUseCase = this.getSelectedEhrIdUseCase.get();
         final ValueHolder35 setSelectedEhrUseCase = this.setSelectedEhrUseCase.get();

@@ -8,7 +8,7 @@ import ru.syrivel.lk.settings.model.builders.SettingCellsBuilder
 import unnamed.AnalyticsTracker
 import unnamed.ApiHolder
 import unnamed.AppointmentSourceProvider
-import unnamed.ComponentHolder3
+import unnamed.ForceUpdateEhrListUseCase
 import unnamed.DisposableHolder
 import unnamed.DoctorCellData
 import unnamed.DynamicOnboardingController
@@ -48,7 +48,7 @@ class ProvideSettingsViewModelLambda(
     private val ehrUseCaseProvider: Provider3<PriceProvider>,
     private val manzanaInteractorProvider: Provider3<ObserveEhrSettingsChangeUseCase>,
     private val loggerProvider: Provider3<DoctorCellData>,
-    private val testSchedulerHolder: ComponentHolder3,
+    private val testSchedulerHolder: ForceUpdateEhrListUseCase,
     private val uncheckedReceiptsProvider: LoyaltyFlagSingleFactory,
     private val connectivityManager: EhrProvider,
     private val featureTogglesHolder: FeatureTogglesHolder,

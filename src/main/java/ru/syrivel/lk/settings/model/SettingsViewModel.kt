@@ -23,7 +23,7 @@ import unnamed.CallbackDispatcher
 import unnamed.DispatchingCallback
 import unnamed.CallbackDispatcher3
 import unnamed.CompletableProvider
-import unnamed.ComponentHolder3
+import unnamed.ForceUpdateEhrListUseCase
 import unnamed.Countable
 import unnamed.DisposableViewModel
 import unnamed.DoctorCellData
@@ -72,7 +72,7 @@ class SettingsViewModel(
     val cellsBuilder: SettingCellsBuilder,
     val featureFlagWorker: SessionService,
     val loyaltyWorker: SourceHolder,
-    val forceUpdateEhrListUseCase: ComponentHolder3,
+    val forceUpdateEhrListUseCase: ForceUpdateEhrListUseCase,
     val listCellsBuilder: FragmentHolder,
     val observeEhr: SetupPinCodeSetSuggestedUseCase,
     observeEhrSettingsChangeUseCase: ObserveEhrSettingsChangeUseCase,
