@@ -23,7 +23,7 @@ public final class ProviderCallable implements Callable {
         // PinCodeRepository.
         switch (this.id) {
             case 0: {
-                RepositoryHolder4 holder = (RepositoryHolder4) this.target;
+                GetAccountsUseCase holder = (GetAccountsUseCase) this.target;
                 Intrinsics.checkNotNullParameter(holder, "$getAccountsUseCase");
                 return holder.getRepository().get();
             }

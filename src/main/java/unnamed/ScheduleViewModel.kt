@@ -5,7 +5,7 @@ import timber.log.Timber
 
 class ScheduleViewModel(
     sourceProvider: AppointmentSourceProvider,
-    repository: RepositoryHolder4,
+    repository: GetAccountsUseCase,
 ) : DisposableViewModel() {
     private val doctorsState = StateHolder<List<TestAccountCell>>(null)
     val doctors: StateHolder<List<TestAccountCell>> = doctorsState

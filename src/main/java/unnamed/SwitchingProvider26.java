@@ -57,7 +57,7 @@ public final class SwitchingProvider26 implements rkXoThSWNz9VS {
                 ItemsGateway itemsGateway = (ItemsGateway)this.provider.get();
                 testAccountsModule.getClass();
                 Intrinsics.checkNotNullParameter(itemsGateway, "gateway");
-                return new RepositoryHolder4(itemsGateway);
+                return new GetAccountsUseCase(itemsGateway);
             }
             case 2: {
                 SupportLoginModule supportLoginModule = (SupportLoginModule)this.module;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.auth.accounts.view.TestAccountsFragment
 import unnamed.AppointmentSourceProvider
 import unnamed.Provider3
-import unnamed.RepositoryHolder4
+import unnamed.GetAccountsUseCase
 import unnamed.ScheduleViewModel
 import unnamed.ViewModelFactoryBuilder
 
@@ -13,7 +13,7 @@ object TestAccountsModule {
     @JvmStatic
     fun provideViewModel(fragment: TestAccountsFragment,
                           schedulers: Provider3<AppointmentSourceProvider>,
-                         getAccountsUseCase: Provider3<RepositoryHolder4>): ScheduleViewModel{
+                         getAccountsUseCase: Provider3<GetAccountsUseCase>): ScheduleViewModel{
 
         return ViewModelFactoryBuilder()
             .apply {

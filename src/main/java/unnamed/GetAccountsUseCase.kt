@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one ItemsGateway reference, fixed once constructed.
  */
-class RepositoryHolder4(val repository: ItemsGateway)
+class GetAccountsUseCase(val repository: ItemsGateway)
