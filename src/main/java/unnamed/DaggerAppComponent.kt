@@ -1209,7 +1209,7 @@ internal class DaggerAppComponent(
                 it,
                 provider2<EventTracker> { analyticsEventTracker },
                 provider2 {
-                    ConfigHolder6(SummaryAttachmentStore(
+                    GetSummaryUseCase(SummaryAttachmentStore(
                         selectedEhrIdStorage,
                         retrofit.create(SummaryApiService::class.java),
                         ErrorResponseHandler(errorBodyConverter),

@@ -179,7 +179,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 SummaryAttachmentRepository summaryAttachmentRepository = (SummaryAttachmentRepository) provider3.get();
                 summaryModule.getClass();
                 Intrinsics.checkNotNullParameter(summaryAttachmentRepository, "summaryGateway");
-                return new ConfigHolder6(summaryAttachmentRepository);
+                return new GetSummaryUseCase(summaryAttachmentRepository);
         }
     }
 }

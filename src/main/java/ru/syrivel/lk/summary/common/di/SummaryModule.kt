@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.syrivel.lk.summary.common.model.SummaryViewModel
 import ru.syrivel.lk.summary.common.view.SummaryFragment
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
-import unnamed.ConfigHolder6
+import unnamed.GetSummaryUseCase
 import unnamed.PagedEhrDelegate
 import unnamed.EventTracker
 import unnamed.FeatureToggleUseCase
@@ -22,7 +22,7 @@ object SummaryModule {
     fun provideResultsViewModel(
             fragment: SummaryFragment,
             eventTracker: Provider2<EventTracker>,
-            getSummaryUseCase: Provider2<ConfigHolder6>,
+            getSummaryUseCase: Provider2<GetSummaryUseCase>,
             ehrDelegate: Provider2<PagedEhrDelegate>,
             schedulers: SchedulerProvider,
             featureTogglesUseCase: FeatureToggleUseCase,

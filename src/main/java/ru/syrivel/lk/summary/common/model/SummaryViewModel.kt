@@ -8,7 +8,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import ru.syrivel.lk.domain.onboarding.dynamic.model.OnboardingDynamicScreen
 import ru.syrivel.lk.summary.common.view.adapter.builders.SummaryCellsBuilder
-import unnamed.ConfigHolder6
+import unnamed.GetSummaryUseCase
 import unnamed.Countable
 import unnamed.FeatureToggles
 import unnamed.ScreenState8
@@ -26,7 +26,7 @@ import unnamed.SpannableHelper.Companion.zipTwoSingles as zipOnScheduler
 class SummaryViewModel(
         val ehrPresenter: PagedEhrDelegate,
         val eventTracker: EventTracker,
-        private val summaryUseCase: ConfigHolder6,
+        private val summaryUseCase: GetSummaryUseCase,
         val summaryCellsBuilder: SummaryCellsBuilder,
         private val schedulers: SchedulerProvider,
         private val featureToggles: FeatureToggleUseCase,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps one SummaryAttachmentRepository; equality is by reference, not by contents.
  */
-class ConfigHolder6(val config: SummaryAttachmentRepository)
+class GetSummaryUseCase(val config: SummaryAttachmentRepository)
