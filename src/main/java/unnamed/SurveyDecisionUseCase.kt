@@ -10,8 +10,8 @@ class SurveyDecisionUseCase(
     private val viewMapper: MedicalInfoViewMapper,
     private val dateFormatter: DateTimeFormatter2,
     private val surveyTriggerResolver: TriggerValuesKt,
-) : AbstractResponseHandler<DataResponse2, SurveyDecision>(serviceProxyFactory) {
-    override fun mapResponse(response: DataResponse2) =
+) : AbstractResponseHandler<DecisionResponse, SurveyDecision>(serviceProxyFactory) {
+    override fun mapResponse(response: DecisionResponse) =
         response.data!!.let { medicalInfo ->
             val procedures = medicalInfo.properties
                 ?.mapNotNull(procedureMapper::map)

@@ -2,7 +2,7 @@ package ru.syrivel.lk.data.decisions.api.services
 
 import unnamed.ApiResponse
 import unnamed.AppointmentsPage
-import unnamed.DataResponse2
+import unnamed.DecisionResponse
 import unnamed.DecisionShortInfo
 import unnamed.GET
 import unnamed.JsonInput
@@ -32,11 +32,11 @@ interface DecisionsApiService {
     ): Single<ApiResponse<AppointmentsPage>>
 
     @GET("decision/{id}")
-    fun getDecision(@Path(value="id") id: String): Single<ApiResponse<DataResponse2>>
+    fun getDecision(@Path(value="id") id: String): Single<ApiResponse<DecisionResponse>>
 
     /**
      * Same path as getDecision, but the response is parsed as DecisionShortInfo instead of
-     * DataResponse2.
+     * DecisionResponse.
      */
     @GET("decision/{decisionId}")
     fun getShortInfo(@Path(value="decisionId") decisionId: String): Single<ApiResponse<DecisionShortInfo>>

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-class DataResponse2 : ApiResponse2() {
+class DecisionResponse : ApiResponse2() {
     @SerializedName("data")
     var data: DataBody? = null
         /**
