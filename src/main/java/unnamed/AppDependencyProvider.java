@@ -109,7 +109,7 @@ public final class AppDependencyProvider implements Provider2 {
                 UserAgentBuilder userAgentBuilder = (UserAgentBuilder) this.provider.get();
                 commonUtils3.getClass();
                 NullChecks.checkNotNullParameter("userAgentBuilder", userAgentBuilder);
-                return new DelegateHolder2(userAgentBuilder);
+                return new MainDiagnosisPhotoDelegate(userAgentBuilder);
             case 10:
                 DepartmentMapper departmentMapper = (DepartmentMapper) this.owner;
                 LabeledResultSource gateway2 = (LabeledResultSource) this.provider.get();

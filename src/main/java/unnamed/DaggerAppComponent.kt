@@ -3612,7 +3612,7 @@ internal class DaggerAppComponent(
             }.build())[DecisionDetailViewModel::class.java]
             fragment.transitNavigationStateStorage = transitNavigationStateStorage
             fragment.doctorPhotoDelegate = DoctorPhotoLoader(UserAgentBuilder(Build.VERSION.RELEASE))
-            fragment.mainDiagnosisPhotoDelegate = DelegateHolder2(UserAgentBuilder(Build.VERSION.RELEASE))
+            fragment.mainDiagnosisPhotoDelegate = MainDiagnosisPhotoDelegate(UserAgentBuilder(Build.VERSION.RELEASE))
             fragment.eventTracker = analyticsEventTracker
             fragment.resourcesManager = resources
         },

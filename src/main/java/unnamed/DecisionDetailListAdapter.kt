@@ -27,7 +27,7 @@ class DecisionDetailListAdapter(
     val onDiagnosisClicked: (MainDiagnosisCell) -> Unit,
     onShowReferralDescription: (ReferralDescription, ReferralButtonModel?) -> Unit,
     onDescriptionSurveyRequest: (SurveyTrigger) -> Unit,
-    val mainDiagnosisPhotoDelegate: DelegateHolder2,
+    val mainDiagnosisPhotoDelegate: MainDiagnosisPhotoDelegate,
     resourcesManager: ResourcesManager
 ) : BaseMedicalInfoAdapter(
     refreshViewModelData,

@@ -27,7 +27,7 @@ import unnamed.BundleFactory
 import unnamed.TransitNavigationStateStorage
 import unnamed.Countable
 import unnamed.DecisionDetailListAdapter
-import unnamed.DelegateHolder2
+import unnamed.MainDiagnosisPhotoDelegate
 import unnamed.DialogTransactions
 import unnamed.DoctorPhotoLoader
 import unnamed.MainDiagnosisCell
@@ -49,7 +49,7 @@ class DecisionDetailFragment : BaseMedicalInfoFragment<DecisionDetailViewModel>(
     @Inject
     lateinit var doctorPhotoDelegate: DoctorPhotoLoader
     @Inject
-    lateinit var mainDiagnosisPhotoDelegate: DelegateHolder2
+    lateinit var mainDiagnosisPhotoDelegate: MainDiagnosisPhotoDelegate
 
     /**
      * Built lazily so the injected viewModel and delegates are read only on first use. Reading a

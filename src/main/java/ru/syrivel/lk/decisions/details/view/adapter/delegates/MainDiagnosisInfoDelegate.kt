@@ -10,7 +10,7 @@ import unnamed.CellViewHolder
 import unnamed.Countable
 import unnamed.MainDiagnosisCell as DiagnosisCell
 import unnamed.GlideUrl
-import unnamed.DelegateHolder2 as ImageLoaderDeps
+import unnamed.MainDiagnosisPhotoDelegate as ImageLoaderDeps
 import unnamed.ImageViewLoadListener
 import com.bumptech.glide.load.model.LazyHeaders
 import unnamed.setOnClick

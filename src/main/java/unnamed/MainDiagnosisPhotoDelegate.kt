@@ -3,4 +3,4 @@ package unnamed
 /**
  * The delegate is optional, and null is stored as given.
  */
-class DelegateHolder2(val delegate: UserAgentBuilder?)
+class MainDiagnosisPhotoDelegate(val delegate: UserAgentBuilder?)
