@@ -847,7 +847,7 @@ internal class DaggerAppComponent(
         EhrRepositoryImpl(
             appSchedulers, retrofit.create(EhrsApiService::class.java), EhrListMapper(errorBodyConverter),
             ehrStorage, selectedEhrIdStorage,
-            ActionCallback3 { ehrRepository.getEhrListFlow().subscribeOn(appSchedulers.io()).subscribe({}, {}) }
+            EhrSettingsChangeProducer { ehrRepository.getEhrListFlow().subscribeOn(appSchedulers.io()).subscribe({}, {}) }
         )
     }
     // The notifications-count event bus: the screens that change a count produce on it (OnActionListener:

@@ -64,7 +64,7 @@ public final class DependencyProvider3 implements Provider2 {
                     ProgressDialogHelper module = (ProgressDialogHelper) target;
                     GatewayRepository gateway = (GatewayRepository) argumentsProvider.get();
                     EhrRepository ehrsGateway = (EhrRepository) datesRangeProvider.get();
-                    ActionCallback3 settingsChangeProducer = (ActionCallback3) formatterProvider.get();
+                    EhrSettingsChangeProducer settingsChangeProducer = (EhrSettingsChangeProducer) formatterProvider.get();
                     module.getClass();
                     Intrinsics.checkNotNullParameter("gateway", gateway);
                     Intrinsics.checkNotNullParameter("ehrsGateway", ehrsGateway);

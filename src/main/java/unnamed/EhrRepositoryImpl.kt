@@ -17,7 +17,7 @@ class EhrRepositoryImpl(
     private val ehrModelTransformer: EhrListMapper,
     private val localDataSource: EhrRecordsStore,
     @JvmField val ehrIdStore: SelectedEhrIdStorage,
-    @JvmField val ehrSelector: ActionCallback3
+    @JvmField val ehrSelector: EhrSettingsChangeProducer
 ) : EhrRepository {
 
     /**

@@ -12,7 +12,7 @@ public final class EhrSettingsProvider implements Provider {
     public final Provider2<EhrListMapper> ehrListResponseMapperProvider;
     public final Provider2<RenamingResponseMapper> renamingResponseMapperProvider;
     public final Provider2<SchedulerProvider> schedulersProvider;
-    public final Provider2<ActionCallback3> ehrSettingsChangeProducerProvider;
+    public final Provider2<EhrSettingsChangeProducer> ehrSettingsChangeProducerProvider;
     public final Provider2<EhrRecordsStore> ehrStorageProvider;
     public final Provider2<StringConverterAdapter> ehrChangeEmailResponseMapperProvider;
 
@@ -41,7 +41,7 @@ public final class EhrSettingsProvider implements Provider {
         EhrListMapper ehrListResponseMapper = this.ehrListResponseMapperProvider.get();
         RenamingResponseMapper renamingResponseMapper = this.renamingResponseMapperProvider.get();
         SchedulerProvider schedulers = this.schedulersProvider.get();
-        ActionCallback3 ehrSettingsChangeProducer = this.ehrSettingsChangeProducerProvider.get();
+        EhrSettingsChangeProducer ehrSettingsChangeProducer = this.ehrSettingsChangeProducerProvider.get();
         EhrRecordsStore ehrStorage = this.ehrStorageProvider.get();
         StringConverterAdapter ehrChangeEmailResponseMapper = this.ehrChangeEmailResponseMapperProvider.get();
         // Throws NullPointerException for a null module, after every provider has been asked.

@@ -6,5 +6,5 @@ package unnamed
 class ThreePartHolder(
     val first: GatewayRepository,
     val second: EhrRepository,
-    val third: ActionCallback3
+    val third: EhrSettingsChangeProducer
 )

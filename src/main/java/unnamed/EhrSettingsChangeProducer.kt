@@ -3,7 +3,7 @@ package unnamed
 /**
  * A fun interface, so a Kotlin lambda can be passed for it.
  */
-fun interface ActionCallback3
+fun interface EhrSettingsChangeProducer
 {
     operator fun invoke()
 }
