@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Combines Displayable and ResultCallback2 and adds no members of its own.
+ * Combines Displayable and ReferralEventBusProducer and adds no members of its own.
  */
-interface CellItem : Displayable, ResultCallback2 {
+interface CellItem : Displayable, ReferralEventBusProducer {
 
 }

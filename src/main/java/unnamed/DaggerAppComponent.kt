@@ -3913,7 +3913,7 @@ internal class DaggerAppComponent(
         ErrorMessageHandler(errorBodyConverter)
     )
 
-    // The referral event bus: the referral detail screen produces on it (ResultCallback2), the referrals list and the dashboard
+    // The referral event bus: the referral detail screen produces on it (ReferralEventBusProducer), the referrals list and the dashboard
     // observe it (StateRepository, through SubscribeOnUseCase). The survey event bus: the survey screens produce on it
     // (ResultListener), MedicalResultEventDelegate observes it (ItemProvider). One object each for the whole app.
     private val referralEventBus by lazy { ReferralEventBus() }

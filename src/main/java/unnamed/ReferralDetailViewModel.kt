@@ -33,7 +33,7 @@ class ReferralDetailViewModel(
     private val mapperFactory: GetSelectedEhrUseCase,
     private val servicesInteractor: StateHolder7,
     model: DateModel?,
-    @JvmField val referralEventBusProducer: ResultCallback2,
+    @JvmField val referralEventBusProducer: ReferralEventBusProducer,
     val googleAnalytics: AnalyticsTracker
 ) : DisposableViewModel() {
 

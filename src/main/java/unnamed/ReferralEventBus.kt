@@ -4,10 +4,10 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The referral event bus: the referral detail screen produces on it (ResultCallback2: referralEventBusProducer),
+ * The referral event bus: the referral detail screen produces on it (ReferralEventBusProducer: referralEventBusProducer),
  * the referrals list and the dashboard observe it (StateRepository, through SubscribeOnUseCase).
  */
-class ReferralEventBus : ResultCallback2, StateRepository {
+class ReferralEventBus : ReferralEventBusProducer, StateRepository {
 
     private val events = PublishSubject.create<DeletionState>()
 

@@ -13,7 +13,7 @@ import unnamed.GetSelectedEhrUseCase
 import unnamed.ItemHolder
 import unnamed.Provider2
 import unnamed.ReferralDetailViewModel
-import unnamed.ResultCallback2
+import unnamed.ReferralEventBusProducer
 import unnamed.SchedulerProvider
 import unnamed.StateHolder7
 import unnamed.ViewModelFactoryBuilder
@@ -31,7 +31,7 @@ object ReferralDetailModule {
     getReferralDetailsUseCase: Provider2<ItemHolder>,
     getSelectedEhrUseCase: Provider2<GetSelectedEhrUseCase>,
     changeReferralStatusUseCase: Provider2<StateHolder7>,
-    referralEventBusProducer: ResultCallback2,
+    referralEventBusProducer: ReferralEventBusProducer,
     googleAnalyticsEventTracker: Provider2<AnalyticsTracker>
   ): ReferralDetailViewModel {
     // Arguments are read once and captured by the initializer below.

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ResultCallback2 {
+interface ReferralEventBusProducer {
     /**
      * Receives only the Deleted state, never other DeletionState values.
      */
