@@ -1117,7 +1117,7 @@ internal class DaggerAppComponent(
                     schedulersProvider,
                     Provider3<ResourceProvider> { appResources },
                     Provider3 {
-                        DelegateHolder3(DecisionRepositoryImpl(
+                        SubmitSmsCodeUseCase(DecisionRepositoryImpl(
                             tokenDao,
                             plainRetrofit.create(PasswordRecoveryApiService::class.java),
                             ApiResultMapper(errorBodyConverter, appResources),

@@ -63,7 +63,7 @@ public final class SwitchingProvider19 implements Provider2 {
                 DecisionRepository decisionRepository = (DecisionRepository) provider3.get();
                 coreUtils.getClass();
                 Intrinsics.checkNotNullParameter("gateway", decisionRepository);
-                return new DelegateHolder3(decisionRepository);
+                return new SubmitSmsCodeUseCase(decisionRepository);
             case 4:
                 FormatHelper formatHelper = (FormatHelper) obj;
                 Context context = (Context) provider3.get();

@@ -10,7 +10,7 @@ import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDial
 import unnamed.AppointmentHelpers;
 import unnamed.AppointmentSourceProvider;
 import unnamed.CoreUtils;
-import unnamed.DelegateHolder3;
+import unnamed.SubmitSmsCodeUseCase;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
@@ -31,7 +31,7 @@ public final class PasswordRecoverySmsCodeModule implements Provider2 {
     public final Provider3<ResourceProvider> resourcesManager;
     public final Provider3<PasswordRecoverySmsCodeDialogFragment> fragmentProvider;
     public final Provider3<ScreenHolder> passwordFormatResolver;
-    public final Provider3<DelegateHolder3> submitSmsCodeUseCase;
+    public final Provider3<SubmitSmsCodeUseCase> submitSmsCodeUseCase;
     public final Provider3<SubmitNewPasswordUseCase> submitNewPasswordUseCase;
 
     public PasswordRecoverySmsCodeModule(CoreUtils coreUtils, Provider3 provider, Provider3 provider2, Provider3 provider3, SwitchingProvider27 switchingProvider27, Provider3 provider4, Provider3 provider5) {

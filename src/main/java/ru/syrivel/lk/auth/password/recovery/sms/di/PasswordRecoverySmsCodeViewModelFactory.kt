@@ -10,7 +10,7 @@ import ru.syrivel.lk.auth.password.recovery.sms.view.PasswordRecoverySmsCodeDial
 import ru.syrivel.lk.domain.common.ehrs.model.EhrId
 
 import unnamed.AppointmentSourceProvider
-import unnamed.DelegateHolder3
+import unnamed.SubmitSmsCodeUseCase
 import unnamed.EventTracker
 import unnamed.InjectionParameters
 import unnamed.ResourceProvider
@@ -22,7 +22,7 @@ import unnamed.ValueFunction
 internal class PasswordRecoverySmsCodeViewModelFactory(
     private val sessionProvider: Provider3<AppointmentSourceProvider>,
     private val profileProvider: Provider3<ResourceProvider>,
-    private val phoneProvider: Provider3<DelegateHolder3>,
+    private val phoneProvider: Provider3<SubmitSmsCodeUseCase>,
     private val ehrProvider: Provider3<ScreenHolder>,
     private val argumentsProvider: Provider3<EventTracker>,
     private val fragment: PasswordRecoverySmsCodeDialogFragment

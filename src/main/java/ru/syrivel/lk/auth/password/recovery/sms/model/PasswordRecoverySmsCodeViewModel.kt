@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import unnamed.PasswordFormat
 import unnamed.ResourceProvider
 import unnamed.ScreenHolder
-import unnamed.DelegateHolder3
+import unnamed.SubmitSmsCodeUseCase
 import unnamed.PasswordRecoverySmsState
 import unnamed.UiState7
 import unnamed.ValidationState
@@ -24,7 +24,7 @@ class PasswordRecoverySmsCodeViewModel(
     val ehrId: EhrId?,
     val phoneNumber: String,
     val schedulers: AppointmentSourceProvider,
-    val smsCodeInteractor: DelegateHolder3,
+    val smsCodeInteractor: SubmitSmsCodeUseCase,
     private val eventTracker: EventTracker,
 ) : DisposableViewModel() {
 

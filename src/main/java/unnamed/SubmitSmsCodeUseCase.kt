@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one DecisionRepository in a read-only property fixed at construction.
  */
-class DelegateHolder3(val delegate: DecisionRepository)
+class SubmitSmsCodeUseCase(val delegate: DecisionRepository)
