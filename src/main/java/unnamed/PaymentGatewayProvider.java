@@ -35,7 +35,7 @@ public final class PaymentGatewayProvider implements Provider2 {
                 AnxietyTestGateway anxietyTestGateway = (AnxietyTestGateway) provider3.get();
                 anxietyTestDataModule.getClass();
                 Intrinsics.checkNotNullParameter("paymentsGateway", anxietyTestGateway);
-                return new DataHolder2(anxietyTestGateway);
+                return new SummaryDataEhrsForPayUseCase(anxietyTestGateway);
             }
         }
     }

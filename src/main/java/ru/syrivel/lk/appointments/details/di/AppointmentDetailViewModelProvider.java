@@ -20,7 +20,7 @@ import unnamed.AnalysisDetailComponent;
 import unnamed.AnalyticsEventsViewModel;
 import unnamed.BuildMetadataProvider;
 import unnamed.CancelAppointmentUseCase;
-import unnamed.DataHolder2;
+import unnamed.SummaryDataEhrsForPayUseCase;
 import unnamed.DepartmentsMapArgumentsFactory;
 import unnamed.DistanceUseCaseProvider;
 import unnamed.Dispatcher;
@@ -77,7 +77,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
     public final Provider3<AnalyticsEventsViewModel> sharingViewModelDelegate;
     public final Provider3<DepartmentsMapArgumentsFactory> fullScreenMapArgumentsBuilder;
     public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
-    public final Provider3<DataHolder2> summaryDataEhrsForPayUseCase;
+    public final Provider3<SummaryDataEhrsForPayUseCase> summaryDataEhrsForPayUseCase;
     public final Provider3<ServiceNameResolver> serviceInfoDecorator;
     public final Provider3<AppointmentScreen> appointmentsListStateStorage;
     public final Provider3<SourceHolder3> getAndIncrementAppointmentsCanceledUseCase;
