@@ -22,7 +22,7 @@ class ChooseClinicPresenter(
     @JvmField val seenIdsHolder: SeenIdsHolder,
     val appointmentSourceProvider: AppointmentSourceProvider,
     zeroDataFactory: DefaultZeroDataFactory,
-    @JvmField val modelWrapper: ModelWrapper2,
+    @JvmField val modelWrapper: ClinicCellsBuilder,
     val markerBuilder: EmptyState,
     appointmentCategoryRequest: AppointmentCategoryRequest,
     sessionService: SessionService,
@@ -97,7 +97,7 @@ class ChooseClinicPresenter(
             .observeOn(appointmentSourceProvider.appointmentSource)
             // The map shows a marker per clinic that has a location.
             .doOnSuccess { result -> mapStateHolder.value = mapStateOf(result) }
-            // The distance text is left empty: the cells builder (ModelWrapper2) that formats it is not wired here.
+            // The distance text is left empty: the cells builder (ClinicCellsBuilder) that formats it is not wired here.
             .map { result -> Cells.Data(result.map { DepartmentCell(it.id, it.name, it.address, "", it.subways, null, true, seenIdsHolder.selectedIds.contains(it.id), it.discountInfo) }) as Cells }
         val observer = ConsumerSingleObserver<Cells>(
             { state -> cellsHolder.value = state },

@@ -17,7 +17,7 @@ public final class ChooseClinicPresenterProvider implements Provider2 {
     public final ViewUtils2 screen;
     public final Provider2<SchedulerProvider> schedulers;
     public final Provider2<ChooseClinicArguments> args;
-    public final Provider2<ModelWrapper2> cellsBuilder;
+    public final Provider2<ClinicCellsBuilder> cellsBuilder;
     public final Provider2<EmptyState> markerBuilder;
     public final Provider2<DefaultZeroDataFactory> zeroDataFactory;
     public final Provider2<BooleanProvider> mapAvailabilityChecker;
@@ -76,7 +76,7 @@ public final class ChooseClinicPresenterProvider implements Provider2 {
         // args is read once, so doctorData, patientData, bookingAppointmentType and clinicIds all
         // come from the same ChooseClinicArguments instance.
         ChooseClinicArguments args = this.args.get();
-        ModelWrapper2 cellsBuilder = this.cellsBuilder.get();
+        ClinicCellsBuilder cellsBuilder = this.cellsBuilder.get();
         EmptyState markerBuilder = this.markerBuilder.get();
         DefaultZeroDataFactory zeroDataFactory = this.zeroDataFactory.get();
         BooleanProvider mapAvailabilityChecker = this.mapAvailabilityChecker.get();

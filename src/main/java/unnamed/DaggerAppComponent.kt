@@ -3168,7 +3168,7 @@ internal class DaggerAppComponent(
         // The clinic step (ChooseClinicPresenterProvider's presenter, ChooseClinicViewModelProvider's view model): the clinics that
         // take the booking (AppointmentCategoryRequest over the departments' DepartmentListHolder, as the contacts build it), the
         // selection held by one SeenIdsHolder for both, the location pieces the contacts' delegate takes, the clinics' cells builder
-        // (ModelWrapper2 over the payment config as the graph's other WrappedModel) and the map's live location as the full-screen map has it.
+        // (ClinicCellsBuilder over the payment config as the graph's other WrappedModel) and the map's live location as the full-screen map has it.
         ChooseClinicFragment::class.java to injector<ChooseClinicFragment> { fragment ->
             val args = fragment.args
             val seenIds = SeenIdsHolder()
@@ -3182,7 +3182,7 @@ internal class DaggerAppComponent(
                 )
                 ChooseClinicPresenter(
                     args.doctorData, args.patientData, args.appointmentType, args.clinicIds, seenIds, appSchedulers, zeroDataFactory(),
-                    ModelWrapper2(WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java)))),
+                    ClinicCellsBuilder(WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java)))),
                     EmptyState(), AppointmentCategoryRequest(args.mode, departments), analyticsEventTracker,
                     permissionChecker, ModelWrapper(LastLocationRepository(locationClient)),
                     DistanceToDepartmentUseCase(distanceCalculator), ModelHolder(permissionRequested), ResponseHolder2(permissionRequested)

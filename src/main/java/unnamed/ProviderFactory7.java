@@ -43,7 +43,7 @@ public final class ProviderFactory7 implements Provider2 {
                 v.getClass();
                 NullChecks.checkNotNullParameter("distanceFormatter", formatter);
                 // Branches that construct an object return a new one on every get().
-                return new ModelWrapper2(formatter);
+                return new ClinicCellsBuilder(formatter);
             case 1:
                 TempPasswordChangeModule module = (TempPasswordChangeModule) owner;
                 PasswordGateway passwordGateway = (PasswordGateway) provider3.get();

@@ -47,7 +47,7 @@ import unnamed.ExaminationsGateway;
 import unnamed.FeatureToggles;
 import unnamed.LocationState;
 import unnamed.MapState;
-import unnamed.ModelWrapper2;
+import unnamed.ClinicCellsBuilder;
 import unnamed.PagedContentData;
 import unnamed.PaymentSummaryEhrData;
 import unnamed.ScreenState8;
@@ -91,7 +91,7 @@ public final class ClinicLambdaFunction implements Function {
                     presenter.getClass();
                     SeenIdsHolder seenIds = presenter.seenIdsHolder;
                     ClinicSelectedFunction isSelected = new ClinicSelectedFunction(seenIds);
-                    ModelWrapper2 modelWrapper = presenter.modelWrapper;
+                    ClinicCellsBuilder modelWrapper = presenter.modelWrapper;
                     modelWrapper.getClass();
                     Intrinsics.checkNotNullParameter(departmentsState, "model");
                     DepartmentLocationFilter filter = new DepartmentLocationFilter();

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds one WrappedModel reference; the clinic cells builder.
  */
-class ModelWrapper2(val model: WrappedModel) {
+class ClinicCellsBuilder(val model: WrappedModel) {
 
     /**
      * The distance text of a clinic cell: the rating (metres) in kilometres, one decimal; empty when
