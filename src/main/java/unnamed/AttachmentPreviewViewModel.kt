@@ -14,7 +14,7 @@ import timber.log.Timber
 class AttachmentPreviewViewModel(
     val schedulers: AppointmentSourceProvider,
     val downloadFileByDownloadManagerUseCase: ValueHolder2,
-    val directDownloadFileUseCase: ItemHolder5
+    val directDownloadFileUseCase: DirectDownloadFileUseCase
 ) : BaseViewModel(), DownloadDelegate {
 
     // A new LiveData after each finished download, so the next download's observer does not get the previous file.

@@ -4191,7 +4191,7 @@ internal class DaggerAppComponent(
     private fun downloadDelegate() = AttachmentPreviewViewModel(
         appSchedulers,
         ValueHolder2(DownloadManagerFileDownloader(tokenDao, UserAgentBuilder(Build.VERSION.RELEASE), downloadCompleteObserver)),
-        ItemHolder5(CachedFileDownloader(
+        DirectDownloadFileUseCase(CachedFileDownloader(
             DownloadToInternalStorageGatewayImpl(connectionChecker, directories, retrofit.create(DownloadFileApiService::class.java)),
             directories
         ))

@@ -113,7 +113,7 @@ public final class DependencyProvider3 implements Provider2 {
                 SummaryModule module = (SummaryModule) target;
                 AppointmentSourceProvider schedulers = (AppointmentSourceProvider) argumentsProvider.get();
                 ValueHolder2 downloadManagerUseCase = (ValueHolder2) datesRangeProvider.get();
-                ItemHolder5 directDownloadUseCase = (ItemHolder5) formatterProvider.get();
+                DirectDownloadFileUseCase directDownloadUseCase = (DirectDownloadFileUseCase) formatterProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter("schedulers", schedulers);
                 Intrinsics.checkNotNullParameter("downloadFileByDownloadManagerUseCase", downloadManagerUseCase);

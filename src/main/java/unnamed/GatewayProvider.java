@@ -14,7 +14,7 @@ public final class GatewayProvider implements Provider2 {
     }
 
     /**
-     * classId 0 builds an ItemHolder5 from a FileDownloader2, 1 an EhrGateway, and any other value
+     * classId 0 builds an DirectDownloadFileUseCase from a FileDownloader2, 1 an EhrGateway, and any other value
      * an EhrListGateway. Each branch casts the supplier's result to the type that branch needs.
      */
     @Override
@@ -27,7 +27,7 @@ public final class GatewayProvider implements Provider2 {
                 // without a module.
                 module.getClass();
                 Intrinsics.checkNotNullParameter(fileDownloader2, "gateway");
-                return new ItemHolder5(fileDownloader2);
+                return new DirectDownloadFileUseCase(fileDownloader2);
             case 1:
                 EhrRepository ehrRepository = (EhrRepository) supplier.get();
                 module.getClass();

@@ -36,7 +36,7 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 // is called even if a later check throws.
                 AppointmentSourceProvider appointmentSourceProvider = (AppointmentSourceProvider) this.firstDependency.get();
                 ValueHolder2 valueHolder2 = (ValueHolder2) this.secondDependency.get();
-                ItemHolder5 itemHolder5 = (ItemHolder5) this.thirdDependency.get();
+                DirectDownloadFileUseCase itemHolder5 = (DirectDownloadFileUseCase) this.thirdDependency.get();
                 // getClass() on a null module throws NullPointerException, so a missing module
                 // fails here before the view model is built.
                 formatHelper.getClass();

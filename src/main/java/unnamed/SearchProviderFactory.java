@@ -49,7 +49,7 @@ public final class SearchProviderFactory implements Provider2 {
                 final AnxietyTestDataModule module = (AnxietyTestDataModule) argument;
                 final AppointmentSourceProvider schedulers = (AppointmentSourceProvider) handlerProvider.get();
                 final ValueHolder2 downloadFileByDownloadManagerUseCase = (ValueHolder2) executorProvider.get();
-                final ItemHolder5 directDownloadFileUseCase = (ItemHolder5) notifierProvider.get();
+                final DirectDownloadFileUseCase directDownloadFileUseCase = (DirectDownloadFileUseCase) notifierProvider.get();
                 // Throws NullPointerException when argument is null.
                 module.getClass();
                 Intrinsics.checkNotNullParameter("schedulers", schedulers);

@@ -51,7 +51,7 @@ public final class SwitchingProvider4 implements Provider2 {
                 ContextExtensions module = (ContextExtensions) this.owner;
                 AppointmentSourceProvider schedulers = (AppointmentSourceProvider) first.get();
                 ValueHolder2 downloadFileByDownloadManagerUseCase = (ValueHolder2) second.get();
-                ItemHolder5 directDownloadFileUseCase = (ItemHolder5) third.get();
+                DirectDownloadFileUseCase directDownloadFileUseCase = (DirectDownloadFileUseCase) third.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(schedulers, "schedulers");
                 Intrinsics.checkNotNullParameter(downloadFileByDownloadManagerUseCase, "downloadFileByDownloadManagerUseCase");
