@@ -71,7 +71,7 @@ public final class AppDependencyProvider implements Provider2 {
                 DoctorsGateway doctorsGateway = (DoctorsGateway) this.provider.get();
                 appointmentMappers.getClass();
                 NullChecks.checkNotNullParameter("doctorsGateway", doctorsGateway);
-                return new PresenterHolder2(doctorsGateway);
+                return new GetDoctorDescriptionUseCase(doctorsGateway);
             case 4:
                 // The retrofit client and the service class are handed to EhrIdFilter.fetchTyped.
                 // Its result gets the same non-null check as case 0.

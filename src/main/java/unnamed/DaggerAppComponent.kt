@@ -3151,7 +3151,7 @@ internal class DaggerAppComponent(
                         schedulers = appSchedulers,
                         doctorRepository = analyticsEventTracker,
                         timeSlotsUseCase = searchParams,
-                        getDoctorDescriptionUseCase = PresenterHolder2(bookingDoctors()),
+                        getDoctorDescriptionUseCase = GetDoctorDescriptionUseCase(bookingDoctors()),
                         isShowBonusInfoUseCase = IsShowBonusInfoUseCase(bonusInfo),
                         setIsShowBonusInfoUseCase = SetIsShowBonusInfoUseCase(bonusInfo),
                         dateFormatter = DateTimeFormatter(),

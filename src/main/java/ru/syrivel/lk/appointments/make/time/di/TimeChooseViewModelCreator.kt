@@ -13,7 +13,7 @@ import unnamed.EventTracker
 import unnamed.GatewayHolder
 import unnamed.MonthBuilder
 import unnamed.OrderedParams
-import unnamed.PresenterHolder2
+import unnamed.GetDoctorDescriptionUseCase
 import unnamed.Provider
 import unnamed.ResultHolder3
 import unnamed.SchedulerProvider
@@ -26,7 +26,7 @@ internal class TimeChooseViewModelCreator(
     private val calendarProvider: Provider<ResultHolder3>,
     private val scheduleProvider: Provider<AppointmentSearchParams2>,
     private val availabilityProvider: Provider<MonthBuilder>,
-    private val repository: PresenterHolder2,
+    private val repository: GetDoctorDescriptionUseCase,
     private val errorHandler: GatewayHolder,
     private val analytics: AnalyticsGateway
 ) : ClickListener<OrderedParams> {

@@ -14,7 +14,7 @@ import unnamed.ChangeDoctorZeroData;
 import unnamed.GatewayHolder;
 import unnamed.MonthBuilder;
 import unnamed.ParameterChecks;
-import unnamed.PresenterHolder2;
+import unnamed.GetDoctorDescriptionUseCase;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
@@ -49,7 +49,7 @@ public final class TimeChooseViewModelProvider implements Provider2 {
 
   public final Provider3<MonthBuilder> weekFlipperCellBuilderProvider;
 
-  public final Provider3<PresenterHolder2> doctorDescriptionUseCaseProvider;
+  public final Provider3<GetDoctorDescriptionUseCase> doctorDescriptionUseCaseProvider;
 
   public final Provider3<GatewayHolder> isShowBonusInfoUseCaseProvider;
 
@@ -86,7 +86,7 @@ public final class TimeChooseViewModelProvider implements Provider2 {
     // Only these four values are resolved now; the other providers go to the initializer
     // unresolved, so their values are fetched only if a new view model is actually created.
     TimeChooseFragment fragment = fragmentProvider.get();
-    PresenterHolder2 doctorDescriptionUseCase = doctorDescriptionUseCaseProvider.get();
+    GetDoctorDescriptionUseCase doctorDescriptionUseCase = doctorDescriptionUseCaseProvider.get();
     GatewayHolder isShowBonusInfoUseCase = isShowBonusInfoUseCaseProvider.get();
     SetIsShowBonusInfoUseCase setIsShowBonusInfoUseCase = setIsShowBonusInfoUseCaseProvider.get();
     // null check on the module

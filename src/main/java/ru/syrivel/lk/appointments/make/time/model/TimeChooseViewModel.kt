@@ -32,7 +32,7 @@ import unnamed.IsShowBonusInfoUseCase
 import unnamed.LoadingCell2
 import unnamed.MonthBuilder
 import unnamed.OptionalValue
-import unnamed.PresenterHolder2
+import unnamed.GetDoctorDescriptionUseCase
 import unnamed.PhotoState
 import unnamed.SchedulerProvider
 import unnamed.SectionModel
@@ -56,7 +56,7 @@ class TimeChooseViewModel(
     val schedulers: SchedulerProvider,
     private val doctorRepository: EventTracker,
     val timeSlotsUseCase: AppointmentSearchParams2,
-    private val getDoctorDescriptionUseCase: PresenterHolder2,
+    private val getDoctorDescriptionUseCase: GetDoctorDescriptionUseCase,
     private val isShowBonusInfoUseCase: IsShowBonusInfoUseCase,
     private val setIsShowBonusInfoUseCase: SetIsShowBonusInfoUseCase,
     private val dateFormatter: DateTimeFormatter,

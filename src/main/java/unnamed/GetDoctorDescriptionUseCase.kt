@@ -3,6 +3,6 @@ package unnamed
 /**
  * Wraps one AppointmentSlotsRepository2; the reference cannot be reassigned after construction.
  */
-class PresenterHolder2(
+class GetDoctorDescriptionUseCase(
     val value: AppointmentSlotsRepository2,
 )
