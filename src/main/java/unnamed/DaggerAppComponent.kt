@@ -1494,7 +1494,7 @@ internal class DaggerAppComponent(
                 provider2 { appSchedulers },
                 provider2 { DateTimeFormatHolder(DateTimeFormatter(), resources) },
                 provider2 {
-                    ItemHolder4(ChatMessageRepository(
+                    ChatListUseCase(ChatMessageRepository(
                         retrofit.create(ChatApiService::class.java),
                         selectedEhrIdStorage,
                         DoctorSpecialitiesMapper(errorBodyConverter, triggerValues)

@@ -113,7 +113,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 ItemsGateway itemsGateway = (ItemsGateway) provider3.get();
                 appointmentHelpers.getClass();
                 Intrinsics.checkNotNullParameter(itemsGateway, "gateway");
-                return new ItemHolder4(itemsGateway);
+                return new ChatListUseCase(itemsGateway);
             case 6:
                 FormatHelper formatHelper = (FormatHelper) obj;
                 ResourceProvider resourceProvider = (ResourceProvider) provider3.get();

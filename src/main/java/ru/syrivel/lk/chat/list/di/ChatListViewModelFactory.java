@@ -14,7 +14,7 @@ import unnamed.DependencyProvider6;
 import unnamed.DistanceUseCaseProvider;
 import unnamed.EventTracker;
 import unnamed.GatewayRepository2;
-import unnamed.ItemHolder4;
+import unnamed.ChatListUseCase;
 import unnamed.MakeSurveyShownUseCase;
 import unnamed.NullChecks;
 import unnamed.OnboardingDelegate;
@@ -35,7 +35,7 @@ public final class ChatListViewModelFactory implements Provider {
     public final Provider2<ChatListFragment> fragment;
     public final Provider2<SchedulerProvider> schedulers;
     public final Provider2<DateTimeFormatHolder> cellsBuilder;
-    public final Provider2<ItemHolder4> chatUseCase;
+    public final Provider2<ChatListUseCase> chatUseCase;
     public final Provider2<BaseListScreen> pagedEhrDelegate;
     public final Provider2<ChatEventBusConsumer> chatEventBusConsumer;
     public final Provider2<EventTracker> eventTracker;
@@ -43,7 +43,7 @@ public final class ChatListViewModelFactory implements Provider {
     public final Provider2<MakeSurveyShownUseCase> makeSurveyShownUseCase;
     public final Provider2<OnboardingDelegate> onboardingDynamicDelegate;
 
-    public ChatListViewModelFactory(ComponentRegistry module, Provider2<ChatListFragment> fragment, Provider2<SchedulerProvider> schedulers, Provider2<DateTimeFormatHolder> cellsBuilder, Provider2<ItemHolder4> chatUseCase, Provider2<BaseListScreen> pagedEhrDelegate, Provider2<ChatEventBusConsumer> chatEventBusConsumer, Provider2<EventTracker> eventTracker, DependencyProvider6 getSurveyBlockPreferencesUseCase, DistanceUseCaseProvider makeSurveyShownUseCase, ChatListOptions onboardingDynamicDelegate) {
+    public ChatListViewModelFactory(ComponentRegistry module, Provider2<ChatListFragment> fragment, Provider2<SchedulerProvider> schedulers, Provider2<DateTimeFormatHolder> cellsBuilder, Provider2<ChatListUseCase> chatUseCase, Provider2<BaseListScreen> pagedEhrDelegate, Provider2<ChatEventBusConsumer> chatEventBusConsumer, Provider2<EventTracker> eventTracker, DependencyProvider6 getSurveyBlockPreferencesUseCase, DistanceUseCaseProvider makeSurveyShownUseCase, ChatListOptions onboardingDynamicDelegate) {
         this.module = module;
         this.fragment = fragment;
         this.schedulers = schedulers;
@@ -78,7 +78,7 @@ public final class ChatListViewModelFactory implements Provider {
         NullChecks.checkNotNullParameter("schedulers", provider2);
         Provider2<DateTimeFormatHolder> provider22 = this.cellsBuilder;
         NullChecks.checkNotNullParameter("cellsBuilder", provider22);
-        Provider2<ItemHolder4> provider23 = this.chatUseCase;
+        Provider2<ChatListUseCase> provider23 = this.chatUseCase;
         NullChecks.checkNotNullParameter("chatUseCase", provider23);
         NullChecks.checkNotNullParameter("pagedEhrDelegate", baseListScreen);
         NullChecks.checkNotNullParameter("chatEventBusConsumer", chatEventBusConsumer);

@@ -5,7 +5,7 @@ import unnamed.ChatEventBusConsumer
 import unnamed.DateTimeFormatHolder
 import unnamed.EventTracker
 import unnamed.GatewayRepository2
-import unnamed.ItemHolder4
+import unnamed.ChatListUseCase
 import unnamed.MakeSurveyShownUseCase
 import unnamed.OnboardingDelegate
 import unnamed.OrderedParams
@@ -19,7 +19,7 @@ import unnamed.SchedulerProvider
 internal class ChatListViewModelProvider(
     private val schedulerProvider: Provider2<SchedulerProvider>,
     private val dateTimeFormatHolderProvider: Provider2<DateTimeFormatHolder>,
-    private val chatRepositoryProvider: Provider2<ItemHolder4>,
+    private val chatRepositoryProvider: Provider2<ChatListUseCase>,
     private val pagedEhrDelegate: PagedEhrDelegate,
     private val chatEventBusConsumer: ChatEventBusConsumer,
     private val surveyBlockPreferencesUseCase: GatewayRepository2,

@@ -17,7 +17,7 @@ import unnamed.DateTimeFormatHolder
 import unnamed.Countable
 import unnamed.EventTracker
 import unnamed.GatewayRepository2
-import unnamed.ItemHolder4
+import unnamed.ChatListUseCase
 import unnamed.MakeSurveyShownUseCase
 import unnamed.OnboardingDelegate
 import unnamed.PagedEhrDelegate
@@ -36,7 +36,7 @@ import kotlin.collections.emptySet
 class ChatListViewModel(
     val schedulerProvider: SchedulerProvider,
     private val dateTimeFormatHolder: DateTimeFormatHolder,
-    val chatListUseCase: ItemHolder4,
+    val chatListUseCase: ChatListUseCase,
     val pagedEhrDelegate: PagedEhrDelegate,
     private val chatEventBusConsumer: ChatEventBusConsumer,
     val surveyBlockPreferencesUseCase: GatewayRepository2,

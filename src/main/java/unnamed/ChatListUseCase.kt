@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps one RecordInfoFetcher (the chat list pages) and adds no state of its own.
  */
-class ItemHolder4(val item: RecordInfoFetcher)
+class ChatListUseCase(val item: RecordInfoFetcher)
