@@ -3331,7 +3331,7 @@ internal class DaggerAppComponent(
                 TelemedController(voxAuthRepository),
                 analyticsEventTracker,
                 appResources,
-                ConfigHolder2(voxAuthRepository),
+                VoxCredentialsUseCase(voxAuthRepository),
                 obdProvider,
                 DataSourceHolder(serviceInfoUseCases),
                 voxSessionListener,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The selector picks the holder built from the one provider: 0 gives ForceUpdateEhrListUseCase, 1 gives
- * ConfigHolder2, and any other value gives TariffHolder.
+ * VoxCredentialsUseCase, and any other value gives TariffHolder.
  */
 public final class GatewayProvider5
 implements Provider2 {
@@ -38,7 +38,7 @@ implements Provider2 {
                 VoxAuthGateway telemedGateway = (VoxAuthGateway)provider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(telemedGateway, "telemedGateway");
-                return new ConfigHolder2(telemedGateway);
+                return new VoxCredentialsUseCase(telemedGateway);
             }
             default: {
                 CounterSource gateway = (CounterSource)provider.get();

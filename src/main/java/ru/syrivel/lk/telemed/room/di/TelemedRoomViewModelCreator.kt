@@ -6,7 +6,7 @@ import ru.syrivel.lk.telemed.room.view.args.TelemedRoomArguments
 
 import unnamed.AppointmentSourceProvider
 import unnamed.AttachmentHolder
-import unnamed.ConfigHolder2
+import unnamed.VoxCredentialsUseCase
 import unnamed.DataSourceHolder
 import unnamed.MediaStoreSaver
 import unnamed.ObdProvider
@@ -31,7 +31,7 @@ internal class TelemedRoomViewModelCreator(
     private val telemedController: TelemedController,
     private val sessionService: SessionService,
     private val resourceProvider: ResourceProvider,
-    private val configHolder: ConfigHolder2,
+    private val configHolder: VoxCredentialsUseCase,
     private val obdProvider: ObdProvider,
     private val dataSourceHolder: DataSourceHolder,
     private val melbevexSessionListener: MelbevexSessionListener,

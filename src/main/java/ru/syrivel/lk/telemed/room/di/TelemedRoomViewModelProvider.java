@@ -8,7 +8,7 @@ import ru.syrivel.lk.telemed.room.view.TelemedRoomFragment;
 import ru.syrivel.lk.telemed.room.view.args.TelemedRoomArguments;
 
 import unnamed.ReflectionFactoryHolder;
-import unnamed.ConfigHolder2;
+import unnamed.VoxCredentialsUseCase;
 import unnamed.MelbevexSessionListener;
 import unnamed.NullChecks;
 import unnamed.SessionService;
@@ -51,7 +51,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
     public final Provider3<VoxCallManager> callManagerProvider;
     public final Provider3<ScheduleHolder> filesSentUseCaseProvider;
     public final Provider3<MelbevexSessionListener> clientManagerProvider;
-    public final Provider3<ConfigHolder2> voxCredentialsUseCaseProvider;
+    public final Provider3<VoxCredentialsUseCase> voxCredentialsUseCaseProvider;
     public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCaseProvider;
 
     @Override
@@ -60,7 +60,7 @@ public final class TelemedRoomViewModelProvider implements Provider2 {
         SessionService sessionService = this.analyticsEventTrackerProvider.get();
         ResourceProvider resourceProvider = this.resourcesManagerProvider.get();
         TelemedRoomFragment telemedRoomFragment = this.fragmentProvider.get();
-        ConfigHolder2 configHolder2 = this.voxCredentialsUseCaseProvider.get();
+        VoxCredentialsUseCase configHolder2 = this.voxCredentialsUseCaseProvider.get();
         ScheduleGatewayWrapper scheduleGatewayWrapper = this.serviceInfoUseCaseProvider.get();
         ObdProvider obdProvider = this.phoneNumberFormatResolverProvider.get();
         AttachmentHolder attachmentHolder = this.chatRepositoryProvider.get();

@@ -41,7 +41,7 @@ import unnamed.AppointmentTypesState
 import unnamed.AttachmentHolder
 import unnamed.CallbackAdapter
 import unnamed.ChatMessageData
-import unnamed.ConfigHolder2
+import unnamed.VoxCredentialsUseCase
 import unnamed.ConnectionListener
 import unnamed.ContactsState
 import unnamed.DataSourceHolder
@@ -71,7 +71,7 @@ class TelemedRoomViewModel(
     voxUploadFileUseCase: TelemedController,
     private val eventTracker: SessionService,
     private val resourcesManager: ResourceProvider,
-    private val voxCredentialsUseCase: ConfigHolder2,
+    private val voxCredentialsUseCase: VoxCredentialsUseCase,
     private val phoneNumberFormatResolver: ObdProvider,
     private val socketBuilder: DataSourceHolder,
     private val clientManager: MelbevexSessionListener,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one VoxAuthGateway, fixed at construction and never reassigned.
  */
-class ConfigHolder2(val config: VoxAuthGateway)
+class VoxCredentialsUseCase(val config: VoxAuthGateway)
