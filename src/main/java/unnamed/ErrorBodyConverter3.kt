@@ -4,7 +4,7 @@ class ErrorBodyConverter3(
     errorBodyConverter: ServiceProxyFactory
 ) : AbstractResponseHandler<RegistrationStep2Response, SearchState>(errorBodyConverter) {
     override fun mapResponse(data: RegistrationStep2Response): SearchState? =
-        with(data as DataHolder3) {
+        with(data as EhrSearchStatusResponse) {
             when (status) {
                 "EHR_FOUND" -> this.data?.let { 
                     SearchState.EhrFound(

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Response of the second registration step: the status and data of DataHolder3, which
+ * Response of the second registration step: the status and data of EhrSearchStatusResponse, which
  * ErrorBodyConverter3 reads.
  */
-class RegistrationStep2Response : DataHolder3()
+class RegistrationStep2Response : EhrSearchStatusResponse()

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-open class DataHolder3: ApiResponse2() {
+open class EhrSearchStatusResponse: ApiResponse2() {
 
     @SerializedName("status")
     var status: String? = null
