@@ -4,7 +4,7 @@ import io.reactivex.Single
 import ru.syrivel.lk.common.util.joinDoctorSpecialities
 
 // The visits search's page source and page mapping (ProductsPagedSearchDelegate, as AppointmentsSearchModule wires it:
-// ItemWrapper2 over the appointments repository, StateHolder8 over the list's date-time builder).
+// AppointmentsSearchRepository over the appointments repository, StateHolder8 over the list's date-time builder).
 
 /** One page of the visits matching the text (AppointmentsRepository3.getDoctorSlots runs searchForAppointments). */
 internal fun AppointmentsRepository2?.fetchPage(page: Int, query: String): Single<AppointmentsState> =

@@ -2836,7 +2836,7 @@ internal class DaggerAppComponent(
             ).get() as FilterViewModel
         },
         // The visits search (AppointmentsSearchModule's view model in the fragment's store): the paged search over the app's
-        // appointmentsRepository (ProductsPagedSearchDelegate: ItemWrapper2 and StateHolder8 as SwitchingProvider.4 case 4 and
+        // appointmentsRepository (ProductsPagedSearchDelegate: AppointmentsSearchRepository and StateHolder8 as SwitchingProvider.4 case 4 and
         // DependencyProvider2 case 2 build them, the cells' texts by the visits list's date-time builder; its list state with
         // ModuleProvider8 case 0's SearchIdleStateProvider), the doctors' photos and the cells' schedulers.
         AppointmentsSearchFragment::class.java to injector<AppointmentsSearchFragment> { fragment ->
@@ -2854,7 +2854,7 @@ internal class DaggerAppComponent(
                             ExceptionMessageMapper(resources),
                             SearchIdleStateProvider()
                         ),
-                        ItemWrapper2(appointmentsRepository),
+                        AppointmentsSearchRepository(appointmentsRepository),
                         StateHolder8(AppointmentsListDateTimeBuilderImpl(DateTimeFormatter(), resources))
                     )
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 
 import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
-import unnamed.ItemWrapper2 as SearchRepository
+import unnamed.AppointmentsSearchRepository as SearchRepository
 import unnamed.StateHolder8 as SearchResultConverter
 
 class ProductsPagedSearchDelegate(

@@ -72,7 +72,7 @@ public final class SwitchingProvider implements Provider2 {
         AppointmentsRepository2 appointmentsRepository22 = (AppointmentsRepository2) factory.get();
         appointmentsSearchModule.getClass();
         NullChecks.checkNotNullParameter("gateway", appointmentsRepository22);
-        return new ItemWrapper2(appointmentsRepository22);
+        return new AppointmentsSearchRepository(appointmentsRepository22);
       }
 
       case 5: {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * item is nullable; the wrapper holds nothing else.
  */
-class ItemWrapper2(
+class AppointmentsSearchRepository(
   val item: AppointmentsRepository2?
 )
