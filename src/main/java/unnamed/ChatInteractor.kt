@@ -84,7 +84,7 @@ class ChatInteractor(
 				.retryAttemptsCompletable(3, 4)
 	}
 
-	override fun sendNotificationError(chatId: Long, message: NamedValue2.Simple): SingleFlatMapCompletable<*> {
+	override fun sendNotificationError(chatId: Long, message: ChatMessageText.Simple): SingleFlatMapCompletable<*> {
 		// Local id for a message that has not reached the server yet
 		val id = ++LocalMessageIdCounter.lastId
 		val text = message.value

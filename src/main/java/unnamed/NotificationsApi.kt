@@ -31,6 +31,6 @@ interface NotificationsApi {
 
     fun cancelNotification(id: Long): SingleFlatMapCompletable<*>
 
-    fun sendNotificationError(id: Long, error: NamedValue2.Simple): SingleFlatMapCompletable<*>
+    fun sendNotificationError(id: Long, error: ChatMessageText.Simple): SingleFlatMapCompletable<*>
 
 }

@@ -29,7 +29,7 @@ import unnamed.ListHolder
 import unnamed.LoadState2
 import unnamed.MakeSurveyHiddenUseCase
 import unnamed.MessagesDiffer
-import unnamed.NamedValue2
+import unnamed.ChatMessageText
 import unnamed.NotificationErrorConsumer
 import unnamed.NotificationsApi
 import unnamed.OnActionListener
@@ -158,7 +158,7 @@ class ChatConversationViewModel(
      * chat that was archived meanwhile switches the screen to the archived state.
      */
     fun sendMessage(chatId: Long, text: String) {
-        val completable = chatMessagesRepository.sendNotificationError(chatId, NamedValue2.Simple(text))
+        val completable = chatMessagesRepository.sendNotificationError(chatId, ChatMessageText.Simple(text))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
         val observer = CallbackCompletableObserver({ error: Throwable ->

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import ru.avapeter.selfservice.R
 import renrerel.kotlin.common.DO_NOTHING
 import unnamed.ActionConsumer
-import unnamed.NamedValue2
+import unnamed.ChatMessageText
 import unnamed.ResultSupplier
 import unnamed.StringUtils
 
@@ -36,7 +36,7 @@ class SendMessageFunction(
                     .setText("")
 
                 val model = viewModel
-                val content = NamedValue2.Simple(message)
+                val content = ChatMessageText.Simple(message)
                 val request = model.chatMessagesRepository.sendNotificationError(model.chatId, content)
                 val schedulers = model.schedulers
                 // The request runs on the io scheduler, and its callbacks are delivered on the ui
