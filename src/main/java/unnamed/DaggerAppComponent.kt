@@ -3772,7 +3772,7 @@ internal class DaggerAppComponent(
                         featureToggleUseCase,
                         analyticsEventTracker,
                         sberPay,
-                        SberPayInvoiceViewModel(appSchedulers, gateway, ValueHolder18(gateway)),
+                        SberPayInvoiceViewModel(appSchedulers, gateway, GetSberPayInvoiceUseCase(gateway)),
                         WrappedModel(PaymentConfigRepository(TitlePairTransformer(errorBodyConverter), retrofit.create(PaymentConfigApiService::class.java))),
                         GetMainEhrBankCardListUseCase(ehrRepository),
                         TimedAutoRefresh(appSchedulers, connectionChecker, true)

@@ -95,7 +95,7 @@ public final class DependencyFactory3 implements Provider2 {
             PaymentOrderApi gateway = (PaymentOrderApi)provider1.get();
             appointmentKind.getClass();
             ParameterChecks.checkNotNull("gateway", gateway);
-            return new ValueHolder18(gateway);
+            return new GetSberPayInvoiceUseCase(gateway);
         }
         }
     }

@@ -7,7 +7,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 class SberPayInvoiceViewModel(
     val schedulers: SchedulerProvider,
     val makePaymentGateway: PaymentOrderApi,
-    private val getSberPayInvoiceUseCase: ValueHolder18,
+    private val getSberPayInvoiceUseCase: GetSberPayInvoiceUseCase,
 ) : BaseViewModel() {
 
     /**

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds a single read-only PaymentOrderApi reference and adds no behaviour.
  */
-class ValueHolder18 constructor(
+class GetSberPayInvoiceUseCase constructor(
     val value: PaymentOrderApi
 )
