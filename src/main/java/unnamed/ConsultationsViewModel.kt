@@ -14,7 +14,7 @@ class ConsultationsViewModel(
     val consultationsUseCase: ValueHolder30,
     val ehrUseCase: AppointmentsCanceledUseCase,
     val messagesUseCase: ViewModelHolder2,
-    val getTelemedMessagesSentUseCase: ValueHolder14,
+    val getTelemedMessagesSentUseCase: GetTelemedMessagesSentUseCase,
     val getTelemedFilesSentUseCase: DataHolder,
     val getTelemedMessagesReceivedUseCase: ValueWrapper,
     val getTelemedFilesReceivedUseCase: ViewModelHolder,

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Builds a new ValueHolder14 over the counter source on each get().
+ * Builds a new GetTelemedMessagesSentUseCase over the counter source on each get().
  */
-public final class GetTelemedMessagesSentUseCaseFactory implements Provider3<ValueHolder14> {
+public final class GetTelemedMessagesSentUseCaseFactory implements Provider3<GetTelemedMessagesSentUseCase> {
     public final Provider3<CounterSource> counterSourceProvider;
 
     public GetTelemedMessagesSentUseCaseFactory(Provider3<CounterSource> counterSourceProvider) {
@@ -11,7 +11,7 @@ public final class GetTelemedMessagesSentUseCaseFactory implements Provider3<Val
     }
 
     @Override
-    public final ValueHolder14 get() {
-        return new ValueHolder14(counterSourceProvider.get());
+    public final GetTelemedMessagesSentUseCase get() {
+        return new GetTelemedMessagesSentUseCase(counterSourceProvider.get());
     }
 }

@@ -14,7 +14,7 @@ import unnamed.OrderedParams
 import unnamed.Provider3
 import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
-import unnamed.ValueHolder14
+import unnamed.GetTelemedMessagesSentUseCase
 import unnamed.ValueHolder20
 import unnamed.ValueHolder30
 import unnamed.ValueHolder7
@@ -34,7 +34,7 @@ internal class LaunchViewModelFunction(
     @JvmField val valueHolder30Provider: Provider3<ValueHolder30>,
     @JvmField val appointmentsCanceledUseCaseProvider: Provider3<AppointmentsCanceledUseCase>,
     @JvmField val zeroDataFactory: DefaultZeroDataFactory,
-    @JvmField val valueHolder14: ValueHolder14,
+    @JvmField val valueHolder14: GetTelemedMessagesSentUseCase,
     @JvmField val dataHolder: DataHolder,
     @JvmField val valueWrapper: ValueWrapper,
     @JvmField val viewModelHolder: ViewModelHolder,

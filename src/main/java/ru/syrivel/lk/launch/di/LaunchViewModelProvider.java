@@ -31,7 +31,7 @@ import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceInfoUseCases;
 import unnamed.SessionService;
-import unnamed.ValueHolder14;
+import unnamed.GetTelemedMessagesSentUseCase;
 import unnamed.ValueHolder20;
 import unnamed.ValueHolder30;
 import unnamed.ValueHolder7;
@@ -60,7 +60,7 @@ public final class LaunchViewModelProvider implements Provider2 {
     public final Provider3<ViewModelHolder2> registeredViaAppUseCaseProvider;
     public final Provider3<ValueHolder30> appointmentsBookedUseCaseProvider;
     public final Provider3<AppointmentsCanceledUseCase> appointmentsCanceledUseCaseProvider;
-    public final Provider3<ValueHolder14> telemedMessagesSentUseCaseProvider;
+    public final Provider3<GetTelemedMessagesSentUseCase> telemedMessagesSentUseCaseProvider;
     public final Provider3<DataHolder> telemedFilesSentUseCaseProvider;
     public final Provider3<ValueWrapper> telemedMessagesReceivedUseCaseProvider;
     public final Provider3<ViewModelHolder> telemedFilesReceivedUseCaseProvider;
@@ -98,7 +98,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         // the view model.
         LaunchFragment launchFragment = fragmentProvider.get();
         DefaultZeroDataFactory defaultZeroDataFactory = zeroDataFactoryProvider.get();
-        ValueHolder14 valueHolder14 = telemedMessagesSentUseCaseProvider.get();
+        GetTelemedMessagesSentUseCase valueHolder14 = telemedMessagesSentUseCaseProvider.get();
         DataHolder dataHolder = telemedFilesSentUseCaseProvider.get();
         ValueWrapper valueWrapper = telemedMessagesReceivedUseCaseProvider.get();
         ViewModelHolder viewModelHolder = telemedFilesReceivedUseCaseProvider.get();

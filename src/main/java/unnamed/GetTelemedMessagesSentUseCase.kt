@@ -3,4 +3,4 @@ package unnamed
 /**
  * Use case over one CounterSource; the launch and home view models only hold it.
  */
-class ValueHolder14(val counterSource: CounterSource)
+class GetTelemedMessagesSentUseCase(val counterSource: CounterSource)
