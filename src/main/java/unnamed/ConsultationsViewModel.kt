@@ -10,7 +10,7 @@ class ConsultationsViewModel(
     val remoteConfigRepository: JiHolder,
     val userUseCase: ServiceInfoUseCases,
     zeroDataFactory: DefaultZeroDataFactory,
-    val patientCardUseCase: ValueHolder20,
+    val patientCardUseCase: IsFirstAppLaunchUseCase,
     val consultationsUseCase: ValueHolder30,
     val ehrUseCase: AppointmentsCanceledUseCase,
     val messagesUseCase: ViewModelHolder2,

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Builds a new ValueHolder20 over the counter source on each get().
+ * Builds a new IsFirstAppLaunchUseCase over the counter source on each get().
  */
-public final class IsFirstAppLaunchUseCaseFactory implements Provider3<ValueHolder20> {
+public final class IsFirstAppLaunchUseCaseFactory implements Provider3<IsFirstAppLaunchUseCase> {
     public final Provider3<CounterSource> counterSourceProvider;
 
     public IsFirstAppLaunchUseCaseFactory(Provider3<CounterSource> counterSourceProvider) {
@@ -11,7 +11,7 @@ public final class IsFirstAppLaunchUseCaseFactory implements Provider3<ValueHold
     }
 
     @Override
-    public final ValueHolder20 get() {
-        return new ValueHolder20(counterSourceProvider.get());
+    public final IsFirstAppLaunchUseCase get() {
+        return new IsFirstAppLaunchUseCase(counterSourceProvider.get());
     }
 }

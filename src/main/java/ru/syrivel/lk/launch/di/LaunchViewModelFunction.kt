@@ -15,7 +15,7 @@ import unnamed.Provider3
 import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
 import unnamed.GetTelemedMessagesSentUseCase
-import unnamed.ValueHolder20
+import unnamed.IsFirstAppLaunchUseCase
 import unnamed.ValueHolder30
 import unnamed.ValueHolder7
 import unnamed.ValueWrapper
@@ -29,7 +29,7 @@ internal class LaunchViewModelFunction(
     @JvmField val isUserAuthorizedUseCaseProvider: Provider3<IsUserAuthorizedUseCase>,
     @JvmField val jiHolderProvider: Provider3<JiHolder>,
     @JvmField val scheduleGatewayWrapperProvider: Provider3<ScheduleGatewayWrapper>,
-    @JvmField val valueHolder20Provider: Provider3<ValueHolder20>,
+    @JvmField val valueHolder20Provider: Provider3<IsFirstAppLaunchUseCase>,
     @JvmField val viewModelHolder2Provider: Provider3<ViewModelHolder2>,
     @JvmField val valueHolder30Provider: Provider3<ValueHolder30>,
     @JvmField val appointmentsCanceledUseCaseProvider: Provider3<AppointmentsCanceledUseCase>,

@@ -32,7 +32,7 @@ import unnamed.ReflectionFactoryHolder;
 import unnamed.ServiceInfoUseCases;
 import unnamed.SessionService;
 import unnamed.GetTelemedMessagesSentUseCase;
-import unnamed.ValueHolder20;
+import unnamed.IsFirstAppLaunchUseCase;
 import unnamed.ValueHolder30;
 import unnamed.ValueHolder7;
 import unnamed.ValueWrapper;
@@ -56,7 +56,7 @@ public final class LaunchViewModelProvider implements Provider2 {
     public final Provider3<GetCurrentPinCodeUseCase> getCurrentPinCodeUseCaseProvider;
     public final Provider3<ServiceInfoUseCases> serverInfoModelProvider;
     public final Provider3<DefaultZeroDataFactory> zeroDataFactoryProvider;
-    public final Provider3<ValueHolder20> isFirstAppLaunchUseCaseProvider;
+    public final Provider3<IsFirstAppLaunchUseCase> isFirstAppLaunchUseCaseProvider;
     public final Provider3<ViewModelHolder2> registeredViaAppUseCaseProvider;
     public final Provider3<ValueHolder30> appointmentsBookedUseCaseProvider;
     public final Provider3<AppointmentsCanceledUseCase> appointmentsCanceledUseCaseProvider;
@@ -119,7 +119,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         Provider3<ServiceInfoUseCases> provider3 = this.serverInfoModelProvider;
         NullChecks.checkNotNullParameter("getServerInfoModel", provider3);
         NullChecks.checkNotNullParameter("zeroDataFactory", defaultZeroDataFactory);
-        Provider3<ValueHolder20> provider32 = this.isFirstAppLaunchUseCaseProvider;
+        Provider3<IsFirstAppLaunchUseCase> provider32 = this.isFirstAppLaunchUseCaseProvider;
         NullChecks.checkNotNullParameter("isFirstAppLaunchUseCase", provider32);
         Provider3<ViewModelHolder2> provider33 = this.registeredViaAppUseCaseProvider;
         NullChecks.checkNotNullParameter("getRegisteredViaAppUseCase", provider33);

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Use case over one CounterSource; the launch and home view models only hold it.
  */
-class ValueHolder20(val counterSource: CounterSource)
+class IsFirstAppLaunchUseCase(val counterSource: CounterSource)
