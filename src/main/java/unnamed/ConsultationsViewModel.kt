@@ -11,7 +11,7 @@ class ConsultationsViewModel(
     val userUseCase: ServiceInfoUseCases,
     zeroDataFactory: DefaultZeroDataFactory,
     val patientCardUseCase: IsFirstAppLaunchUseCase,
-    val consultationsUseCase: ValueHolder30,
+    val consultationsUseCase: GetAppointmentsBookedUseCase,
     val ehrUseCase: AppointmentsCanceledUseCase,
     val messagesUseCase: ViewModelHolder2,
     val getTelemedMessagesSentUseCase: GetTelemedMessagesSentUseCase,

@@ -34,7 +34,7 @@ public final class GatewaySupplier2 implements Provider2 {
                 CounterSource counterSource = (CounterSource) provider3.get();
                 anxietyTestDataModule.getClass();
                 NullChecks.checkNotNullParameter("gateway", counterSource);
-                return new ValueHolder30(counterSource);
+                return new GetAppointmentsBookedUseCase(counterSource);
             // Any type other than 0 or 1 builds a MarkOnboardingAsViewedUseCase.
             default:
                 OnboardingRepository onboardingRepository = (OnboardingRepository) provider3.get();

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Builds a new ValueHolder30 over the counter source on each get().
+ * Builds a new GetAppointmentsBookedUseCase over the counter source on each get().
  */
-public final class GetAppointmentsBookedUseCaseFactory implements Provider3<ValueHolder30> {
+public final class GetAppointmentsBookedUseCaseFactory implements Provider3<GetAppointmentsBookedUseCase> {
     public final Provider3<CounterSource> counterSourceProvider;
 
     public GetAppointmentsBookedUseCaseFactory(Provider3<CounterSource> counterSourceProvider) {
@@ -11,7 +11,7 @@ public final class GetAppointmentsBookedUseCaseFactory implements Provider3<Valu
     }
 
     @Override
-    public final ValueHolder30 get() {
-        return new ValueHolder30(counterSourceProvider.get());
+    public final GetAppointmentsBookedUseCase get() {
+        return new GetAppointmentsBookedUseCase(counterSourceProvider.get());
     }
 }

@@ -16,7 +16,7 @@ import unnamed.ScheduleGatewayWrapper
 import unnamed.SessionService
 import unnamed.GetTelemedMessagesSentUseCase
 import unnamed.IsFirstAppLaunchUseCase
-import unnamed.ValueHolder30
+import unnamed.GetAppointmentsBookedUseCase
 import unnamed.ValueHolder7
 import unnamed.ValueWrapper
 import unnamed.ViewModelHolder
@@ -31,7 +31,7 @@ internal class LaunchViewModelFunction(
     @JvmField val scheduleGatewayWrapperProvider: Provider3<ScheduleGatewayWrapper>,
     @JvmField val valueHolder20Provider: Provider3<IsFirstAppLaunchUseCase>,
     @JvmField val viewModelHolder2Provider: Provider3<ViewModelHolder2>,
-    @JvmField val valueHolder30Provider: Provider3<ValueHolder30>,
+    @JvmField val valueHolder30Provider: Provider3<GetAppointmentsBookedUseCase>,
     @JvmField val appointmentsCanceledUseCaseProvider: Provider3<AppointmentsCanceledUseCase>,
     @JvmField val zeroDataFactory: DefaultZeroDataFactory,
     @JvmField val valueHolder14: GetTelemedMessagesSentUseCase,

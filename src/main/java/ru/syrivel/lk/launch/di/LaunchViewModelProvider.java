@@ -33,7 +33,7 @@ import unnamed.ServiceInfoUseCases;
 import unnamed.SessionService;
 import unnamed.GetTelemedMessagesSentUseCase;
 import unnamed.IsFirstAppLaunchUseCase;
-import unnamed.ValueHolder30;
+import unnamed.GetAppointmentsBookedUseCase;
 import unnamed.ValueHolder7;
 import unnamed.ValueWrapper;
 import unnamed.ViewModelFactory;
@@ -58,7 +58,7 @@ public final class LaunchViewModelProvider implements Provider2 {
     public final Provider3<DefaultZeroDataFactory> zeroDataFactoryProvider;
     public final Provider3<IsFirstAppLaunchUseCase> isFirstAppLaunchUseCaseProvider;
     public final Provider3<ViewModelHolder2> registeredViaAppUseCaseProvider;
-    public final Provider3<ValueHolder30> appointmentsBookedUseCaseProvider;
+    public final Provider3<GetAppointmentsBookedUseCase> appointmentsBookedUseCaseProvider;
     public final Provider3<AppointmentsCanceledUseCase> appointmentsCanceledUseCaseProvider;
     public final Provider3<GetTelemedMessagesSentUseCase> telemedMessagesSentUseCaseProvider;
     public final Provider3<DataHolder> telemedFilesSentUseCaseProvider;
@@ -123,7 +123,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         NullChecks.checkNotNullParameter("isFirstAppLaunchUseCase", provider32);
         Provider3<ViewModelHolder2> provider33 = this.registeredViaAppUseCaseProvider;
         NullChecks.checkNotNullParameter("getRegisteredViaAppUseCase", provider33);
-        Provider3<ValueHolder30> provider34 = this.appointmentsBookedUseCaseProvider;
+        Provider3<GetAppointmentsBookedUseCase> provider34 = this.appointmentsBookedUseCaseProvider;
         NullChecks.checkNotNullParameter("getAppointmentsBookedUseCase", provider34);
         Provider3<AppointmentsCanceledUseCase> provider35 = this.appointmentsCanceledUseCaseProvider;
         NullChecks.checkNotNullParameter("getNumberOfAppointmentsCanceledUseCase", provider35);
