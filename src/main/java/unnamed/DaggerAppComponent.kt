@@ -1078,7 +1078,7 @@ internal class DaggerAppComponent(
                 ViewReflector(),
                 schedulersProvider,
                 Provider3 { it },
-                Provider3 { ServiceHolder10(logoutGateway) },
+                Provider3 { LogoutUseCase(logoutGateway) },
                 Provider3<ResourceProvider> { appResources },
                 eventTrackerProvider,
                 Provider3 { SourceHolder6(logoutGateway) },

@@ -27,7 +27,7 @@ public final class GatewayProvider2 implements Provider2 {
             case 1: {
                 CompletableProvider logoutGateway = (CompletableProvider) supplier.get();
                 ParameterChecks.checkNotNull("logoutGateway", logoutGateway);
-                return new ServiceHolder10(logoutGateway);
+                return new LogoutUseCase(logoutGateway);
             }
             // Any id other than 0 or 1, including negative ones, builds a TelemedController.
             default: {

@@ -23,7 +23,7 @@ import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState
  * user.
  */
 class PinCodeViewModel(
-    val dependencies: ServiceHolder10,
+    val dependencies: LogoutUseCase,
     val router: SessionService,
     val forceLogoutUseCase: SourceHolder6,
     val biometricHelper: FingerprintFlowFactory,

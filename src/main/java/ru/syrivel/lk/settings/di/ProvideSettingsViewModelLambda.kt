@@ -22,7 +22,7 @@ import unnamed.PriceProvider
 import unnamed.Provider3
 import unnamed.ReferenceWrapper
 import unnamed.ResultProvider
-import unnamed.ServiceHolder10
+import unnamed.LogoutUseCase
 import unnamed.SessionService
 import unnamed.SourceHolder
 import unnamed.ThreePartHolder
@@ -39,7 +39,7 @@ class ProvideSettingsViewModelLambda(
     private val appointmentSourceProviderProvider: Provider3<AppointmentSourceProvider>,
     private val cellsBuilderProvider: Provider3<SettingCellsBuilder>,
     private val receiptsProvider: Provider3<ReferenceWrapper>,
-    private val repositoryProvider: Provider3<ServiceHolder10>,
+    private val repositoryProvider: Provider3<LogoutUseCase>,
     private val zeroDataFactoryProvider: Provider3<DefaultZeroDataFactory>,
     private val sessionServiceProvider: Provider3<SessionService>,
     private val resourceSourceProvider: Provider3<SourceHolder>,

@@ -16,7 +16,7 @@ import unnamed.PayloadHolder2;
 import unnamed.ReferenceHolder3;
 import unnamed.IsUserAuthorizedUseCase;
 import unnamed.IsUserAuthorizedUseCaseFactory;
-import unnamed.ServiceHolder10;
+import unnamed.LogoutUseCase;
 import unnamed.PinCodeViewModel;
 import unnamed.PinHasher;
 import unnamed.ReflectionFactoryHolder;
@@ -34,7 +34,7 @@ public final class LockScreenViewModelProvider implements Provider2 {
     public final ViewReflector module;
     public final Provider3<GetCurrentPinCodeUseCase> currentPinCodeUseCase;
     public final Provider3<PinHasher> encodePinCodeUseCase;
-    public final Provider3<ServiceHolder10> logoutUseCase;
+    public final Provider3<LogoutUseCase> logoutUseCase;
     public final Provider3<SourceHolder6> forceLogoutUseCase;
     public final Provider3<PayloadHolder2> pinSettingsUseCase;
     public final Provider3<ReferenceHolder3> increasePinCodeEntranceCountUseCase;
@@ -54,7 +54,7 @@ public final class LockScreenViewModelProvider implements Provider2 {
             ViewReflector module,
             Provider3<AppointmentSourceProvider> schedulers,
             Provider3<LockScreenFragment> fragmentProvider,
-            Provider3<ServiceHolder10> logoutUseCase,
+            Provider3<LogoutUseCase> logoutUseCase,
             Provider3<ResourceProvider> resourceManager,
             Provider3<SessionService> eventTracker,
             Provider3<SourceHolder6> forceLogoutUseCase,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only carries a CompletableProvider; adds no behaviour of its own.
  */
-class ServiceHolder10(val service: CompletableProvider)
+class LogoutUseCase(val service: CompletableProvider)
