@@ -764,7 +764,7 @@ internal class DaggerAppComponent(
     // The forced logout's handler (a refused token refresh); MainActivity hands it the nav controller. The logout
     // gateway is asked for at the logout (it is built over the signed-in Retrofit, whose client holds this handler).
     private val navigationHolder by lazy {
-        NavigationHolder(appSchedulers, SourceHolder6(object : CompletableProvider {
+        NavigationHolder(appSchedulers, ForceLogoutUseCase(object : CompletableProvider {
             override fun invoke(forceUpdate: Boolean) = logoutGateway(forceUpdate)
         }))
     }
@@ -1081,7 +1081,7 @@ internal class DaggerAppComponent(
                 Provider3 { LogoutUseCase(logoutGateway) },
                 Provider3<ResourceProvider> { appResources },
                 eventTrackerProvider,
-                Provider3 { SourceHolder6(logoutGateway) },
+                Provider3 { ForceLogoutUseCase(logoutGateway) },
                 Provider3 { FingerprintFlowFactory() },
                 Provider3 { PinHasher },
                 Provider3 { PayloadHolder2(pinCodeRepositoryProvider.get()) },

@@ -30,7 +30,7 @@ public final class GatewayProvider3 implements Provider2 {
           // built.
           module.getClass();
           Intrinsics.checkNotNullParameter(logoutGateway, "logoutGateway");
-          return new SourceHolder6(logoutGateway);
+          return new ForceLogoutUseCase(logoutGateway);
         }
 
       case 1:

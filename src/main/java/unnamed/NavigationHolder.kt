@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import timber.log.Timber
 
-class NavigationHolder(val dependencies: AppointmentSourceProvider, val presenter: SourceHolder6) {
+class NavigationHolder(val dependencies: AppointmentSourceProvider, val presenter: ForceLogoutUseCase) {
   /**
    * These start as null, and nothing in this class assigns them.
    */

@@ -25,7 +25,7 @@ import ru.syrivel.lk.pincode.lockscreen.model.LockScreenLogoutState
 class PinCodeViewModel(
     val dependencies: LogoutUseCase,
     val router: SessionService,
-    val forceLogoutUseCase: SourceHolder6,
+    val forceLogoutUseCase: ForceLogoutUseCase,
     val biometricHelper: FingerprintFlowFactory,
     val logoutUseCase: ReferenceHolder3,
     isUserAuthorizedUseCase: IsUserAuthorizedUseCase,

@@ -14,13 +14,13 @@ import unnamed.ReferenceHolder3
 import unnamed.ResourceProvider
 import unnamed.SessionService
 import unnamed.LogoutUseCase
-import unnamed.SourceHolder6
+import unnamed.ForceLogoutUseCase
 import unnamed.ValueFunction
 
 /**
  * Создаёт PinCodeViewModel для экрана блокировки из зависимостей, полученных через провайдеры.
  */
-internal class LockScreenModuleProvideLockScreenViewModel1(val appointmentSourceProvider: Provider3<AppointmentSourceProvider>, val tokenProvider: Provider3<SessionService>, val sessionProvider: Provider3<LogoutUseCase>, val balanceProvider: Provider3<ResourceProvider>, val pinStorageProvider: Provider3<SourceHolder6>, val lockScreenStateProvider: Provider3<FingerprintFlowFactory>, val networkProvider: Provider3<PinHasher>, val dispatcherProvider: Provider3<PayloadHolder2>, val routerProvider: Provider3<GetCurrentPinCodeUseCase>, val biometricProvider: Provider3<ReferenceHolder3>, val navigatorProvider: IsUserAuthorizedUseCase) : (Any?) -> PinCodeViewModel {
+internal class LockScreenModuleProvideLockScreenViewModel1(val appointmentSourceProvider: Provider3<AppointmentSourceProvider>, val tokenProvider: Provider3<SessionService>, val sessionProvider: Provider3<LogoutUseCase>, val balanceProvider: Provider3<ResourceProvider>, val pinStorageProvider: Provider3<ForceLogoutUseCase>, val lockScreenStateProvider: Provider3<FingerprintFlowFactory>, val networkProvider: Provider3<PinHasher>, val dispatcherProvider: Provider3<PayloadHolder2>, val routerProvider: Provider3<GetCurrentPinCodeUseCase>, val biometricProvider: Provider3<ReferenceHolder3>, val navigatorProvider: IsUserAuthorizedUseCase) : (Any?) -> PinCodeViewModel {
 	/**
 	 * Every call reads each dependency from its provider again and builds a new PinCodeViewModel.
 	 * navigatorProvider is the only one passed exactly as stored, without get().

@@ -9,7 +9,7 @@ import unnamed.AppointmentSourceProvider;
 import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.FingerprintFlowFactory;
-import unnamed.SourceHolder6;
+import unnamed.ForceLogoutUseCase;
 import unnamed.GetCurrentPinCodeUseCase;
 import unnamed.GetCurrentPinCodeUseCaseFactory;
 import unnamed.PayloadHolder2;
@@ -35,7 +35,7 @@ public final class LockScreenViewModelProvider implements Provider2 {
     public final Provider3<GetCurrentPinCodeUseCase> currentPinCodeUseCase;
     public final Provider3<PinHasher> encodePinCodeUseCase;
     public final Provider3<LogoutUseCase> logoutUseCase;
-    public final Provider3<SourceHolder6> forceLogoutUseCase;
+    public final Provider3<ForceLogoutUseCase> forceLogoutUseCase;
     public final Provider3<PayloadHolder2> pinSettingsUseCase;
     public final Provider3<ReferenceHolder3> increasePinCodeEntranceCountUseCase;
     public final Provider3<ResourceProvider> resourceManager;
@@ -57,7 +57,7 @@ public final class LockScreenViewModelProvider implements Provider2 {
             Provider3<LogoutUseCase> logoutUseCase,
             Provider3<ResourceProvider> resourceManager,
             Provider3<SessionService> eventTracker,
-            Provider3<SourceHolder6> forceLogoutUseCase,
+            Provider3<ForceLogoutUseCase> forceLogoutUseCase,
             Provider3<FingerprintFlowFactory> fingerprintManager,
             Provider3<PinHasher> encodePinCodeUseCase,
             Provider3<PayloadHolder2> pinSettingsUseCase,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one CompletableProvider in a read-only property fixed at construction.
  */
-class SourceHolder6(val owner: CompletableProvider)
+class ForceLogoutUseCase(val owner: CompletableProvider)
