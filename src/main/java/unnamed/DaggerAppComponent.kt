@@ -2497,7 +2497,7 @@ internal class DaggerAppComponent(
                 PagedInfectionsProvider(ehrRepository),
                 IsResumedSessionUseCase(TelemedPrefs(storage.dataSource)),
                 ModelHolder9(counterSourceProvider.get()),
-                Session3(appointmentsRepository)
+                UserCheckInUseCase(appointmentsRepository)
             )
             fragment.viewModel = ViewModelProvider(fragment, ViewModelFactoryBuilder().apply {
                 addInitializer(AppointmentDetailViewModel::class) { params -> factory(params as OrderedParams) }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind picks the built object: 0 a CellHolder, 1 an IsShowVrtInfoUseCase, any other a
- * Session3. The provider must supply the matching type or the cast throws ClassCastException.
+ * UserCheckInUseCase. The provider must supply the matching type or the cast throws ClassCastException.
  */
 public final class GatewayProvider4 implements Provider2 {
     public final int kind;
@@ -46,7 +46,7 @@ public final class GatewayProvider4 implements Provider2 {
                 this.factory.getClass();
                 Intrinsics.checkNotNullParameter(appointmentsRepository2, "gateway");
 
-                return new Session3(appointmentsRepository2);
+                return new UserCheckInUseCase(appointmentsRepository2);
             }
         }
     }

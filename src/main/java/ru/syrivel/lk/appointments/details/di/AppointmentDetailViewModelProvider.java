@@ -44,7 +44,7 @@ import unnamed.ResourceProvider;
 import unnamed.ScheduleGatewayWrapper;
 import unnamed.ServiceHolder3;
 import unnamed.ServiceNameResolver;
-import unnamed.Session3;
+import unnamed.UserCheckInUseCase;
 import unnamed.SessionService;
 import unnamed.SourceHolder3;
 import unnamed.StateHolder15;
@@ -83,7 +83,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
     public final Provider3<SourceHolder3> getAndIncrementAppointmentsCanceledUseCase;
     public final Provider3<Dispatcher> isResumedSessionUseCases;
     public final Provider3<ModelHolder9> getTelemedAllConsultationsResumed;
-    public final Provider3<Session3> userCheckInUseCase;
+    public final Provider3<UserCheckInUseCase> userCheckInUseCase;
     public final Provider3<PagedInfectionsProvider> getSelectedEhrUseCase;
     public final Provider3<FeatureTogglesHolder> getFeatureTogglesUseCase;
 
@@ -129,7 +129,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
         // them unused. The rest are handed on as providers.
         Dispatcher resumedSessionUseCases = this.isResumedSessionUseCases.get();
         ModelHolder9 telemedConsultationsResumed = this.getTelemedAllConsultationsResumed.get();
-        Session3 checkInUseCase = this.userCheckInUseCase.get();
+        UserCheckInUseCase checkInUseCase = this.userCheckInUseCase.get();
         PagedInfectionsProvider selectedEhrUseCase = this.getSelectedEhrUseCase.get();
         FeatureTogglesHolder featureTogglesUseCase = this.getFeatureTogglesUseCase.get();
         // The module is only checked for null here and is never passed on. A null module throws

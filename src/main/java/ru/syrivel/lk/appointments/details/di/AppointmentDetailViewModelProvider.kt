@@ -21,7 +21,7 @@ import unnamed.Provider3
 import unnamed.ResourceProvider
 import unnamed.ServiceHolder3
 import unnamed.ServiceNameResolver
-import unnamed.Session3
+import unnamed.UserCheckInUseCase
 import unnamed.SessionService
 import unnamed.ScheduleGatewayWrapper
 import unnamed.SourceHolder3
@@ -56,7 +56,7 @@ internal class AppointmentDetailViewModelProvider(
     private val pagedInfectionsProvider: PagedInfectionsProvider,
     private val dispatcher: Dispatcher,
     private val modelHolder: ModelHolder9,
-    private val session: Session3
+    private val session: UserCheckInUseCase
 ) : ValueFunction<OrderedParams, AppointmentDetailViewModel> {
 
     /**

@@ -30,7 +30,7 @@ import unnamed.ModelHolder9
 import unnamed.ResourceProvider
 import unnamed.ServiceHolder3
 import unnamed.ServiceNameResolver
-import unnamed.Session3
+import unnamed.UserCheckInUseCase
 import unnamed.SessionService
 import unnamed.SourceHolder3
 import unnamed.StateHolder15
@@ -82,7 +82,7 @@ class AppointmentDetailViewModel(
     private val dispatcher: SourceHolder3,
     private val isResumedSessionUseCases: Dispatcher,
     val getTelemedAllConsultationsResumed: ModelHolder9,
-    val userCheckInUseCase: Session3
+    val userCheckInUseCase: UserCheckInUseCase
 ) : DisposableViewModel() {
 
     @JvmField var location: LocationModel? = null

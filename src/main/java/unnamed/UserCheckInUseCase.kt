@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sends the patient's check-in arrival status (userCheckInUseCase of the appointment details screen).
  */
-class Session3(val repository: AppointmentsRepository2)
+class UserCheckInUseCase(val repository: AppointmentsRepository2)
