@@ -1773,7 +1773,7 @@ internal class DaggerAppComponent(
                 RepositoryHolder2(configurableBanners),
                 configurableBannerGetUseCase,
                 ValueWrapper7(configurableBanners),
-                ServiceHolder4(dashboardRepository),
+                DashboardEcoSetCollapseStateUseCase(dashboardRepository),
                 PayloadHolder(dashboardRepository),
                 BoxedValue(dashboardRepository),
                 ConversationHolder(dashboardRepository),

@@ -91,7 +91,7 @@ public final class ProviderFactory10 implements Provider {
                 DashboardStoriesModule dashboardStoriesModule = (DashboardStoriesModule) obj;
                 dashboardStoriesModule.getClass();
                 NullChecks.checkNotNullParameter("dashboardGateway", pinAuthRepository);
-                return new ServiceHolder4(pinAuthRepository);
+                return new DashboardEcoSetCollapseStateUseCase(pinAuthRepository);
             case 8:
                 BookingDestinationBuilder bookingDestinationBuilder = (BookingDestinationBuilder) ar.get();
                 AppointmentOptionalMapper appointmentOptionalMapper = (AppointmentOptionalMapper) obj;

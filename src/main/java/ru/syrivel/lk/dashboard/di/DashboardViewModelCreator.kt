@@ -27,7 +27,7 @@ import unnamed.SurveyListNeedUpdateStorage
 import unnamed.ResultHolder
 import unnamed.ResultPair
 import unnamed.ScreenDependencies
-import unnamed.ServiceHolder4
+import unnamed.DashboardEcoSetCollapseStateUseCase
 import unnamed.ServiceHolder5
 import unnamed.SessionHolder
 import unnamed.EventTracker
@@ -62,7 +62,7 @@ internal class DashboardViewModelCreator(
     private val resultHandler: RepositoryHolder2,
     private val logger: ConfigurableBannerGetUseCase,
     private val surveyList: ValueWrapper7,
-    private val configStore: ServiceHolder4,
+    private val configStore: DashboardEcoSetCollapseStateUseCase,
 
     private val featureFlags: PayloadHolder,
     private val boxedValue: BoxedValue,

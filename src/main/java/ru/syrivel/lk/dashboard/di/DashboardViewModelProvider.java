@@ -39,7 +39,7 @@ import unnamed.Provider3;
 import unnamed.RepositoryHolder2;
 import unnamed.ResultPair;
 import unnamed.ScreenDependencies;
-import unnamed.ServiceHolder4;
+import unnamed.DashboardEcoSetCollapseStateUseCase;
 import unnamed.ServiceHolder5;
 import unnamed.SessionHolder;
 import unnamed.SetIsShowVrtInfoUseCaseProvider;
@@ -77,7 +77,7 @@ public final class DashboardViewModelProvider implements Provider2 {
     public final Provider3<ValueWrapper7> updateNotificationsEnabledUseCase;
     public final Provider3<BoxedValue> getCurrentAppointmentsUseCase;
     public final Provider3<PayloadHolder> dashboardIsEcoCollapsedUseCase;
-    public final Provider3<ServiceHolder4> dashboardEcoSetCollapseStateUseCase;
+    public final Provider3<DashboardEcoSetCollapseStateUseCase> dashboardEcoSetCollapseStateUseCase;
     public final Provider3<FeatureTogglesHolder> featureTogglesUseCase;
     public final Provider3<ServiceHolder5> getSurveyAppointmentsUseCase;
     public final Provider3<SurveyListNeedUpdateStorage> surveyListNeedUpdateStorage;
@@ -140,7 +140,7 @@ public final class DashboardViewModelProvider implements Provider2 {
         BoxedValue boxedValue = this.getCurrentAppointmentsUseCase.get();
         ServiceHolder5 serviceHolder5 = this.getSurveyAppointmentsUseCase.get();
         SurveyListNeedUpdateStorage surveyListNeedUpdateStorage = this.surveyListNeedUpdateStorage.get();
-        ServiceHolder4 serviceHolder4 = this.dashboardEcoSetCollapseStateUseCase.get();
+        DashboardEcoSetCollapseStateUseCase serviceHolder4 = this.dashboardEcoSetCollapseStateUseCase.get();
         PayloadHolder payloadHolder = this.dashboardIsEcoCollapsedUseCase.get();
         OnActionListener onActionListener = this.notificationsCountEventBusProducer.get();
         FeatureTogglesHolder featureTogglesHolder = this.featureTogglesUseCase.get();

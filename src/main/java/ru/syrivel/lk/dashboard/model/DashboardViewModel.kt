@@ -53,7 +53,7 @@ import unnamed.RepositoryHolder2
 import unnamed.ResultHolder
 import unnamed.ResultPair
 import unnamed.ScreenDependencies
-import unnamed.ServiceHolder4
+import unnamed.DashboardEcoSetCollapseStateUseCase
 import unnamed.ServiceHolder5
 import unnamed.SessionHolder
 import unnamed.StateHolder
@@ -78,7 +78,7 @@ internal class DashboardViewModel(
   val bannerStorage: DashboardBannerStore,
   @JvmField val getCurrentAppointmentsUseCase: BoxedValue,
   @JvmField val getSurveyAppointmentsUseCase: ServiceHolder5,
-  val dashboardEcoSetCollapseStateUseCase: ServiceHolder4,
+  val dashboardEcoSetCollapseStateUseCase: DashboardEcoSetCollapseStateUseCase,
   val dashboardIsEcoCollapsedUseCase: PayloadHolder,
   private val notificationsCountEventBusProducer: OnActionListener,
   @JvmField val featureTogglesUseCase: FeatureToggleUseCase,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The dashboard's eco collapse-state use case: only holds the dashboard gateway and adds no behaviour of its own.
  */
-class ServiceHolder4(val gateway: PinAuthRepository)
+class DashboardEcoSetCollapseStateUseCase(val gateway: PinAuthRepository)
