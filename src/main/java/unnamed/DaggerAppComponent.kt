@@ -1783,7 +1783,7 @@ internal class DaggerAppComponent(
                     referralsSource,
                     featureToggleUseCase
                 ),
-                ServiceHolder5(dashboardRepository),
+                GetSurveyAppointmentsUseCase(dashboardRepository),
                 IsShowVrtInfoUseCase(vrtInfo),
                 SessionHolder(vrtInfo),
                 featureToggleUseCase,

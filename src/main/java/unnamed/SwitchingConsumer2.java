@@ -223,7 +223,7 @@ public final class SwitchingConsumer2 implements Consumer {
                         previous.dispose();
                     }
                     DashboardViewModel.currentDateString();
-                    ServiceHolder5 useCase = viewModel.getSurveyAppointmentsUseCase;
+                    GetSurveyAppointmentsUseCase useCase = viewModel.getSurveyAppointmentsUseCase;
                     io.reactivex.Single subscribed = useCase.getDelegate().fetchSurveyAppointments()
                             .subscribeOn(viewModel.schedulers.getReferralSource());
                     TaskDispatcher taskDispatcher = new TaskDispatcher(1, viewModel);

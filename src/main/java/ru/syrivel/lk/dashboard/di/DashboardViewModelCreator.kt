@@ -28,7 +28,7 @@ import unnamed.ResultHolder
 import unnamed.ResultPair
 import unnamed.ScreenDependencies
 import unnamed.DashboardEcoSetCollapseStateUseCase
-import unnamed.ServiceHolder5
+import unnamed.GetSurveyAppointmentsUseCase
 import unnamed.SessionHolder
 import unnamed.EventTracker
 import unnamed.SubscribeOnUseCase
@@ -68,7 +68,7 @@ internal class DashboardViewModelCreator(
     private val boxedValue: BoxedValue,
     private val errorMapper: ConversationHolder,
     private val database: ScreenDependencies,
-    private val accountStore: ServiceHolder5,
+    private val accountStore: GetSurveyAppointmentsUseCase,
     private val sessionCache: IsShowVrtInfoUseCase,
     private val eventBus: SessionHolder,
     private val addressProvider: FeatureTogglesHolder,

@@ -40,7 +40,7 @@ import unnamed.RepositoryHolder2;
 import unnamed.ResultPair;
 import unnamed.ScreenDependencies;
 import unnamed.DashboardEcoSetCollapseStateUseCase;
-import unnamed.ServiceHolder5;
+import unnamed.GetSurveyAppointmentsUseCase;
 import unnamed.SessionHolder;
 import unnamed.SetIsShowVrtInfoUseCaseProvider;
 import unnamed.SubscribeOnUseCase;
@@ -79,7 +79,7 @@ public final class DashboardViewModelProvider implements Provider2 {
     public final Provider3<PayloadHolder> dashboardIsEcoCollapsedUseCase;
     public final Provider3<DashboardEcoSetCollapseStateUseCase> dashboardEcoSetCollapseStateUseCase;
     public final Provider3<FeatureTogglesHolder> featureTogglesUseCase;
-    public final Provider3<ServiceHolder5> getSurveyAppointmentsUseCase;
+    public final Provider3<GetSurveyAppointmentsUseCase> getSurveyAppointmentsUseCase;
     public final Provider3<SurveyListNeedUpdateStorage> surveyListNeedUpdateStorage;
     public final Provider3<IsShowVrtInfoUseCase> isShowVrtInfoUseCase;
     public final Provider3<SessionHolder> setIsShowVrtInfoUseCase;
@@ -138,7 +138,7 @@ public final class DashboardViewModelProvider implements Provider2 {
         DashboardFragment dashboardFragment = this.fragment.get();
         DashboardBannerStore dashboardBannerStore = this.bannerStorage.get();
         BoxedValue boxedValue = this.getCurrentAppointmentsUseCase.get();
-        ServiceHolder5 serviceHolder5 = this.getSurveyAppointmentsUseCase.get();
+        GetSurveyAppointmentsUseCase serviceHolder5 = this.getSurveyAppointmentsUseCase.get();
         SurveyListNeedUpdateStorage surveyListNeedUpdateStorage = this.surveyListNeedUpdateStorage.get();
         DashboardEcoSetCollapseStateUseCase serviceHolder4 = this.dashboardEcoSetCollapseStateUseCase.get();
         PayloadHolder payloadHolder = this.dashboardIsEcoCollapsedUseCase.get();

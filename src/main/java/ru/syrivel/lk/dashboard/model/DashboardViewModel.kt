@@ -54,7 +54,7 @@ import unnamed.ResultHolder
 import unnamed.ResultPair
 import unnamed.ScreenDependencies
 import unnamed.DashboardEcoSetCollapseStateUseCase
-import unnamed.ServiceHolder5
+import unnamed.GetSurveyAppointmentsUseCase
 import unnamed.SessionHolder
 import unnamed.StateHolder
 import unnamed.SubscribeOnUseCase
@@ -77,7 +77,7 @@ internal class DashboardViewModel(
   @JvmField val cellsBuilder: DashboardCellsBuilder,
   val bannerStorage: DashboardBannerStore,
   @JvmField val getCurrentAppointmentsUseCase: BoxedValue,
-  @JvmField val getSurveyAppointmentsUseCase: ServiceHolder5,
+  @JvmField val getSurveyAppointmentsUseCase: GetSurveyAppointmentsUseCase,
   val dashboardEcoSetCollapseStateUseCase: DashboardEcoSetCollapseStateUseCase,
   val dashboardIsEcoCollapsedUseCase: PayloadHolder,
   private val notificationsCountEventBusProducer: OnActionListener,

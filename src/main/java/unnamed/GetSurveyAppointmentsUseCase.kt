@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only holds the PinAuthRepository and adds no behaviour of its own.
  */
-class ServiceHolder5(val delegate: PinAuthRepository)
+class GetSurveyAppointmentsUseCase(val delegate: PinAuthRepository)
