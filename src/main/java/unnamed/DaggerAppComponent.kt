@@ -4392,7 +4392,7 @@ internal class DaggerAppComponent(
                 schedulersProvider,
                 eventTrackerProvider,
                 Provider3 { PushStateObserverImpl(application) },
-                Provider3 { ServiceHolder6(downloadCompleteObserver) },
+                Provider3 { ObserveDownloadUseCase(downloadCompleteObserver) },
                 Provider3 { UpdatePushTokenWorkStarter(application) },
                 Provider3 { FingerprintAvailabilityObserverImpl(FingerprintFlowFactory()) },
                 // The first entrance (ProviderSwitch case 5 over ModuleDelegatingProvider case 5's flag) and the stored PIN.

@@ -33,7 +33,7 @@ public final class GatewayProvider6 implements Provider2 {
             default:
                 DownloadCompleteObserver downloadOperator = (DownloadCompleteObserver) gateway.get();
                 NullChecks.checkNotNullParameter("downloadOperator", downloadOperator);
-                return new ServiceHolder6(downloadOperator);
+                return new ObserveDownloadUseCase(downloadOperator);
         }
     }
 }

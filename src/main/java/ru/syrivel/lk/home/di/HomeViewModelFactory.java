@@ -26,7 +26,7 @@ import unnamed.SelectedEhrSummaryNotificationsCountUseCase;
 import unnamed.ResultProvider;
 import unnamed.PushStateObserver;
 import unnamed.SelectedEhrSwitchUseCase;
-import unnamed.ServiceHolder6;
+import unnamed.ObserveDownloadUseCase;
 import unnamed.SessionService;
 import unnamed.UpdatePushTokenWorkStarter;
 import unnamed.LoadEhrNotificationsCountUseCase;
@@ -47,7 +47,7 @@ public final class HomeViewModelFactory implements Provider2 {
     public final Provider3<AppointmentSourceProvider> schedulersProvider;
     public final Provider3<SessionService> eventTrackerProvider;
     public final Provider3<PushStateObserver> pushStateObserverProvider;
-    public final Provider3<ServiceHolder6> observeDownloadUseCaseProvider;
+    public final Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider;
     public final Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider;
     public final Provider3<ResultProvider> fingerprintAvailabilityObserverProvider;
     public final Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider;
@@ -71,7 +71,7 @@ public final class HomeViewModelFactory implements Provider2 {
      * The constructor only stores references; nothing is validated here. A null argument surfaces
      * only when get() runs.
      */
-    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ServiceHolder6> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
+    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
         this.homeModule = departmentMapper;
         this.fragmentProvider = fragmentProvider;
         this.schedulersProvider = schedulersProvider;
@@ -149,7 +149,7 @@ public final class HomeViewModelFactory implements Provider2 {
         ParameterChecks.checkNotNullParameter("eventTracker", eventTrackerProvider);
         Provider3<PushStateObserver> pushStateObserverProvider = this.pushStateObserverProvider;
         ParameterChecks.checkNotNullParameter("pushStateObserver", pushStateObserverProvider);
-        Provider3<ServiceHolder6> observeDownloadUseCaseProvider = this.observeDownloadUseCaseProvider;
+        Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider = this.observeDownloadUseCaseProvider;
         ParameterChecks.checkNotNullParameter("observeDownloadUseCase", observeDownloadUseCaseProvider);
         Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider = this.updatePushTokenWorkStarterProvider;
         ParameterChecks.checkNotNullParameter("updatePushTokenWorkStarter", updatePushTokenWorkStarterProvider);

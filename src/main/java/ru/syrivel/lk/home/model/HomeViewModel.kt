@@ -58,7 +58,7 @@ import unnamed.RequestMapper
 import unnamed.ResultProvider
 import unnamed.SelectedEhrSummaryNotificationsCountUseCase
 import unnamed.SelectedEhrSwitchUseCase
-import unnamed.ServiceHolder6
+import unnamed.ObserveDownloadUseCase
 import unnamed.SessionService
 import unnamed.ShowGlobalStoryEvent
 import unnamed.StateHolder
@@ -76,7 +76,7 @@ class HomeViewModel(
     val appointmentSourceProvider: AppointmentSourceProvider,
     val sessionService: SessionService,
     pushStateObserver: PushStateObserver,
-    serviceHolder: ServiceHolder6,
+    serviceHolder: ObserveDownloadUseCase,
     tokenUpdater: UpdatePushTokenWorkStarter,
     fingerprintAvailabilityObserver: ResultProvider,
     shouldSuggestToSetupFingerprintUseCase: ValueHolder17,

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds the download-complete observer; its provider checks it is not null.
  */
-class ServiceHolder6(
+class ObserveDownloadUseCase(
     val service: DownloadCompleteObserver
 )
