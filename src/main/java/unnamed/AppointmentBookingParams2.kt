@@ -18,6 +18,6 @@ class AppointmentBookingParams2 internal constructor(
     val presenter: AppointmentsPresenter?,
     val stateHolder: StateHolder6?,
     val stateHolder11: StateHolder11?,
-    val serviceHolder: ServiceHolder9?,
+    val serviceHolder: ConfirmInOneStepUseCase?,
     val useCase: IsUserAuthorizedUseCase?
 )

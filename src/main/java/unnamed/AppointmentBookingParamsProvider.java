@@ -12,7 +12,7 @@ public final class AppointmentBookingParamsProvider implements Provider {
     public final Provider2<DateTimeHelper> confirmStep1UseCase;
     public final Provider2<StateHolder6> confirmStep2UseCase;
     public final Provider2<StateHolder11> getInfoUseCase;
-    public final Provider2<ServiceHolder9> confirmInOneStepUseCase;
+    public final Provider2<ConfirmInOneStepUseCase> confirmInOneStepUseCase;
     public final Provider2<IsUserAuthorizedUseCase> isUserAuthorizedUseCase;
     public final Provider2<ConfirmAppointmentArguments> arguments;
 
@@ -39,7 +39,7 @@ public final class AppointmentBookingParamsProvider implements Provider {
         DateTimeHelper confirmStep1 = confirmStep1UseCase.get();
         StateHolder6 confirmStep2 = confirmStep2UseCase.get();
         StateHolder11 getInfo = getInfoUseCase.get();
-        ServiceHolder9 confirmInOneStep = confirmInOneStepUseCase.get();
+        ConfirmInOneStepUseCase confirmInOneStep = confirmInOneStepUseCase.get();
         IsUserAuthorizedUseCase isUserAuthorized = isUserAuthorizedUseCase.get();
         Provider2<ConfirmAppointmentArguments> argumentsProvider = arguments;
         // Dereferences module so that a null module throws NullPointerException. The module is not

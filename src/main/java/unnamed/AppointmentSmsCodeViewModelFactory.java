@@ -14,7 +14,7 @@ public final class AppointmentSmsCodeViewModelFactory implements Provider2 {
     public final Provider3<DateTimeHelper> confirmStep1Provider;
     public final Provider3<StateHolder6> confirmStep2Provider;
     public final Provider3<StateHolder11> getInfoProvider;
-    public final Provider3<ServiceHolder9> confirmInOneStepProvider;
+    public final Provider3<ConfirmInOneStepUseCase> confirmInOneStepProvider;
     public final Provider3<IsUserAuthorizedUseCase> isAuthorizedProvider;
     public final Provider3<ConfirmAppointmentSmsCodeDialogArguments> dialogArgsProvider;
 
@@ -44,7 +44,7 @@ public final class AppointmentSmsCodeViewModelFactory implements Provider2 {
         DateTimeHelper param2 = confirmStep1Provider.get();
         StateHolder6 param3 = confirmStep2Provider.get();
         StateHolder11 param4 = getInfoProvider.get();
-        ServiceHolder9 param5 = confirmInOneStepProvider.get();
+        ConfirmInOneStepUseCase param5 = confirmInOneStepProvider.get();
         IsUserAuthorizedUseCase param6 = isAuthorizedProvider.get();
         // Throws NullPointerException on a null module, after the providers above have already
         // run.

@@ -81,7 +81,7 @@ public final class AuthModeConsumer implements Consumer {
             String doctorOrNull = isUnset ? doctor : null;
             String timeOrNull = isUnset ? time : null;
             String roomOrNull = isUnset ? room : null;
-            ServiceHolder9 serviceHolder = bookingParams.getServiceHolder();
+            ConfirmInOneStepUseCase serviceHolder = bookingParams.getServiceHolder();
             serviceHolder.getClass();
 
             DateTimeModel dateTimeModel = bookingParams.getAppointmentDateTime();

@@ -1474,7 +1474,7 @@ internal class DaggerAppComponent(
                     AppointmentBookingParams2(
                         a.appointmentId, a.referenceCode, a.mode, a.doctorId, a.doctorSpeciality, a.appointmentDateTime,
                         DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository), StateHolder6(confirmation),
-                        StateHolder11(confirmation), ServiceHolder9(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                        StateHolder11(confirmation), ConfirmInOneStepUseCase(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     )
                 },
                 Provider3<ResourceProvider> { appResources },
@@ -1536,7 +1536,7 @@ internal class DaggerAppComponent(
                     AppointmentBookingParams2(
                         a.scheduleData.id, a.appointmentType.title, a.mode, a.scheduleData.doctorId, a.doctorData.selectedDoctorSpeciality,
                         DateTimeModel(a.scheduleData.slotId), DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository),
-                        StateHolder6(confirmation), StateHolder11(confirmation), ServiceHolder9(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                        StateHolder6(confirmation), StateHolder11(confirmation), ConfirmInOneStepUseCase(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     )
                 },
                 Provider { CounterSourceValueHolder(counterSourceProvider.get()) },

@@ -24,7 +24,7 @@ public final class GatewayProvider6 implements Provider2 {
                 AppointmentConfirmationRepository confirmationGateway = (AppointmentConfirmationRepository) gateway.get();
                 // The null check stops a missing gateway from reaching the constructor.
                 NullChecks.checkNotNullParameter("confirmationGateway", confirmationGateway);
-                return new ServiceHolder9(confirmationGateway);
+                return new ConfirmInOneStepUseCase(confirmationGateway);
             case 1:
                 SearchStateProvider pinCodeGateway = (SearchStateProvider) gateway.get();
                 NullChecks.checkNotNullParameter("pinCodeGateway", pinCodeGateway);

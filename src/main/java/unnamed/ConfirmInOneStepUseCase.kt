@@ -3,6 +3,6 @@ package unnamed
 /**
  * Plain holder for the repository; it performs no calls itself.
  */
-class ServiceHolder9(
+class ConfirmInOneStepUseCase(
     val service: AppointmentConfirmationRepository
 )
