@@ -16,7 +16,7 @@ class AppointmentBookingParams2 internal constructor(
     val appointmentDateTime: DateTimeModel,
     val dateTimeHelper: DateTimeHelper?,
     val presenter: AppointmentsPresenter?,
-    val stateHolder: StateHolder6?,
+    val stateHolder: ConfirmStep2UseCase?,
     val stateHolder11: StateHolder11?,
     val serviceHolder: ConfirmInOneStepUseCase?,
     val useCase: IsUserAuthorizedUseCase?

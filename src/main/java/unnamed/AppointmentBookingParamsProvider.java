@@ -10,7 +10,7 @@ public final class AppointmentBookingParamsProvider implements Provider {
     public final CommonHelper module;
     public final Provider2<AppointmentsPresenter> moveAppointmentUseCase;
     public final Provider2<DateTimeHelper> confirmStep1UseCase;
-    public final Provider2<StateHolder6> confirmStep2UseCase;
+    public final Provider2<ConfirmStep2UseCase> confirmStep2UseCase;
     public final Provider2<StateHolder11> getInfoUseCase;
     public final Provider2<ConfirmInOneStepUseCase> confirmInOneStepUseCase;
     public final Provider2<IsUserAuthorizedUseCase> isUserAuthorizedUseCase;
@@ -37,7 +37,7 @@ public final class AppointmentBookingParamsProvider implements Provider {
         // object.
         AppointmentsPresenter moveAppointment = moveAppointmentUseCase.get();
         DateTimeHelper confirmStep1 = confirmStep1UseCase.get();
-        StateHolder6 confirmStep2 = confirmStep2UseCase.get();
+        ConfirmStep2UseCase confirmStep2 = confirmStep2UseCase.get();
         StateHolder11 getInfo = getInfoUseCase.get();
         ConfirmInOneStepUseCase confirmInOneStep = confirmInOneStepUseCase.get();
         IsUserAuthorizedUseCase isUserAuthorized = isUserAuthorizedUseCase.get();

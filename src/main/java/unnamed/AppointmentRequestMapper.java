@@ -60,7 +60,7 @@ public final class AppointmentRequestMapper implements ApplyFunction {
         long specialityId = appointmentbookingparams1.getId();
         // Neither bookingParams nor timeSlot is null-checked, so a null one throws
         // NullPointerException when it is dereferenced.
-        StateHolder6 timeSlot = appointmentbookingparams1.getStateHolder();
+        ConfirmStep2UseCase timeSlot = appointmentbookingparams1.getStateHolder();
         DateTimeModel appointmentDateTime = appointmentbookingparams1.getAppointmentDateTime();
         ParameterChecks.checkNotNull("dateTime", appointmentDateTime);
         String doctorSpeciality = appointmentbookingparams1.getDoctorSpeciality();

@@ -12,7 +12,7 @@ public final class AppointmentSmsCodeViewModelFactory implements Provider2 {
 
     public final Provider3<AppointmentsPresenter> argsProvider;
     public final Provider3<DateTimeHelper> confirmStep1Provider;
-    public final Provider3<StateHolder6> confirmStep2Provider;
+    public final Provider3<ConfirmStep2UseCase> confirmStep2Provider;
     public final Provider3<StateHolder11> getInfoProvider;
     public final Provider3<ConfirmInOneStepUseCase> confirmInOneStepProvider;
     public final Provider3<IsUserAuthorizedUseCase> isAuthorizedProvider;
@@ -42,7 +42,7 @@ public final class AppointmentSmsCodeViewModelFactory implements Provider2 {
         // value turns out null.
         AppointmentsPresenter param1 = argsProvider.get();
         DateTimeHelper param2 = confirmStep1Provider.get();
-        StateHolder6 param3 = confirmStep2Provider.get();
+        ConfirmStep2UseCase param3 = confirmStep2Provider.get();
         StateHolder11 param4 = getInfoProvider.get();
         ConfirmInOneStepUseCase param5 = confirmInOneStepProvider.get();
         IsUserAuthorizedUseCase param6 = isAuthorizedProvider.get();

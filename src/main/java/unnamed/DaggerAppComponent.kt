@@ -1473,7 +1473,7 @@ internal class DaggerAppComponent(
                     val confirmation = appointmentConfirmationService()
                     AppointmentBookingParams2(
                         a.appointmentId, a.referenceCode, a.mode, a.doctorId, a.doctorSpeciality, a.appointmentDateTime,
-                        DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository), StateHolder6(confirmation),
+                        DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository), ConfirmStep2UseCase(confirmation),
                         StateHolder11(confirmation), ConfirmInOneStepUseCase(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     )
                 },
@@ -1536,7 +1536,7 @@ internal class DaggerAppComponent(
                     AppointmentBookingParams2(
                         a.scheduleData.id, a.appointmentType.title, a.mode, a.scheduleData.doctorId, a.doctorData.selectedDoctorSpeciality,
                         DateTimeModel(a.scheduleData.slotId), DateTimeHelper(confirmation), AppointmentsPresenter(appointmentsRepository),
-                        StateHolder6(confirmation), StateHolder11(confirmation), ConfirmInOneStepUseCase(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
+                        ConfirmStep2UseCase(confirmation), StateHolder11(confirmation), ConfirmInOneStepUseCase(confirmation), IsUserAuthorizedUseCaseFactory(loginGatewayProvider).get()
                     )
                 },
                 Provider { CounterSourceValueHolder(counterSourceProvider.get()) },

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds one AppointmentConfirmationRepository reference and no other state.
  */
-class StateHolder6(
+class ConfirmStep2UseCase(
         val value: AppointmentConfirmationRepository,
 )
