@@ -2511,7 +2511,7 @@ internal class DaggerAppComponent(
             fragment.bookingDestinationBuilderFactory = Provider { bookingDestinations }
         },
         // The referral detail: ReferralDetailModule's view model over the fragment's arguments (ReferralDetailArgsGetter) and one
-        // ReferralDetailRepository (read through ItemHolder, status changes through StateHolder7) on the referral detail API;
+        // ReferralDetailRepository (read through ItemHolder, status changes through ChangeReferralStatusUseCase) on the referral detail API;
         // a changed status goes to referralEventBus, which the referrals list reloads on. Booking from a referral builds its
         // steps with AppointmentConfirmationDestinations (the referrals' confirm event).
         ReferralDetailFragment::class.java to injector<ReferralDetailFragment> { fragment ->
@@ -2530,7 +2530,7 @@ internal class DaggerAppComponent(
                 provider2 { ReferralDetailCellsBuilder(DateTimeFormatter(), resources) },
                 provider2 { ItemHolder(referrals) },
                 provider2 { GetSelectedEhrUseCase(ehrRepository) },
-                provider2 { StateHolder7(referrals) },
+                provider2 { ChangeReferralStatusUseCase(referrals) },
                 referralEventBus,
                 provider2<AnalyticsTracker> { firebaseTracker }
             )

@@ -31,7 +31,7 @@ class ReferralDetailViewModel(
     val source: AnalyticsEventsFactory.ReferralOpenSource,
     private val referralInteractor: ItemHolder,
     private val mapperFactory: GetSelectedEhrUseCase,
-    private val servicesInteractor: StateHolder7,
+    private val servicesInteractor: ChangeReferralStatusUseCase,
     model: DateModel?,
     @JvmField val referralEventBusProducer: ReferralEventBusProducer,
     val googleAnalytics: AnalyticsTracker

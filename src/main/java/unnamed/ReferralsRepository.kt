@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.referrals.detail.model.ReferralStatus
 
 /**
  * The referral detail's data source (ReferralDetailRepository): the detail of one referral and its
- * status change. ItemHolder and StateHolder7 hand it to ReferralDetailViewModel.
+ * status change. ItemHolder and ChangeReferralStatusUseCase hand it to ReferralDetailViewModel.
  */
 interface ReferralsRepository {
     fun getReferralDetail(referralType: String, referralId: Long): Single<ReferralDetailModel>

@@ -15,7 +15,7 @@ import unnamed.Provider2
 import unnamed.ReferralDetailViewModel
 import unnamed.ReferralEventBusProducer
 import unnamed.SchedulerProvider
-import unnamed.StateHolder7
+import unnamed.ChangeReferralStatusUseCase
 import unnamed.ViewModelFactoryBuilder
 
 object ReferralDetailModule {
@@ -30,7 +30,7 @@ object ReferralDetailModule {
     cellsBuilder: Provider2<ReferralDetailCellsBuilder>,
     getReferralDetailsUseCase: Provider2<ItemHolder>,
     getSelectedEhrUseCase: Provider2<GetSelectedEhrUseCase>,
-    changeReferralStatusUseCase: Provider2<StateHolder7>,
+    changeReferralStatusUseCase: Provider2<ChangeReferralStatusUseCase>,
     referralEventBusProducer: ReferralEventBusProducer,
     googleAnalyticsEventTracker: Provider2<AnalyticsTracker>
   ): ReferralDetailViewModel {

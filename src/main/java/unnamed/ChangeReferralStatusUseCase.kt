@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds one ReferralsRepository, exposed as the property named state.
  */
-class StateHolder7(
+class ChangeReferralStatusUseCase(
         val state: ReferralsRepository
 )
