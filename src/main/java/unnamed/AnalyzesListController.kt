@@ -21,7 +21,7 @@ class AnalyzesListController(
     eventTracker: SessionService,
     pagedEhrDelegate: PagedEhrDelegate,
     val resources: ResourceProvider,
-    val getAnalyzesListUseCase: StateHolder4<AnalyzesService>,
+    val getAnalyzesListUseCase: GetAnalyzesListUseCase<AnalyzesService>,
     val cellsBuilder: AnalyzesListAdapter
 ) : SortablePagedEhrListViewModelDelegate(AnalyzesListSortType.DATE_TAKEN, eventTracker, pagedEhrDelegate) {
 

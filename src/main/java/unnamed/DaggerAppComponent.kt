@@ -641,7 +641,7 @@ import unnamed.SendConfidentialRequestAnalysisUseCase
 import unnamed.ServiceHolder7
 import unnamed.SettingsHolder2
 import unnamed.StateControlRepository
-import unnamed.StateHolder4
+import unnamed.GetAnalyzesListUseCase
 import unnamed.TestAnswersRepository
 import unnamed.ValueHolder34
 
@@ -3720,7 +3720,7 @@ internal class DaggerAppComponent(
                             analyticsEventTracker,
                             ehrSelectorViewModel(resources),
                             resources,
-                            StateHolder4(analyzes),
+                            GetAnalyzesListUseCase(analyzes),
                             AnalyzesListAdapter(DateTimeFormatter(), resources)
                         ),
                         MedicalResultEventDelegate(surveyEventBus, appSchedulers)

@@ -71,7 +71,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 // Label strings repeat across branches ("gateway", "fragment"), so a label does
                 // not identify which case ran.
                 Intrinsics.checkNotNullParameter(analyzesService, "gateway");
-                return new StateHolder4(analyzesService);
+                return new GetAnalyzesListUseCase(analyzesService);
             case 1:
                 ViewExtensionsKt viewExtensionsKt = (ViewExtensionsKt) obj;
                 AppointmentDetailFragment appointmentDetailFragment = (AppointmentDetailFragment) provider3.get();
@@ -140,7 +140,7 @@ public final class FeatureModuleProvider implements Provider2 {
                 return new RecommendationRepository(vaccinationsApi);
             case 10:
                 // This is the same module type as case 0, yet it yields fragment arguments rather
-                // than a StateHolder4.
+                // than a GetAnalyzesListUseCase.
                 ContextExtensions contextExtensions2 = (ContextExtensions) obj;
                 ExaminationDetailFragment examinationDetailFragment = (ExaminationDetailFragment) provider3.get();
                 contextExtensions2.getClass();

@@ -43,7 +43,7 @@ public final class ServiceProviderFactory5 implements Provider2 {
                 // their side effects happen even if the module is null.
                 ResourceProvider resourcesManager = (ResourceProvider) firstProvider.get();
                 SessionService eventTracker = (SessionService) secondProvider.get();
-                StateHolder4 getAnalyzesListUseCase = (StateHolder4) thirdProvider.get();
+                GetAnalyzesListUseCase getAnalyzesListUseCase = (GetAnalyzesListUseCase) thirdProvider.get();
                 AnalyzesListAdapter analyzesListCellsBuilder = (AnalyzesListAdapter) fourthProvider.get();
                 PagedEhrDelegate pagedEhrDelegate = (PagedEhrDelegate) fifthProvider.get();
                 // Dereferencing the module makes a null module throw NullPointerException.

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Covariant, so a holder of a subtype fits where the supertype is expected.
  */
-class StateHolder4<out T : AnalyzesService>(val value: T)
+class GetAnalyzesListUseCase<out T : AnalyzesService>(val value: T)
