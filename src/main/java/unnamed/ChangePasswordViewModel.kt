@@ -8,12 +8,12 @@ import ru.syrivel.lk.domain.auth.login.model.LoginResultModel
 class ChangePasswordViewModel(
     private val appointmentSourceProvider: AppointmentSourceProvider,
     private val inputData: PasswordChangeInputData,
-    sourceHolder: SourceHolder2,
+    sourceHolder: ConfirmPasswordChangeUseCase,
 ) : DisposableViewModel(), SmsCodePresenter {
 
     val stateWrapper = ValueWrapper2<UiState>(UiState.Idle)
     val state: LiveData<UiState> = stateWrapper.liveData
-    private val sourceHolder: SourceHolder2 = sourceHolder
+    private val sourceHolder: ConfirmPasswordChangeUseCase = sourceHolder
 
     override fun stateLiveData() = state
 

@@ -1332,7 +1332,7 @@ internal class DaggerAppComponent(
             }.build())[CreatePinCodeViewModel::class.java]
         },
         // SmsCodeScreenProvider case 0: the change-password SMS step over the password gateway (ModuleProviderFactory
-        // case 2's SourceHolder2 over PasswordChangeRepositoryImpl; signed in, so with the session's token).
+        // case 2's ConfirmPasswordChangeUseCase over PasswordChangeRepositoryImpl; signed in, so with the session's token).
         // In case 0 the provider's schedulers slot yields the dialog and its fragment slot the schedulers.
         PasswordChangeSmsCodeDialogFragment::class.java to injector<PasswordChangeSmsCodeDialogFragment> { fragment ->
             fragment.viewModel = SmsCodeScreenProvider(
@@ -1341,7 +1341,7 @@ internal class DaggerAppComponent(
                 Provider3 { fragment },
                 Provider3 { PasswordChangeSmsCodeArgsGetter(fragment, fragment).currentValue() },
                 Provider3 {
-                    SourceHolder2(PasswordChangeRepositoryImpl(
+                    ConfirmPasswordChangeUseCase(PasswordChangeRepositoryImpl(
                         tokenDao,
                         retrofit.create(PasswordChangeApiService::class.java),
                         ApiResultMapper(errorBodyConverter, appResources),

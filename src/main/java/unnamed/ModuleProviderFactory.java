@@ -75,7 +75,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 ServiceRequestSource serviceRequestSource = (ServiceRequestSource) provider.get();
                 bundleFactory.getClass();
                 Intrinsics.checkNotNullParameter(serviceRequestSource, "passwordGateway");
-                return new SourceHolder2(serviceRequestSource);
+                return new ConfirmPasswordChangeUseCase(serviceRequestSource);
             }
             case 3: {
                 AppointmentMappers appointmentMappers = (AppointmentMappers) module;

@@ -3,7 +3,7 @@ package ru.syrivel.lk.auth.password.change.sms.di
 import ru.syrivel.lk.auth.password.change.sms.view.PasswordChangeSmsCodeDialogArguments
 import unnamed.AppointmentSourceProvider
 import unnamed.ChangePasswordViewModel
-import unnamed.SourceHolder2
+import unnamed.ConfirmPasswordChangeUseCase
 import unnamed.Provider3
 import unnamed.OrderedParams
 import unnamed.PasswordChangeInputData
@@ -12,7 +12,7 @@ import unnamed.ValueFunction
 class PasswordChangeSmsCodeViewModelCreator(
     private val argumentsProvider: Provider3<PasswordChangeSmsCodeDialogArguments>,
     private val schedulers: Provider3<AppointmentSourceProvider>,
-    private val confirmPasswordChangeUseCase: Provider3<SourceHolder2>
+    private val confirmPasswordChangeUseCase: Provider3<ConfirmPasswordChangeUseCase>
 ) : (Any?) -> ChangePasswordViewModel {
 
     /**

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds one ServiceRequestSource, set once at construction; no behaviour.
  */
-class SourceHolder2(
+class ConfirmPasswordChangeUseCase(
     val source: ServiceRequestSource,
 )
