@@ -1696,7 +1696,7 @@ internal class DaggerAppComponent(
                 eventTrackerProvider,
                 Provider3 { zeroDataFactory() },
                 SummaryLookupHolder(configRepository),
-                ValueHolder15(configRepository),
+                GetAppointmentInstructionUseCase(configRepository),
                 serviceInfoUseCases
             )
             it.phoneNumberFormatResolver = obdProvider

@@ -21,7 +21,7 @@ class InstructionsViewModel(
     zeroDataView: DefaultZeroDataFactory,
     val analyticsSink: ServiceNameResolver,
     val telemedInstructionUseCase: SummaryLookupHolder,
-    val appointmentInstructionUseCase: ValueHolder15,
+    val appointmentInstructionUseCase: GetAppointmentInstructionUseCase,
     val serviceInfoUseCase: ScheduleGatewayWrapper,
     val navigator: Placeholder4,
     val errorSink: SessionService

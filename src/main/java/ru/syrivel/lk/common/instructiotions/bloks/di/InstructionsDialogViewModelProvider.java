@@ -19,7 +19,7 @@ import unnamed.ScheduleGatewayWrapper;
 import unnamed.ServiceNameResolver;
 import unnamed.SessionService;
 import unnamed.TelemedInstructionUseCaseFactory;
-import unnamed.ValueHolder15;
+import unnamed.GetAppointmentInstructionUseCase;
 import unnamed.ValueHolderProvider;
 import unnamed.ValueWrapper;
 import unnamed.ViewModelFactory;
@@ -33,7 +33,7 @@ import unnamed.ZeroDataViewFactory;
 public final class InstructionsDialogViewModelProvider implements Provider2 {
     public final Provider3<InstructionsArguments> argumentsProvider;
     public final Provider3<InstructionsDialogFragment> fragmentProvider;
-    public final Provider3<ValueHolder15> getAppointmentInstructionUseCase;
+    public final Provider3<GetAppointmentInstructionUseCase> getAppointmentInstructionUseCase;
     public final Provider3<ValueWrapper> getTelemedInstructionUseCase;
     public final AppHelpers2 module;
     public final Provider3<ScheduleGatewayWrapper> serviceInfoUseCase;
@@ -79,7 +79,7 @@ public final class InstructionsDialogViewModelProvider implements Provider2 {
         InstructionsDialogFragment fragment = fragmentProvider.get();
         ScheduleGatewayWrapper serviceInfo = serviceInfoUseCase.get();
         ValueWrapper telemedInstruction = getTelemedInstructionUseCase.get();
-        ValueHolder15 appointmentInstruction = getAppointmentInstructionUseCase.get();
+        GetAppointmentInstructionUseCase appointmentInstruction = getAppointmentInstructionUseCase.get();
         Intrinsics.y61wN2d5JekZpCxk2eKuJ8mngVO2Y("fragment", fragment);
         // From here through cellsBuilder, and for zeroDataFactory, the provider objects are
         // passed, not their values; the initializer receives them unresolved.

@@ -11,7 +11,7 @@ import unnamed.ScheduleGatewayWrapper
 import unnamed.ServiceNameResolver
 import unnamed.SessionService
 import unnamed.ValueFunction
-import unnamed.ValueHolder15
+import unnamed.GetAppointmentInstructionUseCase
 
 internal class ProvideInstructionsDialogViewModelFunction(
     private val arguments: InstructionsArguments,
@@ -21,7 +21,7 @@ internal class ProvideInstructionsDialogViewModelFunction(
     private val fourthProvider: Provider3<SessionService>,
     private val zeroDataProvider: Provider3<DefaultZeroDataFactory>,
     private val helper: SummaryLookupHolder,
-    private val source: ValueHolder15,
+    private val source: GetAppointmentInstructionUseCase,
     private val resolver: ScheduleGatewayWrapper
 ) : ValueFunction<Any, Any> {
     /**

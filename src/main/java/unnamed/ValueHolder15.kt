@@ -1,3 +1,0 @@
-package unnamed
-
-class ValueHolder15(val value: SummaryLookupService)
