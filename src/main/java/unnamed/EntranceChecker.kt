@@ -10,7 +10,7 @@ import io.reactivex.Single
 class EntranceChecker internal constructor(
     @JvmField val value: SearchStateProvider,
     private val firstEntrance: ValidityChecker
-) : ValueHolder17 {
+) : ShouldSuggestToSetupFingerprintUseCase {
 
     override fun invoke(): Single<Boolean> = Single.fromCallable { firstEntrance.isValid() }
         .flatMap { first -> value.getResultsStream().map { first && it.showAvatars && !it.compactMode } }

@@ -30,7 +30,7 @@ import unnamed.ObserveDownloadUseCase;
 import unnamed.SessionService;
 import unnamed.UpdatePushTokenWorkStarter;
 import unnamed.LoadEhrNotificationsCountUseCase;
-import unnamed.ValueHolder17;
+import unnamed.ShouldSuggestToSetupFingerprintUseCase;
 import unnamed.ValueProvider2;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -50,7 +50,7 @@ public final class HomeViewModelFactory implements Provider2 {
     public final Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider;
     public final Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider;
     public final Provider3<ResultProvider> fingerprintAvailabilityObserverProvider;
-    public final Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider;
+    public final Provider3<ShouldSuggestToSetupFingerprintUseCase> shouldSuggestToSetupFingerprintUseCaseProvider;
     public final Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider;
     public final Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider;
     public final Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider;
@@ -71,7 +71,7 @@ public final class HomeViewModelFactory implements Provider2 {
      * The constructor only stores references; nothing is validated here. A null argument surfaces
      * only when get() runs.
      */
-    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
+    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ShouldSuggestToSetupFingerprintUseCase> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
         this.homeModule = departmentMapper;
         this.fragmentProvider = fragmentProvider;
         this.schedulersProvider = schedulersProvider;
@@ -155,7 +155,7 @@ public final class HomeViewModelFactory implements Provider2 {
         ParameterChecks.checkNotNullParameter("updatePushTokenWorkStarter", updatePushTokenWorkStarterProvider);
         Provider3<ResultProvider> fingerprintAvailabilityObserverProvider = this.fingerprintAvailabilityObserverProvider;
         ParameterChecks.checkNotNullParameter("fingerprintAvailabilityObserver", fingerprintAvailabilityObserverProvider);
-        Provider3<ValueHolder17> shouldSuggestToSetupFingerprintUseCaseProvider = this.shouldSuggestToSetupFingerprintUseCaseProvider;
+        Provider3<ShouldSuggestToSetupFingerprintUseCase> shouldSuggestToSetupFingerprintUseCaseProvider = this.shouldSuggestToSetupFingerprintUseCaseProvider;
         ParameterChecks.checkNotNullParameter("shouldSuggestToSetupFingerprintUseCase", shouldSuggestToSetupFingerprintUseCaseProvider);
         // From here on, a few checks test resolved instances rather than providers. They match the
         // eager group resolved at the top of the method.

@@ -68,7 +68,7 @@ import unnamed.SwitchConsumer2
 import unnamed.SwitchingConsumer3
 import unnamed.SwitchingLambda
 import unnamed.UpdatePushTokenWorkStarter
-import unnamed.ValueHolder17
+import unnamed.ShouldSuggestToSetupFingerprintUseCase
 import unnamed.ValueProvider2
 import unnamed.ViewModelHolder2
 
@@ -79,7 +79,7 @@ class HomeViewModel(
     serviceHolder: ObserveDownloadUseCase,
     tokenUpdater: UpdatePushTokenWorkStarter,
     fingerprintAvailabilityObserver: ResultProvider,
-    shouldSuggestToSetupFingerprintUseCase: ValueHolder17,
+    shouldSuggestToSetupFingerprintUseCase: ShouldSuggestToSetupFingerprintUseCase,
     getNonNullMainEhrUseCase: GetNonNullMainEhrUseCase,
     val getRegisteredViaAppUseCase: ViewModelHolder2,
     val loadEhrNotificationsCountUseCase: LoadEhrNotificationsCountUseCase,
