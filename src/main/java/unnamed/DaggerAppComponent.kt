@@ -4311,7 +4311,7 @@ internal class DaggerAppComponent(
                 Provider3 { obdProvider },
                 Provider3 { Binding(DataSourceProvider(onboardingCompleted), NoOpLifecycleListener(onboardingCompleted)) },
                 Provider3 { ValueWrapper5(stateDao) },
-                Provider3 { ValueHolder24(stateDao) },
+                Provider3 { ResetStorageInitStateUseCase(stateDao) },
                 Provider3 { IsRegistrationEnabledUseCase(featureToggleUseCase) }
             ).get() as LoginViewModel
         }

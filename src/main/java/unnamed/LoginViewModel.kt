@@ -15,7 +15,7 @@ class LoginViewModel(
     val errorMapper: SessionService,
     private val errorFormatter: ThrowableMapper,
     private val featureToggles: Binding,
-    private val registrationState: ValueHolder24,
+    private val registrationState: ResetStorageInitStateUseCase,
     isRegistrationEnabledUseCase: IsRegistrationEnabledUseCase,
 ) : BaseViewModel() {
 

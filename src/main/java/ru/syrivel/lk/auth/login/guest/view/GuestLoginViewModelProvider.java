@@ -16,7 +16,7 @@ import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
 import unnamed.SessionService;
 import unnamed.ThrowableMapper;
-import unnamed.ValueHolder24;
+import unnamed.ResetStorageInitStateUseCase;
 import unnamed.ValuePair;
 import unnamed.ValueWrapper5;
 import unnamed.ViewModelFactoryBuilder;
@@ -34,7 +34,7 @@ public final class GuestLoginViewModelProvider implements Provider2 {
     public final Provider3<AppointmentSourceProvider> schedulers;
     public final Provider3<ThrowableMapper> errorMessageFactory;
     public final Provider3<ObdProvider> phoneFormatResolver;
-    public final Provider3<ValueHolder24> resetStorageInitStateUseCase;
+    public final Provider3<ResetStorageInitStateUseCase> resetStorageInitStateUseCase;
     public final Provider3<Binding> isOnboardingCompletedUseCase;
     public final Provider3<ValueWrapper5> getStorageInitStateUseCase;
     public final Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase;
@@ -43,7 +43,7 @@ public final class GuestLoginViewModelProvider implements Provider2 {
      * The parameter order differs from the field order: schedulers comes before resourcesManager.
      * Callers must follow this signature, not the field list.
      */
-    public GuestLoginViewModelProvider(GuestLoginModule module, Provider3<GuestLoginFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulers, Provider3<ResourceProvider> resourcesManager, Provider3<ValuePair> loginUseCase, Provider3<SessionService> eventTracker, Provider3<ThrowableMapper> errorMessageFactory, Provider3<ObdProvider> phoneFormatResolver, Provider3<Binding> isOnboardingCompletedUseCase, Provider3<ValueWrapper5> getStorageInitStateUseCase, Provider3<ValueHolder24> resetStorageInitStateUseCase, Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase) {
+    public GuestLoginViewModelProvider(GuestLoginModule module, Provider3<GuestLoginFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulers, Provider3<ResourceProvider> resourcesManager, Provider3<ValuePair> loginUseCase, Provider3<SessionService> eventTracker, Provider3<ThrowableMapper> errorMessageFactory, Provider3<ObdProvider> phoneFormatResolver, Provider3<Binding> isOnboardingCompletedUseCase, Provider3<ValueWrapper5> getStorageInitStateUseCase, Provider3<ResetStorageInitStateUseCase> resetStorageInitStateUseCase, Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.schedulers = schedulers;
@@ -84,7 +84,7 @@ public final class GuestLoginViewModelProvider implements Provider2 {
         NullChecks.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCase);
         Provider3<ValueWrapper5> getStorageInitStateUseCase = this.getStorageInitStateUseCase;
         NullChecks.checkNotNullParameter("getStorageInitStateUseCase", getStorageInitStateUseCase);
-        Provider3<ValueHolder24> resetStorageInitStateUseCase = this.resetStorageInitStateUseCase;
+        Provider3<ResetStorageInitStateUseCase> resetStorageInitStateUseCase = this.resetStorageInitStateUseCase;
         NullChecks.checkNotNullParameter("resetStorageInitStateUseCase", resetStorageInitStateUseCase);
         NullChecks.checkNotNullParameter("isRegistrationEnabledUseCase", isRegistrationEnabledUseCase);
         // The initializer captures providers. ViewModelProvider runs it only when no

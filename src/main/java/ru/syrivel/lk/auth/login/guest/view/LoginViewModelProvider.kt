@@ -11,7 +11,7 @@ import unnamed.Provider3
 import unnamed.ResourceProvider
 import unnamed.SessionService
 import unnamed.ThrowableMapper
-import unnamed.ValueHolder24
+import unnamed.ResetStorageInitStateUseCase
 import unnamed.ValuePair
 import unnamed.ValueWrapper5
 import unnamed.LoginViewModel
@@ -27,7 +27,7 @@ internal class LoginViewModelProvider(
     val passwordFormatResolver: Provider3<ThrowableMapper>,
     val requestUseCase: Provider3<ObdProvider>,
     val deviceInfoProvider: Provider3<ValueWrapper5>,
-    val sessionStore: Provider3<ValueHolder24>,
+    val sessionStore: Provider3<ResetStorageInitStateUseCase>,
     val networkStatusProvider: Provider3<Binding>,
     val featureTogglesUseCase: IsRegistrationEnabledUseCase
 ) : Lambda<LoginViewModel>(1), (Any?) -> LoginViewModel {
