@@ -4310,7 +4310,7 @@ internal class DaggerAppComponent(
                 Provider3<ThrowableMapper> { exceptionMessages },
                 Provider3 { obdProvider },
                 Provider3 { Binding(DataSourceProvider(onboardingCompleted), NoOpLifecycleListener(onboardingCompleted)) },
-                Provider3 { ValueWrapper5(stateDao) },
+                Provider3 { GetStorageInitStateUseCase(stateDao) },
                 Provider3 { ResetStorageInitStateUseCase(stateDao) },
                 Provider3 { IsRegistrationEnabledUseCase(featureToggleUseCase) }
             ).get() as LoginViewModel

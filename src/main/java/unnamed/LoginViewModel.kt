@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class LoginViewModel(
     obdProvider: ObdProvider,
-    val valueWrapper: ValueWrapper5,
+    val valueWrapper: GetStorageInitStateUseCase,
     private val resourcesManager: ResourceProvider,
     val sessionHolder: AppointmentSourceProvider,
     private val navigationHost: ValuePair,

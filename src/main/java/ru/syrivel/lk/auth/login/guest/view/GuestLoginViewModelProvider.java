@@ -18,7 +18,7 @@ import unnamed.SessionService;
 import unnamed.ThrowableMapper;
 import unnamed.ResetStorageInitStateUseCase;
 import unnamed.ValuePair;
-import unnamed.ValueWrapper5;
+import unnamed.GetStorageInitStateUseCase;
 import unnamed.ViewModelFactoryBuilder;
 
 /**
@@ -36,14 +36,14 @@ public final class GuestLoginViewModelProvider implements Provider2 {
     public final Provider3<ObdProvider> phoneFormatResolver;
     public final Provider3<ResetStorageInitStateUseCase> resetStorageInitStateUseCase;
     public final Provider3<Binding> isOnboardingCompletedUseCase;
-    public final Provider3<ValueWrapper5> getStorageInitStateUseCase;
+    public final Provider3<GetStorageInitStateUseCase> getStorageInitStateUseCase;
     public final Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase;
 
     /**
      * The parameter order differs from the field order: schedulers comes before resourcesManager.
      * Callers must follow this signature, not the field list.
      */
-    public GuestLoginViewModelProvider(GuestLoginModule module, Provider3<GuestLoginFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulers, Provider3<ResourceProvider> resourcesManager, Provider3<ValuePair> loginUseCase, Provider3<SessionService> eventTracker, Provider3<ThrowableMapper> errorMessageFactory, Provider3<ObdProvider> phoneFormatResolver, Provider3<Binding> isOnboardingCompletedUseCase, Provider3<ValueWrapper5> getStorageInitStateUseCase, Provider3<ResetStorageInitStateUseCase> resetStorageInitStateUseCase, Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase) {
+    public GuestLoginViewModelProvider(GuestLoginModule module, Provider3<GuestLoginFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulers, Provider3<ResourceProvider> resourcesManager, Provider3<ValuePair> loginUseCase, Provider3<SessionService> eventTracker, Provider3<ThrowableMapper> errorMessageFactory, Provider3<ObdProvider> phoneFormatResolver, Provider3<Binding> isOnboardingCompletedUseCase, Provider3<GetStorageInitStateUseCase> getStorageInitStateUseCase, Provider3<ResetStorageInitStateUseCase> resetStorageInitStateUseCase, Provider3<IsRegistrationEnabledUseCase> isRegistrationEnabledUseCase) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.schedulers = schedulers;
@@ -82,7 +82,7 @@ public final class GuestLoginViewModelProvider implements Provider2 {
         NullChecks.checkNotNullParameter("phoneFormatResolver", phoneFormatResolver);
         Provider3<Binding> isOnboardingCompletedUseCase = this.isOnboardingCompletedUseCase;
         NullChecks.checkNotNullParameter("isOnboardingCompletedUseCase", isOnboardingCompletedUseCase);
-        Provider3<ValueWrapper5> getStorageInitStateUseCase = this.getStorageInitStateUseCase;
+        Provider3<GetStorageInitStateUseCase> getStorageInitStateUseCase = this.getStorageInitStateUseCase;
         NullChecks.checkNotNullParameter("getStorageInitStateUseCase", getStorageInitStateUseCase);
         Provider3<ResetStorageInitStateUseCase> resetStorageInitStateUseCase = this.resetStorageInitStateUseCase;
         NullChecks.checkNotNullParameter("resetStorageInitStateUseCase", resetStorageInitStateUseCase);

@@ -13,7 +13,7 @@ import unnamed.SessionService
 import unnamed.ThrowableMapper
 import unnamed.ResetStorageInitStateUseCase
 import unnamed.ValuePair
-import unnamed.ValueWrapper5
+import unnamed.GetStorageInitStateUseCase
 import unnamed.LoginViewModel
 
 /**
@@ -26,7 +26,7 @@ internal class LoginViewModelProvider(
     val errorMessageFactory: Provider3<SessionService>,
     val passwordFormatResolver: Provider3<ThrowableMapper>,
     val requestUseCase: Provider3<ObdProvider>,
-    val deviceInfoProvider: Provider3<ValueWrapper5>,
+    val deviceInfoProvider: Provider3<GetStorageInitStateUseCase>,
     val sessionStore: Provider3<ResetStorageInitStateUseCase>,
     val networkStatusProvider: Provider3<Binding>,
     val featureTogglesUseCase: IsRegistrationEnabledUseCase

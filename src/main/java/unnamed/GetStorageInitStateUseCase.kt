@@ -6,7 +6,7 @@ import io.reactivex.Observable
  * The get-storage-init-state use case of the login screen (its DI calls it getStorageInitStateUseCase):
  * reads storage_state and tells whether the encryption keys were lost.
  */
-class ValueWrapper5(val value: StorageStateDaoImpl) {
+class GetStorageInitStateUseCase(val value: StorageStateDaoImpl) {
 
     // Which UiState4 stands for lost keys is not said anywhere: Empty = keys lost (as LoginKeysState.Empty).
     fun getValue(): Observable<UiState4> = value.createFlatMapSource()
