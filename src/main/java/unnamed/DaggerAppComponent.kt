@@ -643,7 +643,7 @@ import unnamed.SettingsHolder2
 import unnamed.StateControlRepository
 import unnamed.GetAnalyzesListUseCase
 import unnamed.TestAnswersRepository
-import unnamed.ValueHolder34
+import unnamed.SendEmotionalStateTestAnswersUseCase
 
 /**
  * The app's graph, written in the shape of Dagger's generated component: the one place where the
@@ -3499,7 +3499,7 @@ internal class DaggerAppComponent(
         EmotionalStateTestQuestionsFragment::class.java to injector<EmotionalStateTestQuestionsFragment> {
             val factory = EmotionalStateTestQuestionsViewModelFactory(
                 Provider { EmotionalStateTestQuestionsCellsBuilder }, Provider { appResources },
-                ValueHolder34(testAnswersRepository), Provider { appSchedulers }, Provider { analyticsEventTracker }
+                SendEmotionalStateTestAnswersUseCase(testAnswersRepository), Provider { appSchedulers }, Provider { analyticsEventTracker }
             )
             it.viewModel = ViewModelProvider(it, ViewModelFactoryBuilder().apply {
                 addInitializer(EmotionalStateTestQuestionsViewModel::class) { params -> factory(params as OrderedParams) }

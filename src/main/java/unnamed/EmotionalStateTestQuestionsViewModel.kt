@@ -10,7 +10,7 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter
 class EmotionalStateTestQuestionsViewModel(
         emotionalStateTestQuestionsCellsBuilder: EmotionalStateTestQuestionsCellsBuilder,
         val resourceProvider: ResourceProvider,
-        val sendEmotionalStateTestAnswersUseCase: ValueHolder34,
+        val sendEmotionalStateTestAnswersUseCase: SendEmotionalStateTestAnswersUseCase,
         val coordinator: AppointmentSourceProvider,
         val navigator: SessionService
 ) : DisposableViewModel() {

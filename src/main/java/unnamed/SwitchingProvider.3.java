@@ -90,7 +90,7 @@ public final class SwitchingProvider implements rkXoThSWNz9VS {
                 PagedLoader pagedLoader = (PagedLoader) provider.get();
                 messageLogger.getClass();
                 NullChecks.checkNotNullParameter("testsGateway", pagedLoader);
-                return new ValueHolder34(pagedLoader);
+                return new SendEmotionalStateTestAnswersUseCase(pagedLoader);
             case 6:
                 CommonUtils3 commonUtils3 = (CommonUtils3) instance;
                 CheckupRepository checkupRepository = (CheckupRepository) provider.get();

@@ -14,7 +14,7 @@ import unnamed.Provider2;
 import unnamed.Provider3;
 import unnamed.ResourceProvider;
 import unnamed.SessionService;
-import unnamed.ValueHolder34;
+import unnamed.SendEmotionalStateTestAnswersUseCase;
 import unnamed.ViewHelpers;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -27,11 +27,11 @@ public final class EmotionalStateTestQuestionsViewModelFactory implements Provid
     public final Provider3<EmotionalStateTestQuestionsFragment> fragmentProvider;
     public final Provider3<EmotionalStateTestQuestionsCellsBuilder> cellsBuilderProvider;
     public final Provider3<ResourceProvider> resourcesManagerProvider;
-    public final Provider3<ValueHolder34> sendAnswersUseCaseProvider;
+    public final Provider3<SendEmotionalStateTestAnswersUseCase> sendAnswersUseCaseProvider;
     public final Provider3<AppointmentSourceProvider> schedulersProvider;
     public final Provider3<SessionService> eventTrackerProvider;
 
-    public EmotionalStateTestQuestionsViewModelFactory(ViewHelpers module, Provider3<EmotionalStateTestQuestionsFragment> fragmentProvider, Provider3<EmotionalStateTestQuestionsCellsBuilder> cellsBuilderProvider, Provider3<ResourceProvider> resourcesManagerProvider, Provider3<ValueHolder34> sendAnswersUseCaseProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider) {
+    public EmotionalStateTestQuestionsViewModelFactory(ViewHelpers module, Provider3<EmotionalStateTestQuestionsFragment> fragmentProvider, Provider3<EmotionalStateTestQuestionsCellsBuilder> cellsBuilderProvider, Provider3<ResourceProvider> resourcesManagerProvider, Provider3<SendEmotionalStateTestAnswersUseCase> sendAnswersUseCaseProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.cellsBuilderProvider = cellsBuilderProvider;
@@ -46,7 +46,7 @@ public final class EmotionalStateTestQuestionsViewModelFactory implements Provid
         // Only the fragment and the send-answers use case are resolved eagerly. The other three
         // are passed on as providers and are resolved only if the factory runs.
         EmotionalStateTestQuestionsFragment fragment = this.fragmentProvider.get();
-        ValueHolder34 sendEmotionalStateTestAnswersUseCase = this.sendAnswersUseCaseProvider.get();
+        SendEmotionalStateTestAnswersUseCase sendEmotionalStateTestAnswersUseCase = this.sendAnswersUseCaseProvider.get();
 
         ViewHelpers viewHelpers = this.module;
         // getClass() throws NullPointerException when module is null, so a missing module stops

@@ -5,7 +5,7 @@ import ru.syrivel.lk.emotionalstatetest.emotionalstatetestquestions.view.adapter
 import unnamed.AppointmentSourceProvider
 import unnamed.EmotionalStateTestQuestionsViewModel
 import unnamed.NavigationController
-import unnamed.ValueHolder34 as NavigatorHolder
+import unnamed.SendEmotionalStateTestAnswersUseCase as NavigatorHolder
 import unnamed.Provider
 import unnamed.ResourceProvider
 import unnamed.SessionService

@@ -5,7 +5,7 @@ import ru.syrivel.lk.common.analytics.AnalyticsEventsFactory
 import ru.syrivel.lk.domain.tests.model.EmotionalStateTestSelectedAnswers
 import unnamed.Counter
 import unnamed.EmotionalStateTestQuestionsViewModel
-import unnamed.ValueHolder34
+import unnamed.SendEmotionalStateTestAnswersUseCase
 
 /*
  * The names EmotionalStateTestQuestionsFragment uses for what the build has under other names.
@@ -26,5 +26,5 @@ internal val AppointmentPatientData.patientId get() = id
 /** Sending the answers: the score, the patient's EHR id and the answers go to the test answers repository (its emotional state call). */
 internal val EmotionalStateTestQuestionsViewModel.sendAnswersUseCase get() = sendEmotionalStateTestAnswersUseCase
 
-internal fun ValueHolder34.execute(score: Int, patientId: Long, answers: List<EmotionalStateTestSelectedAnswers>) =
+internal fun SendEmotionalStateTestAnswersUseCase.execute(score: Int, patientId: Long, answers: List<EmotionalStateTestSelectedAnswers>) =
     value!!.loadNextPage(score, patientId, ArrayList(answers))

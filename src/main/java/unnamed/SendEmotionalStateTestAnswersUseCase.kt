@@ -3,4 +3,4 @@ package unnamed
 /**
  * Read-only holder for one value that may be null.
  */
-class ValueHolder34(val value: PagedLoader<Unit>?)
+class SendEmotionalStateTestAnswersUseCase(val value: PagedLoader<Unit>?)
