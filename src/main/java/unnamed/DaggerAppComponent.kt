@@ -851,7 +851,7 @@ internal class DaggerAppComponent(
         )
     }
     // The notifications-count event bus: the screens that change a count produce on it (OnActionListener:
-    // notificationsCountEventBusProducer), the home screen observes it (RefreshSource, through ValueHolder32).
+    // notificationsCountEventBusProducer), the home screen observes it (RefreshSource, through ObserveNotificationsCountUseCase).
     private val notificationsCountEventBus by lazy { RefreshSignal() }
     private val notificationsApi by lazy { retrofit.create(NotificationsApiService::class.java) }
     // The chat messages repository (FeatureProvider2 case 0): the stored messages (chat_messages) and the chat
@@ -4413,7 +4413,7 @@ internal class DaggerAppComponent(
                     }
                 },
                 // ProviderFactory9 case 4: the selected EHR's ids and the count event bus.
-                Provider3 { NotificationsCounterTriggerUseCase(EhrIdSource(ehrRepository), ValueHolder32(notificationsCountEventBus)) },
+                Provider3 { NotificationsCounterTriggerUseCase(EhrIdSource(ehrRepository), ObserveNotificationsCountUseCase(notificationsCountEventBus)) },
                 // The More tab's badge: the unviewed items of the notifications-count store (the one the logout clears).
                 Provider3 {
                     SelectedEhrSummaryNotificationsCountUseCase {

@@ -91,7 +91,7 @@ public final class ProviderFactory9 implements Provider {
             case 4:
                 BinderCallbackProxy eventBusProxy = (BinderCallbackProxy) obj;
                 Repository observeSelectedEhrUseCase = (Repository) delegate.get();
-                ValueHolder32 observeNotificationsCountUseCase = (ValueHolder32) secondDelegate.get();
+                ObserveNotificationsCountUseCase observeNotificationsCountUseCase = (ObserveNotificationsCountUseCase) secondDelegate.get();
                 eventBusProxy.getClass();
                 NullChecks.checkNotNullParameter("observeSelectedEhrUseCase", observeSelectedEhrUseCase);
                 NullChecks.checkNotNullParameter("observeNotificationsCountEventBusUseCase", observeNotificationsCountUseCase);

@@ -100,7 +100,7 @@ public final class ProvidersFactory implements InstanceProvider {
                 RefreshSource refreshSource = (RefreshSource) provider6.get();
                 binderCallbackProxy.getClass();
                 NullChecks.checkNotNullParameter("notificationsCountEventBusConsumer", refreshSource);
-                return new ValueHolder32(refreshSource);
+                return new ObserveNotificationsCountUseCase(refreshSource);
             case 6:
                 // Here module is itself a provider and gives the appointment source. The provider
                 // field gives the item provider.

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds one RefreshSource; the reference cannot be reassigned after construction.
  */
-class ValueHolder32(val value: RefreshSource)
+class ObserveNotificationsCountUseCase(val value: RefreshSource)
