@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 class AttachmentPreviewViewModel(
     val schedulers: AppointmentSourceProvider,
-    val downloadFileByDownloadManagerUseCase: ValueHolder2,
+    val downloadFileByDownloadManagerUseCase: DownloadFileByDownloadManagerUseCase,
     val directDownloadFileUseCase: DirectDownloadFileUseCase
 ) : BaseViewModel(), DownloadDelegate {
 

@@ -4190,7 +4190,7 @@ internal class DaggerAppComponent(
     private val downloadCompleteObserver by lazy { DownloadCompleteObserver(application) }
     private fun downloadDelegate() = AttachmentPreviewViewModel(
         appSchedulers,
-        ValueHolder2(DownloadManagerFileDownloader(tokenDao, UserAgentBuilder(Build.VERSION.RELEASE), downloadCompleteObserver)),
+        DownloadFileByDownloadManagerUseCase(DownloadManagerFileDownloader(tokenDao, UserAgentBuilder(Build.VERSION.RELEASE), downloadCompleteObserver)),
         DirectDownloadFileUseCase(CachedFileDownloader(
             DownloadToInternalStorageGatewayImpl(connectionChecker, directories, retrofit.create(DownloadFileApiService::class.java)),
             directories

@@ -112,7 +112,7 @@ public final class DependencyProvider3 implements Provider2 {
                 // cases.
                 SummaryModule module = (SummaryModule) target;
                 AppointmentSourceProvider schedulers = (AppointmentSourceProvider) argumentsProvider.get();
-                ValueHolder2 downloadManagerUseCase = (ValueHolder2) datesRangeProvider.get();
+                DownloadFileByDownloadManagerUseCase downloadManagerUseCase = (DownloadFileByDownloadManagerUseCase) datesRangeProvider.get();
                 DirectDownloadFileUseCase directDownloadUseCase = (DirectDownloadFileUseCase) formatterProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter("schedulers", schedulers);

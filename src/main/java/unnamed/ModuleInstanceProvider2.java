@@ -35,7 +35,7 @@ public final class ModuleInstanceProvider2 implements Provider2 {
                 // All three dependencies are fetched before any argument check runs, so each get()
                 // is called even if a later check throws.
                 AppointmentSourceProvider appointmentSourceProvider = (AppointmentSourceProvider) this.firstDependency.get();
-                ValueHolder2 valueHolder2 = (ValueHolder2) this.secondDependency.get();
+                DownloadFileByDownloadManagerUseCase valueHolder2 = (DownloadFileByDownloadManagerUseCase) this.secondDependency.get();
                 DirectDownloadFileUseCase itemHolder5 = (DirectDownloadFileUseCase) this.thirdDependency.get();
                 // getClass() on a null module throws NullPointerException, so a missing module
                 // fails here before the view model is built.

@@ -30,7 +30,7 @@ public final class ScreenProvider implements Provider2 {
         // Every call builds a new object, and nothing is cached here.
         switch (this.classId) {
             case 0:
-                return new FileDownloadViewModel((AppointmentSourceProvider) this.firstProvider.get(), (ValueHolder2) this.secondProvider.get(), (DirectDownloadFileUseCase) this.thirdProvider.get());
+                return new FileDownloadViewModel((AppointmentSourceProvider) this.firstProvider.get(), (DownloadFileByDownloadManagerUseCase) this.secondProvider.get(), (DirectDownloadFileUseCase) this.thirdProvider.get());
             case 1: {
                 // Only the fragment is resolved now. The other two providers are passed through
                 // unresolved, so the module decides when to call them.

@@ -48,7 +48,7 @@ public final class SearchProviderFactory implements Provider2 {
             case 2:{
                 final AnxietyTestDataModule module = (AnxietyTestDataModule) argument;
                 final AppointmentSourceProvider schedulers = (AppointmentSourceProvider) handlerProvider.get();
-                final ValueHolder2 downloadFileByDownloadManagerUseCase = (ValueHolder2) executorProvider.get();
+                final DownloadFileByDownloadManagerUseCase downloadFileByDownloadManagerUseCase = (DownloadFileByDownloadManagerUseCase) executorProvider.get();
                 final DirectDownloadFileUseCase directDownloadFileUseCase = (DirectDownloadFileUseCase) notifierProvider.get();
                 // Throws NullPointerException when argument is null.
                 module.getClass();

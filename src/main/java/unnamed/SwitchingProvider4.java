@@ -50,7 +50,7 @@ public final class SwitchingProvider4 implements Provider2 {
                 // Every id other than 0 lands here, so a wrong id silently builds the view model.
                 ContextExtensions module = (ContextExtensions) this.owner;
                 AppointmentSourceProvider schedulers = (AppointmentSourceProvider) first.get();
-                ValueHolder2 downloadFileByDownloadManagerUseCase = (ValueHolder2) second.get();
+                DownloadFileByDownloadManagerUseCase downloadFileByDownloadManagerUseCase = (DownloadFileByDownloadManagerUseCase) second.get();
                 DirectDownloadFileUseCase directDownloadFileUseCase = (DirectDownloadFileUseCase) third.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(schedulers, "schedulers");

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds the downloader the attachment preview uses for download-manager downloads.
  */
-class ValueHolder2(val value: FileDownloader2)
+class DownloadFileByDownloadManagerUseCase(val value: FileDownloader2)
