@@ -8,7 +8,7 @@ import ru.syrivel.lk.common.search.model.PagedSearchViewModelDelegate
 
 class ClinicPagedSearchDelegate(
     presenter: RecommendationsPresenter,
-    val repository: ValueHolder3,
+    val repository: SearchForDecisionsUseCase,
     @JvmField val searchParams: DateFormatterHolder
 ) : PagedSearchViewModelDelegate(presenter) {
 

@@ -2784,7 +2784,7 @@ internal class DaggerAppComponent(
                             ExceptionMessageMapper(resources),
                             IdleSearchResults()
                         ),
-                        ValueHolder3(decisions),
+                        SearchForDecisionsUseCase(decisions),
                         DateFormatterHolder(DateTimeFormatter(), resources)
                     )
                 },

@@ -106,7 +106,7 @@ public final class ProviderFactory2 implements Provider {
                 final DecisionsApi decisionsApi = (DecisionsApi) delegate.get();
                 decisionsSearchModule.getClass();
                 NullChecks.checkNotNullParameter("gateway", decisionsApi);
-                return new ValueHolder3(decisionsApi);
+                return new SearchForDecisionsUseCase(decisionsApi);
             case 9:
                 final DimensionUtils dimensionUtils = (DimensionUtils) target;
                 final ExaminationsApi examinationsApi = (ExaminationsApi) delegate.get();

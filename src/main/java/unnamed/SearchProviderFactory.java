@@ -91,7 +91,7 @@ public final class SearchProviderFactory implements Provider2 {
                 // builder types differ.
                 final DecisionsSearchModule module = (DecisionsSearchModule) argument;
                 final RecommendationsPresenter pagedDelegate = (RecommendationsPresenter) handlerProvider.get();
-                final ValueHolder3 searchForDecisionsUseCase = (ValueHolder3) executorProvider.get();
+                final SearchForDecisionsUseCase searchForDecisionsUseCase = (SearchForDecisionsUseCase) executorProvider.get();
                 final DecisionsSearchCellsBuilder decisionsSearchCellsBuilder = (DecisionsSearchCellsBuilder) notifierProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter("pagedDelegate", pagedDelegate);
