@@ -2323,7 +2323,7 @@ internal class DaggerAppComponent(
         FaqStartFragment::class.java to injector<FaqStartFragment> { fragment ->
             fragment.viewModel = FaqStartModule.provideViewModel(
                 fragment, ProvideFaqArgumentsGetArgs(fragment, fragment)() as FaqStartArguments, appSchedulers,
-                ValueHolder31(faqRepository), SourceHolder(ehrRepository), faqSectionsStorage
+                GetFaqGroupUseCase(faqRepository), SourceHolder(ehrRepository), faqSectionsStorage
             )
             fragment.zeroDataFactory =
                 zeroDataFactory()

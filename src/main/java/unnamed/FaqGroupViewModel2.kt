@@ -7,7 +7,7 @@ import ru.syrivel.lk.domain.common.ehrs.model.EhrModel
 
 class FaqGroupViewModel2(
     val group: String?,
-    val getFaqGroupUseCase: ValueHolder31,
+    val getFaqGroupUseCase: GetFaqGroupUseCase,
     val schedulers: AppointmentSourceProvider,
     val getEhrListUseCase: SourceHolder,
     val sectionsStorage: ItemsHolder

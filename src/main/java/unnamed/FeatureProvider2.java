@@ -63,7 +63,7 @@ public final class FeatureProvider2 implements Provider2 {
                 final FaqStartFragment faqStartFragment = (FaqStartFragment)this.firstProvider.get();
                 final FaqStartArguments o7 = (FaqStartArguments)this.secondProvider.get();
                 final AppointmentSourceProvider o8 = (AppointmentSourceProvider)this.thirdProvider.get();
-                final ValueHolder31 o9 = (ValueHolder31)this.fourthProvider.get();
+                final GetFaqGroupUseCase o9 = (GetFaqGroupUseCase)this.fourthProvider.get();
                 final SourceHolder o10 = (SourceHolder)this.fifthProvider.get();
                 final ItemsHolder o11 = (ItemsHolder)this.sixthProvider.get();
                 faqStartModule.getClass();

@@ -140,7 +140,7 @@ public final class ModuleProviderFactory implements Provider2 {
                 FaqGateway faqGateway = (FaqGateway) provider.get();
                 module2.getClass();
                 Intrinsics.checkNotNullParameter(faqGateway, "gateway");
-                return new ValueHolder31(faqGateway);
+                return new GetFaqGroupUseCase(faqGateway);
             }
             // Any id outside 0 to 11, negatives included, lands here and expects the payments
             // invoice module and fragment.

@@ -9,7 +9,7 @@ import unnamed.AppointmentSourceProvider
 import unnamed.FaqGroupViewModel2
 import unnamed.ItemsHolder
 import unnamed.SourceHolder
-import unnamed.ValueHolder31
+import unnamed.GetFaqGroupUseCase
 import unnamed.ViewModelFactory
 import unnamed.ViewModelFactoryBuilder
 
@@ -20,7 +20,7 @@ object FaqStartModule {
         fragment: FaqStartFragment,
         arguments: FaqStartArguments,
         schedulers: AppointmentSourceProvider,
-        getFaqGroupUseCase: ValueHolder31,
+        getFaqGroupUseCase: GetFaqGroupUseCase,
         getEhrListUseCase: SourceHolder,
         sectionsStorage: ItemsHolder,
     ): FaqGroupViewModel2 {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps a single non-null target, fixed at construction.
  */
-class ValueHolder31(val faqRepository: FaqGateway)
+class GetFaqGroupUseCase(val faqRepository: FaqGateway)
