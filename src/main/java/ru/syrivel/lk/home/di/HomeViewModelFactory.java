@@ -31,7 +31,7 @@ import unnamed.SessionService;
 import unnamed.UpdatePushTokenWorkStarter;
 import unnamed.LoadEhrNotificationsCountUseCase;
 import unnamed.ShouldSuggestToSetupFingerprintUseCase;
-import unnamed.ValueProvider2;
+import unnamed.ShowGlobalStoryConsumer;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
 import unnamed.ViewModelHolder2;
@@ -64,14 +64,14 @@ public final class HomeViewModelFactory implements Provider2 {
     public final Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider;
     public final Provider3<ChatEventBus> chatEventBusProducerProvider;
     public final Provider3<ChatSession> chatsUpdaterProvider;
-    public final Provider3<ValueProvider2> showGlobalStoryConsumerProvider;
+    public final Provider3<ShowGlobalStoryConsumer> showGlobalStoryConsumerProvider;
     public final Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider;
 
     /**
      * The constructor only stores references; nothing is validated here. A null argument surfaces
      * only when get() runs.
      */
-    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ShouldSuggestToSetupFingerprintUseCase> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ValueProvider2> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
+    public HomeViewModelFactory(DepartmentMapper departmentMapper, Provider3<HomeFragment> fragmentProvider, Provider3<AppointmentSourceProvider> schedulersProvider, Provider3<SessionService> eventTrackerProvider, Provider3<PushStateObserver> pushStateObserverProvider, Provider3<ObserveDownloadUseCase> observeDownloadUseCaseProvider, Provider3<UpdatePushTokenWorkStarter> updatePushTokenWorkStarterProvider, Provider3<ResultProvider> fingerprintAvailabilityObserverProvider, Provider3<ShouldSuggestToSetupFingerprintUseCase> shouldSuggestToSetupFingerprintUseCaseProvider, Provider3<GetNonNullMainEhrUseCase> getNonNullMainEhrUseCaseProvider, Provider3<ViewModelHolder2> getRegisteredViaAppUseCaseProvider, Provider3<LoadEhrNotificationsCountUseCase> loadEhrNotificationsCountUseCaseProvider, Provider3<NotificationsCounterTriggerUseCase> observeNotificationsCounterLoadingTriggerUseCaseProvider, Provider3<SelectedEhrSummaryNotificationsCountUseCase> observeSelectedEhrSummaryNotificationsCountUseCaseProvider, Provider3<SelectedEhrSwitchUseCase> observeSelectedEhrSwitchUseCaseProvider, Provider3<SetOnboardingCompletedUseCase> setOnboardingCompletedUseCaseProvider, Provider3<AnalyticsTracker> googleAnalyticsEventTrackerProvider, Provider3<FeatureToggleUseCase> featureTogglesUseCaseProvider, Provider3<IsOnboardingCompletedUseCase> isOnboardingCompletedUseCaseProvider, Provider3<DataHolder5> saveOnboardingViewVersionUseCaseProvider, Provider3<ChatEventBus> chatEventBusProducerProvider, Provider3<ChatSession> chatsUpdaterProvider, Provider3<ShowGlobalStoryConsumer> showGlobalStoryConsumerProvider, Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider) {
         this.homeModule = departmentMapper;
         this.fragmentProvider = fragmentProvider;
         this.schedulersProvider = schedulersProvider;
@@ -131,9 +131,9 @@ public final class HomeViewModelFactory implements Provider2 {
         Provider3<ChatSession> chatsUpdaterProvider = this.chatsUpdaterProvider;
         ChatSession chatsUpdater;
         ChatSession currentChatsUpdater = chatsUpdater = chatsUpdaterProvider.get();
-        Provider3<ValueProvider2> showGlobalStoryConsumerProvider = this.showGlobalStoryConsumerProvider;
-        ValueProvider2 showGlobalStoryConsumer;
-        ValueProvider2 currentStoryConsumer = showGlobalStoryConsumer = showGlobalStoryConsumerProvider.get();
+        Provider3<ShowGlobalStoryConsumer> showGlobalStoryConsumerProvider = this.showGlobalStoryConsumerProvider;
+        ShowGlobalStoryConsumer showGlobalStoryConsumer;
+        ShowGlobalStoryConsumer currentStoryConsumer = showGlobalStoryConsumer = showGlobalStoryConsumerProvider.get();
         Provider3<DynamicOnboardingController> onboardingDynamicDelegateProvider = this.onboardingDynamicDelegateProvider;
         DynamicOnboardingController onboardingDynamicDelegate;
         DynamicOnboardingController currentOnboardingDelegate = onboardingDynamicDelegate = onboardingDynamicDelegateProvider.get();

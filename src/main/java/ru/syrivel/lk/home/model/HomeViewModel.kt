@@ -69,7 +69,7 @@ import unnamed.SwitchingConsumer3
 import unnamed.SwitchingLambda
 import unnamed.UpdatePushTokenWorkStarter
 import unnamed.ShouldSuggestToSetupFingerprintUseCase
-import unnamed.ValueProvider2
+import unnamed.ShowGlobalStoryConsumer
 import unnamed.ViewModelHolder2
 
 class HomeViewModel(
@@ -93,7 +93,7 @@ class HomeViewModel(
     val saveOnboardingViewVersionUseCase: DataHolder5,
     val chatEventBusProducer: ChatEventBus,
     val chatsUpdater: ChatSession,
-    val showGlobalStoryConsumer: ValueProvider2,
+    val showGlobalStoryConsumer: ShowGlobalStoryConsumer,
     val onboardingDynamicDelegate: DynamicOnboardingController,
 ) : BaseViewModel(), StepCallbacks {
 

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * showGlobalStoryConsumer of the home screen: supplies the global story events to show.
  */
-interface ValueProvider2 {
+interface ShowGlobalStoryConsumer {
 
     fun provide(): Observable<ShowGlobalStoryEvent>
 }
