@@ -19,7 +19,7 @@ class ConsultationsViewModel(
     val getTelemedMessagesReceivedUseCase: ValueWrapper,
     val getTelemedFilesReceivedUseCase: ViewModelHolder,
     val getTelemedAllConsultationsResumed: ModelHolder9,
-    val remoteConfigReadyObserver: ValueHolder7
+    val remoteConfigReadyObserver: RemoteConfigReadyObserver
 ) : DisposableViewModel() {
 
     // Stored under its general factory type

@@ -4288,7 +4288,7 @@ internal class DaggerAppComponent(
                 GetTelemedMessagesReceivedUseCaseFactory(counterSourceProvider),
                 GetTelemedFilesReceivedUseCaseFactory(counterSourceProvider),
                 GetTelemedAllConsultationsResumedFactory(counterSourceProvider),
-                Provider3<ValueHolder7> { remoteConfigHandler }
+                Provider3<RemoteConfigReadyObserver> { remoteConfigHandler }
             ).get() as ConsultationsViewModel
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableCache
 import java.util.concurrent.TimeUnit
 import unnamed.Completable
-import unnamed.ValueHolder7
+import unnamed.RemoteConfigReadyObserver
 import io.reactivex.internal.operators.completable.CompletableError
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.Scheduler
 import unnamed.TimedCompletable
 
-internal class RemoteConfigHandler : ValueHolder7, RemoteConfigProvider {
+internal class RemoteConfigHandler : RemoteConfigReadyObserver, RemoteConfigProvider {
     @JvmField
     var remoteConfig: FirebaseRemoteConfig? = null
     @JvmField

@@ -17,7 +17,7 @@ import unnamed.SessionService
 import unnamed.GetTelemedMessagesSentUseCase
 import unnamed.IsFirstAppLaunchUseCase
 import unnamed.GetAppointmentsBookedUseCase
-import unnamed.ValueHolder7
+import unnamed.RemoteConfigReadyObserver
 import unnamed.ValueWrapper
 import unnamed.ViewModelHolder
 import unnamed.ViewModelHolder2
@@ -39,7 +39,7 @@ internal class LaunchViewModelFunction(
     @JvmField val valueWrapper: ValueWrapper,
     @JvmField val viewModelHolder: ViewModelHolder,
     @JvmField val modelHolder9: ModelHolder9,
-    @JvmField val valueHolder7: ValueHolder7
+    @JvmField val valueHolder7: RemoteConfigReadyObserver
 ) : Lambda<ConsultationsViewModel>(1), (Any?) -> ConsultationsViewModel {
 
     /**

@@ -34,7 +34,7 @@ import unnamed.SessionService;
 import unnamed.GetTelemedMessagesSentUseCase;
 import unnamed.IsFirstAppLaunchUseCase;
 import unnamed.GetAppointmentsBookedUseCase;
-import unnamed.ValueHolder7;
+import unnamed.RemoteConfigReadyObserver;
 import unnamed.ValueWrapper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryBuilder;
@@ -65,7 +65,7 @@ public final class LaunchViewModelProvider implements Provider2 {
     public final Provider3<ValueWrapper> telemedMessagesReceivedUseCaseProvider;
     public final Provider3<ViewModelHolder> telemedFilesReceivedUseCaseProvider;
     public final Provider3<ModelHolder9> telemedConsultationsResumedProvider;
-    public final Provider3<ValueHolder7> remoteConfigReadyObserverProvider;
+    public final Provider3<RemoteConfigReadyObserver> remoteConfigReadyObserverProvider;
 
     /**
      * Only stores the providers. Nothing is resolved here; every lookup happens in get().
@@ -103,7 +103,7 @@ public final class LaunchViewModelProvider implements Provider2 {
         ValueWrapper valueWrapper = telemedMessagesReceivedUseCaseProvider.get();
         ViewModelHolder viewModelHolder = telemedFilesReceivedUseCaseProvider.get();
         ModelHolder9 modelHolder9 = telemedConsultationsResumedProvider.get();
-        ValueHolder7 valueHolder7 = remoteConfigReadyObserverProvider.get();
+        RemoteConfigReadyObserver valueHolder7 = remoteConfigReadyObserverProvider.get();
         // Calling getClass() throws NullPointerException when appComponent is null, so this acts
         // as a null check.
         appComponent.getClass();

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 /**
  * Exposes one read-only value; implementers decide how it is produced.
  */
-interface ValueHolder7 {
+interface RemoteConfigReadyObserver {
 
     val value: Completable
 }
