@@ -1147,7 +1147,7 @@ internal class DaggerAppComponent(
                 SpannableHelper.INSTANCE,
                 Provider3 { appSchedulers },
                 it,
-                ValueHolder33(registrationRepository()),
+                RegistrationUseCase(registrationRepository()),
                 Provider3<EventTracker> { analyticsEventTracker },
                 Provider3 { exceptionMessages },
                 Provider3 { obdProvider },

@@ -12,7 +12,7 @@ class RegistrationViewModel(
   val view: EventTracker,
   val errorMapper: ExceptionMessageMapper,
   sessionService: ObdProvider,
-  val registrationUseCase: ValueHolder33,
+  val registrationUseCase: RegistrationUseCase,
   val registrationMapper: TariffHolder,
   val dateFormatResolver: DateParser,
   apTextSource: AppTextSource

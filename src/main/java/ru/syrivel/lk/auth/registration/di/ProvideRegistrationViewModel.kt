@@ -9,7 +9,7 @@ import unnamed.SchedulerProvider
 import unnamed.Provider3
 import unnamed.RegistrationViewModel
 import unnamed.TariffHolder
-import unnamed.ValueHolder33
+import unnamed.RegistrationUseCase
 
 /**
  * Builds one RegistrationViewModel per call and never reads its argument. The
@@ -22,7 +22,7 @@ internal class ProvideRegistrationViewModel(
     private val obdProvider: Provider3<ObdProvider>,
     private val sessionService: Provider3<EventTracker>,
     private val tariffHolder: Provider3<TariffHolder>,
-    private val registrationRequest: ValueHolder33,
+    private val registrationRequest: RegistrationUseCase,
     private val configuration: DateParser,
     private val appText: AppTextSource
 ) : (Any?) -> RegistrationViewModel {

@@ -13,7 +13,7 @@ import unnamed.ParameterChecks;
 import unnamed.ViewModelFactory;
 import unnamed.GatewayProvider5;
 import unnamed.Provider3;
-import unnamed.ValueHolder33;
+import unnamed.RegistrationUseCase;
 import unnamed.DateParser;
 import unnamed.ViewModelFactoryBuilder;
 
@@ -23,7 +23,7 @@ public final class RegistrationModule {
      * valueHolder, dateParser and appTextSource reach the initializer without a null check.
      */
     public static RegistrationViewModel provideRegistrationViewModel(SpannableHelper spannableHelper, Provider3 a,
-                                                                     RegistrationFragment fragment, ValueHolder33 valueHolder, Provider3 b,
+                                                                     RegistrationFragment fragment, RegistrationUseCase valueHolder, Provider3 b,
                                                                      Provider3 exception, Provider3 c, GatewayProvider5 d,
                                                                      DateParser dateParser, AppTextSource appTextSource) {
         spannableHelper.getClass();

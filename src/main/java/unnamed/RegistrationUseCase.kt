@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps an AppointmentSlotsRepository in a read-only property.
  */
-class ValueHolder33(val value: AppointmentSlotsRepository)
+class RegistrationUseCase(val value: AppointmentSlotsRepository)
