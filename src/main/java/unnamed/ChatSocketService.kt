@@ -19,7 +19,7 @@ class ChatSocketService @Inject constructor(
     private val modelWrapper: ChatSocketUrlProvider
 ) : SocketEventCallbacks {
 
-    var listener: ResultListener3? = null
+    var listener: ChatSocketListener? = null
 
     private val socketEventMapper = SocketEventMapper()
 

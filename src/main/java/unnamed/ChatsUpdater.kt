@@ -52,7 +52,7 @@ class ChatsUpdater(
         listener = null
     }
 
-    inner class SocketListener : ResultListener3 {
+    inner class SocketListener : ChatSocketListener {
         override fun onResult(event: SocketEvent) {
             scheduler.onAction()
             when (event) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * onResult receives each SocketEvent. onClose receives no payload.
  */
-interface ResultListener3 {
+interface ChatSocketListener {
   fun onResult(result: SocketEvent)
 
   fun onClose()
