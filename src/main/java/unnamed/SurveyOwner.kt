@@ -23,7 +23,7 @@ class SurveyOwner(
     private val surveyListStorage: SurveyListNeedUpdateStorage,
     val args: AppointmentSurveyArguments,
     @JvmField val eventTracker: SessionService,
-    private val appointmentUseCase: ServiceHolder3,
+    private val appointmentUseCase: GetAppointmentUseCase,
     @JvmField val dateFormatter: DateTimeLabelFormatter,
     private val ehrUseCase: PagedInfectionsProvider,
     private val sendSurveyUseCase: CommonSendSurveyUseCase,

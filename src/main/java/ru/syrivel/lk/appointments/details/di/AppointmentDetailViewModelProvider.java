@@ -42,7 +42,7 @@ import unnamed.Provider3;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ResourceProvider;
 import unnamed.ScheduleGatewayWrapper;
-import unnamed.ServiceHolder3;
+import unnamed.GetAppointmentUseCase;
 import unnamed.ServiceNameResolver;
 import unnamed.UserCheckInUseCase;
 import unnamed.SessionService;
@@ -69,7 +69,7 @@ public final class AppointmentDetailViewModelProvider implements Provider2 {
     public final Provider3<SessionService> eventTracker;
     public final Provider3<DateTimeFormatter> dateTimeFormatter;
     public final Provider3<DefaultZeroDataFactory> zeroDataFactory;
-    public final Provider3<ServiceHolder3> getAppointmentUseCase;
+    public final Provider3<GetAppointmentUseCase> getAppointmentUseCase;
     public final Provider3<StateHolder15> getUserLocationUseCase;
     public final Provider3<ExceptionMessageMapper> errorMessageFactory;
     public final Provider3<CancelAppointmentUseCase> cancelAppointmentUseCase;

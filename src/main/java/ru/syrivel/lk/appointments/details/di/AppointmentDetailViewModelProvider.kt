@@ -19,7 +19,7 @@ import unnamed.OrderedParams
 import unnamed.PagedInfectionsProvider
 import unnamed.Provider3
 import unnamed.ResourceProvider
-import unnamed.ServiceHolder3
+import unnamed.GetAppointmentUseCase
 import unnamed.ServiceNameResolver
 import unnamed.UserCheckInUseCase
 import unnamed.SessionService
@@ -42,7 +42,7 @@ internal class AppointmentDetailViewModelProvider(
     private val dateFormatter: Provider3<DateTimeFormatter>,
     private val errorMapper: Provider3<ExceptionMessageMapper>,
     private val cellsBuilder: Provider3<AppointmentDetailCellsBuilder>,
-    private val serviceHolder: Provider3<ServiceHolder3>,
+    private val serviceHolder: Provider3<GetAppointmentUseCase>,
     private val stateHolder: Provider3<StateHolder15>,
     private val holder: Provider3<AppointmentDetailDependency>,
     private val analyticsEventsViewModel: Provider3<AnalyticsEventsViewModel>,

@@ -28,7 +28,7 @@ import unnamed.DepartmentsMapArgumentsFactory
 import unnamed.ExceptionMessageMapper
 import unnamed.ModelHolder9
 import unnamed.ResourceProvider
-import unnamed.ServiceHolder3
+import unnamed.GetAppointmentUseCase
 import unnamed.ServiceNameResolver
 import unnamed.UserCheckInUseCase
 import unnamed.SessionService
@@ -66,7 +66,7 @@ class AppointmentDetailViewModel(
     val source: AnalyticsEventsFactory.AppointmentSource,
     val surveySource: AnalyticsEventsFactory.SurveySource?,
     private val featureToggles: FeatureToggleUseCase,
-    val getAppointmentUseCase: ServiceHolder3,
+    val getAppointmentUseCase: GetAppointmentUseCase,
     private val getLocationUseCase: StateHolder15,
     val getSelectedEhrUseCase: PagedInfectionsProvider,
     val getEhrUseCase: AppointmentDetailDependency,

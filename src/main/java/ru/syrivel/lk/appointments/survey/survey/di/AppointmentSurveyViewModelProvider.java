@@ -11,7 +11,7 @@ import ru.syrivel.lk.survey.model.SurveyCellsHandler;
 import unnamed.ReflectionFactoryHolder;
 import unnamed.ProviderWithArg;
 import unnamed.ContextExtensions;
-import unnamed.ServiceHolder3;
+import unnamed.GetAppointmentUseCase;
 import unnamed.SourceHolder;
 import unnamed.NullChecks;
 import unnamed.SessionService;
@@ -44,7 +44,7 @@ public final class AppointmentSurveyViewModelProvider implements Provider2 {
     public final Provider3<AppointmentSourceProvider> schedulers;
     public final Provider3<DefaultZeroDataFactory> defaultZeroDataFactory;
     public final Provider3<SessionService> eventTracker;
-    public final Provider3<ServiceHolder3> appointmentUseCase;
+    public final Provider3<GetAppointmentUseCase> appointmentUseCase;
     public final Provider3<RetryableResult> surveyListStorage;
     public final Provider3<SurveyCellsHandler> cellsHandler;
     public final Provider3<AppointmentSurveyCellsBuilder> cellsBuilder;
@@ -86,7 +86,7 @@ public final class AppointmentSurveyViewModelProvider implements Provider2 {
         AppointmentSourceProvider appointmentSourceProvider = this.schedulers.get();
         DefaultZeroDataFactory defaultZeroDataFactory = this.defaultZeroDataFactory.get();
         SessionService sessionService = this.eventTracker.get();
-        ServiceHolder3 serviceHolder3 = this.appointmentUseCase.get();
+        GetAppointmentUseCase serviceHolder3 = this.appointmentUseCase.get();
         RetryableResult retryableResult = this.surveyListStorage.get();
         SurveyCellsHandler surveyCellsHandler = this.cellsHandler.get();
         AppointmentSurveyCellsBuilder appointmentSurveyCellsBuilder = this.cellsBuilder.get();

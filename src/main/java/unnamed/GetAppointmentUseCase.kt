@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds the repository only; the class defines no behaviour of its own.
  */
-class ServiceHolder3(val api: AppointmentsRepository2)
+class GetAppointmentUseCase(val api: AppointmentsRepository2)
