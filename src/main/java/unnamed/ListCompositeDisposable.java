@@ -4,7 +4,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableContainer;
-import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
