@@ -47,8 +47,8 @@ internal class ScheduleFragmentCantFindSlotClick(
                 )
             )
 
-            // The dialog is offered only when the search is not yet extended and categoryType is
-            // set; otherwise the reasons sheet is shown.
+            // The dialog is offered only when the search is not yet extended and no appointment is
+            // being moved (pagingConfig); otherwise the reasons sheet is shown.
             if (!viewModel.isExtended && viewModel.pagingConfig.isEnabled()) {
                 viewModel.sessionService.setListener(AnalyticsEventsFactory.moreOptionsWindowShow)
 
