@@ -15,7 +15,7 @@ class SecondaryButtonCellDelegate(
 ) : BaseViewHolderAdapter<Countable>(R.layout.cell_secondary_button) {
     override fun onBindCell(cell: Countable, holder: RecyclerView.ViewHolder) {
         (cell as SecondaryButtonCell) to (holder as CellViewHolder)
-        (holder.findCachedViewById(R.id.actionButton) as AppCompatButton).text = null
+        (holder.findCachedViewById(R.id.actionButton) as AppCompatButton).text = cell.title
         val actionButton = holder.findCachedViewById(R.id.actionButton) as AppCompatButton
 
         actionButton.setOnClick { onClick.invoke() }
