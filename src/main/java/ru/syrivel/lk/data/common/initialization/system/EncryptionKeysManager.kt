@@ -25,8 +25,8 @@ class EncryptionKeysManager(
         Timber.treeCount()
         // The data passphrase is read before the key change and written back afterwards
         val readResult = dataPassphraseStorage.read()
-        val salt = "UserInputKey".toByteArray()
-        val spec = PBEKeySpec(userInput.toCharArray(), salt, 1000, 256)
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val spec = PBEKeySpec(userInput.toCharArray(), salt, 10000, 256)
         val secretKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec)
         val key = EncryptionKey(secretKey, "PBKDF2WithHmacSHA1")
         userKeyStorage.store(key)
