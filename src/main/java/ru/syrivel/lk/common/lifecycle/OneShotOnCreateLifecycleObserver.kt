@@ -4,9 +4,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 
 import androidx.lifecycle.LifecycleOwner
 
-class OneShotOnCreateLifecycleObserver : DefaultLifecycleObserver {
+class OneShotOnCreateLifecycleObserver(private val action: () -> Unit) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
-        throw NullPointerException()
+        action()
     }
 }
