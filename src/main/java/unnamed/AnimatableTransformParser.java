@@ -122,8 +122,8 @@ public final class AnimatableTransformParser {
         }
         // Scale is dropped at (1, 1) rather than zero, since that is the identity scale.
         if (scaleValue != null && scaleValue.isEmpty2()) {
-            ScaleXY scale = (ScaleXY) ((Keyframe) ((List) scaleValue.keyframes).get(0)).startValue;
-            if (scale.scaleX == 1.0f && scale.scaleY == 1.0f) {
+            FloatSize scale = (FloatSize) ((Keyframe) ((List) scaleValue.keyframes).get(0)).startValue;
+            if (scale.width == 1.0f && scale.height == 1.0f) {
                 scaleValue = null;
             }
         }
