@@ -95,8 +95,8 @@ class RecommendationsScreenFragment : BaseFragment(),
                 analyticsParamsOf("Group", diagnosis.name)
             )
         )
-        // onDiagnosisSelected increments the counter for diagnosis.name again, so one card tap
-        // adds two to that counter.
+        // onDiagnosisSelected stores the same viewed badge for diagnosis.name again; the row is
+        // replaced, so nothing adds up.
         onDiagnosisSelected(diagnosis)
     }
 
