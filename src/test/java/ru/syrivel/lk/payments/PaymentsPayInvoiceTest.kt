@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.slider.Slider
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
@@ -155,6 +156,29 @@ class PaymentsPayInvoiceTest {
             assertEquals(sent.toString(), 0, sent.optJSONObject("bonus")?.getInt("writeOffBonus") ?: 0)
         } finally {
             answer.writeText(page)
+        }
+    }
+
+    /** 300 bonuses to spend: the user sets 200 on the spend slider, then picks "get" instead; the payment spends none. */
+    @Test
+    fun bonusesSetOnTheSliderAreNotSpentOnceTheUserChoosesToGetThem() {
+        val invoice = File(data, "billing/invoices/8001/GET.json")
+        val saved = invoice.readText()
+        invoice.writeText(saved.replace("\"writeOffBonus\": 0", "\"writeOffBonus\": 300"))
+        try {
+            val activity = openInvoice("manzanaPointsView")
+            ShownViews.tap(activity, R.id.paymentsBonusBlockSpendButtonCard)
+            activity.findViewById<Slider>(R.id.paymentsBonusBlockAmountSlider).value = 200f
+            ShownViews.tap(activity, R.id.paymentsBonusBlockGetButtonCard)
+            backendCalls()
+            ShownViews.tap(activity, R.id.invoiceDetailPayButton)
+            val detail = StartApp.shownFragments(activity).last()
+            StartApp.settle(activity) { detail.childFragmentManager.fragments.any { it is PayWebviewDialogFragment } }
+            assertTrue(backendCalls().any { it.method == "POST" && it.path == "/billing/payment/invoices/8001" })
+            val sent = JSONObject(StartApp.sentBody("billing/payment/invoices/8001"))
+            assertEquals(sent.toString(), 0, sent.optJSONObject("bonus")?.getInt("writeOffBonus") ?: 0)
+        } finally {
+            invoice.writeText(saved)
         }
     }
 

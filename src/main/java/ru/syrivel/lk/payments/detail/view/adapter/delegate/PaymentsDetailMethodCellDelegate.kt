@@ -78,8 +78,8 @@ class PaymentsDetailMethodCellDelegate(
   }
 
   /**
-   * Lives on the delegate, so every holder this delegate binds shares one flag. The shown code
-   * only ever sets it to true. Once true, later Pay clicks read the slider.
+   * Lives on the delegate, so every holder this delegate binds shares one flag. The spend button
+   * sets it and the get state clears it. While true, Pay clicks read the slider.
    */
   var bonusSliderUsed = false
 
@@ -421,11 +421,11 @@ class PaymentsDetailMethodCellDelegate(
   /**
    * Switches the bonus block to the "get" state. It highlights the get button, hides the slider,
    * the amount block and the in-process info, and shows the charged-bonus row only when
-   * chargedBonus > 0. It also sets bonusSliderUsed, so Pay then reads the slider value. Requires
+   * chargedBonus > 0. It also clears bonusSliderUsed, so Pay then spends no bonus. Requires
    * item.bonus to be non-null.
    */
   fun showPaymentInProcess(item: PaymentsDetailMethodCell, viewHolder: CellViewHolder) {
-    bonusSliderUsed = true
+    bonusSliderUsed = false
     with(viewHolder.itemView) {
       paymentsMethodsAmountBlock.gone()
       paymentsInProcessRoot.gone()
