@@ -86,9 +86,9 @@ class MedicalInfoTableMapper(
 
                 is ResultItem.ReferralBlock -> {
                     val description = it.toReferralDescription()
-                    // Each ReferralBlock must have a non-blank preparation, process info or
-                    // purpose, otherwise the conversion yields null and this throws.
-                    listOf(ReferralDescriptionItem(description!!, null))
+                    // A ReferralBlock whose preparation, process info and purpose are all blank
+                    // converts to null and adds no item.
+                    listOfNotNull(description?.let { ReferralDescriptionItem(it, null) })
                 }
 
                 is ResultItem.HeaderBlock -> {

@@ -95,4 +95,21 @@ class DecisionDetailTest {
         assertEquals(screen.toString(), RecommendationFragment::class.java, SignedIn.shown(activity))
         assertTrue(screen.second.toString(), screen.second.contains("Clinic 11"))
     }
+
+    @Test
+    fun aDecisionWithABlankReferralBlockOpensItsDetail() {
+        // The decision's views hold a referral block whose three texts are blank.
+        StartApp.resend("decision/DEC-4001") { it.replace("\"views\": [],", """"views": [{"title": "Referral", "results": [{"type": "REFERRAL_INFO",
+            "referralInfo": {"preparation": " ", "processInfo": " ", "purpose": " "}}]}],""") }
+        try {
+            val activity = openDecisions()
+            decisionCard(activity).performClick()
+            StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Clinic 11") }
+            val screen = StartApp.shownScreen(activity)
+            assertEquals(screen.toString(), DecisionDetailFragment::class.java, SignedIn.shown(activity))
+            assertTrue(screen.second.toString(), screen.second.contains("Clinic 11"))
+        } finally {
+            StartApp.resend("decision/DEC-4001") { it }
+        }
+    }
 }
