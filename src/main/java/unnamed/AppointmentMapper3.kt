@@ -26,8 +26,8 @@ class AppointmentMapper3(
 			appointmentInfo?.isOnline.booleanOrFalse()
 		)
 
-		// Duration defaults to 30 when absent. A missing patient type reaches PatientType.valueOf,
-		// which throws IllegalArgumentException unless some constant matches.
+		// Duration defaults to 30 when absent. A missing patient type, or one that names no
+		// PatientType constant, becomes ADULT.
 		return AppointmentModel(
 			AppointmentHelpers.longOrMinusOne(data.id),
 			data.inFuture ?: false,
@@ -37,7 +37,7 @@ class AppointmentMapper3(
 			null,
 			data.name ?: "",
 			DoctorSpecialitiesModel(listOf(), listOf()),
-			PatientType.valueOf(appointmentInfo?.patientType ?: ""),
+			PatientType.values().firstOrNull { it.name == appointmentInfo?.patientType } ?: PatientType.ADULT,
 			type,
 			data.status,
 			appointmentInfo?.duration ?: 30L,

@@ -1,6 +1,8 @@
 package ru.syrivel.lk.appointments.details
 
+import android.app.DownloadManager
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -13,6 +15,7 @@ import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
 import ru.syrivel.lk.StartApp
+import ru.syrivel.lk.appointments.OpenVisit
 import ru.syrivel.lk.appointments.details.view.AppointmentDetailFragment
 import ru.syrivel.lk.appointments.list.view.AppointmentsListFragment
 import ru.syrivel.lk.tests.SignedIn
@@ -75,5 +78,23 @@ class AppointmentDetailTest {
         val popup = shadowOf(activity.application).latestPopupWindow
         assertTrue(popup != null && popup.isShowing)
         assertTrue(ShownViews.find(popup.contentView, "Окончательная стоимость определяется на приёме") != null)
+    }
+
+    @Test
+    fun aVisitWhoseAnswerLacksItsPatientTypeIsDownloaded() {
+        val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
+        ShownViews.tap(activity, "Boris Ivanov")
+        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentDetailFragment }
+        // The visit's short info, which the download reads (schedule/appointments/7002), comes without a patient type.
+        OpenVisit.resend(7002) { it.replace(",\n      \"patientType\": \"ADULT\"", "") }
+        try {
+            ShownViews.tap(activity, R.id.menu_action_download)
+            StartApp.settle(activity) { shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount > 0 }
+            val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+            assertEquals(1, downloads.requestCount)
+            assertEquals("/online-appointments/7002/file", shadowOf(downloads.getRequest(0)).uri.path)
+        } finally {
+            OpenVisit.resend(7002) { it }
+        }
     }
 }
