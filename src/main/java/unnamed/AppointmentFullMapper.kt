@@ -88,9 +88,8 @@ class AppointmentFullMapper(
         // id, name, date and department are mandatory for a full appointment
         val fullModel = if (id != null && !appointmentName.isNullOrEmpty() && date != null && department != null) {
             // Without a doctor, doctorId defaults to 0. An absent webAccess defaults to true.
-            // Price is null when its text is blank, and discount titles are always empty. The
-            // patient type string must match a PatientType constant, including when it is missing,
-            // or valueOf throws IllegalArgumentException.
+            // Price is null when its text is blank, and discount titles are always empty. A
+            // missing patient type, or one that names no PatientType constant, becomes ADULT.
             AppointmentFullModel(
                 id = id,
                 doctorId = appointment.doctor?.doctorId?.toLong() ?: 0,
@@ -105,7 +104,7 @@ class AppointmentFullMapper(
                 durationInMinutes = appointment.duration,
                 department = department,
                 doctorSpecialities = doctor?.specialities ?: DoctorSpecialitiesModel(emptyList(), emptyList()),
-                ageType = PatientType.valueOf(appointment.appointmentType?.patientType ?: ""),
+                ageType = PatientType.values().firstOrNull { it.name == appointment.appointmentType?.patientType } ?: PatientType.ADULT,
                 appointmentType = appointmentType,
                 price = appointment.priceText.let { priceText ->
                     if (priceText.isNullOrBlank()) null else BookingPrice(

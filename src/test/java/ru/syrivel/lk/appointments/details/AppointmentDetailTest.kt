@@ -81,13 +81,15 @@ class AppointmentDetailTest {
     }
 
     @Test
-    fun aVisitWhoseAnswerLacksItsPatientTypeIsDownloaded() {
-        val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
-        ShownViews.tap(activity, "Boris Ivanov")
-        StartApp.settle(activity) { StartApp.shownFragments(activity).last() is AppointmentDetailFragment }
-        // The visit's short info, which the download reads (schedule/appointments/7002), comes without a patient type.
+    fun aVisitWhoseAnswerLacksItsPatientTypeOpensAndIsDownloaded() {
+        // The visit's answer (schedule/appointments/7002), which its details and the download read, comes without a patient type.
         OpenVisit.resend(7002) { it.replace(",\n      \"patientType\": \"ADULT\"", "") }
         try {
+            val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
+            ShownViews.tap(activity, "Boris Ivanov")
+            val detailShown = { StartApp.shownFragments(activity).last() is AppointmentDetailFragment && StartApp.shownScreen(activity).second.any { it.startsWith("4 March 2030, 14:20") } }
+            StartApp.settle(activity) { detailShown() }
+            assertTrue(StartApp.shownScreen(activity).second.toString(), detailShown())
             ShownViews.tap(activity, R.id.menu_action_download)
             StartApp.settle(activity) { shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount > 0 }
             val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
