@@ -6,7 +6,7 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.PatientMessageStatus
 object ChatMessageMapper {
     @JvmStatic
     fun toMessageModel(
-        messageId : Long,
+        chatId : Long,
         rawChatMessage : MessageData,
         showAuthor : Boolean
     ) : ChatMessageEntity {
@@ -18,8 +18,8 @@ object ChatMessageMapper {
             // actions.
             MessageAuthorType.PATIENT ->
                 ChatMessageEntity(
-                    messageId,
-                    rawChatMessage.chatId,
+                    chatId,
+                    rawChatMessage.id,
                     rawChatMessage.text ?: "",
                     rawChatMessage.createdAt,
                     rawChatMessage.authorType,
@@ -37,8 +37,8 @@ object ChatMessageMapper {
             MessageAuthorType.SYSTEM,
             MessageAuthorType.ADMIN ->
                 ChatMessageEntity(
-                    messageId,
-                    rawChatMessage.chatId,
+                    chatId,
+                    rawChatMessage.id,
                     rawChatMessage.text ?: "",
                     rawChatMessage.createdAt,
                     rawChatMessage.authorType,

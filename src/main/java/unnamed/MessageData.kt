@@ -14,6 +14,9 @@ import ru.syrivel.lk.domain.chat.conversation.model.message.MessageAuthorType
  */
 class MessageData {
 
+    @SerializedName("id")
+    val id: Long = 0
+
     @SerializedName("chatId")
     val chatId: Long = 0
 
