@@ -22,7 +22,7 @@ public final class MetricsResponseHandler<T> implements ResponseHandler<T> {
 
   @Override
   public T handleResponse(HttpResponse httpResponse) throws IOException {
-    metrics.setRequestStartTimeMicros(timer.iWxGtQnFK3Ejj4XQu0());
+    metrics.setTimeToResponseCompletedMicros(timer.iWxGtQnFK3Ejj4XQu0());
     metrics.setHttpResponseCode(httpResponse.getStatusLine().getStatusCode());
 
     Long responseContentLength = HttpResponseHeaders.getContentLength(httpResponse);
