@@ -78,8 +78,8 @@ internal class ExaminationsGateway(
             .let { SingleFlatMap(it, Function { result: Optional<ExaminationsState> -> result.toSingle() }) }
 
     /**
-     * Short info is fetched first. The selected value is applied only in the last step, so an
-     * error in any earlier step means the flag is never sent.
+     * Short info is fetched first. The selected value is applied only in the last step: true hands the PDF to the
+     * downloads, false saves it in the app's files for sharing, as the decisions' PDFs are.
      */
     override fun setExaminationFlag(
         examinationId: String,
@@ -89,8 +89,8 @@ internal class ExaminationsGateway(
             .let { SingleMap(it, cache) }
             .let { SingleFlatMap(it, Function { result: Optional<DateTimeFilter> -> result.toSingle() }) }
             .let { SingleMap(it, Function { exam: DateTimeFilter -> createFileDownloadInfo(exam.label.orEmpty(), exam.value.orEmpty(), exam.date) }) }
-            // The exam pdf pattern has no query slot; what selected adds is lost.
-            .let { SingleFlatMap(it, Function { info: FileDownloadInfo -> downloadPdf(PdfType.EXAMINATION, info, "") }) }
+            // The exam pdf pattern has no query slot.
+            .let { SingleFlatMap(it, Function { info: FileDownloadInfo -> if (selected) downloadPdf(PdfType.EXAMINATION, info, "") else SingleMap(apiService.downloadExaminationPdf(info.objectId), DownloadResponseMapper(this, info) as Function<Response<okhttp3.ResponseBody>, FileResult>) }) }
 
     // The R8 request lambdas are raw Functions from the selected EhrId to the list request.
     @Suppress("UNCHECKED_CAST")

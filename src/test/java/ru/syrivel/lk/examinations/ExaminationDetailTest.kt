@@ -1,5 +1,7 @@
 package ru.syrivel.lk.examinations
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import java.net.HttpURLConnection
@@ -12,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
@@ -103,6 +106,24 @@ class ExaminationDetailTest {
         val screen = StartApp.shownScreen(activity)
         keep("exam", java.io.File("stubs/backend-data/exam/GET.json").readText())
         assertTrue(screen.second.toString(), screen.second.containsAll(listOf("February 2030", "Abdominal ultrasound", "February 2029", "Chest X-ray")))
+    }
+
+    /** The list's share (the row's dots, then "share") saves the examination's PDF (exam/EX-7101/file) in the app's files and offers it. */
+    @Test
+    fun anExaminationIsSharedFromTheAppsFiles() {
+        keep("exam/EX-7101/file", "%PDF-1.4 examination")
+        val (activity, _) = openExaminations()
+        ShownViews.tap(activity, ShownViews.listRow(activity, "Abdominal ultrasound").findViewById<View>(R.id.medicalRecordDotsButtonView))
+        StartApp.settle(activity)
+        val popup = shadowOf(activity.application).latestPopupWindow!!
+        StartApp.backendCalls()
+        popup.contentView.findViewById<View>(R.id.shareButtonTextView).performClick()
+        StartApp.settle(activity) { shadowOf(activity.application).peekNextStartedActivity() != null }
+        assertTrue(StartApp.backendCalls().any { it.method == "GET" && it.path == "/exam/EX-7101/file" })
+        val share = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share?.action)
+        val file = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()
+        assertTrue(file, file.startsWith("content://ru.avapeter.selfservice.provider/files/"))
     }
 
     @Test
