@@ -14,8 +14,8 @@ class HeadacheFakeDoorBinder protected constructor() : LayoutItem<SpacerItem>(0)
         val faker = root.findViewById<ConstraintLayout>(R.id.headacheFakeDoorEntranceCard)!!
         // Clears any click listener left from a previous binding of a recycled view.
         faker.setOnClick(null);
-        root.findViewById<AppCompatTextView>(R.id.headacheFakeDoorEntranceCardTitle).text = root.getString(0)
+        root.findViewById<AppCompatTextView>(R.id.headacheFakeDoorEntranceCardTitle).text = root.getString(R.string.headache_fake_door_entrance_title)
 
-        root.findViewById<AppCompatTextView>(R.id.headacheFakeDoorEntranceHint).text = root.getString(0)
+        root.findViewById<AppCompatTextView>(R.id.headacheFakeDoorEntranceHint).text = root.getString(R.string.headache_fake_door_entrance_hint)
     }
 }
