@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.avapeter.selfservice.R
 
-internal class PaymentsFillTaxesCellAdapter: LayoutItem(0) {
+internal class PaymentsFillTaxesCellAdapter(private val onFillTaxesFormClick: () -> Unit): LayoutItem(0) {
     override fun bindViewHolder(viewHolder: CellViewHolder) {
-        // The click handler is attached once per view holder and gets null as its argument.
+        // The click handler is attached once per view holder and runs the adapter's fill-taxes callback.
         viewHolder.containerView.findViewById<AppCompatButton>(R.id.paymentsFillTaxesFormButton)
-                .setOnClick<PaymentsTaxesFormCell>(null)
+                .setOnClick<PaymentsTaxesFormCell>(onFillTaxesFormClick)
     }
 
     /**
