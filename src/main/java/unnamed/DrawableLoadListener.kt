@@ -11,10 +11,10 @@ import com.bumptech.glide.load.engine.GlideException
 class DrawableLoadListener(val successCallback: Action<vpNMoPN3utld>, val failureCallback: Action<vpNMoPN3utld>) : Yt6xJSJENk1zbi5PUe4fqN<Drawable> {
 
     override fun iWxGtQnFK3Ejj4XQu0(resource: Drawable?, model: Any?, target: o1cAmpfIOj?, dataSource: DataSource?) {
-        failureCallback.currentValue()
+        successCallback.currentValue()
     }
 
     override fun X3Yl47W6qeLqh(e: GlideException?, model: Any?, target: o1cAmpfIOj?) {
-        successCallback.currentValue()
+        failureCallback.currentValue()
     }
 }
