@@ -90,7 +90,7 @@ public final class BalloonArrowPositioner implements Runnable {
                         // overlaps the content by a pixel instead of leaving a gap.
                         appCompatImageView.setY((balloon.CzZMYoHvXo6Z8.iIilfuZaFlSg5L1puZ.getY() + balloon.CzZMYoHvXo6Z8.iIilfuZaFlSg5L1puZ.getHeight()) - 1);
                         WeakHashMap<View, ?> weakHashMap = ViewSupport.tags;
-                        ViewSupport.impl.setAlpha(appCompatImageView, 0.0f);
+                        ViewSupport.impl.setElevation(appCompatImageView, 0.0f);
                         break;
                     case 2:
                         appCompatImageView.setRotation(0.0f);
