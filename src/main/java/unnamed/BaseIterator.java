@@ -24,15 +24,15 @@ public abstract class BaseIterator implements Iterator, java.util.Iterator {
 
     @Override
     public final Object next() {
-        // next() assumes every subclass is an IndexedIterator; any other subclass fails with
+        // next() assumes every subclass is a ProtoFieldIterator; any other subclass fails with
         // ClassCastException.
-        IndexedIterator iterator = (IndexedIterator) this;
-        int index = iterator.position;
-        // Valid indices run from position up to limit, exclusive.
-        if (index >= iterator.limit) {
+        ProtoFieldIterator iterator = (ProtoFieldIterator) this;
+        int index = iterator.index;
+        // Valid indices run from index up to size, exclusive.
+        if (index >= iterator.size) {
             throw new NoSuchElementException();
         }
-        iterator.position = index + 1;
+        iterator.index = index + 1;
         return iterator.source.elementAt(index);
     }
 
