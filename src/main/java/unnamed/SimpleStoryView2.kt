@@ -43,14 +43,10 @@ class SimpleStoryView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         descriptionView.apply {
             text = story.description
             applyStyle(story.descriptionTextAppearance)
-            // Line spacing changes only when a text size is given. The size in sp becomes extra
-            // pixel spacing and the current multiplier is kept, e.g. 14 sp at a scaled density of
-            // 2 adds 28 px.
+            // A given text size in sp replaces the text appearance's size; without one the
+            // appearance's size stays.
             story.descriptionStyle?.textSize?.let { textSize ->
-                setLineSpacing(
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, context.resources.displayMetrics),
-                    lineSpacingMultiplier
-                )
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
             }
         }
         actionButtonView.apply {

@@ -1,5 +1,8 @@
 package ru.syrivel.lk.appointments.make
 
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
@@ -26,14 +30,17 @@ import ru.syrivel.lk.appointments.make.services.cosmetology.search.view.Cosmetol
 import ru.syrivel.lk.appointments.make.services.diagnostics.choose.view.ChooseDiagnosticFragment
 import ru.syrivel.lk.appointments.make.services.diagnostics.search.view.DiagnosticsTypesSearchFragment
 import ru.syrivel.lk.domain.appointments.scheduled.model.AppointmentCategoryTypeModel
+import ru.syrivel.lk.fullscreenstories.screen.view.adapter.FullScreenStoriesGroupFragment
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
+import unnamed.StoryState
 
 /**
  * The services branch of the booking: the cosmetology category lists its services (ChooseCosmetologyFragment,
  * schedule/specialities?mode=COSMETOLOGY) and a service opens the appointment type step; the diagnostics category's search
  * (DiagnosticsTypesSearchFragment) asks for the typed text, and a found doctor's service, chosen in the sheet, opens the type step;
  * the cosmetology category's search (CosmetologyTypesSearchFragment) asks for its own category, and a found doctor's service opens the type step.
+ * The cosmetology type step's banner opens its stories; the second story's description shows in its own size (12 sp).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -79,6 +86,33 @@ class BookingServicesTest {
         val typeArgs = typeStepArguments(activity)
         assertEquals(AppointmentDoctorData("Cardiologist", null), typeArgs.doctorData)
         assertEquals(AppointmentCategoryTypeModel.COSMETOLOGY, typeArgs.mode)
+    }
+
+    @Test
+    fun theCosmetologyBannersSecondStoryShowsItsSmallerDescription() {
+        // Frames follow the test's clock, so the first story's progress doesn't end it at once.
+        ShadowChoreographer.setPaused(true)
+        BookingSteps.offerModes("COSMETOLOGY" to "Cosmetology")
+        switchOnFeatures("cosmetologyBannerEnabled")
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        BookingSteps.tap(activity, "39 years")
+        BookingSteps.tap(activity, "Cosmetology")
+        BookingSteps.tap(activity, "Cardiologist")
+        typeStepArguments(activity)
+        ShownViews.tap(activity, R.id.cosmetologyBanner)
+        val state = { (StartApp.shownFragments(activity).last() as? FullScreenStoriesGroupFragment)?.currentState?.value }
+        StartApp.settle(activity) { state() is StoryState.Shown }
+        // A tap on the story's right half goes on to the second story, whose description is set to 12 sp.
+        val surface = SignedIn.shownView<View>(activity, R.id.fullScreenStorySurface)!!
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            surface.dispatchTouchEvent(MotionEvent.obtain(time, time, action, surface.width * 3 / 4f, surface.height / 2f, 0))
+        }
+        val description = activity.getString(R.string.cosmetology_banner_story_2_description)
+        StartApp.settle(activity) { state() is StoryState.Shown && ShownViews.find(activity.window.decorView, description) != null }
+        val text = ShownViews.textView(activity, description)
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, text.resources.displayMetrics), text.textSize, 0.01f)
+        assertEquals(0f, text.lineSpacingExtra, 0.01f)
     }
 
     @Test
