@@ -61,8 +61,8 @@ public final class SchedulingHelper {
             WorkSpecDao allEligibleWorkSpecsId = workSpecDao;
             eligibleWorkSpecs = allEligibleWorkSpecsId.getEligibleWorkForScheduling(maxSchedulerLimit);
 
-            // Enqueued workSpecs when scheduling limits are *not* applicable.
-            allEligibleWorkSpecs = allEligibleWorkSpecsId.getScheduledWork();
+            // Enqueued workSpecs when scheduling limits are *not* applicable (at most 200).
+            allEligibleWorkSpecs = allEligibleWorkSpecsId.getAllEligibleWorkSpecsForScheduling(200);
 
             // Mark these workSpecs as scheduled now.
             if (eligibleWorkSpecs.size() > DEFAULT_FLAGS) {
@@ -97,7 +97,7 @@ public final class SchedulingHelper {
 
             // Delegate to the underlying schedulers.
             for (Scheduler scheduler : schedulers) {
-                // Schedulers without slot limits receive all scheduled work, not just this batch.
+                // Schedulers without slot limits receive all eligible enqueued work, not just this batch.
                 if (!scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(enqueuedArray);
                 }
