@@ -111,6 +111,8 @@ class ExaminationDetailTest {
     /** The list's share (the row's dots, then "share") saves the examination's PDF (exam/EX-7101/file) in the app's files and offers it. */
     @Test
     fun anExaminationIsSharedFromTheAppsFiles() {
+        // FileProvider keeps the folders of the first app that used it (an earlier test's) in a static cache.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         keep("exam/EX-7101/file", "%PDF-1.4 examination")
         val (activity, _) = openExaminations()
         ShownViews.tap(activity, ShownViews.listRow(activity, "Abdominal ultrasound").findViewById<View>(R.id.medicalRecordDotsButtonView))
