@@ -31,12 +31,12 @@ public final class StreetViewPanoramaFragmentDelegateProxy extends RemoteService
 
     @Override
     public final void onStart() throws RemoteException {
-        transactVoid(obtainRequestParcel(), 14);
+        transactVoid(obtainRequestParcel(), 13);
     }
 
     @Override
     public final void onStop() throws RemoteException {
-        transactVoid(obtainRequestParcel(), 13);
+        transactVoid(obtainRequestParcel(), 14);
     }
 
     @Override
