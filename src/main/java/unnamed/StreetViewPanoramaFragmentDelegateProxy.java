@@ -54,7 +54,7 @@ public final class StreetViewPanoramaFragmentDelegateProxy extends RemoteService
 
     @Override
     public final void onDestroy() throws RemoteException {
-        transactVoid(obtainRequestParcel(), 7);
+        transactVoid(obtainRequestParcel(), 8);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class StreetViewPanoramaFragmentDelegateProxy extends RemoteService
 
     @Override
     public final void onDestroyView() throws RemoteException {
-        transactVoid(obtainRequestParcel(), 8);
+        transactVoid(obtainRequestParcel(), 7);
     }
 
     @Override
