@@ -55,6 +55,10 @@ public final class UriFileCopier implements Callable<File> {
             }
         }
         kotlin.io.CloseableKt.closeFinally(cursor, null);
+        // Without a display name the Uri's last path segment names the file.
+        if (displayName == null) {
+            displayName = uri.getLastPathSegment();
+        }
         // Only the last path segment is used so the name cannot leave the target directory
         File copiedFile = new File(file, new File(displayName).getName());
         // Returns false for an existing file; the stream below then truncates and rewrites it.

@@ -93,4 +93,22 @@ class SummaryAttachmentUploadTest {
         assertEquals(activity.getString(R.string.upload_documents_success), shown.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals(activity.getString(R.string.upload_documents_success_description), shown.findViewById<TextView>(R.id.bodyTextView).text.toString())
     }
+
+    @Test
+    fun aPickedFileThatNoProviderNamesIsNamedByItsPath() {
+        switchOnFeatures("availabilityDownloadResults")
+        val activity: FragmentActivity = SignedIn.openTab(R.id.home_tab_summary_item)
+        StartApp.settle(activity) { activity.findViewById<View>(R.id.summaryUploadResultsCaptionTextView)?.isShown == true }
+        ShownViews.listRow(activity, activity.findViewById<TextView>(R.id.summaryUploadResultsCaptionTextView).text.toString()).performClick()
+        StartApp.settle(activity) { SignedIn.shown(activity) == SummaryAttachmentListFragment::class.java }
+        SignedIn.tap(activity, R.id.summaryAttachmentListUploadButton)
+
+        // A file Uri has no provider to answer its display name, so its path names it.
+        val scan = java.io.File(activity.cacheDir, "scan.pdf").apply { writeBytes(byteArrayOf(0x25, 0x50, 0x44, 0x46)) }
+        SignedIn.tap(activity, R.id.selectAttachmentButton)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(scan)))
+        StartApp.settle(activity) { SignedIn.shownView<TextView>(activity, R.id.fileNameTextView)?.text?.isNotEmpty() == true }
+        assertEquals("scan.pdf", SignedIn.shownView<TextView>(activity, R.id.fileNameTextView)!!.text.toString())
+    }
 }
