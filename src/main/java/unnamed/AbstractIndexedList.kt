@@ -9,7 +9,7 @@ abstract class AbstractIndexedList<E> : AbstractList<E>(), MutableList<E> {
      */
     override val size: Int
         get() = count()
-    override fun removeAt(index: Int) = getItem(index)
+    abstract override fun removeAt(index: Int): E
     abstract fun count(): Int
     abstract fun getItem(i: Int): E
 }
