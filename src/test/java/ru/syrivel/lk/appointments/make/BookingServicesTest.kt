@@ -89,6 +89,19 @@ class BookingServicesTest {
     }
 
     @Test
+    fun theCosmetologyStepsHeaderStartsAfterTheToolbarsInset() {
+        BookingSteps.offerModes("COSMETOLOGY" to "Cosmetology")
+        val activity = SignedIn.openTab(R.id.home_tab_appointment_item)
+        BookingSteps.tap(activity, "39 years")
+        BookingSteps.tap(activity, "Cosmetology")
+        StartApp.settle(activity) { SignedIn.shown(activity) == ChooseCosmetologyFragment::class.java && BookingSteps.shownText(activity, "Cardiologist") != null }
+        // The step toolbar takes the toolbar style: its 16 dp content inset, then the header's own 16 dp margin.
+        val header = SignedIn.shownView<View>(activity, R.id.makeAppointmentToolbarHeader)!!
+        val start = IntArray(2).also { header.getLocationInWindow(it) }[0]
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, header.resources.displayMetrics), start.toFloat(), 1f)
+    }
+
+    @Test
     fun theCosmetologyBannersSecondStoryShowsItsSmallerDescription() {
         // Frames follow the test's clock, so the first story's progress doesn't end it at once.
         ShadowChoreographer.setPaused(true)

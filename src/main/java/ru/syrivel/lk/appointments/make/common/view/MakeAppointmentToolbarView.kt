@@ -27,7 +27,7 @@ import unnamed.ViewUtils2.setVisibleOrGone
 class MakeAppointmentToolbarView(
     context: Context,
     attrs: AttributeSet?
-) : Toolbar(context, attrs, R.style.Toolbar) {
+) : Toolbar(context, attrs, R.attr.toolbarStyle) {
 
     private val headerView = AppCompatTextView(context, null).apply {
         id = R.id.makeAppointmentToolbarHeader
