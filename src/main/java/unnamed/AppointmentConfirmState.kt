@@ -11,7 +11,7 @@ sealed class AppointmentConfirmState {
     class Content(
         val code: String,
         val text: String,
-        val price: BookingPrice,
+        val price: BookingPrice?,
         val amount: Long?,
         val discounts: List<AppointmentDiscountInfo>
     ) : AppointmentConfirmState()

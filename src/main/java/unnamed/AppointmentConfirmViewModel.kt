@@ -85,7 +85,7 @@ internal class AppointmentConfirmViewModel(
                             )
                             navigationSource.setValue(
                                 AppointmentConfirmState.Content(
-                                    it.accessToken!!, it.appointmentType!!, it.price!!, it.bonus,
+                                    it.accessToken.orEmpty(), it.appointmentType.orEmpty(), it.price, it.bonus,
                                     it.discountsInfo.orEmpty()
                                 )
                             )

@@ -93,7 +93,7 @@ public final class CallbackDispatcher3 implements Consumer, BiConsumer {
                     SessionService eventTracker = appointmentConfirmViewModel.sessionService;
                     eventTracker.setListener(createAppointmentSuccess);
                     eventTracker.subscribe(new IdentityAttribute.NumberAttribute(appointmentConfirmViewModel.valueHolder.getCounterSource().getScheduledCount(), "appointments_booked"));
-                    appointmentConfirmViewModel.navigationSource.setValue(new AppointmentConfirmState.Content(success.getAccessToken(), success.getAppointmentType(), success.getPrice(), success.getBonus(), success.getDiscountsInfo()));
+                    appointmentConfirmViewModel.navigationSource.setValue(new AppointmentConfirmState.Content(success.getAccessToken() != null ? success.getAccessToken() : "", success.getAppointmentType() != null ? success.getAppointmentType() : "", success.getPrice(), success.getBonus(), success.getDiscountsInfo() != null ? success.getDiscountsInfo() : CollectionsKt.emptyList()));
                     viewState = UiState.Pending.INSTANCE;
                 } else if (appointmentBookingError instanceof AppointmentBookingError.Idle) {
                     viewState = new UiState.ErrorMessage(appointmentConfirmViewModel.resources.getString(R.string.invalid_sms_code));

@@ -5,6 +5,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 import ru.avapeter.selfservice.R
 import ru.syrivel.lk.EndActivities
 import ru.syrivel.lk.ShownViews
@@ -27,6 +32,7 @@ import ru.syrivel.lk.appointments.make.success.screen.view.SuccessAppointmentFra
 import ru.syrivel.lk.auth.login.guest.view.GuestLoginFragment
 import ru.syrivel.lk.auth.registration.view.RegistrationFragment
 import ru.syrivel.lk.auth.telemedregistration.view.TelemedNeedRegistrationFragment
+import ru.syrivel.lk.stub.backend.BackendStandIn
 import ru.syrivel.lk.tests.SignedIn
 import unnamed.EncryptedStorageFactoryTest
 
@@ -47,13 +53,31 @@ class GuestBookingTest {
     @get:Rule val ended = EndActivities()
 
     companion object {
+        private val server = MockWebServer()
+
+        /** When set, the booking queue's entry answers this instead of the stand-in's visit. */
+        private var entry: String? = null
+
         @BeforeClass
         @JvmStatic
-        fun startBackend() = StartApp.startBackend()
+        fun startBackend() {
+            val standIn = BackendStandIn(File("stubs/backend-data"))
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = entry
+                    ?.takeIf { request.method == "GET" && request.path.orEmpty().startsWith("/online-appointments/queues/appointments/") }
+                    ?.let { MockResponse().setBody(it) } ?: standIn.dispatch(request)
+            }
+            server.start()
+            System.setProperty("lk.api.endpoint", server.url("/").toString())
+            StartApp.startBackend()
+        }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = StartApp.stopBackend()
+        fun stopBackend() {
+            System.clearProperty("lk.api.endpoint")
+            server.shutdown()
+        }
     }
 
     @Test
@@ -95,6 +119,37 @@ class GuestBookingTest {
         assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
         val booked = JsonParser.parseString(StartApp.sentBody("online-appointments/queues/appointments")).asJsonObject
         assertEquals(booked.toString(), listOf("2468", "31010", "79001234567"), listOf("smsCode", "scheduleId", "phone").map { booked[it].asString })
+    }
+
+    // A booking entry without the session token, the type and the price (all optional in the answer) still opens the success screen.
+    @Test
+    fun aGuestsBookingAnsweredWithoutTypeOrPriceOpensTheSuccessScreen() {
+        entry = """{"data":{"appointmentId":7004}}"""
+        try {
+            BookingSteps.freeDaysNearNow()
+            val activity: FragmentActivity = EndActivities.build().setup().get()
+            StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
+            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.guest_tab_make_appointment
+            listOf("Взрослый", "Visit to the clinic", "Anna Petrova", "Therapist consultation", "Clinic on Garden Street").forEach { BookingSteps.tap(activity, it) }
+            ShownViews.tap(activity, R.id.chooseClinicsSelectedButton)
+            StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ScheduleFragment }
+            BookingSteps.tap(activity, "Anna Petrova")
+            BookingSteps.tap(activity, "09:30")
+            StartApp.settle(activity) { BookingSteps.shownText(activity, "Clinic on Garden Street") != null }
+            val confirm = StartApp.shownFragments(activity).last() as ConfirmAppointmentFragment
+            ShownViews.tap(activity, R.id.patronymicCheckBox)
+            mapOf(R.id.surnameInputEditText to "Ivanova", R.id.nameInputEditText to "Maria", R.id.birthDateInputEditText to "01021990",
+                R.id.emailInputEditText to "maria@example.org", R.id.phoneInputEditText to "9001234567")
+                .forEach { (id, text) -> SignedIn.type(confirm.requireView().findViewById(id), text) }
+            listOf(R.id.agreementCheckBox, R.id.appointmentPayerClientRadioButton, R.id.confirmButton).forEach { ShownViews.tap(activity, it) }
+            val sms = { confirm.childFragmentManager.findFragmentByTag("ConfirmAppointmentSmsCodeDialogFragment_TAG") as DialogFragment? }
+            StartApp.settle(activity) { sms()?.dialog?.isShowing == true }
+            SignedIn.type(sms()!!.dialog!!.findViewById(R.id.fakeEditText), "2468")
+            StartApp.settle(activity) { StartApp.shownFragments(activity).last() is SuccessAppointmentFragment }
+            assertTrue(StartApp.shownScreen(activity).toString(), StartApp.shownFragments(activity).last() is SuccessAppointmentFragment)
+        } finally {
+            entry = null
+        }
     }
 
     @Test

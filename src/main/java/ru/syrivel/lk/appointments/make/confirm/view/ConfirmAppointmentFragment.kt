@@ -580,7 +580,7 @@ class ConfirmAppointmentFragment : BaseRegistrationFragment(), InfoDialogFragmen
     override fun onAppointmentConfirmed(
         typeId: String,
         typeName: String,
-        price: BookingPrice,
+        price: BookingPrice?,
         appointmentId: Long?,
         discounts: List<AppointmentDiscountInfo>
     ) {

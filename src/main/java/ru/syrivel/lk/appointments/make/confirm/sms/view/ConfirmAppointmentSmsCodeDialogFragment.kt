@@ -20,7 +20,7 @@ class ConfirmAppointmentSmsCodeDialogFragment : BaseSmsCodeDialogFragment() {
 
     // Implemented by the parent fragment to receive the confirmed appointment data.
     interface ConfirmListener {
-        fun onAppointmentConfirmed(code: String, text: String, price: BookingPrice, amount: Long?,
+        fun onAppointmentConfirmed(code: String, text: String, price: BookingPrice?, amount: Long?,
                 discounts: List<AppointmentDiscountInfo>)
     }
 
