@@ -76,7 +76,7 @@ class ScheduleRepository2(
         return api.getScheduleForDate(formatDate(date), page, patientType?.name, toKey(sortType),
                 doctorId, doctorPosition as List<Long>?, 20, searchText , "DOCTOR", bookingAppointmentType?.title ,
                 bookingAppointmentType?.detail,loyalty, client, mode, preview)
-                .map { scheduleMapper.mapResponse(it, DoctorScheduleMapper.DoctorType(patientType!!.name)) }
+                .map { scheduleMapper.mapResponse(it, DoctorScheduleMapper.DoctorType(patientType?.name.orEmpty())) }
                 .flatMap(ScheduleOptionalMapper) as SingleFlatMap<*, *>
     }
 
@@ -93,7 +93,7 @@ class ScheduleRepository2(
             limitQuery = 20, specialityId = searchText, groupField = "CLINIC",
             appointmentType = bookingAppointmentType?.title, appointmentTypeName = bookingAppointmentType?.detail,
             timeFrom = loyalty, timeTo = client, typeApp = mode, loyaltyMember = preview)
-            .map { callbacks.mapResponse(it, DoctorScheduleMapper2.DoctorType(patientType!!.name)) }
+            .map { callbacks.mapResponse(it, DoctorScheduleMapper2.DoctorType(patientType?.name.orEmpty())) }
             .flatMap(ScheduleOptionalMapper) as SingleFlatMap<*, *>
     }
 
