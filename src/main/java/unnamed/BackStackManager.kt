@@ -32,7 +32,9 @@ internal abstract class BackStackManager {
     // Replaces the last entry of the back stack with the given one
     fun push(entry: NavBackStackEntry) {
         // This throws NoSuchElementException when the back stack is empty.
-        backStackFlow.value = backStackFlow.value - backStackFlow.value.last() + entry
+        lock.withLock {
+            backStackFlow.value = backStackFlow.value - backStackFlow.value.last() + entry
+        }
     }
 
     open fun remove(entry: NavBackStackEntry) {
