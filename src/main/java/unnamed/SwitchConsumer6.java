@@ -65,7 +65,7 @@ public final class SwitchConsumer6 implements Consumer {
                 emailViewModel.getClass();
                 // Only Empty and Error change the result; any other LoadState leaves it as it was.
                 if (listState instanceof LoadState.Empty) {
-                    emailViewModel.getResultSubject().setValue(LoadResult4.Loading.INSTANCE);
+                    emailViewModel.getResultSubject().setValue(LoadResult4.Empty.INSTANCE);
                     return;
                 } else if (listState instanceof LoadState.Error) {
                     emailViewModel.getResultSubject().setValue(new LoadResult4.Failure(((LoadState.Error) listState).getMessage(), null));
