@@ -21,8 +21,8 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
   @Override
   public final Object apply(Object obj) {
     AbstractResponseHandler handler;
-    // Cases 0 and 2 only pick a handler, then fall through to adaptResponse, which requires obj
-    // to be a Retrofit Response. (Case 3, DateModelMapper's, is left out.)
+    // Cases 0, 2 and 3 only pick a handler, then fall through to adaptResponse, which requires obj
+    // to be a Retrofit Response. (Case 3's DateModelMapper is out of the build, so it is cast to its base.)
     switch (switchId) {
       case 0:
         // The handler's class name is lost (the same lost name types RegistrationRepository's step-3 mapper).
@@ -44,6 +44,10 @@ public final class SwitchingFunction implements io.reactivex.functions.Function 
 
       case 2:
         handler = (TitlePairTransformer) target;
+        break;
+
+      case 3:
+        handler = (AbstractResponseHandler) target;
         break;
 
       case 4:
