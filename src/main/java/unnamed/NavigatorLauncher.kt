@@ -75,7 +75,7 @@ class NavigatorLauncher(val context: Context) {
             DGIS -> {
                 // 2GIS expects longitude before latitude
                 val uri = if (startCoordinate == null) {
-                    "dgis://2gis.ru/routeSearch/rsType/car/from/$finishLon,$finishLat"
+                    "dgis://2gis.ru/routeSearch/rsType/car/to/$finishLon,$finishLat"
                 } else {
                     val startLat = startCoordinate.latitude
                     val startLon = startCoordinate.longitude
