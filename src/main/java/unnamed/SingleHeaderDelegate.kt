@@ -12,8 +12,8 @@ class SingleHeaderDelegate : BaseViewHolderAdapter<Countable>(R.layout.cell_sing
         val item = model as SingleHeaderCell
         val holder = viewHolder as CellViewHolder
         holder.textView.text = item.text
-        // viewType is applied as a text alignment value, so it must hold a View.TEXT_ALIGNMENT_*
+        // headerType is applied as a text alignment value, so it must hold a View.TEXT_ALIGNMENT_*
         // constant.
-        holder.textView.textAlignment = item.viewType
+        holder.textView.textAlignment = item.headerType
     }
 }
