@@ -15,6 +15,7 @@ import unnamed.getScreenWidth
 import unnamed.setMarginsRelative
 import unnamed.setOnClick
 import unnamed.ViewUtils2.setVisibleOrGone
+import unnamed.clearClick
 
 class EhrSelectorCellDelegate(val onQuestionClick: () -> Unit, val onArrowClick: () -> Unit) :
     BaseViewHolderAdapter<EhrSelectorCell>(R.layout.cell_ehr_selector) {
@@ -95,6 +96,8 @@ class EhrSelectorCellDelegate(val onQuestionClick: () -> Unit, val onArrowClick:
                     )
                 )
             }
+        } else {
+            (holder.findCachedViewById(R.id.settingsEhrNameTextView) as TextView).clearClick()
         }
     }
 
