@@ -37,6 +37,7 @@ class EcoItemDelegate(
         val model = ecoCell.model
         rootView.setup(model)
         ecoView.ecoNameTextView.paintFlags = ecoView.ecoNameTextView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        rootView.background = null
         when (model.status) {
             EcoModel.Status.PAST -> {
                 with(ecoView) {
