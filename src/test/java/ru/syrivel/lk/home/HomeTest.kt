@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -119,5 +121,29 @@ class HomeTest {
         ShownViews.textView(activity, open).performClick() // at once: the snackbar hides after its few seconds
         StartApp.settle(activity)
         assertTrue(StartApp.shownFragments(activity).toString(), StartApp.shownFragments(activity).any { it is HomeFragment })
+    }
+
+    /** The visits to review scroll sideways; only the online visit's card says so, also on a card reused for another. */
+    @Test
+    fun onlyTheOnlineVisitToReviewIsLabelledOnline() {
+        StartApp.resend("private-office/appointments") { it.replace("\"data\": []", (1..6).joinToString(",", "\"data\": [", "]") { n ->
+            """{"id": ${8000 + n}, "inFuture": false, "surveys": [{"trigger": "APPOINTMENT_REVIEW", "canBeReviewed": true, "beforeAppointment": false}],
+               "appointment": {"datetime": "2024-11-1${n}T10:00:00"}, "appointmentType": {"id": 201, "isOnline": ${n == 1}}, "doctor": {"id": ${100 + n}, "fullName": "Doctor $n"}}"""
+        }) }
+        val activity = SignedIn.openTab(R.id.home_tab_dashboard_item)
+        val dashboard = ShownViews.findList(StartApp.shownFragments(activity).last().requireView())!!
+        StartApp.settle(activity) { dashboard.scrollToPosition(dashboard.adapter!!.itemCount - 1); "Doctor 1" in StartApp.shownScreen(activity).second }
+        val cards = ShownViews.listRow(activity, "Doctor 1").parent as RecyclerView
+        val online = activity.getString(R.string.online_appointment)
+        for (position in 0 until cards.adapter!!.itemCount) {
+            cards.scrollToPosition(position)
+            StartApp.settle(activity)
+            for (i in 0 until cards.childCount) {
+                val card = cards.getChildAt(i)
+                val doctor = card.findViewById<TextView>(R.id.doctorTextView).text.toString()
+                assertEquals(doctor, if (doctor == "Doctor 1") online else "", card.findViewById<TextView>(R.id.clinicNameTextView).text.toString())
+            }
+        }
+        StartApp.resend("private-office/appointments") { it }
     }
 }

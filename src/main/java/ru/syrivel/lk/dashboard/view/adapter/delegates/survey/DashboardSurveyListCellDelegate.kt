@@ -58,6 +58,8 @@ internal class DashboardSurveyListCellDelegate(
             doctorPhotoDelegate.loadPhoto(cell.subtitle.orEmpty(), doctorPhotoImageView)
             if (cell.isPaid) {
                 clinicNameTextView.text = itemView.context.getString(R.string.online_appointment);
+            } else {
+                clinicNameTextView.text = null
             }
             itemView.setOnClick {
                 // A click does nothing when doctorName is null. The arguments are built at click
