@@ -38,7 +38,7 @@ class AppointmentDetailsAdapter(savedInstanceState: Bundle?,
         delegatesManager.apply {
             // The empty-state retry calls openAction; retryAction goes only to the map preview
             // below.
-            addDelegate(ZeroDataCell(true, 0, null, openAction))
+            addDelegate(ZeroDataCell3(true, onButtonClickListener = openAction))
             // The map preview cell receives the saved state, so the adapter needs the Bundle at
             // construction.
             addDelegate(MapPreviewCell(ResultSupplier(retryAction), savedInstanceState, ResultSupplier(refreshAction)))

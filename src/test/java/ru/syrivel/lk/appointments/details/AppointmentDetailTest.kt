@@ -81,6 +81,21 @@ class AppointmentDetailTest {
     }
 
     @Test
+    fun aVisitThatCantBeLoadedShowsTheErrorsZeroData() {
+        // The visits list names Boris Ivanov's visit by an id that the backend has no visit for (its details answer 404).
+        StartApp.resend("schedule/appointments") { it.replace("\"id\": 7002", "\"id\": 7009") }
+        try {
+            val activity = SignedIn.openTab(R.id.home_tab_appointments_item)
+            ShownViews.tap(activity, "Boris Ivanov")
+            StartApp.settle(activity) { StartApp.shownScreen(activity).second.contains("Что-то пошло не так") }
+            val screen = StartApp.shownScreen(activity)
+            assertTrue(screen.toString(), screen.first.last() == AppointmentDetailFragment::class.java.name && screen.second.contains("Что-то пошло не так"))
+        } finally {
+            StartApp.resend("schedule/appointments") { it }
+        }
+    }
+
+    @Test
     fun aVisitWhoseAnswerLacksItsPatientTypeOpensAndIsDownloaded() {
         // The visit's answer (schedule/appointments/7002), which its details and the download read, comes without a patient type.
         OpenVisit.resend(7002) { it.replace(",\n      \"patientType\": \"ADULT\"", "") }

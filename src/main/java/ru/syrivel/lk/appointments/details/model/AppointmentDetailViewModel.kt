@@ -150,8 +150,7 @@ class AppointmentDetailViewModel(
             getSelectedEhrUseCase.pagedInfections()
                 .flatMap<EhrModel> { optional ->
                     if (!optional.hasValue()) {
-                        // With no selected EHR the chain fails. Only the loading flag is cleared,
-                        // and no cells are posted.
+                        // With no selected EHR the chain fails, and the error's zero-data cell is posted.
                         Single.error<EhrModel>(NullPointerException("Optional value is null"))
                     } else {
                         Single.just(optional.value as EhrModel)
@@ -203,6 +202,7 @@ class AppointmentDetailViewModel(
                     observeEndAppointment()
                 }, {
                     loadingSubject.post(false)
+                    cellsSubject.post(listOf(view.fromError(it)))
                 })
         )
     }
