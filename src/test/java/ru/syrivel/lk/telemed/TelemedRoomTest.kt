@@ -222,6 +222,25 @@ class TelemedRoomTest {
         assertTrue(!chat.isAdded)
     }
 
+    /** The room's chat scrolls to its newest message: after more messages than its list holds, the last one shows. */
+    @Test
+    fun theRoomsChatShowsItsNewestMessage() {
+        credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
+        val activity = openRoom()
+        val room = StartApp.shownFragments(activity).last()
+        ShownViews.tap(activity, R.id.chatButton)
+        val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as ChatFragment
+        StartApp.settle(activity) { chat.isResumed }
+        val window = chat.requireDialog().window!!.decorView
+        for (i in 1..20) {
+            window.findViewById<EditText>(R.id.inputTextView).setText("Message $i")
+            ShownViews.tap(activity, window.findViewById<View>(R.id.sendButton))
+        }
+        val shown = { ShownViews.find(window, "Message 20")?.getGlobalVisibleRect(android.graphics.Rect()) == true }
+        StartApp.settle(activity) { shown() }
+        assertTrue(shown())
+    }
+
     /** Credentials that the calls service refuses: the login fails and the room shows its session error. */
     @Test
     fun refusedCredentialsEndOnTheSessionError() {

@@ -199,9 +199,11 @@ class ChatFragment : BaseDialogAndroidXFragment(),
 
         viewModel.messagesPipeline.observe(viewLifecycleOwner) { t ->
             if (t != null) {
-                chatAdapter.items = t
-                requireView().findViewById<RecyclerView>(R.id.chat_recycler_view)
-                    .scrollToPosition(t.size)
+                // The scroll waits for the list's commit: its diff may end after the next layout.
+                chatAdapter.setItems(t) {
+                    view?.findViewById<RecyclerView>(R.id.chat_recycler_view)
+                        ?.scrollToPosition(t.size - 1)
+                }
             }
         }
 
