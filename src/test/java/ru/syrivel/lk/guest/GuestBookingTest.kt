@@ -80,8 +80,8 @@ class GuestBookingTest {
         }
     }
 
-    @Test
-    fun theGuestConfirmsTheVisitWithTheSmsCode() {
+    /** A guest books Anna Petrova's 09:30 visit in the clinic on Garden Street up to the confirmation. */
+    private fun openGuestConfirmation(): Pair<FragmentActivity, ConfirmAppointmentFragment> {
         BookingSteps.freeDaysNearNow()
         val activity: FragmentActivity = EndActivities.build().setup().get()
         StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
@@ -97,6 +97,12 @@ class GuestBookingTest {
         BookingSteps.tap(activity, "09:30")
         StartApp.settle(activity) { BookingSteps.shownText(activity, "Clinic on Garden Street") != null }
         val confirm = StartApp.shownFragments(activity).last() as ConfirmAppointmentFragment
+        return activity to confirm
+    }
+
+    @Test
+    fun theGuestConfirmsTheVisitWithTheSmsCode() {
+        val (activity, confirm) = openGuestConfirmation()
 
         // The guest, who has no patronymic, ticks its box, types in the form, accepts the agreement, pays and confirms.
         val view = confirm.requireView()
@@ -126,17 +132,7 @@ class GuestBookingTest {
     fun aGuestsBookingAnsweredWithoutTypeOrPriceOpensTheSuccessScreen() {
         entry = """{"data":{"appointmentId":7004}}"""
         try {
-            BookingSteps.freeDaysNearNow()
-            val activity: FragmentActivity = EndActivities.build().setup().get()
-            StartApp.settle(activity) { StartApp.shownFragments(activity).last() is GuestLoginFragment }
-            activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.guest_tab_make_appointment
-            listOf("Взрослый", "Visit to the clinic", "Anna Petrova", "Therapist consultation", "Clinic on Garden Street").forEach { BookingSteps.tap(activity, it) }
-            ShownViews.tap(activity, R.id.chooseClinicsSelectedButton)
-            StartApp.settle(activity) { StartApp.shownFragments(activity).last() is ScheduleFragment }
-            BookingSteps.tap(activity, "Anna Petrova")
-            BookingSteps.tap(activity, "09:30")
-            StartApp.settle(activity) { BookingSteps.shownText(activity, "Clinic on Garden Street") != null }
-            val confirm = StartApp.shownFragments(activity).last() as ConfirmAppointmentFragment
+            val (activity, confirm) = openGuestConfirmation()
             ShownViews.tap(activity, R.id.patronymicCheckBox)
             mapOf(R.id.surnameInputEditText to "Ivanova", R.id.nameInputEditText to "Maria", R.id.birthDateInputEditText to "01021990",
                 R.id.emailInputEditText to "maria@example.org", R.id.phoneInputEditText to "9001234567")

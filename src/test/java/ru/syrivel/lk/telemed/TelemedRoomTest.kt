@@ -201,9 +201,8 @@ class TelemedRoomTest {
         assertEquals(AudioDevice.EARPIECE, Melbevex.getAudioDeviceManager().audioDevice)
     }
 
-    /** In a connected call the room's chat sends the typed message into the call's conversation, which confirms it. */
-    @Test
-    fun theRoomsChatSendsAMessageInTheCall() {
+    /** Opens the room of a connected call and taps its chat button: the activity, the chat and the chat's window. */
+    private fun openChat(): Triple<FragmentActivity, ChatFragment, View> {
         credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
         val activity = openRoom()
         val room = StartApp.shownFragments(activity).last()
@@ -211,6 +210,13 @@ class TelemedRoomTest {
         val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as ChatFragment
         StartApp.settle(activity) { chat.isResumed }
         val window = chat.requireDialog().window!!.decorView
+        return Triple(activity, chat, window)
+    }
+
+    /** In a connected call the room's chat sends the typed message into the call's conversation, which confirms it. */
+    @Test
+    fun theRoomsChatSendsAMessageInTheCall() {
+        val (activity, chat, window) = openChat()
         window.findViewById<EditText>(R.id.inputTextView).setText("Good morning, doctor")
         ShownViews.tap(activity, window.findViewById<View>(R.id.sendButton))
         StartApp.settle(activity) { ShownViews.find(window, "Good morning, doctor") != null }
@@ -225,13 +231,7 @@ class TelemedRoomTest {
     /** The room's chat scrolls to its newest message: after more messages than its list holds, the last one shows. */
     @Test
     fun theRoomsChatShowsItsNewestMessage() {
-        credentials("""{"name":"patient-5001","password":"Call-2030","displayName":"Ivan Petrov"}""")
-        val activity = openRoom()
-        val room = StartApp.shownFragments(activity).last()
-        ShownViews.tap(activity, R.id.chatButton)
-        val chat = room.childFragmentManager.findFragmentByTag("ChatFragment_TAG") as ChatFragment
-        StartApp.settle(activity) { chat.isResumed }
-        val window = chat.requireDialog().window!!.decorView
+        val (activity, chat, window) = openChat()
         for (i in 1..20) {
             window.findViewById<EditText>(R.id.inputTextView).setText("Message $i")
             ShownViews.tap(activity, window.findViewById<View>(R.id.sendButton))
