@@ -32,7 +32,7 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
 
     @Override 
     public final CharSequence getTitle() {
-        return this.contextView.getSubtitle();
+        return this.contextView.getTitle();
     }
 
     @Override 
@@ -42,7 +42,7 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
 
     @Override 
     public final CharSequence getSubtitle() {
-        return this.contextView.getTitle();
+        return this.contextView.getSubtitle();
     }
 
     @Override 
