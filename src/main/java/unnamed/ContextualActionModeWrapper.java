@@ -46,7 +46,7 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
     }
 
     @Override 
-    public final void invalidate() {
+    public final void finish() {
         // This guard makes onFinished fire at most once. Later calls do nothing.
         if (this.finished) {
             return;
@@ -63,13 +63,13 @@ public final class ContextualActionModeWrapper extends ToolbarItemHolder impleme
 
     @Override 
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
-        finish();
+        invalidate();
         // The presenter can be absent, so the call on it is skipped then.
         this.contextView.showOverflowMenu();
     }
 
     @Override 
-    public final void finish() {
+    public final void invalidate() {
         MenuBuilder menu = this.menu;
         this.callback.onPrepareMenu(this, menu);
     }
