@@ -71,8 +71,8 @@ public final class VaccinationDetailViewModelProvider implements Provider2 {
         VaccinationDetailFragment fragment = fragmentProvider.get();
         VaccinationDetailArguments arguments = argumentsProvider.get();
         // The remaining dependencies are passed on as providers, so none of them is obtained here.
-        VaccinationDetailModule$provideVaccinationDetailViewModel$1 initializer =
-            new VaccinationDetailModule$provideVaccinationDetailViewModel$1(arguments,
+        VaccinationPresenterFactory initializer =
+            new VaccinationPresenterFactory(arguments,
                 schedulersProvider,
                 vaccinationUseCaseProvider,
                 sharingViewModelDelegateProvider,
