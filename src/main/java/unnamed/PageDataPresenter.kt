@@ -23,14 +23,14 @@ class PageDataPresenter(
             delegate.setItems(newItems)
             delegate.setStateListener(
                 when {
-                    // A single page needs no further paging; otherwise ScreenActionDelegate starts
+                    // A single page needs no further paging; otherwise IndexedRouter starts
                     // from 0.
                     pageData.totalPages == 1 -> {
-                        IndexedRouter(delegate)
+                        ScreenActionDelegate(delegate)
                     }
 
                     else -> {
-                        ScreenActionDelegate(0, delegate)
+                        IndexedRouter(0, delegate)
                     }
                 }
             )
