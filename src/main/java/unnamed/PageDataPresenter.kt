@@ -13,11 +13,10 @@ class PageDataPresenter(
     override fun onPageLoaded(pageData: ScreenState8.Content) {
         val visibleItems = delegate.getVisibleItems()
 
-        // A matching cell count counts as unchanged: the visible items are kept, even if the
-        // loaded cells differ.
-        if (pageData.cells.size == visibleItems.size) {
+        // An empty page keeps only the visible items and switches to the empty state.
+        if (pageData.cells.isEmpty()) {
             delegate.setItems(visibleItems)
-            delegate.setStateListener(UnchangedPageState(delegate))
+            delegate.setStateListener(ChatPresenter(delegate))
         } else {
             val newItems = pageData.cells
             delegate.setItems(newItems)
