@@ -18,7 +18,7 @@ import unnamed.setWidth
  * Width is the screen width minus 54 dp. For example, on a 1080 px wide screen at density 3, 54 dp
  * is 162 px, so the card is 918 px wide.
  */
-class SummaryAttachmentCardCellDelegate protected constructor() : BaseViewHolderAdapter<AttachmentCardCell>(0) {
+class SummaryAttachmentCardCellDelegate protected constructor() : BaseViewHolderAdapter<AttachmentCardCell>(R.layout.cell_summary_attachment_card) {
     override fun onBindCell(cell: AttachmentCardCell, viewHolder: CellViewHolder) {
         viewHolder.itemView.findViewById<AppCompatTextView>(R.id.attachmentNameTextView).setText(null)
         viewHolder.itemView.findViewById<AppCompatTextView>(R.id.dateTextView).setText(null)
