@@ -10,7 +10,7 @@ import unnamed.ValueFunction
 /**
  * Navigation options block that pops up to the schedule screen.
  */
-internal object NavOptionsBlock : Lambda<Any>(1), ValueFunction {
+internal object NavOptionsBlock : Lambda<Any>(1), ValueFunction<Any?, Any> {
 
     /**
      * Passes the schedule fragment id with PopUpToEnabledBlock; a null options value throws.
