@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import unnamed.Account;
-import unnamed.AccountItem;
 import unnamed.CollectionsKt;
 import unnamed.FinishRunnable;
 import unnamed.Function1;
 import unnamed.FunctionReferenceImpl;
 import unnamed.Intrinsics;
-import unnamed.TestAccountsViewModel;
+import unnamed.ScheduleViewModel;
+import unnamed.TestAccount;
+import unnamed.TestAccountCell;
 import unnamed.Unit;
 
 /**
@@ -25,24 +25,24 @@ public final class FinishWithRespondingFunction extends FunctionReferenceImpl im
     public Object invoke(Object positionArg) {
         int position = ((Number) positionArg).intValue();
         TestAccountsFragment fragment = (TestAccountsFragment) receiver;
-        TestAccountsViewModel testAccountsViewModel = fragment.viewModel;
+        ScheduleViewModel testAccountsViewModel = fragment.viewModel;
         if (testAccountsViewModel != null) {
-            List accounts = testAccountsViewModel.repository.getAccounts();
+            List accounts = testAccountsViewModel.getDoctors().getValue();
             // A missing list or an out-of-range position gives null rather than an exception, and
             // then nothing happens.
-            AccountItem accountItem = accounts == null ? null : (AccountItem) CollectionsKt.getOrNull(accounts, position);
-            Account account = accountItem == null ? null : accountItem.account;
+            TestAccountCell accountItem = accounts == null ? null : (TestAccountCell) CollectionsKt.getOrNull(accounts, position);
+            TestAccount account = accountItem == null ? null : accountItem.getAccount();
             if (account != null) {
                 Object object;
                 Fragment listenerFragment = fragment.Frx0dYE7n2();
                 // The selection is reported only when the fragment from Frx0dYE7n2 implements
-                // ResultListener. The delayed finish is scheduled either way.
-                if (listenerFragment instanceof TestAccountsFragment.ResultListener) {
-                    object = (TestAccountsFragment.ResultListener) listenerFragment;
+                // AccountSelectListener. The delayed finish is scheduled either way.
+                if (listenerFragment instanceof TestAccountsFragment.AccountSelectListener) {
+                    object = (TestAccountsFragment.AccountSelectListener) listenerFragment;
                 } else {
                     object = null;
                 }
-                TestAccountsFragment.ResultListener listener = (TestAccountsFragment.ResultListener) object;
+                TestAccountsFragment.AccountSelectListener listener = (TestAccountsFragment.AccountSelectListener) object;
                 if (listener != null) {
                     listener.onAccountSelected(account);
                 }
