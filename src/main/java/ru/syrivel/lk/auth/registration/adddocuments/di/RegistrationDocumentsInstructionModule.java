@@ -30,7 +30,7 @@ public final class RegistrationDocumentsInstructionModule implements Provider2<R
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(schedulers, "schedulers");
         Intrinsics.checkNotNullParameter(resourcesManager, "resourcesManager");
-        RegistrationDocumentsInstructionModule$provideViewModel$1 o = new RegistrationDocumentsInstructionModule$provideViewModel$1(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter);
+        RegistrationDocumentsInstructionModuleProvideViewModel1 o = new RegistrationDocumentsInstructionModuleProvideViewModel1(schedulers, registrationStep3UseCase, resourcesManager, uriFileConverter);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationStep3ViewModel.class), o);
         ViewModelFactory factory = builder.build();
