@@ -62,7 +62,7 @@ public final class RegistrationDocumentsSelfieModule implements Provider2 {
         // The argument order (schedulers, use case, resources, saver) differs from both the field
         // order and the check order. It is set by the initializer's constructor, not by this
         // class.
-        RegistrationDocumentsSelfieModule$provideViewModel$1 o = new RegistrationDocumentsSelfieModule$provideViewModel$1(appointmentSourceProvider, registrationStep3UseCase, resourceProvider, mediaStoreSaver);
+        RegistrationDocumentsSelfieModuleProvideViewModel1 o = new RegistrationDocumentsSelfieModuleProvideViewModel1(appointmentSourceProvider, registrationStep3UseCase, resourceProvider, mediaStoreSaver);
         ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder();
         // The key must be the same class requested from the provider below.
         builder.addInitializer(ReflectionFactoryHolder.getOrCreateKotlinClass(RegistrationStep3ViewModel.class), o);
