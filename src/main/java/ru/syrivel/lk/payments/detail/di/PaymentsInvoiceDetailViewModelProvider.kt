@@ -4,17 +4,17 @@ import ru.syrivel.lk.common.view.zerodata.DefaultZeroDataFactory
 import ru.syrivel.lk.payments.detail.model.PaymentsInvoiceDetailViewModel
 import ru.syrivel.lk.payments.detail.view.PaymentsInvoiceDetailArguments
 import ru.syrivel.lk.payments.detail.view.adapter.PaymentsDetailCellBuilder
-import unnamed.AppointmentSourceProvider
-import unnamed.DataProvider
-import unnamed.EhrSource
+import unnamed.EventTracker
 import unnamed.FeatureTogglesHolder
+import unnamed.GetInvoiceDetailUseCase
+import unnamed.GetMainEhrBankCardListUseCase
+import unnamed.GetMainEhrEmailUseCase
 import unnamed.InstanceProvider
-import unnamed.ModelHolder
 import unnamed.OrderedParams
-import unnamed.ReadyCheck
+import unnamed.ReadyCheck2
 import unnamed.ReceiptsRepository
 import unnamed.SberPayInvoiceViewModel
-import unnamed.SessionService
+import unnamed.SchedulerProvider
 import unnamed.TimedAutoRefresh
 import unnamed.WrappedModel
 
@@ -23,19 +23,19 @@ import unnamed.WrappedModel
  * built, so the arguments are read only then, not at construction.
  */
 internal class PaymentsInvoiceDetailViewModelProvider(
-    private val appointmentSourceProvider: InstanceProvider<AppointmentSourceProvider>,
+    private val appointmentSourceProvider: InstanceProvider<SchedulerProvider>,
     private val zeroDataProvider: InstanceProvider<DefaultZeroDataFactory>,
-    private val dataProvider: InstanceProvider<DataProvider>,
+    private val dataProvider: InstanceProvider<GetInvoiceDetailUseCase>,
     private val argumentsProvider: InstanceProvider<PaymentsInvoiceDetailArguments>,
-    private val ehrSource: EhrSource,
+    private val ehrSource: GetMainEhrEmailUseCase,
     private val cellBuilder: PaymentsDetailCellBuilder,
     private val receiptsRepository: ReceiptsRepository,
     private val featureTogglesHolder: FeatureTogglesHolder,
-    private val sessionService: SessionService,
-    private val readyCheck: ReadyCheck,
+    private val sessionService: EventTracker,
+    private val readyCheck: ReadyCheck2,
     private val sberPayInvoiceViewModel: SberPayInvoiceViewModel,
     private val wrappedModel: WrappedModel,
-    private val modelHolder: ModelHolder,
+    private val modelHolder: GetMainEhrBankCardListUseCase,
     private val timedAutoRefresh: TimedAutoRefresh
 ) : (OrderedParams) -> PaymentsInvoiceDetailViewModel {
 
@@ -43,20 +43,20 @@ internal class PaymentsInvoiceDetailViewModelProvider(
         // All other dependencies are the single instances captured by this provider and are shared
         // by every view model it creates.
         return PaymentsInvoiceDetailViewModel(
-            ehrSource = ehrSource,
-            appointmentSourceProvider = appointmentSourceProvider.get(),
-            zeroDataProvider = zeroDataProvider.get(),
-            cellBuilder = cellBuilder,
-            dataProvider = dataProvider.get(),
-            args = argumentsProvider.get(),
-            receiptsRepository = receiptsRepository,
-            featureTogglesHolder = featureTogglesHolder,
-            sessionService = sessionService,
-            readyCheck = readyCheck,
-            sberPayInvoiceViewModel = sberPayInvoiceViewModel,
-            wrappedModel = wrappedModel,
-            modelHolder = modelHolder,
-            timedAutoRefresh = timedAutoRefresh
+            getMainEhrEmailUseCase = ehrSource,
+            schedulers = appointmentSourceProvider.get(),
+            zeroDataFactory = zeroDataProvider.get(),
+            cellsBuilder = cellBuilder,
+            invoiceDetailUseCase = dataProvider.get(),
+            arguments = argumentsProvider.get(),
+            sendReceiptsViaEmailUseCase = receiptsRepository,
+            getFeatureTogglesUseCase = featureTogglesHolder,
+            eventTracker = sessionService,
+            sberPay = readyCheck,
+            makePaymentController = sberPayInvoiceViewModel,
+            getPaymentConfigUseCase = wrappedModel,
+            getMainEhrBankCardListUseCase = modelHolder,
+            vpnViewModelDelegate = timedAutoRefresh
         )
     }
 }
